@@ -1,0 +1,50 @@
+package com.prinonor.cloudDb
+
+import android.content.Context
+
+import com.google.firebase.Firebase
+import com.google.firebase.firestore.DocumentReference
+import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.firestore
+import com.prinonor.auth.AuthenticationImpl
+import com.prinonor.core.services.auth.Authentication
+import com.prinonor.core.services.cloudDb.CloudDatabase
+import com.prinonor.data.db.relations.FavoriteAndManga
+import com.prinonor.data.preference.SharedPrefHelper
+import com.prinonor.ui.settingsActivity.export.model.toFirestore
+
+import kotlinx.coroutines.tasks.await
+
+class CloudDatabaseImpl(
+    private val sharedPrefHelper: SharedPrefHelper,
+    private val authentication: Authentication,
+    context: Context
+) : CloudDatabase {
+
+    private val db: FirebaseFirestore = Firebase.firestore
+
+    private val localeFavoriteList = mutableListOf<DocumentReference>()
+    private val localReferenceList = mutableListOf<DocumentReference>()
+    private val localReportList = mutableListOf<DocumentReference>()
+    private val localPiracyList = mutableListOf<DocumentReference>()
+
+    override suspend fun checkPremium(): Boolean {
+        return db.document("users/${(authentication as AuthenticationImpl).localeUser?.id}").get().await().let {
+            if (!it.exists()) {
+                false
+            } else {
+                it.getBoolean("admin") ?: false
+            }
+        }
+    }
+
+    override fun export(favoriteList: List<FavoriteAndManga>) {
+        localReferenceList.forEach {
+            it.delete()
+        }
+        favoriteList.forEachIndexed { index, manga ->
+            db.document("users/${(authentication as AuthenticationImpl).localeUser?.id}/favorite/$index")
+                .set(manga.toFirestore())
+        }
+    }
+}

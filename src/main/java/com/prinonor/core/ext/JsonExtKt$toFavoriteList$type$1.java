@@ -1,0 +1,12 @@
+package com.prinonor.core.ext;
+
+import com.google.gson.reflect.TypeToken;
+import com.prinonor.ui.settingsActivity.export.model.FirestoreFav;
+
+import java.util.List;
+
+/**
+ * Anonymous subclass keeps the element type at runtime so Gson can rebuild the list.
+ */
+public final class JsonExtKt$toFavoriteList$type$1 extends TypeToken<List<? extends FirestoreFav>> {
+}

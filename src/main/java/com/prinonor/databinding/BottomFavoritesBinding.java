@@ -1,0 +1,73 @@
+package com.prinonor.databinding;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.prinonor.ui.base.widget.FastScrollRecyclerView;
+
+/**
+ * Holds the favourites screen views: the search box, collection filter, count label, and the grid,
+ * which sits beside a SwipeRefreshLayout.
+ */
+public final class BottomFavoritesBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final ImageButton actionBarBtn;
+
+  @NonNull
+  public final RecyclerView collectionFilter;
+
+  @NonNull
+  public final TextView countFavManga;
+
+  @NonNull
+  public final ImageButton favCancel;
+
+  @NonNull
+  public final TextView favHead;
+
+  @NonNull
+  public final FastScrollRecyclerView favMangaGrid;
+
+  @NonNull
+  public final SwipeRefreshLayout refreshFav;
+
+  @NonNull
+  public final AppCompatEditText searchFav;
+
+  /**
+   * All nine arguments are stored without checks. Three are ImageButton or TextView pairs, so
+   * swapped arguments still compile.
+   */
+  public BottomFavoritesBinding(@NonNull LinearLayout rootView,
+      @NonNull ImageButton actionBarBtn, @NonNull RecyclerView collectionFilter,
+      @NonNull TextView countFavManga, @NonNull ImageButton favCancel, @NonNull TextView favHead,
+      @NonNull FastScrollRecyclerView favMangaGrid, @NonNull SwipeRefreshLayout refreshFav,
+      @NonNull AppCompatEditText searchFav) {
+    this.rootView = rootView;
+    this.actionBarBtn = actionBarBtn;
+    this.collectionFilter = collectionFilter;
+    this.countFavManga = countFavManga;
+    this.favCancel = favCancel;
+    this.favHead = favHead;
+    this.favMangaGrid = favMangaGrid;
+    this.refreshFav = refreshFav;
+    this.searchFav = searchFav;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,34 @@
+package com.prinonor.databinding;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+/**
+ * Exposes only the root and its bottom menu. Any other view under the root must be found through
+ * getRoot().
+ */
+public final class TinderBinding implements ViewBinding {
+  @NonNull
+  public final RelativeLayout rootView;
+
+  @NonNull
+  public final BottomNavigationView bottomTinderMenu;
+
+  public TinderBinding(@NonNull RelativeLayout rootView,
+      @NonNull BottomNavigationView bottomTinderMenu) {
+    this.rootView = rootView;
+    this.bottomTinderMenu = bottomTinderMenu;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+
+}

@@ -1,0 +1,215 @@
+package com.prinonor.di
+
+import com.prinonor.auth.AuthenticationImpl
+import com.prinonor.billing.PremiumCheckerImpl
+import com.prinonor.core.services.auth.Authentication
+import com.prinonor.core.services.billing.PremiumChecker
+import com.prinonor.core.services.remote.RemoteConfig
+import com.prinonor.data.db.GetDatabase
+import com.prinonor.data.network.HttpHelper
+import com.prinonor.data.network.cookie.AndroidCookieJar
+import com.prinonor.data.parser.helper.ParserHolder
+import com.prinonor.data.preference.SharedPrefHelper
+import com.prinonor.remote.RemoteConfigImpl
+import com.prinonor.ui.MainViewModel
+import com.prinonor.ui.authorActivity.viewModel.AuthorViewModel
+import com.prinonor.ui.chaptersActivity.viewModel.ChaptersViewModel
+import com.prinonor.ui.descActivity.viewModel.DescriptionViewModel
+import com.prinonor.ui.mangaPreference.viewModel.MangaPreferenceViewModel
+import com.prinonor.ui.menuFragments.download.viewModel.DownloadFragmentViewModel
+import com.prinonor.ui.menuFragments.explore.viewModel.ExploreViewModel
+import com.prinonor.ui.menuFragments.favorite.viewModel.FavoriteFragmentViewModel
+import com.prinonor.ui.menuFragments.recent.viewModel.RecentFragmentViewModel
+import com.prinonor.ui.reader.viewModel.ReaderViewModel
+import com.prinonor.ui.searchActivity.viewModel.SearchViewModel
+import com.prinonor.ui.settingsActivity.auth.authFragment.viewModel.AuthViewModel
+import com.prinonor.ui.settingsActivity.backup.viewModel.BackupViewModel
+import com.prinonor.ui.settingsActivity.export.viewModel.ImportViewModel
+import com.prinonor.ui.settingsActivity.more.viewModel.MoreViewModel
+import com.prinonor.ui.setupActivity.viewModel.SetupViewModel
+import com.prinonor.ui.tabFragment.all.viewModel.AllFragmentViewModel
+import com.prinonor.ui.tabFragment.forYou.viewModel.ForYouFragmentViewModel
+import com.prinonor.ui.tabFragment.update.viewModel.UpdateFragmentViewModel
+import com.prinonor.ui.tinder.match.viewModel.TinderMatchViewModel
+import com.prinonor.ui.tinder.recent.viewModel.TinderRecentViewModel
+import com.prinonor.ui.tinder.swipe.viewModel.TinderSwipeViewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.module
+
+/**
+ * Definitions are lazy. A single is built on its first resolution and then shared for the life of
+ * the Koin container. A viewModel is built per ViewModelStoreOwner and kept across configuration
+ * changes.
+ */
+val networkModule = module {
+
+    single { GetDatabase(get()) }
+
+    single { HttpHelper(get()) }
+
+    single { ParserHolder(get()) }
+
+    single { SharedPrefHelper(get()) }
+
+    // Registered only under the interface, so callers must request RemoteConfig; asking for
+    // RemoteConfigImpl finds no definition. The same holds for Authentication and PremiumChecker
+    // below.
+    single<RemoteConfig> { RemoteConfigImpl(get()) }
+
+    // A single, so every consumer that resolves it through Koin shares one cookie store rather
+    // than each getting its own.
+    single { AndroidCookieJar() }
+
+    single<Authentication> { AuthenticationImpl(get()) }
+
+    // Each get() resolves by the declared type of its parameter, not by the argument name.
+    // Reordering these named arguments changes nothing, but two parameters of the same type would
+    // receive the same instance.
+    single<PremiumChecker> {
+        PremiumCheckerImpl(
+            context = get(),
+            authentication = get(),
+            cloudDatabase = get(),
+            yooKassaPayment = get()
+        )
+    }
+
+    viewModel { SetupViewModel() }
+
+    // Every get() must match a type registered in the running Koin graph. An unmatched type throws
+    // only when this view model is first requested, not when the module loads, so a bad binding
+    // can go unnoticed until that screen opens.
+    viewModel { MainViewModel(
+        databaseRepository = get(),
+        cloudDatabase = get(),
+        prefHelper = get(),
+        updateScheduler = get(),
+        sourcesHelper = get()
+    ) }
+
+    viewModel { DescriptionViewModel(
+        databaseRepository = get(),
+        parserHelper = get(),
+        cloudDatabase = get(),
+        authentication = get(),
+        prefHelper = get(),
+        eventStateHolder = get(),
+        downloadScheduler = get()
+    ) }
+
+    viewModel { FavoriteFragmentViewModel(
+        databaseRepository = get(),
+        parserHelper = get(),
+        prefHelper = get(),
+        updateScheduler = get()
+    ) }
+
+    viewModel { ForYouFragmentViewModel(
+        databaseRepository = get(),
+        parserHelper = get(),
+        preferences = get(),
+        prefHelper = get()
+    ) }
+
+    viewModel { AllFragmentViewModel(
+        databaseRepository = get(),
+        parserHelper = get(),
+        preferences = get(),
+        prefHelper = get(),
+        sourcesHelper = get()
+    ) }
+
+    viewModel { UpdateFragmentViewModel(
+        databaseRepository = get(),
+        parserHelper = get(),
+        preferences = get(),
+        prefHelper = get(),
+        sourcesHelper = get()
+    ) }
+
+    viewModel { AuthViewModel(
+        prefHelper = get(),
+        parserHelper = get(),
+        databaseRepository = get()
+    ) }
+
+    viewModel { RecentFragmentViewModel(
+        databaseRepository = get()
+    ) }
+
+    viewModel { MoreViewModel(
+        databaseRepository = get(),
+        helper = get()
+    ) }
+
+    viewModel { DownloadFragmentViewModel(
+        databaseRepository = get(),
+        downloadScheduler = get(),
+        sharedPrefHelper = get(),
+        localRepository = get()
+    ) }
+
+    viewModel { ImportViewModel(
+        databaseRepository = get(),
+        cloudDatabase = get()
+    ) }
+
+    viewModel { BackupViewModel(
+        databaseRepository = get(),
+        context = get()
+    ) }
+
+    viewModel { ExploreViewModel(
+        prefHelper = get(),
+        preferences = get(),
+        sourcesHelper = get()
+    ) }
+
+    viewModel { ReaderViewModel(
+        databaseRepository = get(),
+        parserHelper = get(),
+        prefHelper = get(),
+        censorshipFilter = get()
+    ) }
+
+    viewModel { MangaPreferenceViewModel(
+        databaseRepository = get()
+    ) }
+
+    viewModel { ChaptersViewModel(
+        databaseRepository = get(),
+        downloadScheduler = get(),
+        eventStateHolder = get(),
+        localRepository = get()
+    ) }
+
+    viewModel { SearchViewModel(
+        databaseRepository = get(),
+        parserHelper = get(),
+        sourcesHelper = get(),
+        prefHelper = get(),
+        censorshipFilter = get()
+    ) }
+
+    viewModel { TinderSwipeViewModel(
+        databaseRepository = get(),
+        prefHelper = get(),
+        parserHelper = get(),
+        parser = get()
+    ) }
+
+    viewModel { TinderMatchViewModel(
+        databaseRepository = get(),
+        parserHelper = get()
+    ) }
+
+    viewModel { TinderRecentViewModel(
+        databaseRepository = get()
+    ) }
+
+    viewModel { AuthorViewModel(
+        databaseRepository = get(),
+        parserHelper = get()
+    ) }
+
+}

@@ -1,0 +1,8 @@
+package com.prinonor.ui.base.callback
+
+/**
+ * The set of actions a popup can report back through its callback.
+ */
+enum class PopupAction {
+    READ_NOW, ADD_FAV, DELETE, MORE
+}

@@ -1,0 +1,10 @@
+package com.prinonor.ui.menuFragments.callback;
+
+import com.prinonor.data.db.entity.currentSource.model.Source;
+
+/**
+ * Hands a Source back to the caller; nothing here restricts which Source arrives.
+ */
+public interface SourceCallback {
+    void getSource(Source adultSource);
+}

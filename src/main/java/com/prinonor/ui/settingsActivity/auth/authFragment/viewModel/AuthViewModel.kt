@@ -1,0 +1,72 @@
+package com.prinonor.ui.settingsActivity.auth.authFragment.viewModel
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+
+import com.prinonor.data.db.entity.manga.toDTO
+import com.prinonor.data.db.repository.DatabaseRepository
+import com.prinonor.data.parser.helper.ParserHelper
+import com.prinonor.data.preference.SharedPrefHelper
+import com.prinonor.ui.base.model.AdapterDTO
+
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+class AuthViewModel(
+    private val preferenceHelper: SharedPrefHelper,
+    private val parserHelper: ParserHelper,
+    private val databaseRepository: DatabaseRepository
+) : ViewModel() {
+
+    private val _uiState = MutableStateFlow(BookmarksUiState())
+    val uiState: StateFlow<BookmarksUiState> = _uiState.asStateFlow()
+
+    /**
+     * null means no check has run yet. true means an access token is stored for the source.
+     */
+    private val _stateAuth = MutableStateFlow<Boolean?>(null)
+    val stateAuth: StateFlow<Boolean?> = _stateAuth.asStateFlow()
+
+    fun checkAuth(sourceID: String) {
+        viewModelScope.launch {
+            val token = preferenceHelper.getAccessToken(sourceID)
+            // StateFlow skips values equal to the current one, so repeating the same result does
+            // not notify collectors again.
+            _stateAuth.emit(token != null)
+        }
+    }
+
+    fun loadBookmarks(sourceID: String) {
+        viewModelScope.launch {
+            // The loading flag is set before the fetch so the UI can show progress while it runs.
+            _uiState.update { it.copy(isLoading = true) }
+            try {
+                val list = parserHelper.getBookmarks(sourceID)
+                val entityList = list.map { it.toDTO() }
+                // On success, any earlier error is cleared together with the loading flag.
+                _uiState.update { it.copy(isLoading = false, data = entityList, error = null) }
+            } catch (e: Exception) {
+                e.printStackTrace()
+                // On failure, the list is emptied. When the exception has no message, "Unknown
+                // error" is used instead.
+                _uiState.update {
+                    it.copy(
+                        isLoading = false, data = emptyList(),
+                        error = e.localizedMessage ?: "Unknown error"
+                    )
+                }
+            }
+        }
+    }
+
+    data class BookmarksUiState(
+        val isLoading: Boolean = false,
+        val currentPage: Int = 1,
+        val data: List<AdapterDTO> = emptyList(),
+        val hasMoreData: Boolean = false,
+        val error: String? = null
+    )
+}

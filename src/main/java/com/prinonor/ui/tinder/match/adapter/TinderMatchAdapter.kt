@@ -1,0 +1,40 @@
+package com.prinonor.ui.tinder.match.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.prinonor.data.preference.SharedPrefHelper
+import com.prinonor.databinding.ItemMangaBinding
+import com.prinonor.databinding.ItemProgressBinding
+import com.prinonor.ui.base.adapter.AbstractPaginationAdapter
+import com.prinonor.ui.base.callback.AdapterCallback
+import com.prinonor.ui.base.viewHolder.BaseProgressViewHolder
+import com.prinonor.ui.tabFragment.all.viewHolder.AllViewHolder
+
+/**
+ * Paged list of TinderMatchManga diffed by TinderMatchDiffItemCallback. Manga rows reuse
+ * AllViewHolder, sharing its click listener, which may be null, and the preference helper.
+ */
+class TinderMatchAdapter(
+    private val listener: AdapterCallback?,
+    private val sharedPrefHelper: SharedPrefHelper
+) : AbstractPaginationAdapter<TinderMatchManga>(TinderMatchDiffItemCallback) {
+
+    /**
+     * Any view type other than 0, including a new one, gets the progress footer instead of a manga
+     * row.
+     */
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        return when (viewType) {
+            // View type 0 is a manga item; anything else is the progress footer
+            0 -> ItemMangaBinding.inflate(
+                LayoutInflater.from(parent.context),
+                parent,
+                false
+            ).let { AllViewHolder(it, listener, sharedPrefHelper) }
+
+            else -> ItemProgressBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                .let { BaseProgressViewHolder(it.root) }
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.prinonor.ui.tinder.swipe.viewHolder
+
+import coil3.decode.getUrlWithHeaders
+
+import com.prinonor.R
+import com.prinonor.data.preference.SharedPrefHelper
+import com.prinonor.databinding.ItemPageBinding
+import com.prinonor.ui.base.model.TinderManga
+import com.prinonor.ui.base.viewHolder.BaseMangaViewHolder
+
+class TinderSwipeViewHolder(
+    private val binding: ItemPageBinding,
+    private val sharedPrefHelper: SharedPrefHelper
+) : BaseMangaViewHolder(binding.root) {
+
+    override fun onBind(data: Any) {
+        data as TinderManga
+
+        with(binding) {
+            count.text = data.name
+            page.setChips(data.genres)
+
+            // A failure building the URL or loading is only logged, so the card still shows its
+            // name and genres.
+            try {
+                val mangaUrl = getUrlWithHeaders(data.imgUrl, data.urlManga, data.sourceID)
+                // Covers of NSFW or licensed titles are withheld unless full access is granted.
+                val image = if ((data.isNSFW || data.isLicensed) && !sharedPrefHelper.isFullAccess()) "" else mangaUrl
+                pageProgress.with().load(image).error(R.drawable.ic_placeholder_manga).into(pageProgress)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
+
+}

@@ -1,0 +1,60 @@
+package unnamed;
+
+public abstract class AnimationSpecs {
+    public static final TweenSpec fastSpec;
+    public static final TweenSpec expandSpec;
+    public static final TweenSpec shrinkSpec;
+
+    static {
+        // Shared easing for expanding and shrinking; fastSpec uses linear easing instead.
+        CubicBezierEasing cubicBezierEasing = new CubicBezierEasing(0.4f, 0.0f, 0.6f, 1.0f);
+        fastSpec = new TweenSpec(120, 0, EasingCurves.LINEAR);
+        expandSpec = new TweenSpec(150, 0, cubicBezierEasing);
+        shrinkSpec = new TweenSpec(120, 0, cubicBezierEasing);
+    }
+
+    /**
+     * The current event decides first. A non-null event of any other type snaps even when
+     * prevEvent is set. Otherwise prevEvent picks expand (150 ms) or shrink (120 ms), and with
+     * neither set the value snaps.
+     */
+    public static final Object animateSpec(final SlideAnimator animator, final float targetValue, Event prevEvent, Event event, Continuation3 continuation3) {
+        TweenSpec animationSpec;
+        if (event != null) {
+            if (event instanceof ProgressEvent || (event instanceof PendingEvent) || (event instanceof Started) || (event instanceof DownloadEvent)) {
+                animationSpec = fastSpec;
+            } else {
+                animationSpec = null;
+            }
+        } else if (prevEvent != null) {
+            if (prevEvent instanceof ProgressEvent || (prevEvent instanceof PendingEvent)) {
+                animationSpec = expandSpec;
+            } else if (prevEvent instanceof Started) {
+                animationSpec = shrinkSpec;
+            } else if (prevEvent instanceof DownloadEvent) {
+                animationSpec = expandSpec;
+            } else {
+                animationSpec = null;
+            }
+        } else {
+            animationSpec = null;
+        }
+
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+
+        if (animationSpec != null) {
+            Object invokeSuspend = SlideAnimator.animateTo(animator, new SizeItem(targetValue), animationSpec, null, continuation3, 12);
+            // COROUTINE_SUSPENDED is passed up so the caller suspends; otherwise Unit is returned.
+            if (invokeSuspend == coroutineSingletons) {
+                return invokeSuspend;
+            }
+        } else {
+            Object invokeSuspend2 = animator.snapTo(continuation3, new SizeItem(targetValue));
+            if (invokeSuspend2 == coroutineSingletons) {
+                return invokeSuspend2;
+            }
+        }
+
+        return Unit.INSTANCE;
+    }
+}

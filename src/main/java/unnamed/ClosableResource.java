@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A resource released through close.
+ */
+public interface ClosableResource {
+    void close();
+}

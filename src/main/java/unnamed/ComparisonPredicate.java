@@ -1,0 +1,36 @@
+package unnamed;
+
+public final class ComparisonPredicate extends BasePredicate {
+  public final byte kind;
+  public final int value;
+
+  public ComparisonPredicate(int value, byte kind) {
+    super();
+    this.kind = kind;
+    this.value = value;
+  }
+
+  @Override
+  public final boolean matches(HtmlElement root, HtmlElement element) {
+    switch (this.kind) {
+      case 0:
+        return element.getPosition() == this.value;
+      case 1:
+        return element.getPosition() > this.value;
+      default:
+        return root != element && element.getPosition() < this.value;
+    }
+  }
+
+  @Override
+  public final String toString() {
+    switch (this.kind) {
+      case 0:
+        return TextConcat.wrap(this.value, "", ")");
+      case 1:
+        return TextConcat.wrap(this.value, "", ")");
+      default:
+        return TextConcat.wrap(this.value, "", ")");
+    }
+  }
+}

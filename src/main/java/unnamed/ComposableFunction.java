@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members to ComposableSlotBase.
+ */
+public interface ComposableFunction extends ComposableSlotBase {
+}

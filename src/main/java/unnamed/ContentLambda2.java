@@ -1,0 +1,55 @@
+package unnamed;
+
+public final class ContentLambda2 extends i94 implements ya3 {
+    public final byte kind;
+    public final boolean enabled;
+    public final c85 modifier;
+    public final ik2 shape;
+    public final qn2 colors;
+    public final String label;
+    public final na1 textStyle;
+    public final int flags;
+    public final byte size;
+
+    public ContentLambda2(boolean enabled, c85 modifier, ik2 shape, qn2 colors, String label, na1 textStyle, int flags, int size, byte kind) {
+        super(2);
+
+        this.kind = kind;
+        this.enabled = enabled;
+        this.modifier = modifier;
+        this.shape = shape;
+        this.colors = colors;
+        this.label = label;
+        this.textStyle = textStyle;
+        this.flags = flags;
+        this.size = (byte) size;
+    }
+
+
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        byte kind = this.kind;
+        s19 unit = s19.a;
+        int flags = this.flags;
+        switch (kind) {
+            case 0: {
+                cc3 composer = (cc3) composerArg;
+                ((Number) changedArg).intValue();
+                int updatedFlags = m27.e0(flags | 1);
+                byte size = this.size;
+                hn9.i(this.enabled, this.modifier, this.shape, this.colors, this.label, this.textStyle, composer, updatedFlags, size);
+                return unit;
+            }
+            default: {
+                cc3 composer = (cc3) composerArg;
+                ((Number) changedArg).intValue();
+                int updatedFlags = m27.e0(flags | 1);
+                byte size = this.size;
+                hn9.j(this.enabled, this.modifier, this.shape, this.colors, this.label, this.textStyle, composer, updatedFlags, size);
+                return unit;
+            }
+        }
+    }
+
+}

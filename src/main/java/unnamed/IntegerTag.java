@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class IntegerTag extends IntKey {
+   public IntegerTag(int value) {
+      super(value);
+   }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class Label {
+   public final String value;
+
+   public Label(String value) {
+      this.value = value;
+   }
+}

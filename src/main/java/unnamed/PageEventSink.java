@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface PageEventSink extends BaseSink {
+    void onPageUpdate(PageEvent event, GestureMode scope);
+
+    void onPageStart();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public enum PageLoadState {
+   NONE,
+   AWAITING_PAGE,
+   READY;
+}

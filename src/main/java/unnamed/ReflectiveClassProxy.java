@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ReflectiveClassProxy extends dl {
+    public ReflectiveClassProxy(Class cls) throws NoSuchMethodException {
+        super(cls);
+    }
+}

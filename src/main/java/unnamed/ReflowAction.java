@@ -1,0 +1,42 @@
+package unnamed;
+
+public final class ReflowAction
+  implements SuspendFunction2
+{
+  public final boolean flag;
+  public final long startTime;
+  public final ItemOwner owner;
+  public final long endTime;
+  public final ContentLambda callback;
+  public final ValueSource lifecycle;
+  public final ActionHandler handler;
+  public final boolean isRetained;
+  public final int count;
+  public final short shortCode;
+
+  public ReflowAction(ItemOwner owner, boolean flag, long startTime, long endTime, ContentLambda callback, ValueSource lifecycle, ActionHandler handler, boolean isRetained, int count, int shortCode)
+  {
+    this.owner = owner;
+    this.flag = flag;
+    this.startTime = startTime;
+    this.endTime = endTime;
+    this.callback = callback;
+    this.lifecycle = lifecycle;
+    this.handler = handler;
+    this.isRetained = isRetained;
+    this.count = count;
+    this.shortCode = ((short) shortCode);
+  }
+
+  @Override
+  public final Object invoke(Object composerArg, Object integer)
+  {
+    UiComposer composer = (UiComposer) composerArg;
+
+    ((Integer) integer).getClass();
+
+    int changed = ComposeHelper.updateChangedFlags(count | 0x1);
+    NavigationBarItems.NavigationTab(owner, flag, startTime, endTime, callback, lifecycle, handler, isRetained, composer, changed, shortCode);
+    return UnitValue.INSTANCE;
+  }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class SerializerHolder {
+    public final e74 serializer() {
+        return ItemSerializer.INSTANCE;
+    }
+}

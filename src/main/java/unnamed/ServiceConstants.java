@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ServiceConstants {
+   ServiceDefaults DEFAULT_INSTANCE = ServiceDefaults.INSTANCE;
+}

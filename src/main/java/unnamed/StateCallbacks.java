@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Lifecycle hooks: implementers receive start, stop and destroy calls.
+ */
+public interface StateCallbacks {
+   void onStart();
+
+   void onStop();
+
+   void onDestroy();
+}

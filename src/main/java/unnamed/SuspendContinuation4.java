@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class SuspendContinuation4 extends Continuation3 {
+    public Object result;
+    public int label;
+    public final CoroutineOwner coroutineOwner;
+
+    public SuspendContinuation4(CoroutineOwner coroutineOwner, Continuation2 continuation2) {
+        this.coroutineOwner = coroutineOwner;
+        super(continuation2);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks this call as a resumption, so process continues from label
+        // instead of starting over.
+        this.label |= Integer.MIN_VALUE;
+        return this.coroutineOwner.process(null, this);
+    }
+}

@@ -1,0 +1,170 @@
+package unnamed
+
+import android.util.Log
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.emitAll
+
+/**
+ * kind picks the invokeSuspend branch and the type source must have: 0 ContentPreferences, 1
+ * ActionTarget, 2 RecentFeedStore, 3 SearchViewModel, 4 HistoryViewModel, other SessionSource.
+ */
+class SuspendTask2(val kind: Byte, val source: Any?) {
+    var savedInput: Any? = null
+    var savedParam: Any? = null
+
+    constructor(sessionSource: SessionSource) : this(5, sessionSource)
+
+    constructor(sink: ActionHandler, preview: ActionTarget) : this(1, preview) {
+        savedParam = sink
+    }
+
+    /**
+     * Each call runs on a new task so one call's saved input and parameter never reach another;
+     * first is the collector, or the ActionScope for kind 1.
+     */
+    suspend operator fun invoke(first: Any?, second: Any?): Any? {
+        val task = when (kind.toInt()) {
+            0 -> SuspendTask2(0, source as ContentPreferences).also { it.savedParam = second }
+            // The handler comes from this instance; second is ignored for kind 1.
+            1 -> SuspendTask2(savedParam as ActionHandler, source as ActionTarget)
+            2 -> SuspendTask2(2, source as RecentFeedStore).also { it.savedParam = second }
+            3 -> SuspendTask2(3, source as SearchViewModel).also { it.savedParam = second }
+            4 -> SuspendTask2(4, source as HistoryViewModel).also { it.savedParam = second }
+            else -> SuspendTask2(source as SessionSource).also { it.savedParam = second as Throwable }
+        }
+        task.savedInput = first
+        return task.invokeSuspend(Unit)
+    }
+
+    suspend fun invokeSuspend(input: Any?): Any? {
+        when (kind.toInt()) {
+            0 -> {
+                val flow = savedInput as FlowCollector<Any?>
+                val key = savedParam as String?
+                val upstream: Flow<Any?> = if (key != null) {
+                    val prefs = source as ContentPreferences
+                    val repository = prefs.repository
+                    val prefKey = PreferenceRepository.keyOf(key)
+                    val changes = repository.source.changes
+                    val keyed = distinctFlow(MappedFlow(changes, prefKey, 8))
+                    distinctFlow(MappedFlow(keyed, repository, 10))
+                } else ColdFlow(DefaultLocale.current, 2)
+                // Fields are dropped before emitAll, which suspends while upstream runs, so the
+                // task stops holding them.
+                savedInput = null
+                savedParam = null
+                return flow.emitAll(upstream)
+            }
+
+            1 -> {
+                val event = savedInput as ActionScope
+                val sink = savedParam as ActionHandler
+                val preview = source as ActionTarget
+                val flow1 = ActionBinding(preview, event, 4)
+                sink.invoke(flow1)
+                return Unit
+            }
+
+            2 -> {
+                val flow = savedInput as FlowCollector<Any?>
+                val prefs = source as RecentFeedStore
+                val upstream: Flow<Any?> = prefs.upstream.flowAt(prefs.delayMs)
+                savedInput = null
+                savedParam = null
+                return flow.emitAll(upstream)
+            }
+
+            3 -> {
+                val prefs = (source as SearchViewModel).mangaRepository
+                val flow = savedInput as FlowCollector<Any?>
+                val query = savedParam as ChaptersRequest
+                val page = query.page
+                val needle = query.text
+                val pageSize = 120
+                // 120 rows per page, e.g. page 2 starts at offset 240.
+                val offset = page * pageSize
+                // A blank tag means no tag filter.
+                val type = query.tag.takeIf(String::isNotBlank)
+                val sort = query.sortOrder
+                val filter = query.filter
+                val queryObj = prefs.buildFavoritesQuery(
+                    needle,
+                    type,
+                    offset,
+                    sort,
+                    filter
+                )
+                val results = createFlow(
+                    prefs.searchDao.database,
+                    false,
+                    arrayOf("favorites", "manga"),
+                    QueryCallable(queryObj.sql as String, queryObj, prefs.searchDao, 15)
+                )
+                // The count is built from text and tag only, so the total ignores offset, sort and
+                // filter.
+                val countQuery = prefs.buildFavoritesQuery(
+                    needle,
+                    type
+                )
+                val totals = createFlow(
+                    prefs.searchDao.database,
+                    false,
+                    arrayOf("favorites", "manga"),
+                    CountCallable(countQuery.sql as String, countQuery, 2)
+                )
+                val transform = PageTransform(offset, null, 0)
+                savedInput = null
+                savedParam = null
+                // combine pairs the latest page with the latest total whenever either one emits.
+                return flow.emitAll(combine(results, totals, transform))
+            }
+
+            4 -> {
+                val prefs = (source as HistoryViewModel).mangaRepository
+                val flow = savedInput as FlowCollector<Any?>
+                val pair = savedParam as RecentPageKey
+                val page = (pair.page as Number).toInt()
+                val size = pair.flag as Boolean
+                val pageSize = 30
+                // 30 rows per page, e.g. page 3 starts at offset 90.
+                val offset = page * pageSize
+
+                val results = createFlow(
+                    prefs.recentDao.database,
+                    true,
+                    arrayOf("manga", "recent"),
+                    RecentQueryCallable(size, offset, prefs.recentDao)
+                )
+                val totals = createFlow(
+                    prefs.recentDao.database,
+                    false,
+                    arrayOf("recent", "manga"),
+                    RecentCountCallable(2, size)
+                )
+                val transform = PageTransform(offset, null, 1)
+                savedInput = null
+                savedParam = null
+                return flow.emitAll(combine(results, totals, transform))
+            }
+
+            else -> {
+                // Emits a fallback session when the session datastore failed to initialize
+                val flow = savedInput as FlowCollector<Any?>
+                val preview = savedParam as Throwable
+                // Built from factory.create(null) so collectors still get a session when the
+                // datastore failed.
+                val fallback = (source as SessionSource).factory.create(null)
+                val local = SessionRecord(fallback, null, null)
+                Log.d(
+                    "FirebaseSessions",
+                    "Init session datastore failed with exception message: " + preview.message + ". Emit fallback session " + fallback.id
+                )
+                savedInput = null
+                // Emits exactly one record, then returns.
+                return flow.emit(local)
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class TimeLimitSecConfig extends FeatureFlag {
+   public static TimeLimitSecConfig instance;
+
+   @Override
+   public final String getFlagName() {
+      // Fixed flag name; changing it points this config at another key.
+      return "com.google.firebase.perf.TimeLimitSec";
+   }
+}

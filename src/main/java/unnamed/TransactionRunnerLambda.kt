@@ -1,0 +1,25 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+
+class TransactionRunnerLambda(val kind: Byte, val block: suspend () -> Any?) : suspend (Any?) -> Any? {
+
+    override suspend fun invoke(o: Any?): Any? {
+        return when (kind.toInt()) {
+            // Kind 0 runs the block inside an immediate transaction on the given connection.
+            0 -> {
+                val o1 = o as TransactionConnection
+                o1.withTransaction(TransactionType.IMMEDIATE, TransactionBlock(2, null, block))
+            }
+            else -> {
+                // Other kinds require an enclosing transaction context and throw
+                // IllegalStateException without one.
+                if ((o as CoroutineScope).coroutineContext[TransactionContextElement.Key] != null) {
+                    block()
+                } else {
+                    error("Expected a TransactionElement in the CoroutineContext but none was found.")
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface TypedKey {
+    ObjectFunction getKey();
+    default ObjectFunction getType() {return DefaultTypes.DEFAULT_TYPE;}
+}

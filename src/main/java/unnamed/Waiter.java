@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class Waiter {
+   /**
+    * Shared marker built by the no-arg-body constructor, so its thread stays null.
+    */
+   public static final Waiter SIGNALLED = new Waiter(0);
+   public volatile Thread thread;
+   public volatile Waiter next;
+
+   public Waiter() {
+      Thread current = Thread.currentThread();
+      // Stores the creating thread through the helper.
+      FutureState.helper.putThread(this, current);
+   }
+
+   public Waiter(int unused) {
+   }
+}

@@ -1,0 +1,525 @@
+package unnamed;
+
+import com.prinonor.core.worker.backup.BackupWorker;
+import com.prinonor.core.worker.download.DownloadWorker;
+import com.prinonor.core.worker.update.UpdateWorker;
+
+import java.util.ArrayList;
+
+/**
+ * One function object that stands for many: the byte given at construction picks the branch of
+ * invoke, so each instance always performs a single fixed task. Adding a task means a new id and a
+ * new case, and every place that builds an instance with a given id depends on that case staying
+ * the same.
+ */
+public final class WorkSpecQueries implements ObjectFunction {
+    /**
+     * Fixed for the life of the instance. Values 0 to 28 have their own cases, and any other value
+     * falls through to the default active-work query.
+     */
+    public final byte $id;
+
+    public WorkSpecQueries(byte id) {
+        this.$id = id;
+    }
+
+    /**
+     * This constructor always selects case 1, the markup extractor, whatever marker is passed.
+     */
+    public WorkSpecQueries(ConstructorMarker marker) {
+        this.$id = 1;
+    }
+
+    /**
+     * Reached only through case 28. It returns state 0 rows whose schedule_requested_at is not -1.
+     * Case 27 takes the state 0 rows where it is -1, so the two queries split those rows between
+     * them.
+     */
+    private Object getScheduledWorkSpecs(Object obj) {
+        SqlDatabase db = (SqlDatabase) obj;
+        SqlStatement prepare = db.prepare("SELECT * FROM workspec WHERE state=0 AND schedule_requested_at<>-1");
+        try {
+            // Indexes are looked up by column name once, before the loop. That way the SELECT *
+            // column order does not matter, and each row reads by cached index.
+            int idColumn = StatementColumns.indexOf(prepare, "id");
+            int stateColumn = StatementColumns.indexOf(prepare, "state");
+            int workerClassNameColumn = StatementColumns.indexOf(prepare, "worker_class_name");
+            int inputMergerClassNameColumn = StatementColumns.indexOf(prepare, "input_merger_class_name");
+            int inputColumn = StatementColumns.indexOf(prepare, "input");
+            int outputColumn = StatementColumns.indexOf(prepare, "output");
+            int initialDelayColumn = StatementColumns.indexOf(prepare, "initial_delay");
+            int intervalDurationColumn = StatementColumns.indexOf(prepare, "interval_duration");
+            int flexDurationColumn = StatementColumns.indexOf(prepare, "flex_duration");
+            int runAttemptCountColumn = StatementColumns.indexOf(prepare, "run_attempt_count");
+            int backoffPolicyColumn = StatementColumns.indexOf(prepare, "backoff_policy");
+            int backoffDelayDurationColumn = StatementColumns.indexOf(prepare, "backoff_delay_duration");
+            int lastEnqueueTimeColumn = StatementColumns.indexOf(prepare, "last_enqueue_time");
+            int minimumRetentionDurationColumn = StatementColumns.indexOf(prepare, "minimum_retention_duration");
+            int scheduleRequestedAtColumn = StatementColumns.indexOf(prepare, "schedule_requested_at");
+            int runInForegroundColumn = StatementColumns.indexOf(prepare, "run_in_foreground");
+            int outOfQuotaPolicyColumn = StatementColumns.indexOf(prepare, "out_of_quota_policy");
+            int periodCountColumn = StatementColumns.indexOf(prepare, "period_count");
+            int generationColumn = StatementColumns.indexOf(prepare, "generation");
+            int nextScheduleTimeOverrideColumn = StatementColumns.indexOf(prepare, "next_schedule_time_override");
+            int nextScheduleTimeOverrideGenerationColumn = StatementColumns.indexOf(prepare, "next_schedule_time_override_generation");
+            int stopReasonColumn = StatementColumns.indexOf(prepare, "stop_reason");
+            int traceTagColumn = StatementColumns.indexOf(prepare, "trace_tag");
+            int backoffOnSystemInterruptionsColumn = StatementColumns.indexOf(prepare, "backoff_on_system_interruptions");
+            int requiredNetworkTypeColumn = StatementColumns.indexOf(prepare, "required_network_type");
+            int requiredNetworkRequestColumn = StatementColumns.indexOf(prepare, "required_network_request");
+            int requiresChargingColumn = StatementColumns.indexOf(prepare, "requires_charging");
+            int requiresDeviceIdleColumn = StatementColumns.indexOf(prepare, "requires_device_idle");
+            int requiresBatteryNotLowColumn = StatementColumns.indexOf(prepare, "requires_battery_not_low");
+            int requiresStorageNotLowColumn = StatementColumns.indexOf(prepare, "requires_storage_not_low");
+            int triggerContentUpdateDelayColumn = StatementColumns.indexOf(prepare, "trigger_content_update_delay");
+            int triggerMaxContentDelayColumn = StatementColumns.indexOf(prepare, "trigger_max_content_delay");
+            int contentUriTriggersColumn = StatementColumns.indexOf(prepare, "content_uri_triggers");
+            // With no matching rows the result is an empty list, never null.
+            ArrayList arrayList = new ArrayList();
+            while (prepare.next()) {
+                String id = prepare.getText(idColumn);
+                // Integer columns are read as long and narrowed to int. A stored value outside the
+                // int range wraps instead of failing.
+                WorkStatus state = WorkColumnConverters.toState((int) prepare.getLong(stateColumn));
+                String workerClassName = prepare.getText(workerClassNameColumn);
+                String inputMergerClassName = prepare.getText(inputMergerClassNameColumn);
+                byte[] blob = prepare.getBlob(inputColumn);
+                WorkData byKey = WorkData.EMPTY;
+                // Flag columns count as true for any nonzero value. trace_tag and
+                // backoff_on_system_interruptions are the only columns checked for SQL NULL, and a
+                // NULL there gives null rather than an empty string or false. The argument order
+                // must match the WorkSpecRecord and WorkConstraints constructors exactly, because
+                // many neighbouring parameters share a type and a swap would still compile.
+                arrayList.add(new WorkSpecRecord(id, state, workerClassName, inputMergerClassName, SerialUtils.fromByteArray(blob), SerialUtils.fromByteArray(prepare.getBlob(outputColumn)), prepare.getLong(initialDelayColumn), prepare.getLong(intervalDurationColumn), prepare.getLong(flexDurationColumn), new WorkConstraints(WorkColumnConverters.toRequestData(prepare.getBlob(requiredNetworkRequestColumn)), WorkColumnConverters.toNetworkType((int) prepare.getLong(requiredNetworkTypeColumn)), ((int) prepare.getLong(requiresChargingColumn)) != 0, ((int) prepare.getLong(requiresDeviceIdleColumn)) != 0, ((int) prepare.getLong(requiresBatteryNotLowColumn)) != 0, ((int) prepare.getLong(requiresStorageNotLowColumn)) != 0, prepare.getLong(triggerContentUpdateDelayColumn), prepare.getLong(triggerMaxContentDelayColumn), WorkColumnConverters.toContentUriTriggers(prepare.getBlob(contentUriTriggersColumn))), (int) prepare.getLong(runAttemptCountColumn), WorkColumnConverters.toBackoffPolicy((int) prepare.getLong(backoffPolicyColumn)), prepare.getLong(backoffDelayDurationColumn), prepare.getLong(lastEnqueueTimeColumn), prepare.getLong(minimumRetentionDurationColumn), prepare.getLong(scheduleRequestedAtColumn), ((int) prepare.getLong(runInForegroundColumn)) != 0, WorkColumnConverters.toOutOfQuotaPolicy((int) prepare.getLong(outOfQuotaPolicyColumn)), (int) prepare.getLong(periodCountColumn), (int) prepare.getLong(generationColumn), prepare.getLong(nextScheduleTimeOverrideColumn), (int) prepare.getLong(nextScheduleTimeOverrideGenerationColumn), (int) prepare.getLong(stopReasonColumn), prepare.isNull(traceTagColumn) ? null : prepare.getText(traceTagColumn), prepare.isNull(backoffOnSystemInterruptionsColumn) ? null : Boolean.valueOf(((int) prepare.getLong(backoffOnSystemInterruptionsColumn)) != 0)));
+            }
+            return arrayList;
+        } finally {
+            // The statement is closed even when a converter throws partway through the rows. The
+            // rows already collected are then discarded along with the exception.
+            prepare.close();
+        }
+    }
+
+    /**
+     * Input type and result type depend on $id. A wrong argument type shows up only as a
+     * ClassCastException inside the chosen case.
+     */
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.$id) {
+            case 0:
+                return ((AnimationValue) obj).value;
+            case 1: {
+                MarkupNode node = (MarkupNode) obj;
+                // The serializer writes into the borrowed builder. release hands back the finished
+                // text, and the builder is not touched after that.
+                StringBuilder builder = StringBuilders.borrow();
+                new MarkupSerializer(builder, (byte) 16).traverse(node);
+                String html = StringBuilders.release(builder);
+                // Cuts out the brace-balanced object that follows "manga:", skipping over quoted strings
+                int depth = 0;
+                // A miss gives a negative start, and the method then returns null without
+                // scanning.
+                int start = TextSearch.indexOf(html, "manga:{", 0, false, 6);
+                if (start >= 0) {
+                    int index;
+                    // "manga:" is six characters, so the extra 6 points at the opening brace and
+                    // the result keeps both braces. With input x manga:{"a":"}"} the result is
+                    // {"a":"}"}.
+                    int objectStart = index = start + 6;
+                    outer:
+                    while (index < html.length()) {
+                        char ch = html.charAt(index);
+                        // Text inside double quotes is skipped as a whole, so braces in string
+                        // values never change depth.
+                        if (ch == '"') {
+                            quoted:
+                            while (true) {
+                                index++;
+                                while (index < html.length()) {
+                                    // A backslash skips itself and the next character, so an
+                                    // escaped quote does not end the string. A backslash as the
+                                    // very last character has no partner and is stepped over as an
+                                    // ordinary character.
+                                    if (html.charAt(index) == '\\' && index + 1 < html.length()) {
+                                        index += 2;
+                                        continue;
+                                    }
+                                    if (html.charAt(index) == '"') {
+                                        break quoted;
+                                    }
+                                    // This goes back to the top of the quoted loop, which advances
+                                    // one character before testing again.
+                                    continue quoted;
+                                }
+                                // Reached only when the text ends inside an open string. The outer
+                                // loop's bound then fails, and the method returns null.
+                                continue outer;
+                            }
+                        } else if (ch != '{') {
+                            // Depth returns to zero only at the brace that closes the first one.
+                            // Stepping one past it makes substring include that brace.
+                            if (ch == '}' && --depth == 0) {
+                                index++;
+                                return html.substring(objectStart, index);
+                            }
+                        } else {
+                            depth++;
+                        }
+                        // After a string, this steps past its closing quote.
+                        index++;
+                    }
+                }
+                // Null means "manga:{" was not found, or its object never closed before the end of
+                // the text.
+                return null;
+            }
+            // Unboxing throws on null or on a value of the wrong type. The number itself is
+            // dropped, and only the unit value comes back. Case 3 does the same for Float.
+            case 2:
+                ((Long) obj).longValue();
+                return UnitValue.INSTANCE;
+            case 3:
+                ((Float) obj).floatValue();
+                return UnitValue.INSTANCE;
+            // Returns the same Long it was given, after unboxing has rejected null.
+            case 4: {
+                Long l = (Long) obj;
+                l.longValue();
+                return l;
+            }
+            case 5:
+                return PageItemConverters.convert((PageItem) obj);
+            case 6:
+                // A PageImage maps to 0 and every other PageItem maps to 1.
+                return !(((PageItem) obj) instanceof PageImage) ? 1 : 0;
+            case 7:
+                return ((MangaEntry) obj).title;
+            case 8:
+                return ((MangaEntry) obj).url;
+            case 9:
+                return ((MangaEntry) obj).author;
+            case 10:
+                return ((MangaEntry) obj).id;
+            case 11:
+                return ((MangaEntry) obj).genre;
+            case 12: {
+                // Returns its argument unchanged. The cast makes any non-RawValue input throw.
+                RawValue value = (RawValue) obj;
+                return value;
+            }
+            case 13: {
+                DefinitionModule module = (DefinitionModule) obj;
+                DefinitionModule[] included = {WorkerModules.workerModule};
+                // The worker module is added to this module's includes before any definition here
+                // is registered.
+                CollectionUtils.addAll(module.includes, included);
+                // Both definitions here are root-scope singletons with no qualifier, so each class
+                // resolves to one shared instance.
+                InstanceProviders sourceProvider = new InstanceProviders((byte) 11);
+                ScopeId root = Scopes.rootScope;
+                DefinitionKind singleton = DefinitionKind.Singleton;
+                SingleInstance sourceInstance = Definitions.registerSingle(new RequestSpec(root, ClassRefs.of(SourceManager.class), null, sourceProvider, singleton), module);
+                DefinitionOptions.apply(new DefinitionBinding(module, sourceInstance), null);
+                InstanceProviders cacheProvider = new InstanceProviders((byte) 12);
+                SingleInstance cacheInstance = Definitions.registerSingle(new RequestSpec(root, ClassRefs.of(CacheManager.class), null, cacheProvider, singleton), module);
+                DefinitionOptions.apply(new DefinitionBinding(module, cacheInstance), null);
+                return UnitValue.INSTANCE;
+            }
+            // Cases 14, 15, 16 and 18 to 22 run as options for a definition built in case 17. Each
+            // one binds that definition's spec a second time under an interface type, using the
+            // spec's key, so the Impl instance can also be resolved through the interface.
+            case 14: {
+                RequestSpec factory = (RequestSpec) obj;
+                Definitions.registerSpec(ReaderRepository.class, factory.key, factory);
+                return UnitValue.INSTANCE;
+            }
+            case 15: {
+                RequestSpec factory = (RequestSpec) obj;
+                Definitions.registerSpec(DownloadRepository.class, factory.key, factory);
+                return UnitValue.INSTANCE;
+            }
+            case 16: {
+                RequestSpec factory = (RequestSpec) obj;
+                Definitions.registerSpec(HistoryRepository.class, factory.key, factory);
+                return UnitValue.INSTANCE;
+            }
+            case 17: {
+                DefinitionModule module = (DefinitionModule) obj;
+                SingletonProviders workManagerProvider = new SingletonProviders((byte) 6);
+                ScopeId root = Scopes.rootScope;
+                DefinitionKind singleton = DefinitionKind.Singleton;
+                RequestSpec workManagerSpec = new RequestSpec(root, ClassRefs.of(WorkManagerProvider.class), null, workManagerProvider, singleton);
+                // This spec is added straight to the module instead of going through
+                // registerSingle. That is why no options call follows it.
+                module.add(new SingleInstance(workManagerSpec));
+                InstanceProviders notificationProvider = new InstanceProviders((byte) 21);
+                SingleInstance notificationInstance = Definitions.registerSingle(new RequestSpec(root, ClassRefs.of(NotificationHelper.class), null, notificationProvider, singleton), module);
+                DefinitionOptions.apply(new DefinitionBinding(module, notificationInstance), null);
+                SingletonProviders downloadTaskProvider = new SingletonProviders((byte) 7);
+                // Factory kind makes a new instance for every request, unlike the singletons
+                // around it. The name factory here holds this kind, not a spec.
+                DefinitionKind factory = DefinitionKind.Factory;
+                RequestSpec downloadTaskSpec = new RequestSpec(root, ClassRefs.of(DownloadTaskFactory.class), null, downloadTaskProvider, factory);
+                module.add(new FactoryInstance(downloadTaskSpec));
+                // The options id decides which interface the instance is also bound as: 18 for
+                // WorkCancelHandler, 19 for WorkCanceller, 20 for FileCache, 21 for MediaCache, 22
+                // for BookmarkRepository, 14 for ReaderRepository, 15 for DownloadRepository and
+                // 16 for HistoryRepository. Changing an id here binds the Impl to a different
+                // interface.
+                WorkSpecQueries cancelHandlerOptions = new WorkSpecQueries((byte) 18);
+                InstanceProviders cancelHandlerProvider = new InstanceProviders((byte) 13);
+                SingleInstance cancelHandlerInstance = Definitions.registerSingle(new RequestSpec(root, ClassRefs.of(WorkCancelHandlerImpl.class), null, cancelHandlerProvider, singleton), module);
+                DefinitionOptions.apply(new DefinitionBinding(module, cancelHandlerInstance), cancelHandlerOptions);
+                WorkSpecQueries cancellerOptions = new WorkSpecQueries((byte) 19);
+                InstanceProviders cancellerProvider = new InstanceProviders((byte) 14);
+                SingleInstance cancellerInstance = Definitions.registerSingle(new RequestSpec(root, ClassRefs.of(WorkCancellerImpl.class), null, cancellerProvider, singleton), module);
+                DefinitionOptions.apply(new DefinitionBinding(module, cancellerInstance), cancellerOptions);
+                InstanceProviders networkMonitorProvider = new InstanceProviders((byte) 22);
+                SingleInstance networkMonitorInstance = Definitions.registerSingle(new RequestSpec(root, ClassRefs.of(NetworkMonitor.class), null, networkMonitorProvider, singleton), module);
+                DefinitionOptions.apply(new DefinitionBinding(module, networkMonitorInstance), null);
+                WorkSpecQueries fileCacheOptions = new WorkSpecQueries((byte) 20);
+                InstanceProviders fileCacheProvider = new InstanceProviders((byte) 15);
+                SingleInstance fileCacheInstance = Definitions.registerSingle(new RequestSpec(root, ClassRefs.of(FileCacheImpl.class), null, fileCacheProvider, singleton), module);
+                DefinitionOptions.apply(new DefinitionBinding(module, fileCacheInstance), fileCacheOptions);
+                WorkSpecQueries mediaCacheOptions = new WorkSpecQueries((byte) 21);
+                InstanceProviders mediaCacheProvider = new InstanceProviders((byte) 16);
+                SingleInstance mediaCacheInstance = Definitions.registerSingle(new RequestSpec(root, ClassRefs.of(MediaCacheImpl.class), null, mediaCacheProvider, singleton), module);
+                DefinitionOptions.apply(new DefinitionBinding(module, mediaCacheInstance), mediaCacheOptions);
+                InstanceProviders downloadWorkerProvider = new InstanceProviders((byte) 24);
+                // Each worker is qualified by its own class and then also bound as WorkerBase.
+                // Three WorkerBase definitions therefore live side by side, told apart only by
+                // these qualifiers.
+                ClassQualifier downloadWorkerQualifier = new ClassQualifier(ClassRefs.of(DownloadWorker.class));
+                FactoryInstance downloadWorkerInstance = Definitions.registerFactory(new RequestSpec(root, ClassRefs.of(DownloadWorker.class), downloadWorkerQualifier, downloadWorkerProvider, factory), module);
+                DefinitionBinding downloadWorkerBinding = new DefinitionBinding(module, downloadWorkerInstance);
+                WorkerBindings.bindAs(downloadWorkerBinding, ClassRefs.of(WorkerBase.class));
+                DefinitionOptions.apply(downloadWorkerBinding, null);
+                WorkSpecQueries bookmarkOptions = new WorkSpecQueries((byte) 22);
+                InstanceProviders bookmarkProvider = new InstanceProviders((byte) 17);
+                SingleInstance bookmarkInstance = Definitions.registerSingle(new RequestSpec(root, ClassRefs.of(BookmarkRepositoryImpl.class), null, bookmarkProvider, singleton), module);
+                DefinitionOptions.apply(new DefinitionBinding(module, bookmarkInstance), bookmarkOptions);
+                InstanceProviders updateCheckerProvider = new InstanceProviders((byte) 23);
+                SingleInstance updateCheckerInstance = Definitions.registerSingle(new RequestSpec(root, ClassRefs.of(UpdateChecker.class), null, updateCheckerProvider, singleton), module);
+                DefinitionOptions.apply(new DefinitionBinding(module, updateCheckerInstance), null);
+                WorkSpecQueries readerOptions = new WorkSpecQueries((byte) 14);
+                InstanceProviders readerProvider = new InstanceProviders((byte) 18);
+                SingleInstance readerInstance = Definitions.registerSingle(new RequestSpec(root, ClassRefs.of(ReaderRepositoryImpl.class), null, readerProvider, singleton), module);
+                DefinitionOptions.apply(new DefinitionBinding(module, readerInstance), readerOptions);
+                InstanceProviders updateWorkerProvider = new InstanceProviders((byte) 25);
+                ClassQualifier updateWorkerQualifier = new ClassQualifier(ClassRefs.of(UpdateWorker.class));
+                FactoryInstance updateWorkerInstance = Definitions.registerFactory(new RequestSpec(root, ClassRefs.of(UpdateWorker.class), updateWorkerQualifier, updateWorkerProvider, factory), module);
+                DefinitionBinding updateWorkerBinding = new DefinitionBinding(module, updateWorkerInstance);
+                WorkerBindings.bindAs(updateWorkerBinding, ClassRefs.of(WorkerBase.class));
+                DefinitionOptions.apply(updateWorkerBinding, null);
+                WorkSpecQueries downloadRepositoryOptions = new WorkSpecQueries((byte) 15);
+                InstanceProviders downloadRepositoryProvider = new InstanceProviders((byte) 19);
+                SingleInstance downloadRepositoryInstance = Definitions.registerSingle(new RequestSpec(root, ClassRefs.of(DownloadRepositoryImpl.class), null, downloadRepositoryProvider, singleton), module);
+                DefinitionOptions.apply(new DefinitionBinding(module, downloadRepositoryInstance), downloadRepositoryOptions);
+                WorkSpecQueries historyOptions = new WorkSpecQueries((byte) 16);
+                InstanceProviders historyProvider = new InstanceProviders((byte) 20);
+                SingleInstance historyInstance = Definitions.registerSingle(new RequestSpec(root, ClassRefs.of(HistoryRepositoryImpl.class), null, historyProvider, singleton), module);
+                DefinitionOptions.apply(new DefinitionBinding(module, historyInstance), historyOptions);
+                InstanceProviders backupWorkerProvider = new InstanceProviders((byte) 26);
+                ClassQualifier backupWorkerQualifier = new ClassQualifier(ClassRefs.of(BackupWorker.class));
+                FactoryInstance backupWorkerInstance = Definitions.registerFactory(new RequestSpec(root, ClassRefs.of(BackupWorker.class), backupWorkerQualifier, backupWorkerProvider, factory), module);
+                DefinitionBinding backupWorkerBinding = new DefinitionBinding(module, backupWorkerInstance);
+                WorkerBindings.bindAs(backupWorkerBinding, ClassRefs.of(WorkerBase.class));
+                DefinitionOptions.apply(backupWorkerBinding, null);
+                return UnitValue.INSTANCE;
+            }
+            case 18: {
+                RequestSpec factory = (RequestSpec) obj;
+                Definitions.registerSpec(WorkCancelHandler.class, factory.key, factory);
+                return UnitValue.INSTANCE;
+            }
+            case 19: {
+                RequestSpec factory = (RequestSpec) obj;
+                Definitions.registerSpec(WorkCanceller.class, factory.key, factory);
+                return UnitValue.INSTANCE;
+            }
+            case 20: {
+                RequestSpec factory = (RequestSpec) obj;
+                Definitions.registerSpec(FileCache.class, factory.key, factory);
+                return UnitValue.INSTANCE;
+            }
+            case 21: {
+                RequestSpec factory = (RequestSpec) obj;
+                Definitions.registerSpec(MediaCache.class, factory.key, factory);
+                return UnitValue.INSTANCE;
+            }
+            case 22: {
+                RequestSpec factory = (RequestSpec) obj;
+                Definitions.registerSpec(BookmarkRepository.class, factory.key, factory);
+                return UnitValue.INSTANCE;
+            }
+            case 23: {
+                SqlDatabase db = (SqlDatabase) obj;
+                // Removes every WorkProgress row, with no filter.
+                SqlStatement prepare = db.prepare("DELETE FROM WorkProgress");
+                try {
+                    // A single step runs the DELETE, and its result is not read.
+                    prepare.next();
+                } finally {
+                    prepare.close();
+                }
+                return UnitValue.INSTANCE;
+            }
+            case 24: {
+                SqlDatabase db = (SqlDatabase) obj;
+                // Same row mapping as the other workspec queries, limited here to rows with state
+                // 1.
+                SqlStatement prepare = db.prepare("SELECT * FROM workspec WHERE state=1");
+                try {
+                    int idColumn = StatementColumns.indexOf(prepare, "id");
+                    int stateColumn = StatementColumns.indexOf(prepare, "state");
+                    int workerClassNameColumn = StatementColumns.indexOf(prepare, "worker_class_name");
+                    int inputMergerClassNameColumn = StatementColumns.indexOf(prepare, "input_merger_class_name");
+                    int inputColumn = StatementColumns.indexOf(prepare, "input");
+                    int outputColumn = StatementColumns.indexOf(prepare, "output");
+                    int initialDelayColumn = StatementColumns.indexOf(prepare, "initial_delay");
+                    int intervalDurationColumn = StatementColumns.indexOf(prepare, "interval_duration");
+                    int flexDurationColumn = StatementColumns.indexOf(prepare, "flex_duration");
+                    int runAttemptCountColumn = StatementColumns.indexOf(prepare, "run_attempt_count");
+                    int backoffPolicyColumn = StatementColumns.indexOf(prepare, "backoff_policy");
+                    int backoffDelayDurationColumn = StatementColumns.indexOf(prepare, "backoff_delay_duration");
+                    int lastEnqueueTimeColumn = StatementColumns.indexOf(prepare, "last_enqueue_time");
+                    int minimumRetentionDurationColumn = StatementColumns.indexOf(prepare, "minimum_retention_duration");
+                    int scheduleRequestedAtColumn = StatementColumns.indexOf(prepare, "schedule_requested_at");
+                    int runInForegroundColumn = StatementColumns.indexOf(prepare, "run_in_foreground");
+                    int outOfQuotaPolicyColumn = StatementColumns.indexOf(prepare, "out_of_quota_policy");
+                    int periodCountColumn = StatementColumns.indexOf(prepare, "period_count");
+                    int generationColumn = StatementColumns.indexOf(prepare, "generation");
+                    int nextScheduleTimeOverrideColumn = StatementColumns.indexOf(prepare, "next_schedule_time_override");
+                    int nextScheduleTimeOverrideGenerationColumn = StatementColumns.indexOf(prepare, "next_schedule_time_override_generation");
+                    int stopReasonColumn = StatementColumns.indexOf(prepare, "stop_reason");
+                    int traceTagColumn = StatementColumns.indexOf(prepare, "trace_tag");
+                    int backoffOnSystemInterruptionsColumn = StatementColumns.indexOf(prepare, "backoff_on_system_interruptions");
+                    int requiredNetworkTypeColumn = StatementColumns.indexOf(prepare, "required_network_type");
+                    int requiredNetworkRequestColumn = StatementColumns.indexOf(prepare, "required_network_request");
+                    int requiresChargingColumn = StatementColumns.indexOf(prepare, "requires_charging");
+                    int requiresDeviceIdleColumn = StatementColumns.indexOf(prepare, "requires_device_idle");
+                    int requiresBatteryNotLowColumn = StatementColumns.indexOf(prepare, "requires_battery_not_low");
+                    int requiresStorageNotLowColumn = StatementColumns.indexOf(prepare, "requires_storage_not_low");
+                    int triggerContentUpdateDelayColumn = StatementColumns.indexOf(prepare, "trigger_content_update_delay");
+                    int triggerMaxContentDelayColumn = StatementColumns.indexOf(prepare, "trigger_max_content_delay");
+                    int contentUriTriggersColumn = StatementColumns.indexOf(prepare, "content_uri_triggers");
+                    ArrayList arrayList = new ArrayList();
+                    while (prepare.next()) {
+                        String id = prepare.getText(idColumn);
+                        WorkStatus state = WorkColumnConverters.toState((int) prepare.getLong(stateColumn));
+                        String workerClassName = prepare.getText(workerClassNameColumn);
+                        String inputMergerClassName = prepare.getText(inputMergerClassNameColumn);
+                        byte[] blob = prepare.getBlob(inputColumn);
+                        WorkData byKey = WorkData.EMPTY;
+                        arrayList.add(new WorkSpecRecord(id, state, workerClassName, inputMergerClassName, SerialUtils.fromByteArray(blob), SerialUtils.fromByteArray(prepare.getBlob(outputColumn)), prepare.getLong(initialDelayColumn), prepare.getLong(intervalDurationColumn), prepare.getLong(flexDurationColumn), new WorkConstraints(WorkColumnConverters.toRequestData(prepare.getBlob(requiredNetworkRequestColumn)), WorkColumnConverters.toNetworkType((int) prepare.getLong(requiredNetworkTypeColumn)), ((int) prepare.getLong(requiresChargingColumn)) != 0, ((int) prepare.getLong(requiresDeviceIdleColumn)) != 0, ((int) prepare.getLong(requiresBatteryNotLowColumn)) != 0, ((int) prepare.getLong(requiresStorageNotLowColumn)) != 0, prepare.getLong(triggerContentUpdateDelayColumn), prepare.getLong(triggerMaxContentDelayColumn), WorkColumnConverters.toContentUriTriggers(prepare.getBlob(contentUriTriggersColumn))), (int) prepare.getLong(runAttemptCountColumn), WorkColumnConverters.toBackoffPolicy((int) prepare.getLong(backoffPolicyColumn)), prepare.getLong(backoffDelayDurationColumn), prepare.getLong(lastEnqueueTimeColumn), prepare.getLong(minimumRetentionDurationColumn), prepare.getLong(scheduleRequestedAtColumn), ((int) prepare.getLong(runInForegroundColumn)) != 0, WorkColumnConverters.toOutOfQuotaPolicy((int) prepare.getLong(outOfQuotaPolicyColumn)), (int) prepare.getLong(periodCountColumn), (int) prepare.getLong(generationColumn), prepare.getLong(nextScheduleTimeOverrideColumn), (int) prepare.getLong(nextScheduleTimeOverrideGenerationColumn), (int) prepare.getLong(stopReasonColumn), prepare.isNull(traceTagColumn) ? null : prepare.getText(traceTagColumn), prepare.isNull(backoffOnSystemInterruptionsColumn) ? null : Boolean.valueOf(((int) prepare.getLong(backoffOnSystemInterruptionsColumn)) != 0)));
+                    }
+                    return arrayList;
+                } finally {
+                    prepare.close();
+                }
+            }
+            case 25: {
+                SqlDatabase db = (SqlDatabase) obj;
+                // A NULL content_uri_triggers gives a NULL length, so those rows fail the test
+                // just as empty ones do. Rows in state 2, 3 or 5 are not counted.
+                SqlStatement prepare = db.prepare("Select COUNT(*) FROM workspec WHERE LENGTH(content_uri_triggers)<>0 AND state NOT IN (2, 3, 5)");
+                try {
+                    if (prepare.next()) {
+                        // COUNT(*) always yields one row. The count is narrowed to int.
+                        return Integer.valueOf((int) prepare.getLong(0));
+                    }
+                    // Taken only if the statement produces no row. The result is then 0 instead of
+                    // an exception.
+                    return 0;
+                } finally {
+                    prepare.close();
+                }
+            }
+            case 26: {
+                SqlDatabase db = (SqlDatabase) obj;
+                SqlStatement prepare = db.prepare("SELECT id FROM workspec WHERE state NOT IN (2, 3, 5) AND id IN (SELECT work_spec_id FROM worktag WHERE tag=?)");
+                try {
+                    // Parameters are numbered from 1, so this fills the single placeholder with
+                    // the tag.
+                    prepare.bindText(1, "download");
+                    ArrayList arrayList = new ArrayList();
+                    while (prepare.next()) {
+                        // Only the id column is selected, so index 0 is the id.
+                        arrayList.add(prepare.getText(0));
+                    }
+                    return arrayList;
+                } finally {
+                    prepare.close();
+                }
+            }
+            case 27: {
+                SqlDatabase db = (SqlDatabase) obj;
+                // Oldest last_enqueue_time first. Callers get rows in enqueue order, and that
+                // order is lost if the ORDER BY is removed.
+                SqlStatement prepare = db.prepare("SELECT * FROM workspec WHERE state=0 AND schedule_requested_at=-1 AND LENGTH(content_uri_triggers)<>0 ORDER BY last_enqueue_time");
+                try {
+                    int idColumn = StatementColumns.indexOf(prepare, "id");
+                    int stateColumn = StatementColumns.indexOf(prepare, "state");
+                    int workerClassNameColumn = StatementColumns.indexOf(prepare, "worker_class_name");
+                    int inputMergerClassNameColumn = StatementColumns.indexOf(prepare, "input_merger_class_name");
+                    int inputColumn = StatementColumns.indexOf(prepare, "input");
+                    int outputColumn = StatementColumns.indexOf(prepare, "output");
+                    int initialDelayColumn = StatementColumns.indexOf(prepare, "initial_delay");
+                    int intervalDurationColumn = StatementColumns.indexOf(prepare, "interval_duration");
+                    int flexDurationColumn = StatementColumns.indexOf(prepare, "flex_duration");
+                    int runAttemptCountColumn = StatementColumns.indexOf(prepare, "run_attempt_count");
+                    int backoffPolicyColumn = StatementColumns.indexOf(prepare, "backoff_policy");
+                    int backoffDelayDurationColumn = StatementColumns.indexOf(prepare, "backoff_delay_duration");
+                    int lastEnqueueTimeColumn = StatementColumns.indexOf(prepare, "last_enqueue_time");
+                    int minimumRetentionDurationColumn = StatementColumns.indexOf(prepare, "minimum_retention_duration");
+                    int scheduleRequestedAtColumn = StatementColumns.indexOf(prepare, "schedule_requested_at");
+                    int runInForegroundColumn = StatementColumns.indexOf(prepare, "run_in_foreground");
+                    int outOfQuotaPolicyColumn = StatementColumns.indexOf(prepare, "out_of_quota_policy");
+                    int periodCountColumn = StatementColumns.indexOf(prepare, "period_count");
+                    int generationColumn = StatementColumns.indexOf(prepare, "generation");
+                    int nextScheduleTimeOverrideColumn = StatementColumns.indexOf(prepare, "next_schedule_time_override");
+                    int nextScheduleTimeOverrideGenerationColumn = StatementColumns.indexOf(prepare, "next_schedule_time_override_generation");
+                    int stopReasonColumn = StatementColumns.indexOf(prepare, "stop_reason");
+                    int traceTagColumn = StatementColumns.indexOf(prepare, "trace_tag");
+                    int backoffOnSystemInterruptionsColumn = StatementColumns.indexOf(prepare, "backoff_on_system_interruptions");
+                    int requiredNetworkTypeColumn = StatementColumns.indexOf(prepare, "required_network_type");
+                    int requiredNetworkRequestColumn = StatementColumns.indexOf(prepare, "required_network_request");
+                    int requiresChargingColumn = StatementColumns.indexOf(prepare, "requires_charging");
+                    int requiresDeviceIdleColumn = StatementColumns.indexOf(prepare, "requires_device_idle");
+                    int requiresBatteryNotLowColumn = StatementColumns.indexOf(prepare, "requires_battery_not_low");
+                    int requiresStorageNotLowColumn = StatementColumns.indexOf(prepare, "requires_storage_not_low");
+                    int triggerContentUpdateDelayColumn = StatementColumns.indexOf(prepare, "trigger_content_update_delay");
+                    int triggerMaxContentDelayColumn = StatementColumns.indexOf(prepare, "trigger_max_content_delay");
+                    int contentUriTriggersColumn = StatementColumns.indexOf(prepare, "content_uri_triggers");
+                    ArrayList arrayList = new ArrayList();
+                    while (prepare.next()) {
+                        String id = prepare.getText(idColumn);
+                        WorkStatus state = WorkColumnConverters.toState((int) prepare.getLong(stateColumn));
+                        String workerClassName = prepare.getText(workerClassNameColumn);
+                        String inputMergerClassName = prepare.getText(inputMergerClassNameColumn);
+                        byte[] blob = prepare.getBlob(inputColumn);
+                        WorkData byKey = WorkData.EMPTY;
+                        arrayList.add(new WorkSpecRecord(id, state, workerClassName, inputMergerClassName, SerialUtils.fromByteArray(blob), SerialUtils.fromByteArray(prepare.getBlob(outputColumn)), prepare.getLong(initialDelayColumn), prepare.getLong(intervalDurationColumn), prepare.getLong(flexDurationColumn), new WorkConstraints(WorkColumnConverters.toRequestData(prepare.getBlob(requiredNetworkRequestColumn)), WorkColumnConverters.toNetworkType((int) prepare.getLong(requiredNetworkTypeColumn)), ((int) prepare.getLong(requiresChargingColumn)) != 0, ((int) prepare.getLong(requiresDeviceIdleColumn)) != 0, ((int) prepare.getLong(requiresBatteryNotLowColumn)) != 0, ((int) prepare.getLong(requiresStorageNotLowColumn)) != 0, prepare.getLong(triggerContentUpdateDelayColumn), prepare.getLong(triggerMaxContentDelayColumn), WorkColumnConverters.toContentUriTriggers(prepare.getBlob(contentUriTriggersColumn))), (int) prepare.getLong(runAttemptCountColumn), WorkColumnConverters.toBackoffPolicy((int) prepare.getLong(backoffPolicyColumn)), prepare.getLong(backoffDelayDurationColumn), prepare.getLong(lastEnqueueTimeColumn), prepare.getLong(minimumRetentionDurationColumn), prepare.getLong(scheduleRequestedAtColumn), ((int) prepare.getLong(runInForegroundColumn)) != 0, WorkColumnConverters.toOutOfQuotaPolicy((int) prepare.getLong(outOfQuotaPolicyColumn)), (int) prepare.getLong(periodCountColumn), (int) prepare.getLong(generationColumn), prepare.getLong(nextScheduleTimeOverrideColumn), (int) prepare.getLong(nextScheduleTimeOverrideGenerationColumn), (int) prepare.getLong(stopReasonColumn), prepare.isNull(traceTagColumn) ? null : prepare.getText(traceTagColumn), prepare.isNull(backoffOnSystemInterruptionsColumn) ? null : Boolean.valueOf(((int) prepare.getLong(backoffOnSystemInterruptionsColumn)) != 0)));
+                    }
+                    return arrayList;
+                } finally {
+                    prepare.close();
+                }
+            }
+            case 28:
+                return getScheduledWorkSpecs(obj);
+            // Any $id not matched above lands here, not only 29.
+            default: {
+                SqlDatabase db = (SqlDatabase) obj;
+                SqlStatement prepare = db.prepare("SELECT COUNT(*) > 0 FROM workspec WHERE state NOT IN (2, 3, 5) LIMIT 1");
+                try {
+                    // The expression yields 0 or 1. With no row at all the result is false.
+                    return Boolean.valueOf(prepare.next() && ((int) prepare.getLong(0)) != 0);
+                } finally {
+                    prepare.close();
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.util.Comparator;
+
+public abstract class eua implements Comparator {
+    public eua() {
+    }
+
+    /**
+     * The argument is not used; this behaves like the no-argument constructor.
+     */
+    public eua(int i) {
+    }
+
+    public eua reverseOrdering() {
+        return new cva(this);
+    }
+}
