@@ -19,7 +19,9 @@ public class AndroidBuild {
         Set<String> main = unpack(target.resolve("aars"), target.resolve("classes"), Set.of());
         unpack(target.resolve("aars-test"), target.resolve("test-classes"), main);
         Path resRoot = target.resolve("aar-res");
-        deleteTree(resRoot);
+        Path resStamp = resRoot.resolve(".prepared");
+        boolean prepared = Files.exists(resStamp) && Files.readString(resStamp).equals(String.join("\n", main));
+        if (!prepared) deleteTree(resRoot);
         List<String> cmd = new ArrayList<>(List.of("aapt", "package", "-f", "-m", "--auto-add-overlay",
                 "-J", target.resolve("generated-sources/r").toString(),
                 "-M", base.resolve("src/main/AndroidManifest.xml").toString(),
@@ -30,13 +32,22 @@ public class AndroidBuild {
         List<Path> resDirs = new ArrayList<>();
         for (Path aar : list(target.resolve("aars"), ".aar")) {
             Path out = resRoot.resolve(aar.getFileName().toString().replace(".aar", ""));
+            if (prepared) {
+                packages.addAll(Files.readAllLines(out.resolve("package")));
+                if (Files.isDirectory(out.resolve("res"))) cmd.addAll(List.of("-S", out.resolve("res").toString()));
+                continue;
+            }
             try (ZipFile zip = new ZipFile(aar.toFile())) {
                 for (ZipEntry e : Collections.list(zip.entries())) {
                     String n = e.getName();
                     if (e.isDirectory()) continue;
                     if (n.equals("AndroidManifest.xml")) {
                         Matcher m = Pattern.compile("package=\"([^\"]+)\"").matcher(read(zip, e));
-                        if (m.find()) packages.add(m.group(1));
+                        if (m.find()) {
+                            packages.add(m.group(1));
+                            Files.createDirectories(out);
+                            Files.writeString(out.resolve("package"), m.group(1));
+                        }
                     } else if (n.startsWith("res/") && !n.split("/")[1].matches(".*-v3\\d.*")) {
                         Path file = out.resolve(n);
                         Files.createDirectories(file.getParent());
@@ -48,6 +59,8 @@ public class AndroidBuild {
                     }
                 }
             }
+            Files.createDirectories(out);
+            if (!Files.exists(out.resolve("package"))) Files.writeString(out.resolve("package"), "");
             if (Files.isDirectory(out.resolve("res"))) resDirs.add(out.resolve("res"));
         }
         for (Path res : resDirs) {
@@ -66,7 +79,9 @@ public class AndroidBuild {
             cmd.add("-S");
             cmd.add(res.toString());
         }
+        if (!prepared) Files.writeString(resStamp, String.join("\n", main));
         packages.remove("com.prinonor");
+        packages.remove("");
         cmd.add("--extra-packages");
         cmd.add(String.join(":", packages));
         Files.createDirectories(target.resolve("generated-sources/r"));
@@ -92,9 +107,13 @@ public class AndroidBuild {
 
     static Set<String> unpack(Path aars, Path out, Set<String> skip) throws IOException {
         Set<String> names = new TreeSet<>();
+        for (Path aar : list(aars, ".aar")) names.add(aar.getFileName().toString());
+        // A stamp of the AARs unpacked last time spares the work when they are the same.
+        Path stamp = out.resolve(".aars-unpacked");
+        String listing = String.join("\n", names);
+        if (Files.exists(stamp) && Files.readString(stamp).equals(listing)) return names;
         for (Path aar : list(aars, ".aar")) {
             String name = aar.getFileName().toString();
-            names.add(name);
             if (skip.contains(name)) continue;
             try (ZipFile zip = new ZipFile(aar.toFile())) {
                 for (ZipEntry e : Collections.list(zip.entries())) {
@@ -104,6 +123,8 @@ public class AndroidBuild {
                 }
             }
         }
+        Files.createDirectories(out);
+        Files.writeString(stamp, listing);
         return names;
     }
 
