@@ -9,8 +9,10 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
+import androidx.viewbinding.ViewBindings;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.button.MaterialButton;
+import com.prinonor.R;
 import com.prinonor.ui.base.widget.FastScrollRecyclerView;
 
 /**
@@ -69,5 +71,64 @@ public final class AuthBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static AuthBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.authPageTitle;
+      TextView authPageTitle = ViewBindings.findChildViewById(rootView, id);
+      if (authPageTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.backAuthPage;
+      ImageButton backAuthPage = ViewBindings.findChildViewById(rootView, id);
+      if (backAuthPage == null) {
+        break missingId;
+      }
+
+      id = R.id.shimmerUser;
+      ShimmerFrameLayout shimmerUser = ViewBindings.findChildViewById(rootView, id);
+      if (shimmerUser == null) {
+        break missingId;
+      }
+
+      id = R.id.shimmerUserBookmarks;
+      RecyclerView shimmerUserBookmarks = ViewBindings.findChildViewById(rootView, id);
+      if (shimmerUserBookmarks == null) {
+        break missingId;
+      }
+
+      id = R.id.signOutAuth;
+      ImageButton signOutAuth = ViewBindings.findChildViewById(rootView, id);
+      if (signOutAuth == null) {
+        break missingId;
+      }
+
+      id = R.id.userBookmarks;
+      FastScrollRecyclerView userBookmarks = ViewBindings.findChildViewById(rootView, id);
+      if (userBookmarks == null) {
+        break missingId;
+      }
+
+      id = R.id.userImport;
+      MaterialButton userImport = ViewBindings.findChildViewById(rootView, id);
+      if (userImport == null) {
+        break missingId;
+      }
+
+      id = R.id.userSubtitle;
+      TextView userSubtitle = ViewBindings.findChildViewById(rootView, id);
+      if (userSubtitle == null) {
+        break missingId;
+      }
+
+      return new AuthBinding((RelativeLayout) rootView, authPageTitle, backAuthPage, shimmerUser,
+          shimmerUserBookmarks, signOutAuth, userBookmarks, userImport, userSubtitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

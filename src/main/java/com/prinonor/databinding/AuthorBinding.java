@@ -9,8 +9,10 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
+import androidx.viewbinding.ViewBindings;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.imageview.ShapeableImageView;
+import com.prinonor.R;
 import com.prinonor.ui.base.widget.FastScrollRecyclerView;
 
 /**
@@ -59,5 +61,52 @@ public final class AuthorBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static AuthorBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.authorBack;
+      ImageButton authorBack = ViewBindings.findChildViewById(rootView, id);
+      if (authorBack == null) {
+        break missingId;
+      }
+
+      id = R.id.authorImage;
+      ShapeableImageView authorImage = ViewBindings.findChildViewById(rootView, id);
+      if (authorImage == null) {
+        break missingId;
+      }
+
+      id = R.id.authorName;
+      TextView authorName = ViewBindings.findChildViewById(rootView, id);
+      if (authorName == null) {
+        break missingId;
+      }
+
+      id = R.id.authorTitles;
+      FastScrollRecyclerView authorTitles = ViewBindings.findChildViewById(rootView, id);
+      if (authorTitles == null) {
+        break missingId;
+      }
+
+      id = R.id.shimmerAuthor;
+      ShimmerFrameLayout shimmerAuthor = ViewBindings.findChildViewById(rootView, id);
+      if (shimmerAuthor == null) {
+        break missingId;
+      }
+
+      id = R.id.shimmerAuthorList;
+      RecyclerView shimmerAuthorList = ViewBindings.findChildViewById(rootView, id);
+      if (shimmerAuthorList == null) {
+        break missingId;
+      }
+
+      return new AuthorBinding((CoordinatorLayout) rootView, authorBack, authorImage, authorName,
+          authorTitles, shimmerAuthor, shimmerAuthorList);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

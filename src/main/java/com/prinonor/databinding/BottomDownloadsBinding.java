@@ -9,7 +9,9 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.MaterialToolbar;
+import com.prinonor.R;
 
 /**
  * View references for one inflated layout, all final and set once. This class has no inflate or
@@ -58,5 +60,53 @@ public final class BottomDownloadsBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static BottomDownloadsBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.appbarDownloads;
+      MaterialToolbar appbarDownloads = ViewBindings.findChildViewById(rootView, id);
+      if (appbarDownloads == null) {
+        break missingId;
+      }
+
+      id = R.id.cancelActionDownload;
+      ImageButton cancelActionDownload = ViewBindings.findChildViewById(rootView, id);
+      if (cancelActionDownload == null) {
+        break missingId;
+      }
+
+      id = R.id.countDownloadManga;
+      TextView countDownloadManga = ViewBindings.findChildViewById(rootView, id);
+      if (countDownloadManga == null) {
+        break missingId;
+      }
+
+      id = R.id.downloadAction;
+      ImageButton downloadAction = ViewBindings.findChildViewById(rootView, id);
+      if (downloadAction == null) {
+        break missingId;
+      }
+
+      id = R.id.downloadMangaGrid;
+      RecyclerView downloadMangaGrid = ViewBindings.findChildViewById(rootView, id);
+      if (downloadMangaGrid == null) {
+        break missingId;
+      }
+
+      id = R.id.downloadTitle;
+      TextView downloadTitle = ViewBindings.findChildViewById(rootView, id);
+      if (downloadTitle == null) {
+        break missingId;
+      }
+
+      return new BottomDownloadsBinding((LinearLayout) rootView, appbarDownloads,
+          cancelActionDownload, countDownloadManga, downloadAction, downloadMangaGrid,
+          downloadTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

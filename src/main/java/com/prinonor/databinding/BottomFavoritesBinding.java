@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 
+import androidx.viewbinding.ViewBindings;
+import com.prinonor.R;
 import com.prinonor.ui.base.widget.FastScrollRecyclerView;
 
 /**
@@ -69,5 +71,64 @@ public final class BottomFavoritesBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static BottomFavoritesBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.actionBarBtn;
+      ImageButton actionBarBtn = ViewBindings.findChildViewById(rootView, id);
+      if (actionBarBtn == null) {
+        break missingId;
+      }
+
+      id = R.id.collectionFilter;
+      RecyclerView collectionFilter = ViewBindings.findChildViewById(rootView, id);
+      if (collectionFilter == null) {
+        break missingId;
+      }
+
+      id = R.id.countFavManga;
+      TextView countFavManga = ViewBindings.findChildViewById(rootView, id);
+      if (countFavManga == null) {
+        break missingId;
+      }
+
+      id = R.id.favCancel;
+      ImageButton favCancel = ViewBindings.findChildViewById(rootView, id);
+      if (favCancel == null) {
+        break missingId;
+      }
+
+      id = R.id.favHead;
+      TextView favHead = ViewBindings.findChildViewById(rootView, id);
+      if (favHead == null) {
+        break missingId;
+      }
+
+      id = R.id.favMangaGrid;
+      FastScrollRecyclerView favMangaGrid = ViewBindings.findChildViewById(rootView, id);
+      if (favMangaGrid == null) {
+        break missingId;
+      }
+
+      id = R.id.refreshFav;
+      SwipeRefreshLayout refreshFav = ViewBindings.findChildViewById(rootView, id);
+      if (refreshFav == null) {
+        break missingId;
+      }
+
+      id = R.id.searchFav;
+      AppCompatEditText searchFav = ViewBindings.findChildViewById(rootView, id);
+      if (searchFav == null) {
+        break missingId;
+      }
+
+      return new BottomFavoritesBinding((LinearLayout) rootView, actionBarBtn, collectionFilter,
+          countFavManga, favCancel, favHead, favMangaGrid, refreshFav, searchFav);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -6,6 +6,8 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.prinonor.R;
 
 /**
  * Binding for the recent tab, with a single RecyclerView under its LinearLayout root.
@@ -26,5 +28,21 @@ public final class BottomRecentBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static BottomRecentBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.recent;
+      RecyclerView recent = ViewBindings.findChildViewById(rootView, id);
+      if (recent == null) {
+        break missingId;
+      }
+
+      return new BottomRecentBinding((LinearLayout) rootView, recent);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -8,7 +8,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
+import com.prinonor.R;
 
 /**
  * Holds the settings tab views: the account image, name and settings button, the app version text,
@@ -75,5 +77,77 @@ public final class BottomSettingsBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static BottomSettingsBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.accImage;
+      ImageView accImage = ViewBindings.findChildViewById(rootView, id);
+      if (accImage == null) {
+        break missingId;
+      }
+
+      id = R.id.accName;
+      TextView accName = ViewBindings.findChildViewById(rootView, id);
+      if (accName == null) {
+        break missingId;
+      }
+
+      id = R.id.accSettings;
+      MaterialButton accSettings = ViewBindings.findChildViewById(rootView, id);
+      if (accSettings == null) {
+        break missingId;
+      }
+
+      id = R.id.settingsAppVersion;
+      TextView settingsAppVersion = ViewBindings.findChildViewById(rootView, id);
+      if (settingsAppVersion == null) {
+        break missingId;
+      }
+
+      id = R.id.settingsBtnAuth;
+      MaterialButton settingsBtnAuth = ViewBindings.findChildViewById(rootView, id);
+      if (settingsBtnAuth == null) {
+        break missingId;
+      }
+
+      id = R.id.settingsBtnBackup;
+      MaterialButton settingsBtnBackup = ViewBindings.findChildViewById(rootView, id);
+      if (settingsBtnBackup == null) {
+        break missingId;
+      }
+
+      id = R.id.settingsBtnImport;
+      MaterialButton settingsBtnImport = ViewBindings.findChildViewById(rootView, id);
+      if (settingsBtnImport == null) {
+        break missingId;
+      }
+
+      id = R.id.settingsBtnLang;
+      MaterialButton settingsBtnLang = ViewBindings.findChildViewById(rootView, id);
+      if (settingsBtnLang == null) {
+        break missingId;
+      }
+
+      id = R.id.settingsBtnOther;
+      MaterialButton settingsBtnOther = ViewBindings.findChildViewById(rootView, id);
+      if (settingsBtnOther == null) {
+        break missingId;
+      }
+
+      id = R.id.settingsBtnPolicy;
+      MaterialButton settingsBtnPolicy = ViewBindings.findChildViewById(rootView, id);
+      if (settingsBtnPolicy == null) {
+        break missingId;
+      }
+
+      return new BottomSettingsBinding((LinearLayout) rootView, accImage, accName, accSettings,
+          settingsAppVersion, settingsBtnAuth, settingsBtnBackup, settingsBtnImport, settingsBtnLang,
+          settingsBtnOther, settingsBtnPolicy);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

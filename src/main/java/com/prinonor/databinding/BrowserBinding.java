@@ -9,7 +9,9 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
+import com.prinonor.R;
 
 /**
  * Holds the in-app browser screen: a WebView, its title and linear progress bar, and the back and
@@ -52,5 +54,46 @@ public final class BrowserBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static BrowserBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.backRead;
+      ImageButton backRead = ViewBindings.findChildViewById(rootView, id);
+      if (backRead == null) {
+        break missingId;
+      }
+
+      id = R.id.openInBrowser;
+      ImageButton openInBrowser = ViewBindings.findChildViewById(rootView, id);
+      if (openInBrowser == null) {
+        break missingId;
+      }
+
+      id = R.id.progressBar;
+      LinearProgressIndicator progressBar = ViewBindings.findChildViewById(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
+      id = R.id.titleBrowser;
+      TextView titleBrowser = ViewBindings.findChildViewById(rootView, id);
+      if (titleBrowser == null) {
+        break missingId;
+      }
+
+      id = R.id.webView;
+      WebView webView = ViewBindings.findChildViewById(rootView, id);
+      if (webView == null) {
+        break missingId;
+      }
+
+      return new BrowserBinding((ConstraintLayout) rootView, backRead, openInBrowser, progressBar,
+          titleBrowser, webView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

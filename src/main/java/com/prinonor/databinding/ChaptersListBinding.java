@@ -8,7 +8,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
+import com.prinonor.R;
 import com.prinonor.ui.base.widget.FastScrollRecyclerView;
 
 /**
@@ -76,5 +78,77 @@ public final class ChaptersListBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ChaptersListBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.backChapterAndCancel;
+      ImageButton backChapterAndCancel = ViewBindings.findChildViewById(rootView, id);
+      if (backChapterAndCancel == null) {
+        break missingId;
+      }
+
+      id = R.id.chapterCheckedOrSelect;
+      ImageButton chapterCheckedOrSelect = ViewBindings.findChildViewById(rootView, id);
+      if (chapterCheckedOrSelect == null) {
+        break missingId;
+      }
+
+      id = R.id.chapterChooseOrDownload;
+      ImageButton chapterChooseOrDownload = ViewBindings.findChildViewById(rootView, id);
+      if (chapterChooseOrDownload == null) {
+        break missingId;
+      }
+
+      id = R.id.chapterDelete;
+      ImageButton chapterDelete = ViewBindings.findChildViewById(rootView, id);
+      if (chapterDelete == null) {
+        break missingId;
+      }
+
+      id = R.id.chapterProgress;
+      CircularProgressIndicator chapterProgress = ViewBindings.findChildViewById(rootView, id);
+      if (chapterProgress == null) {
+        break missingId;
+      }
+
+      id = R.id.chapterRange;
+      ImageButton chapterRange = ViewBindings.findChildViewById(rootView, id);
+      if (chapterRange == null) {
+        break missingId;
+      }
+
+      id = R.id.chapterRead;
+      ImageButton chapterRead = ViewBindings.findChildViewById(rootView, id);
+      if (chapterRead == null) {
+        break missingId;
+      }
+
+      id = R.id.chaptersCount;
+      TextView chaptersCount = ViewBindings.findChildViewById(rootView, id);
+      if (chaptersCount == null) {
+        break missingId;
+      }
+
+      id = R.id.fullChaptersList;
+      FastScrollRecyclerView fullChaptersList = ViewBindings.findChildViewById(rootView, id);
+      if (fullChaptersList == null) {
+        break missingId;
+      }
+
+      id = R.id.fullNameAndCount;
+      TextView fullNameAndCount = ViewBindings.findChildViewById(rootView, id);
+      if (fullNameAndCount == null) {
+        break missingId;
+      }
+
+      return new ChaptersListBinding((LinearLayout) rootView, backChapterAndCancel,
+          chapterCheckedOrSelect, chapterChooseOrDownload, chapterDelete, chapterProgress,
+          chapterRange, chapterRead, chaptersCount, fullChaptersList, fullNameAndCount);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

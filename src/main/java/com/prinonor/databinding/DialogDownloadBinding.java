@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.core.view.ViewKt;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.button.MaterialButton;
@@ -62,13 +62,13 @@ public final class DialogDownloadBinding implements ViewBinding {
     // that id for the error message.
     missingId: {
       id = R.id.dDowQuestion;
-      TextView dDowQuestion = (TextView) ViewKt.findChildViewById(root, id);
+      TextView dDowQuestion = (TextView) ViewBindings.findChildViewById(root, id);
       if (dDowQuestion == null) {
         break missingId;
       }
 
       id = R.id.dDowTitle;
-      TextView dDowTitle = (TextView) ViewKt.findChildViewById(root, id);
+      TextView dDowTitle = (TextView) ViewBindings.findChildViewById(root, id);
       if (dDowTitle == null) {
         break missingId;
       }
@@ -78,13 +78,13 @@ public final class DialogDownloadBinding implements ViewBinding {
       LinearLayout dialogDownload = (LinearLayout) root;
 
       id = R.id.downloadFalse;
-      MaterialButton downloadFalse = (MaterialButton) ViewKt.findChildViewById(root, id);
+      MaterialButton downloadFalse = (MaterialButton) ViewBindings.findChildViewById(root, id);
       if (downloadFalse == null) {
         break missingId;
       }
 
       id = R.id.downloadTrue;
-      MaterialButton downloadTrue = (MaterialButton) ViewKt.findChildViewById(root, id);
+      MaterialButton downloadTrue = (MaterialButton) ViewBindings.findChildViewById(root, id);
       if (downloadTrue == null) {
         break missingId;
       }

@@ -1,11 +1,14 @@
 package com.prinonor.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
+import androidx.viewbinding.ViewBindings;
+import com.prinonor.R;
 import com.prinonor.ui.base.widget.FastScrollRecyclerView;
 
 /**
@@ -29,5 +32,26 @@ public final class DialogPagesBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static DialogPagesBinding inflate(@NonNull LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.dialog_pages, null, false));
+  }
+
+  @NonNull
+  public static DialogPagesBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.pages;
+      FastScrollRecyclerView pages = ViewBindings.findChildViewById(rootView, id);
+      if (pages == null) {
+        break missingId;
+      }
+
+      return new DialogPagesBinding((RelativeLayout) rootView, pages);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,5 +1,6 @@
 package com.prinonor.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -7,7 +8,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
+import com.prinonor.R;
 
 /**
  * Binds the premium dialog: two purchase buttons plus a title and a description. All fields are
@@ -44,5 +47,45 @@ public final class DialogPremiumBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static DialogPremiumBinding inflate(@NonNull LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.dialog_premium, null, false));
+  }
+
+  @NonNull
+  public static DialogPremiumBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.accPremiumBuyGooglePlay;
+      MaterialButton accPremiumBuyGooglePlay = ViewBindings.findChildViewById(rootView, id);
+      if (accPremiumBuyGooglePlay == null) {
+        break missingId;
+      }
+
+      id = R.id.accPremiumBuyYooKassa;
+      MaterialButton accPremiumBuyYooKassa = ViewBindings.findChildViewById(rootView, id);
+      if (accPremiumBuyYooKassa == null) {
+        break missingId;
+      }
+
+      id = R.id.premiumGoogleDesc;
+      TextView premiumGoogleDesc = ViewBindings.findChildViewById(rootView, id);
+      if (premiumGoogleDesc == null) {
+        break missingId;
+      }
+
+      id = R.id.premiumGoogleTitle;
+      TextView premiumGoogleTitle = ViewBindings.findChildViewById(rootView, id);
+      if (premiumGoogleTitle == null) {
+        break missingId;
+      }
+
+      return new DialogPremiumBinding((LinearLayout) rootView, accPremiumBuyGooglePlay,
+          accPremiumBuyYooKassa, premiumGoogleDesc, premiumGoogleTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -11,7 +11,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.button.MaterialButton;
-import com.google.common.math.IntMath;
+import androidx.viewbinding.ViewBindings;
 import com.prinonor.R;
 
 /**
@@ -94,67 +94,67 @@ public final class DialogReaderBinding implements ViewBinding {
     // missing view in place for the error message below.
     missingId: {
       id = R.id.brDesc;
-      TextView brDesc = (TextView) IntMath.findChildViewById(root, id);
+      TextView brDesc = (TextView) ViewBindings.findChildViewById(root, id);
       if (brDesc == null) {
         break missingId;
       }
 
       id = R.id.brProgress;
-      SeekBar brProgress = (SeekBar) IntMath.findChildViewById(root, id);
+      SeekBar brProgress = (SeekBar) ViewBindings.findChildViewById(root, id);
       if (brProgress == null) {
         break missingId;
       }
 
       id = R.id.moreSettings;
-      MaterialButton moreSettings = (MaterialButton) IntMath.findChildViewById(root, id);
+      MaterialButton moreSettings = (MaterialButton) ViewBindings.findChildViewById(root, id);
       if (moreSettings == null) {
         break missingId;
       }
 
       id = R.id.orDesc;
-      TextView orDesc = (TextView) IntMath.findChildViewById(root, id);
+      TextView orDesc = (TextView) ViewBindings.findChildViewById(root, id);
       if (orDesc == null) {
         break missingId;
       }
 
       id = R.id.radioBrCustom;
-      RadioButton radioBrCustom = (RadioButton) IntMath.findChildViewById(root, id);
+      RadioButton radioBrCustom = (RadioButton) ViewBindings.findChildViewById(root, id);
       if (radioBrCustom == null) {
         break missingId;
       }
 
       id = R.id.radioBrDevice;
-      RadioButton radioBrDevice = (RadioButton) IntMath.findChildViewById(root, id);
+      RadioButton radioBrDevice = (RadioButton) ViewBindings.findChildViewById(root, id);
       if (radioBrDevice == null) {
         break missingId;
       }
 
       id = R.id.radioOrManga;
-      RadioButton radioOrManga = (RadioButton) IntMath.findChildViewById(root, id);
+      RadioButton radioOrManga = (RadioButton) ViewBindings.findChildViewById(root, id);
       if (radioOrManga == null) {
         break missingId;
       }
 
       id = R.id.radioOrWeb;
-      RadioButton radioOrWeb = (RadioButton) IntMath.findChildViewById(root, id);
+      RadioButton radioOrWeb = (RadioButton) ViewBindings.findChildViewById(root, id);
       if (radioOrWeb == null) {
         break missingId;
       }
 
       id = R.id.radioSlLeft;
-      RadioButton radioSlLeft = (RadioButton) IntMath.findChildViewById(root, id);
+      RadioButton radioSlLeft = (RadioButton) ViewBindings.findChildViewById(root, id);
       if (radioSlLeft == null) {
         break missingId;
       }
 
       id = R.id.radioSlRight;
-      RadioButton radioSlRight = (RadioButton) IntMath.findChildViewById(root, id);
+      RadioButton radioSlRight = (RadioButton) ViewBindings.findChildViewById(root, id);
       if (radioSlRight == null) {
         break missingId;
       }
 
       id = R.id.settingsDone;
-      MaterialButton settingsDone = (MaterialButton) IntMath.findChildViewById(root, id);
+      MaterialButton settingsDone = (MaterialButton) ViewBindings.findChildViewById(root, id);
       if (settingsDone == null) {
         break missingId;
       }

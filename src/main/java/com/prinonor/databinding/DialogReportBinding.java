@@ -1,5 +1,6 @@
 package com.prinonor.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
@@ -9,7 +10,9 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.viewbinding.ViewBinding;
 
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
+import com.prinonor.R;
 
 /**
  * Holds the report dialog views: chapter and page inputs, three checkboxes, nsfwInfo, and cancel
@@ -71,5 +74,76 @@ public final class DialogReportBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static DialogReportBinding inflate(@NonNull LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.dialog_report, null, false));
+  }
+
+  @NonNull
+  public static DialogReportBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.chapterNumber;
+      AppCompatEditText chapterNumber = ViewBindings.findChildViewById(rootView, id);
+      if (chapterNumber == null) {
+        break missingId;
+      }
+
+      id = R.id.checkCopyright;
+      CheckBox checkCopyright = ViewBindings.findChildViewById(rootView, id);
+      if (checkCopyright == null) {
+        break missingId;
+      }
+
+      id = R.id.checkNSFW;
+      CheckBox checkNSFW = ViewBindings.findChildViewById(rootView, id);
+      if (checkNSFW == null) {
+        break missingId;
+      }
+
+      id = R.id.checkOther;
+      CheckBox checkOther = ViewBindings.findChildViewById(rootView, id);
+      if (checkOther == null) {
+        break missingId;
+      }
+
+      id = R.id.nsfwInfo;
+      LinearLayout nsfwInfo = ViewBindings.findChildViewById(rootView, id);
+      if (nsfwInfo == null) {
+        break missingId;
+      }
+
+      id = R.id.pageNumber;
+      AppCompatEditText pageNumber = ViewBindings.findChildViewById(rootView, id);
+      if (pageNumber == null) {
+        break missingId;
+      }
+
+      id = R.id.reportCancel;
+      MaterialButton reportCancel = ViewBindings.findChildViewById(rootView, id);
+      if (reportCancel == null) {
+        break missingId;
+      }
+
+      id = R.id.reportCopyrightDesc;
+      TextView reportCopyrightDesc = ViewBindings.findChildViewById(rootView, id);
+      if (reportCopyrightDesc == null) {
+        break missingId;
+      }
+
+      id = R.id.reportSend;
+      MaterialButton reportSend = ViewBindings.findChildViewById(rootView, id);
+      if (reportSend == null) {
+        break missingId;
+      }
+
+      return new DialogReportBinding((LinearLayout) rootView, chapterNumber, checkCopyright,
+          checkNSFW, checkOther, nsfwInfo, pageNumber, reportCancel, reportCopyrightDesc,
+          reportSend);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

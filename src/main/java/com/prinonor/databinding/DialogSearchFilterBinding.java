@@ -10,8 +10,10 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
+import com.prinonor.R;
 
 /**
  * Binds the search filter dialog. Each section label (genre, status, tag, type, year) sits beside
@@ -102,5 +104,108 @@ public final class DialogSearchFilterBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static DialogSearchFilterBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.filterApplyBtn;
+      MaterialButton filterApplyBtn = ViewBindings.findChildViewById(rootView, id);
+      if (filterApplyBtn == null) {
+        break missingId;
+      }
+
+      id = R.id.filterBody;
+      LinearLayout filterBody = ViewBindings.findChildViewById(rootView, id);
+      if (filterBody == null) {
+        break missingId;
+      }
+
+      id = R.id.filterGenre;
+      TextView filterGenre = ViewBindings.findChildViewById(rootView, id);
+      if (filterGenre == null) {
+        break missingId;
+      }
+
+      id = R.id.filterGenreList;
+      RecyclerView filterGenreList = ViewBindings.findChildViewById(rootView, id);
+      if (filterGenreList == null) {
+        break missingId;
+      }
+
+      id = R.id.filterProgress;
+      CircularProgressIndicator filterProgress = ViewBindings.findChildViewById(rootView, id);
+      if (filterProgress == null) {
+        break missingId;
+      }
+
+      id = R.id.filterStatus;
+      TextView filterStatus = ViewBindings.findChildViewById(rootView, id);
+      if (filterStatus == null) {
+        break missingId;
+      }
+
+      id = R.id.filterStatusList;
+      RecyclerView filterStatusList = ViewBindings.findChildViewById(rootView, id);
+      if (filterStatusList == null) {
+        break missingId;
+      }
+
+      id = R.id.filterTag;
+      TextView filterTag = ViewBindings.findChildViewById(rootView, id);
+      if (filterTag == null) {
+        break missingId;
+      }
+
+      id = R.id.filterTagList;
+      RecyclerView filterTagList = ViewBindings.findChildViewById(rootView, id);
+      if (filterTagList == null) {
+        break missingId;
+      }
+
+      id = R.id.filterType;
+      TextView filterType = ViewBindings.findChildViewById(rootView, id);
+      if (filterType == null) {
+        break missingId;
+      }
+
+      id = R.id.filterTypeList;
+      RecyclerView filterTypeList = ViewBindings.findChildViewById(rootView, id);
+      if (filterTypeList == null) {
+        break missingId;
+      }
+
+      id = R.id.filterYear;
+      TextView filterYear = ViewBindings.findChildViewById(rootView, id);
+      if (filterYear == null) {
+        break missingId;
+      }
+
+      id = R.id.filterYearFrom;
+      AppCompatEditText filterYearFrom = ViewBindings.findChildViewById(rootView, id);
+      if (filterYearFrom == null) {
+        break missingId;
+      }
+
+      id = R.id.filterYearInput;
+      LinearLayout filterYearInput = ViewBindings.findChildViewById(rootView, id);
+      if (filterYearInput == null) {
+        break missingId;
+      }
+
+      id = R.id.filterYearTo;
+      AppCompatEditText filterYearTo = ViewBindings.findChildViewById(rootView, id);
+      if (filterYearTo == null) {
+        break missingId;
+      }
+
+      return new DialogSearchFilterBinding((RelativeLayout) rootView, filterApplyBtn, filterBody,
+          filterGenre, filterGenreList, filterProgress, filterStatus, filterStatusList, filterTag,
+          filterTagList, filterType, filterTypeList, filterYear, filterYearFrom, filterYearInput,
+          filterYearTo);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,5 +1,6 @@
 package com.prinonor.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -9,7 +10,9 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
+import com.prinonor.R;
 
 /**
  * Final view references for one layout. Nothing here inflates or finds views, so callers supply
@@ -60,5 +63,52 @@ public final class DialogSettingCollectionsBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static DialogSettingCollectionsBinding inflate(@NonNull LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.dialog_setting_collections, null, false));
+  }
+
+  @NonNull
+  public static DialogSettingCollectionsBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.collectionSetCancel;
+      MaterialButton collectionSetCancel = ViewBindings.findChildViewById(rootView, id);
+      if (collectionSetCancel == null) {
+        break missingId;
+      }
+
+      id = R.id.collectionSetCreate;
+      MaterialButton collectionSetCreate = ViewBindings.findChildViewById(rootView, id);
+      if (collectionSetCreate == null) {
+        break missingId;
+      }
+
+      id = R.id.collectionSetList;
+      RecyclerView collectionSetList = ViewBindings.findChildViewById(rootView, id);
+      if (collectionSetList == null) {
+        break missingId;
+      }
+
+      id = R.id.collectionSetName;
+      EditText collectionSetName = ViewBindings.findChildViewById(rootView, id);
+      if (collectionSetName == null) {
+        break missingId;
+      }
+
+      id = R.id.collectionSetTitle;
+      TextView collectionSetTitle = ViewBindings.findChildViewById(rootView, id);
+      if (collectionSetTitle == null) {
+        break missingId;
+      }
+
+      return new DialogSettingCollectionsBinding((LinearLayout) rootView, collectionSetCancel,
+          collectionSetCreate, collectionSetList, collectionSetName, collectionSetTitle,
+          (LinearLayout) rootView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.google.common.math.IntMath;
+import androidx.viewbinding.ViewBindings;
 import com.prinonor.R;
 
 public final class DialogSourceBinding implements ViewBinding {
@@ -40,7 +40,7 @@ public final class DialogSourceBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.listSource;
-      RecyclerView listSource = (RecyclerView) IntMath.findChildViewById(root, id);
+      RecyclerView listSource = (RecyclerView) ViewBindings.findChildViewById(root, id);
       if (listSource == null) {
         break missingId;
       }

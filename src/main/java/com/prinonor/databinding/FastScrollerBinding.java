@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
-import com.google.common.math.IntMath;
+import androidx.viewbinding.ViewBindings;
 import com.prinonor.R;
 import com.prinonor.ui.base.widget.FastScroller;
 
@@ -64,14 +64,14 @@ public final class FastScrollerBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.chapter;
-      MaterialButton chapter = (MaterialButton) IntMath.findChildViewById(root, id);
+      MaterialButton chapter = (MaterialButton) ViewBindings.findChildViewById(root, id);
       if (chapter == null) {
         break missingId;
       }
 
       id = R.id.progressChapter;
       LinearProgressIndicator progressChapter =
-          (LinearProgressIndicator) IntMath.findChildViewById(root, id);
+          (LinearProgressIndicator) ViewBindings.findChildViewById(root, id);
       if (progressChapter == null) {
         break missingId;
       }

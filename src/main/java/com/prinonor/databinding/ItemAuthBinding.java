@@ -1,12 +1,17 @@
 package com.prinonor.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.prinonor.R;
 
 /**
  * Shared binding for a CardView root with an image and a name.
@@ -48,5 +53,38 @@ public final class ItemAuthBinding implements ViewBinding {
       default:
         return rootView;
     }
+  }
+
+  @NonNull
+  public static ItemAuthBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_auth, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemAuthBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.itemAuthImg;
+      ImageView itemAuthImg = ViewBindings.findChildViewById(rootView, id);
+      if (itemAuthImg == null) {
+        break missingId;
+      }
+
+      id = R.id.itemAuthName;
+      TextView itemAuthName = ViewBindings.findChildViewById(rootView, id);
+      if (itemAuthName == null) {
+        break missingId;
+      }
+
+      return new ItemAuthBinding((CardView) rootView, (CardView) rootView, itemAuthImg, itemAuthName,
+          0);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.core.view.ViewKt;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.button.MaterialButton;
@@ -99,13 +99,13 @@ public final class ItemErrorBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.pageErrorMessage;
-      TextView pageErrorMessage = (TextView) ViewKt.findChildViewById(rootView, id);
+      TextView pageErrorMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pageErrorMessage == null) {
         break missingId;
       }
 
       id = R.id.pageRetry;
-      MaterialButton pageRetry = (MaterialButton) ViewKt.findChildViewById(rootView, id);
+      MaterialButton pageRetry = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (pageRetry == null) {
         break missingId;
       }
@@ -122,13 +122,13 @@ public final class ItemErrorBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.collection;
-      TextView collection = (TextView) ViewKt.findChildViewById(root, id);
+      TextView collection = (TextView) ViewBindings.findChildViewById(root, id);
       if (collection == null) {
         break missingId;
       }
 
       id = R.id.collectionDelete;
-      ImageButton collectionDelete = (ImageButton) ViewKt.findChildViewById(root, id);
+      ImageButton collectionDelete = (ImageButton) ViewBindings.findChildViewById(root, id);
       if (collectionDelete == null) {
         break missingId;
       }
@@ -149,19 +149,19 @@ public final class ItemErrorBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.chapter;
-      MaterialButton chapter = (MaterialButton) ViewKt.findChildViewById(root, id);
+      MaterialButton chapter = (MaterialButton) ViewBindings.findChildViewById(root, id);
       if (chapter == null) {
         break missingId;
       }
 
       id = R.id.checkBoxChapter;
-      CheckBox checkBoxChapter = (CheckBox) ViewKt.findChildViewById(root, id);
+      CheckBox checkBoxChapter = (CheckBox) ViewBindings.findChildViewById(root, id);
       if (checkBoxChapter == null) {
         break missingId;
       }
 
       id = R.id.progressChapter;
-      ProgressBar progressChapter = (ProgressBar) ViewKt.findChildViewById(root, id);
+      ProgressBar progressChapter = (ProgressBar) ViewBindings.findChildViewById(root, id);
       if (progressChapter == null) {
         break missingId;
       }

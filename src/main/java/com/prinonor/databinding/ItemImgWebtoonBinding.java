@@ -1,11 +1,16 @@
 package com.prinonor.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
+import androidx.viewbinding.ViewBindings;
+import com.prinonor.R;
 import com.prinonor.ui.reader.webtoon.view.WebtoonFrameLayout;
 import com.prinonor.ui.reader.webtoon.view.WebtoonImageView;
 
@@ -42,5 +47,45 @@ public final class ItemImgWebtoonBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ItemImgWebtoonBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_img_webtoon, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemImgWebtoonBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.error;
+      View error = ViewBindings.findChildViewById(rootView, id);
+      if (error == null) {
+        break missingId;
+      }
+      ItemErrorBinding binding_error = ItemErrorBinding.bind$1(error);
+
+      id = R.id.imageWebtoon;
+      WebtoonImageView imageWebtoon = ViewBindings.findChildViewById(rootView, id);
+      if (imageWebtoon == null) {
+        break missingId;
+      }
+
+      id = R.id.progressWebtoon;
+      ProgressBar progressWebtoon = ViewBindings.findChildViewById(rootView, id);
+      if (progressWebtoon == null) {
+        break missingId;
+      }
+
+      return new ItemImgWebtoonBinding((WebtoonFrameLayout) rootView, binding_error, imageWebtoon,
+          progressWebtoon);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

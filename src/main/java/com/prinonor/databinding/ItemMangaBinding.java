@@ -15,7 +15,7 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.button.MaterialButton;
-import com.google.common.math.IntMath;
+import androidx.viewbinding.ViewBindings;
 import com.prinonor.R;
 import com.prinonor.ui.base.widget.ReadingProgressView;
 import com.prinonor.ui.reader.webtoon.view.WebtoonFrameLayout;
@@ -111,13 +111,13 @@ public final class ItemMangaBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cardCount;
-      CardView cardCount = (CardView) IntMath.findChildViewById(root, id);
+      CardView cardCount = (CardView) ViewBindings.findChildViewById(root, id);
       if (cardCount == null) {
         break missingId;
       }
 
       id = R.id.countChapter;
-      TextView countChapter = (TextView) IntMath.findChildViewById(root, id);
+      TextView countChapter = (TextView) ViewBindings.findChildViewById(root, id);
       if (countChapter == null) {
         break missingId;
       }
@@ -127,25 +127,25 @@ public final class ItemMangaBinding implements ViewBinding {
       CardView gridCard = (CardView) root;
 
       id = R.id.mangaProgress;
-      ReadingProgressView mangaProgress = (ReadingProgressView) IntMath.findChildViewById(root, id);
+      ReadingProgressView mangaProgress = (ReadingProgressView) ViewBindings.findChildViewById(root, id);
       if (mangaProgress == null) {
         break missingId;
       }
 
       id = R.id.nameManga;
-      TextView nameManga = (TextView) IntMath.findChildViewById(root, id);
+      TextView nameManga = (TextView) ViewBindings.findChildViewById(root, id);
       if (nameManga == null) {
         break missingId;
       }
 
       id = R.id.popupButton;
-      ImageButton popupButton = (ImageButton) IntMath.findChildViewById(root, id);
+      ImageButton popupButton = (ImageButton) ViewBindings.findChildViewById(root, id);
       if (popupButton == null) {
         break missingId;
       }
 
       id = R.id.posterManga;
-      ImageView posterManga = (ImageView) IntMath.findChildViewById(root, id);
+      ImageView posterManga = (ImageView) ViewBindings.findChildViewById(root, id);
       if (posterManga == null) {
         break missingId;
       }
@@ -171,49 +171,49 @@ public final class ItemMangaBinding implements ViewBinding {
       // advert is looked up only to require its presence; it is not passed to the constructor and
       // is not stored in the binding.
       id = R.id.advert;
-      ImageView advert = (ImageView) IntMath.findChildViewById(root, id);
+      ImageView advert = (ImageView) ViewBindings.findChildViewById(root, id);
       if (advert == null) {
         break missingId;
       }
 
       id = R.id.moveChapter;
-      MaterialButton moveChapter = (MaterialButton) IntMath.findChildViewById(root, id);
+      MaterialButton moveChapter = (MaterialButton) ViewBindings.findChildViewById(root, id);
       if (moveChapter == null) {
         break missingId;
       }
 
       id = R.id.swapReader;
-      ImageView swapReader = (ImageView) IntMath.findChildViewById(root, id);
+      ImageView swapReader = (ImageView) ViewBindings.findChildViewById(root, id);
       if (swapReader == null) {
         break missingId;
       }
 
       id = R.id.transitionAdvert;
-      CardView transitionAdvert = (CardView) IntMath.findChildViewById(root, id);
+      CardView transitionAdvert = (CardView) ViewBindings.findChildViewById(root, id);
       if (transitionAdvert == null) {
         break missingId;
       }
 
       id = R.id.transitionChapterInfo;
-      LinearLayout transitionChapterInfo = (LinearLayout) IntMath.findChildViewById(root, id);
+      LinearLayout transitionChapterInfo = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (transitionChapterInfo == null) {
         break missingId;
       }
 
       id = R.id.transitionFrom;
-      TextView transitionFrom = (TextView) IntMath.findChildViewById(root, id);
+      TextView transitionFrom = (TextView) ViewBindings.findChildViewById(root, id);
       if (transitionFrom == null) {
         break missingId;
       }
 
       id = R.id.transitionTo;
-      TextView transitionTo = (TextView) IntMath.findChildViewById(root, id);
+      TextView transitionTo = (TextView) ViewBindings.findChildViewById(root, id);
       if (transitionTo == null) {
         break missingId;
       }
 
       id = R.id.yandexBannerTransition;
-      BannerAdView yandexBannerTransition = (BannerAdView) IntMath.findChildViewById(root, id);
+      BannerAdView yandexBannerTransition = (BannerAdView) ViewBindings.findChildViewById(root, id);
       if (yandexBannerTransition == null) {
         break missingId;
       }
@@ -228,5 +228,15 @@ public final class ItemMangaBinding implements ViewBinding {
     }
     String missingId = root.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static ItemMangaBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    ItemMangaBinding binding = inflate(inflater, parent);
+    if (attachToParent) {
+      parent.addView(binding.getRoot());
+    }
+    return binding;
   }
 }

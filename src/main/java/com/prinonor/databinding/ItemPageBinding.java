@@ -1,5 +1,6 @@
 package com.prinonor.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -13,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
-import com.google.common.math.IntMath;
+import androidx.viewbinding.ViewBindings;
 import com.prinonor.R;
 import com.prinonor.ui.base.widget.ChipsView;
 import com.prinonor.ui.reader.webtoon.view.WebtoonFrameLayout;
@@ -56,9 +57,9 @@ public final class ItemPageBinding implements ViewBinding {
         int id;
         layout = (LinearLayout)view;
         id = R.id.pageErrorMessage;
-        TextView errorMessage = (TextView)IntMath.findChildViewById(view, id);
+        TextView errorMessage = (TextView)ViewBindings.findChildViewById(view, id);
         if(errorMessage != null) {
-            MaterialButton retry = (MaterialButton)IntMath.findChildViewById(view, R.id.pageRetry);
+            MaterialButton retry = (MaterialButton)ViewBindings.findChildViewById(view, R.id.pageRetry);
             if(retry != null) {
                 return new ItemPageBinding(layout, layout, errorMessage, retry, 1);
             }
@@ -108,5 +109,39 @@ public final class ItemPageBinding implements ViewBinding {
         this.page = page;
         this.pageProgress = pageProgress;
         this.count = count;
+    }
+
+    /**
+     * Inflates item_page into a classId 4 binding: the card root, the page image and its progress
+     * indicator, and the page number in count.
+     */
+    public static ItemPageBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_page, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        int id;
+        missingId: {
+            id = R.id.count;
+            TextView count = ViewBindings.findChildViewById(root, id);
+            if (count == null) {
+                break missingId;
+            }
+
+            id = R.id.page;
+            SubsamplingScaleImageView page = ViewBindings.findChildViewById(root, id);
+            if (page == null) {
+                break missingId;
+            }
+
+            id = R.id.pageProgress;
+            CircularProgressIndicator pageProgress = ViewBindings.findChildViewById(root, id);
+            if (pageProgress == null) {
+                break missingId;
+            }
+
+            return new ItemPageBinding((CardView) root, count, page, pageProgress, 4);
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
     }
 }

@@ -34,4 +34,12 @@ public final class ItemProgressBinding implements ViewBinding {
     public final View getRoot() {
         return this.rootView;
     }
+
+    public static ItemProgressBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        ItemProgressBinding binding = inflate(layoutInflater, viewGroup);
+        if (attachToParent) {
+            viewGroup.addView(binding.getRoot());
+        }
+        return binding;
+    }
 }

@@ -1,12 +1,18 @@
 package com.prinonor.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.prinonor.R;
 
 public final class ItemRecentBinding implements ViewBinding {
 
@@ -41,5 +47,56 @@ public final class ItemRecentBinding implements ViewBinding {
     @Override
     public final View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static ItemRecentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_recent, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ItemRecentBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.imgRecentManga;
+            ImageView imgRecentManga = ViewBindings.findChildViewById(rootView, id);
+            if (imgRecentManga == null) {
+                break missingId;
+            }
+
+            id = R.id.recentChapter;
+            TextView recentChapter = ViewBindings.findChildViewById(rootView, id);
+            if (recentChapter == null) {
+                break missingId;
+            }
+
+            id = R.id.recentDate;
+            TextView recentDate = ViewBindings.findChildViewById(rootView, id);
+            if (recentDate == null) {
+                break missingId;
+            }
+
+            id = R.id.recentFullName;
+            TextView recentFullName = ViewBindings.findChildViewById(rootView, id);
+            if (recentFullName == null) {
+                break missingId;
+            }
+
+            id = R.id.recentSet;
+            ImageButton recentSet = ViewBindings.findChildViewById(rootView, id);
+            if (recentSet == null) {
+                break missingId;
+            }
+
+            return new ItemRecentBinding((CardView) rootView, imgRecentManga, (CardView) rootView,
+                    recentChapter, recentDate, recentFullName, recentSet);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

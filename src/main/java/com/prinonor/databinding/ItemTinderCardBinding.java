@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 
-import com.prinonor.core.widget.ChipsView;
+import com.prinonor.ui.base.widget.ChipsView;
 
 /**
  * The CardView is the root, so getRoot returns the card itself. There is no inflate or bind

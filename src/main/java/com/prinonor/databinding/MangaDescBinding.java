@@ -7,14 +7,17 @@ import android.widget.LinearLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
+import com.prinonor.R;
 import com.prinonor.ui.base.widget.ChipsView;
 
 /**
@@ -130,5 +133,206 @@ public final class MangaDescBinding implements ViewBinding {
     @Override
     public final View getRoot() {
         return this.rootView;
+    }
+
+    @NonNull
+    public static MangaDescBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.allChapters;
+            MaterialButton allChapters = ViewBindings.findChildViewById(rootView, id);
+            if (allChapters == null) {
+                break missingId;
+            }
+
+            id = R.id.authorsRow;
+            TableRow authorsRow = ViewBindings.findChildViewById(rootView, id);
+            if (authorsRow == null) {
+                break missingId;
+            }
+
+            id = R.id.backManga;
+            ImageButton backManga = ViewBindings.findChildViewById(rootView, id);
+            if (backManga == null) {
+                break missingId;
+            }
+
+            id = R.id.chaptersList;
+            RecyclerView chaptersList = ViewBindings.findChildViewById(rootView, id);
+            if (chaptersList == null) {
+                break missingId;
+            }
+
+            id = R.id.chipGenre;
+            ChipsView chipGenre = ViewBindings.findChildViewById(rootView, id);
+            if (chipGenre == null) {
+                break missingId;
+            }
+
+            id = R.id.engName;
+            TextView engName = ViewBindings.findChildViewById(rootView, id);
+            if (engName == null) {
+                break missingId;
+            }
+
+            id = R.id.gridChap;
+            LinearLayout gridChap = ViewBindings.findChildViewById(rootView, id);
+            if (gridChap == null) {
+                break missingId;
+            }
+
+            id = R.id.gridDesc;
+            LinearLayout gridDesc = ViewBindings.findChildViewById(rootView, id);
+            if (gridDesc == null) {
+                break missingId;
+            }
+
+            id = R.id.imgManga;
+            ImageView imgManga = ViewBindings.findChildViewById(rootView, id);
+            if (imgManga == null) {
+                break missingId;
+            }
+
+            id = R.id.licensedChip;
+            Chip licensedChip = ViewBindings.findChildViewById(rootView, id);
+            if (licensedChip == null) {
+                break missingId;
+            }
+
+            id = R.id.mangaAuthors;
+            TextView mangaAuthors = ViewBindings.findChildViewById(rootView, id);
+            if (mangaAuthors == null) {
+                break missingId;
+            }
+
+            id = R.id.mangaChapters;
+            MaterialButton mangaChapters = ViewBindings.findChildViewById(rootView, id);
+            if (mangaChapters == null) {
+                break missingId;
+            }
+
+            id = R.id.mangaCheck;
+            ImageButton mangaCheck = ViewBindings.findChildViewById(rootView, id);
+            if (mangaCheck == null) {
+                break missingId;
+            }
+
+            id = R.id.mangaContinue;
+            MaterialButton mangaContinue = ViewBindings.findChildViewById(rootView, id);
+            if (mangaContinue == null) {
+                break missingId;
+            }
+
+            id = R.id.mangaDesc;
+            TextView mangaDesc = ViewBindings.findChildViewById(rootView, id);
+            if (mangaDesc == null) {
+                break missingId;
+            }
+
+            id = R.id.mangaDownload;
+            ImageButton mangaDownload = ViewBindings.findChildViewById(rootView, id);
+            if (mangaDownload == null) {
+                break missingId;
+            }
+
+            id = R.id.mangaFavorite;
+            MaterialButton mangaFavorite = ViewBindings.findChildViewById(rootView, id);
+            if (mangaFavorite == null) {
+                break missingId;
+            }
+
+            id = R.id.mangaFollowing;
+            ImageButton mangaFollowing = ViewBindings.findChildViewById(rootView, id);
+            if (mangaFollowing == null) {
+                break missingId;
+            }
+
+            id = R.id.mangaProgressBar;
+            LinearProgressIndicator mangaProgressBar = ViewBindings.findChildViewById(rootView, id);
+            if (mangaProgressBar == null) {
+                break missingId;
+            }
+
+            id = R.id.mangaProgressText;
+            TextView mangaProgressText = ViewBindings.findChildViewById(rootView, id);
+            if (mangaProgressText == null) {
+                break missingId;
+            }
+
+            id = R.id.mangaStatus;
+            TextView mangaStatus = ViewBindings.findChildViewById(rootView, id);
+            if (mangaStatus == null) {
+                break missingId;
+            }
+
+            id = R.id.mangaTitle;
+            LinearLayout mangaTitle = ViewBindings.findChildViewById(rootView, id);
+            if (mangaTitle == null) {
+                break missingId;
+            }
+
+            id = R.id.openMangaInBrowser;
+            ImageButton openMangaInBrowser = ViewBindings.findChildViewById(rootView, id);
+            if (openMangaInBrowser == null) {
+                break missingId;
+            }
+
+            id = R.id.origName;
+            TextView origName = ViewBindings.findChildViewById(rootView, id);
+            if (origName == null) {
+                break missingId;
+            }
+
+            id = R.id.progressRow;
+            TableRow progressRow = ViewBindings.findChildViewById(rootView, id);
+            if (progressRow == null) {
+                break missingId;
+            }
+
+            id = R.id.refreshManga;
+            SwipeRefreshLayout refreshManga = ViewBindings.findChildViewById(rootView, id);
+            if (refreshManga == null) {
+                break missingId;
+            }
+
+            id = R.id.reportManga;
+            ImageButton reportManga = ViewBindings.findChildViewById(rootView, id);
+            if (reportManga == null) {
+                break missingId;
+            }
+
+            id = R.id.rusName;
+            TextView rusName = ViewBindings.findChildViewById(rootView, id);
+            if (rusName == null) {
+                break missingId;
+            }
+
+            id = R.id.scrollManga;
+            NestedScrollView scrollManga = ViewBindings.findChildViewById(rootView, id);
+            if (scrollManga == null) {
+                break missingId;
+            }
+
+            id = R.id.sourceImg;
+            ImageView sourceImg = ViewBindings.findChildViewById(rootView, id);
+            if (sourceImg == null) {
+                break missingId;
+            }
+
+            id = R.id.sourceName;
+            TextView sourceName = ViewBindings.findChildViewById(rootView, id);
+            if (sourceName == null) {
+                break missingId;
+            }
+
+            return new MangaDescBinding((LinearLayout) rootView, allChapters, authorsRow, backManga,
+                    chaptersList, chipGenre, engName, gridChap, gridDesc, imgManga, licensedChip, mangaAuthors,
+                    mangaChapters, mangaCheck, mangaContinue, mangaDesc, mangaDownload, mangaFavorite,
+                    mangaFollowing, mangaProgressBar, mangaProgressText, mangaStatus, mangaTitle,
+                    openMangaInBrowser, origName, progressRow, refreshManga, reportManga, rusName, scrollManga,
+                    sourceImg, sourceName);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -4,8 +4,11 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.prinonor.R;
 
 public final class MangaPreferenceBinding implements ViewBinding {
 
@@ -34,5 +37,40 @@ public final class MangaPreferenceBinding implements ViewBinding {
     @Override
     public final View getRoot() {
         return this.rootView;
+    }
+
+    @NonNull
+    public static MangaPreferenceBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.backSettings;
+            ImageButton backSettings = ViewBindings.findChildViewById(rootView, id);
+            if (backSettings == null) {
+                break missingId;
+            }
+
+            id = R.id.swapTap;
+            SwitchCompat swapTap = ViewBindings.findChildViewById(rootView, id);
+            if (swapTap == null) {
+                break missingId;
+            }
+
+            id = R.id.swapVolume;
+            SwitchCompat swapVolume = ViewBindings.findChildViewById(rootView, id);
+            if (swapVolume == null) {
+                break missingId;
+            }
+
+            id = R.id.swapVolumeInvert;
+            SwitchCompat swapVolumeInvert = ViewBindings.findChildViewById(rootView, id);
+            if (swapVolumeInvert == null) {
+                break missingId;
+            }
+
+            return new MangaPreferenceBinding((LinearLayout) rootView, backSettings, swapTap, swapVolume,
+                    swapVolumeInvert);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

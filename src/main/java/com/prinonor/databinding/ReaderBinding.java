@@ -4,12 +4,15 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
+import com.prinonor.R;
 import com.prinonor.ui.base.widget.ReaderInfoBarView;
 
 /**
@@ -72,5 +75,95 @@ public final class ReaderBinding implements ViewBinding {
     @Override
     public final View getRoot() {
         return this.rootView;
+    }
+
+    @NonNull
+    public static ReaderBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.allPages;
+            ImageButton allPages = ViewBindings.findChildViewById(rootView, id);
+            if (allPages == null) {
+                break missingId;
+            }
+
+            id = R.id.backReader;
+            ImageButton backReader = ViewBindings.findChildViewById(rootView, id);
+            if (backReader == null) {
+                break missingId;
+            }
+
+            id = R.id.bottomBar;
+            MaterialToolbar bottomBar = ViewBindings.findChildViewById(rootView, id);
+            if (bottomBar == null) {
+                break missingId;
+            }
+
+            id = R.id.chapterProgress;
+            CircularProgressIndicator chapterProgress = ViewBindings.findChildViewById(rootView, id);
+            if (chapterProgress == null) {
+                break missingId;
+            }
+
+            id = R.id.countPage;
+            TextView countPage = ViewBindings.findChildViewById(rootView, id);
+            if (countPage == null) {
+                break missingId;
+            }
+
+            id = R.id.moreChapters;
+            MaterialButton moreChapters = ViewBindings.findChildViewById(rootView, id);
+            if (moreChapters == null) {
+                break missingId;
+            }
+
+            id = R.id.nameCurrentManga;
+            TextView nameCurrentManga = ViewBindings.findChildViewById(rootView, id);
+            if (nameCurrentManga == null) {
+                break missingId;
+            }
+
+            id = R.id.nextChapter;
+            ImageButton nextChapter = ViewBindings.findChildViewById(rootView, id);
+            if (nextChapter == null) {
+                break missingId;
+            }
+
+            id = R.id.previousChapter;
+            ImageButton previousChapter = ViewBindings.findChildViewById(rootView, id);
+            if (previousChapter == null) {
+                break missingId;
+            }
+
+            id = R.id.readerTray;
+            ReaderInfoBarView readerTray = ViewBindings.findChildViewById(rootView, id);
+            if (readerTray == null) {
+                break missingId;
+            }
+
+            id = R.id.rootLayout;
+            ConstraintLayout rootLayout = ViewBindings.findChildViewById(rootView, id);
+            if (rootLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.settingsReader;
+            ImageButton settingsReader = ViewBindings.findChildViewById(rootView, id);
+            if (settingsReader == null) {
+                break missingId;
+            }
+
+            id = R.id.topBar;
+            MaterialToolbar topBar = ViewBindings.findChildViewById(rootView, id);
+            if (topBar == null) {
+                break missingId;
+            }
+
+            return new ReaderBinding((ConstraintLayout) rootView, allPages, backReader, bottomBar,
+                    chapterProgress, countPage, moreChapters, nameCurrentManga, nextChapter, previousChapter,
+                    readerTray, rootLayout, settingsReader, topBar);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -2,8 +2,11 @@ package com.prinonor.databinding;
 
 import android.view.View;
 
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
+import androidx.viewbinding.ViewBindings;
+import com.prinonor.R;
 import com.prinonor.ui.reader.webtoon.view.WebtoonRecyclerView;
 import com.prinonor.ui.reader.webtoon.view.WebtoonScalingFrame;
 
@@ -25,5 +28,21 @@ public final class ReaderWebtoonFragmentBinding implements ViewBinding {
     @Override
     public final View getRoot() {
         return this.rootView;
+    }
+
+    @NonNull
+    public static ReaderWebtoonFragmentBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.webtoonReader;
+            WebtoonRecyclerView webtoonReader = ViewBindings.findChildViewById(rootView, id);
+            if (webtoonReader == null) {
+                break missingId;
+            }
+
+            return new ReaderWebtoonFragmentBinding((WebtoonScalingFrame) rootView, webtoonReader);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

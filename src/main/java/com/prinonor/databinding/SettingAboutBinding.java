@@ -8,7 +8,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.MaterialToolbar;
+import com.prinonor.R;
 
 /**
  * Final references set once. Callers supply the views, since the class has no inflate or bind
@@ -54,4 +56,44 @@ public final class SettingAboutBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static SettingAboutBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.about;
+      LinearLayout about = ViewBindings.findChildViewById(rootView, id);
+      if (about == null) {
+        break missingId;
+      }
+
+      id = R.id.aboutDesc;
+      TextView aboutDesc = ViewBindings.findChildViewById(rootView, id);
+      if (aboutDesc == null) {
+        break missingId;
+      }
+
+      id = R.id.aboutTitle;
+      TextView aboutTitle = ViewBindings.findChildViewById(rootView, id);
+      if (aboutTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.backAbout;
+      ImageButton backAbout = ViewBindings.findChildViewById(rootView, id);
+      if (backAbout == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbarAbout;
+      MaterialToolbar toolbarAbout = ViewBindings.findChildViewById(rootView, id);
+      if (toolbarAbout == null) {
+        break missingId;
+      }
+
+      return new SettingAboutBinding((LinearLayout) rootView, about, aboutDesc, aboutTitle,
+          backAbout, toolbarAbout);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

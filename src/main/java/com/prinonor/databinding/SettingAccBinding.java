@@ -6,11 +6,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
+import com.prinonor.R;
 
 /**
  * Typed references to the account settings screen; getRoot returns the LinearLayout rootView.
@@ -64,5 +67,82 @@ public final class SettingAccBinding implements ViewBinding {
     @Override
     public final View getRoot() {
         return this.rootView;
+    }
+
+    @NonNull
+    public static SettingAccBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.accImageSet;
+            ImageView accImageSet = ViewBindings.findChildViewById(rootView, id);
+            if (accImageSet == null) {
+                break missingId;
+            }
+
+            id = R.id.accNameSet;
+            TextView accNameSet = ViewBindings.findChildViewById(rootView, id);
+            if (accNameSet == null) {
+                break missingId;
+            }
+
+            id = R.id.accPremium;
+            MaterialButton accPremium = ViewBindings.findChildViewById(rootView, id);
+            if (accPremium == null) {
+                break missingId;
+            }
+
+            id = R.id.accPremiumDesc;
+            TextView accPremiumDesc = ViewBindings.findChildViewById(rootView, id);
+            if (accPremiumDesc == null) {
+                break missingId;
+            }
+
+            id = R.id.accSave;
+            MaterialButton accSave = ViewBindings.findChildViewById(rootView, id);
+            if (accSave == null) {
+                break missingId;
+            }
+
+            id = R.id.backAcc;
+            ImageButton backAcc = ViewBindings.findChildViewById(rootView, id);
+            if (backAcc == null) {
+                break missingId;
+            }
+
+            id = R.id.email;
+            TextView email = ViewBindings.findChildViewById(rootView, id);
+            if (email == null) {
+                break missingId;
+            }
+
+            id = R.id.imageHolderSet;
+            CardView imageHolderSet = ViewBindings.findChildViewById(rootView, id);
+            if (imageHolderSet == null) {
+                break missingId;
+            }
+
+            id = R.id.nickname;
+            AppCompatEditText nickname = ViewBindings.findChildViewById(rootView, id);
+            if (nickname == null) {
+                break missingId;
+            }
+
+            id = R.id.popupAcc;
+            ImageButton popupAcc = ViewBindings.findChildViewById(rootView, id);
+            if (popupAcc == null) {
+                break missingId;
+            }
+
+            id = R.id.signOutBtn;
+            MaterialButton signOutBtn = ViewBindings.findChildViewById(rootView, id);
+            if (signOutBtn == null) {
+                break missingId;
+            }
+
+            return new SettingAccBinding((LinearLayout) rootView, accImageSet, accNameSet, accPremium,
+                    accPremiumDesc, accSave, backAcc, email, imageHolderSet, nickname, popupAcc, signOutBtn);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -5,9 +5,12 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
+import com.prinonor.R;
 
 public final class SettingImportBinding implements ViewBinding {
 
@@ -36,5 +39,40 @@ public final class SettingImportBinding implements ViewBinding {
     @Override
     public final View getRoot() {
         return this.rootView;
+    }
+
+    @NonNull
+    public static SettingImportBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.backImport;
+            ImageButton backImport = ViewBindings.findChildViewById(rootView, id);
+            if (backImport == null) {
+                break missingId;
+            }
+
+            id = R.id.exportBtn;
+            MaterialButton exportBtn = ViewBindings.findChildViewById(rootView, id);
+            if (exportBtn == null) {
+                break missingId;
+            }
+
+            id = R.id.importBtn;
+            MaterialButton importBtn = ViewBindings.findChildViewById(rootView, id);
+            if (importBtn == null) {
+                break missingId;
+            }
+
+            id = R.id.importNotEnough;
+            TextView importNotEnough = ViewBindings.findChildViewById(rootView, id);
+            if (importNotEnough == null) {
+                break missingId;
+            }
+
+            return new SettingImportBinding((LinearLayout) rootView, backImport, exportBtn, importBtn,
+                    importNotEnough);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

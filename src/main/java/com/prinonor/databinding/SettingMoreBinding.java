@@ -10,7 +10,9 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.viewbinding.ViewBinding;
 
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
+import com.prinonor.R;
 
 /**
  * Holds direct references to the views of one settings screen so callers skip repeated lookups.
@@ -141,4 +143,137 @@ public final class SettingMoreBinding implements ViewBinding {
         return rootView;
     }
 
+    @NonNull
+    public static SettingMoreBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.autoDelete;
+            SwitchCompat autoDelete = ViewBindings.findChildViewById(rootView, id);
+            if (autoDelete == null) {
+                break missingId;
+            }
+
+            id = R.id.autoDownload;
+            SwitchCompat autoDownload = ViewBindings.findChildViewById(rootView, id);
+            if (autoDownload == null) {
+                break missingId;
+            }
+
+            id = R.id.backMore;
+            ImageButton backMore = ViewBindings.findChildViewById(rootView, id);
+            if (backMore == null) {
+                break missingId;
+            }
+
+            id = R.id.clearDatabaseBtn;
+            MaterialButton clearDatabaseBtn = ViewBindings.findChildViewById(rootView, id);
+            if (clearDatabaseBtn == null) {
+                break missingId;
+            }
+
+            id = R.id.darkTheme;
+            RadioButton darkTheme = ViewBindings.findChildViewById(rootView, id);
+            if (darkTheme == null) {
+                break missingId;
+            }
+
+            id = R.id.dataClear;
+            MaterialButton dataClear = ViewBindings.findChildViewById(rootView, id);
+            if (dataClear == null) {
+                break missingId;
+            }
+
+            id = R.id.defaultCollectionBtn;
+            RadioButton defaultCollectionBtn = ViewBindings.findChildViewById(rootView, id);
+            if (defaultCollectionBtn == null) {
+                break missingId;
+            }
+
+            id = R.id.defaultCollectionSwitch;
+            SwitchCompat defaultCollectionSwitch = ViewBindings.findChildViewById(rootView, id);
+            if (defaultCollectionSwitch == null) {
+                break missingId;
+            }
+
+            id = R.id.dialogReaderSettings;
+            MaterialButton dialogReaderSettings = ViewBindings.findChildViewById(rootView, id);
+            if (dialogReaderSettings == null) {
+                break missingId;
+            }
+
+            id = R.id.isMangaProgressSwitch;
+            SwitchCompat isMangaProgressSwitch = ViewBindings.findChildViewById(rootView, id);
+            if (isMangaProgressSwitch == null) {
+                break missingId;
+            }
+
+            id = R.id.isOptimizeMode;
+            SwitchCompat isOptimizeMode = ViewBindings.findChildViewById(rootView, id);
+            if (isOptimizeMode == null) {
+                break missingId;
+            }
+
+            id = R.id.lightTheme;
+            RadioButton lightTheme = ViewBindings.findChildViewById(rootView, id);
+            if (lightTheme == null) {
+                break missingId;
+            }
+
+            id = R.id.memoryStorage;
+            TextView memoryStorage = ViewBindings.findChildViewById(rootView, id);
+            if (memoryStorage == null) {
+                break missingId;
+            }
+
+            id = R.id.notification;
+            SwitchCompat notification = ViewBindings.findChildViewById(rootView, id);
+            if (notification == null) {
+                break missingId;
+            }
+
+            id = R.id.placeStorage;
+            TextView placeStorage = ViewBindings.findChildViewById(rootView, id);
+            if (placeStorage == null) {
+                break missingId;
+            }
+
+            id = R.id.screenOrientation;
+            SwitchCompat screenOrientation = ViewBindings.findChildViewById(rootView, id);
+            if (screenOrientation == null) {
+                break missingId;
+            }
+
+            id = R.id.sendLogs;
+            MaterialButton sendLogs = ViewBindings.findChildViewById(rootView, id);
+            if (sendLogs == null) {
+                break missingId;
+            }
+
+            id = R.id.storageChange;
+            MaterialButton storageChange = ViewBindings.findChildViewById(rootView, id);
+            if (storageChange == null) {
+                break missingId;
+            }
+
+            id = R.id.systemTheme;
+            RadioButton systemTheme = ViewBindings.findChildViewById(rootView, id);
+            if (systemTheme == null) {
+                break missingId;
+            }
+
+            id = R.id.trayEnabled;
+            SwitchCompat trayEnabled = ViewBindings.findChildViewById(rootView, id);
+            if (trayEnabled == null) {
+                break missingId;
+            }
+
+            return new SettingMoreBinding((LinearLayout) rootView, autoDelete, autoDownload, backMore,
+                    clearDatabaseBtn, darkTheme, dataClear, defaultCollectionBtn, defaultCollectionSwitch,
+                    dialogReaderSettings, isMangaProgressSwitch, isOptimizeMode, lightTheme, memoryStorage,
+                    notification, placeStorage, screenOrientation, sendLogs, storageChange, systemTheme,
+                    trayEnabled);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

@@ -8,7 +8,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
+import com.prinonor.R;
 
 public final class SettingPolicyBinding implements ViewBinding {
   @NonNull
@@ -53,4 +55,44 @@ public final class SettingPolicyBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static SettingPolicyBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.backPolicy;
+      ImageButton backPolicy = ViewBindings.findChildViewById(rootView, id);
+      if (backPolicy == null) {
+        break missingId;
+      }
+
+      id = R.id.notice;
+      TextView notice = ViewBindings.findChildViewById(rootView, id);
+      if (notice == null) {
+        break missingId;
+      }
+
+      id = R.id.policy;
+      MaterialButton policy = ViewBindings.findChildViewById(rootView, id);
+      if (policy == null) {
+        break missingId;
+      }
+
+      id = R.id.terms;
+      MaterialButton terms = ViewBindings.findChildViewById(rootView, id);
+      if (terms == null) {
+        break missingId;
+      }
+
+      id = R.id.userAgreement;
+      MaterialButton userAgreement = ViewBindings.findChildViewById(rootView, id);
+      if (userAgreement == null) {
+        break missingId;
+      }
+
+      return new SettingPolicyBinding((LinearLayout) rootView, backPolicy, notice, policy, terms,
+          userAgreement);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

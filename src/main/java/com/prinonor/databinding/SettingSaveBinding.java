@@ -9,8 +9,10 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
+import com.prinonor.R;
 
 /**
  * Final references set once. Callers supply every view, since nothing here inflates or finds them.
@@ -60,4 +62,50 @@ public final class SettingSaveBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static SettingSaveBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.backSave;
+      ImageButton backSave = ViewBindings.findChildViewById(rootView, id);
+      if (backSave == null) {
+        break missingId;
+      }
+
+      id = R.id.backupsList;
+      RecyclerView backupsList = ViewBindings.findChildViewById(rootView, id);
+      if (backupsList == null) {
+        break missingId;
+      }
+
+      id = R.id.newBackup;
+      MaterialButton newBackup = ViewBindings.findChildViewById(rootView, id);
+      if (newBackup == null) {
+        break missingId;
+      }
+
+      id = R.id.save;
+      LinearLayout save = ViewBindings.findChildViewById(rootView, id);
+      if (save == null) {
+        break missingId;
+      }
+
+      id = R.id.saveTitle;
+      TextView saveTitle = ViewBindings.findChildViewById(rootView, id);
+      if (saveTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbarSave;
+      MaterialToolbar toolbarSave = ViewBindings.findChildViewById(rootView, id);
+      if (toolbarSave == null) {
+        break missingId;
+      }
+
+      return new SettingSaveBinding((LinearLayout) rootView, backSave, backupsList, newBackup, save,
+          saveTitle, toolbarSave);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -10,8 +10,10 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
+import com.prinonor.R;
 
 /**
  * getRoot returns the RelativeLayout root. Callers supply all fifteen child references, since the
@@ -103,4 +105,99 @@ public final class SettingThemeBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static SettingThemeBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.backTheme;
+      ImageButton backTheme = ViewBindings.findChildViewById(rootView, id);
+      if (backTheme == null) {
+        break missingId;
+      }
+
+      id = R.id.chooseDark;
+      RadioButton chooseDark = ViewBindings.findChildViewById(rootView, id);
+      if (chooseDark == null) {
+        break missingId;
+      }
+
+      id = R.id.chooseLight;
+      RadioButton chooseLight = ViewBindings.findChildViewById(rootView, id);
+      if (chooseLight == null) {
+        break missingId;
+      }
+
+      id = R.id.customTheme;
+      CardView customTheme = ViewBindings.findChildViewById(rootView, id);
+      if (customTheme == null) {
+        break missingId;
+      }
+
+      id = R.id.darkTheme;
+      CardView darkTheme = ViewBindings.findChildViewById(rootView, id);
+      if (darkTheme == null) {
+        break missingId;
+      }
+
+      id = R.id.lightTheme;
+      CardView lightTheme = ViewBindings.findChildViewById(rootView, id);
+      if (lightTheme == null) {
+        break missingId;
+      }
+
+      id = R.id.themeApply;
+      MaterialButton themeApply = ViewBindings.findChildViewById(rootView, id);
+      if (themeApply == null) {
+        break missingId;
+      }
+
+      id = R.id.themeBack;
+      CardView themeBack = ViewBindings.findChildViewById(rootView, id);
+      if (themeBack == null) {
+        break missingId;
+      }
+
+      id = R.id.themeBarBot;
+      CardView themeBarBot = ViewBindings.findChildViewById(rootView, id);
+      if (themeBarBot == null) {
+        break missingId;
+      }
+
+      id = R.id.themeBarTop;
+      CardView themeBarTop = ViewBindings.findChildViewById(rootView, id);
+      if (themeBarTop == null) {
+        break missingId;
+      }
+
+      id = R.id.themeImageButton;
+      CardView themeImageButton = ViewBindings.findChildViewById(rootView, id);
+      if (themeImageButton == null) {
+        break missingId;
+      }
+
+      id = R.id.themeText;
+      TextView themeText = ViewBindings.findChildViewById(rootView, id);
+      if (themeText == null) {
+        break missingId;
+      }
+
+      id = R.id.themeTitle;
+      TextView themeTitle = ViewBindings.findChildViewById(rootView, id);
+      if (themeTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbarTheme;
+      MaterialToolbar toolbarTheme = ViewBindings.findChildViewById(rootView, id);
+      if (toolbarTheme == null) {
+        break missingId;
+      }
+
+      return new SettingThemeBinding((RelativeLayout) rootView, backTheme, chooseDark, chooseLight,
+          customTheme, darkTheme, lightTheme, (RelativeLayout) rootView, themeApply, themeBack,
+          themeBarBot, themeBarTop, themeImageButton, themeText, themeTitle, toolbarTheme);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

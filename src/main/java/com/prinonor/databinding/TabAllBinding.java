@@ -8,7 +8,9 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
+import androidx.viewbinding.ViewBindings;
 import com.facebook.shimmer.ShimmerFrameLayout;
+import com.prinonor.R;
 import com.prinonor.ui.base.widget.FastScrollRecyclerView;
 
 public final class TabAllBinding implements ViewBinding {
@@ -50,4 +52,38 @@ public final class TabAllBinding implements ViewBinding {
         return rootView;
     }
 
+    @NonNull
+    public static TabAllBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.countAllManga;
+            TextView countAllManga = ViewBindings.findChildViewById(rootView, id);
+            if (countAllManga == null) {
+                break missingId;
+            }
+
+            id = R.id.shimmerAllList;
+            RecyclerView shimmerAllList = ViewBindings.findChildViewById(rootView, id);
+            if (shimmerAllList == null) {
+                break missingId;
+            }
+
+            id = R.id.shimmerAll;
+            ShimmerFrameLayout shimmerAll = ViewBindings.findChildViewById(rootView, id);
+            if (shimmerAll == null) {
+                break missingId;
+            }
+
+            id = R.id.allMangaGrid;
+            FastScrollRecyclerView allMangaGrid = ViewBindings.findChildViewById(rootView, id);
+            if (allMangaGrid == null) {
+                break missingId;
+            }
+
+            return new TabAllBinding((LinearLayout) rootView, countAllManga, shimmerAllList, shimmerAll,
+                    allMangaGrid);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

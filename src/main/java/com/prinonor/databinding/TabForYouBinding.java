@@ -9,8 +9,10 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
+import androidx.viewbinding.ViewBindings;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.prinonor.R;
 
 /**
  * Root is a RelativeLayout, unlike the LinearLayout roots of the other tab bindings. Callers of
@@ -93,4 +95,81 @@ public final class TabForYouBinding implements ViewBinding {
         return rootView;
     }
 
+    @NonNull
+    public static TabForYouBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.bottomAdvert;
+            CardView bottomAdvert = ViewBindings.findChildViewById(rootView, id);
+            if (bottomAdvert == null) {
+                break missingId;
+            }
+
+            id = R.id.feedRecyclerView;
+            RecyclerView feedRecyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (feedRecyclerView == null) {
+                break missingId;
+            }
+
+            id = R.id.forYouGrid;
+            RecyclerView forYouGrid = ViewBindings.findChildViewById(rootView, id);
+            if (forYouGrid == null) {
+                break missingId;
+            }
+
+            id = R.id.imageView;
+            ImageView imageView = ViewBindings.findChildViewById(rootView, id);
+            if (imageView == null) {
+                break missingId;
+            }
+
+            id = R.id.imageView2;
+            ImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
+            if (imageView2 == null) {
+                break missingId;
+            }
+
+            id = R.id.imageView3;
+            ImageView imageView3 = ViewBindings.findChildViewById(rootView, id);
+            if (imageView3 == null) {
+                break missingId;
+            }
+
+            id = R.id.leftAdvert;
+            CardView leftAdvert = ViewBindings.findChildViewById(rootView, id);
+            if (leftAdvert == null) {
+                break missingId;
+            }
+
+            id = R.id.rightAdvert;
+            CardView rightAdvert = ViewBindings.findChildViewById(rootView, id);
+            if (rightAdvert == null) {
+                break missingId;
+            }
+
+            id = R.id.shimmerForYou;
+            ShimmerFrameLayout shimmerForYou = ViewBindings.findChildViewById(rootView, id);
+            if (shimmerForYou == null) {
+                break missingId;
+            }
+
+            id = R.id.shimmerForYouList;
+            RecyclerView shimmerForYouList = ViewBindings.findChildViewById(rootView, id);
+            if (shimmerForYouList == null) {
+                break missingId;
+            }
+
+            id = R.id.tinderFeature;
+            FloatingActionButton tinderFeature = ViewBindings.findChildViewById(rootView, id);
+            if (tinderFeature == null) {
+                break missingId;
+            }
+
+            return new TabForYouBinding((RelativeLayout) rootView, bottomAdvert, feedRecyclerView,
+                    forYouGrid, imageView, imageView2, imageView3, leftAdvert, rightAdvert, shimmerForYou,
+                    shimmerForYouList, tinderFeature);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

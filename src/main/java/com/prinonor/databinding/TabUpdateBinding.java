@@ -8,7 +8,9 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
+import androidx.viewbinding.ViewBindings;
 import com.facebook.shimmer.ShimmerFrameLayout;
+import com.prinonor.R;
 import com.prinonor.ui.base.widget.FastScrollRecyclerView;
 
 public final class TabUpdateBinding implements ViewBinding {
@@ -50,4 +52,38 @@ public final class TabUpdateBinding implements ViewBinding {
         return rootView;
     }
 
+    @NonNull
+    public static TabUpdateBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.countUpdateManga;
+            TextView countUpdateManga = ViewBindings.findChildViewById(rootView, id);
+            if (countUpdateManga == null) {
+                break missingId;
+            }
+
+            id = R.id.shimmerUpdateList;
+            RecyclerView shimmerUpdateList = ViewBindings.findChildViewById(rootView, id);
+            if (shimmerUpdateList == null) {
+                break missingId;
+            }
+
+            id = R.id.shimmerUpdate;
+            ShimmerFrameLayout shimmerUpdate = ViewBindings.findChildViewById(rootView, id);
+            if (shimmerUpdate == null) {
+                break missingId;
+            }
+
+            id = R.id.updateMangaGrid;
+            FastScrollRecyclerView updateMangaGrid = ViewBindings.findChildViewById(rootView, id);
+            if (updateMangaGrid == null) {
+                break missingId;
+            }
+
+            return new TabUpdateBinding((LinearLayout) rootView, countUpdateManga, shimmerUpdateList,
+                    shimmerUpdate, updateMangaGrid);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

@@ -6,7 +6,9 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.prinonor.R;
 
 /**
  * Exposes only the root and its bottom menu. Any other view under the root must be found through
@@ -31,4 +33,19 @@ public final class TinderBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static TinderBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.bottomTinderMenu;
+      BottomNavigationView bottomTinderMenu = ViewBindings.findChildViewById(rootView, id);
+      if (bottomTinderMenu == null) {
+        break missingId;
+      }
+
+      return new TinderBinding((RelativeLayout) rootView, bottomTinderMenu);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -7,6 +7,8 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
+import androidx.viewbinding.ViewBindings;
+import com.prinonor.R;
 import com.prinonor.ui.base.widget.FastScrollRecyclerView;
 
 public final class TinderMatchBinding implements ViewBinding {
@@ -37,4 +39,26 @@ public final class TinderMatchBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static TinderMatchBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.tinderMatchFinish;
+      ImageButton tinderMatchFinish = ViewBindings.findChildViewById(rootView, id);
+      if (tinderMatchFinish == null) {
+        break missingId;
+      }
+
+      id = R.id.tinderMatchRecycler;
+      FastScrollRecyclerView tinderMatchRecycler = ViewBindings.findChildViewById(rootView, id);
+      if (tinderMatchRecycler == null) {
+        break missingId;
+      }
+
+      return new TinderMatchBinding((RelativeLayout) rootView, tinderMatchFinish,
+          tinderMatchRecycler);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -7,6 +7,8 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.prinonor.R;
 
 /**
  * Same shape as the match binding: a finish button and a list under a RelativeLayout root. Both
@@ -36,4 +38,26 @@ public final class TinderRecentBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static TinderRecentBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.tinderRecentFinish;
+      ImageButton tinderRecentFinish = ViewBindings.findChildViewById(rootView, id);
+      if (tinderRecentFinish == null) {
+        break missingId;
+      }
+
+      id = R.id.tinderRecentRecycler;
+      RecyclerView tinderRecentRecycler = ViewBindings.findChildViewById(rootView, id);
+      if (tinderRecentRecycler == null) {
+        break missingId;
+      }
+
+      return new TinderRecentBinding((RelativeLayout) rootView, tinderRecentFinish,
+          tinderRecentRecycler);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

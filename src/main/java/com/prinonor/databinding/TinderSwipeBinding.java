@@ -9,9 +9,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
+import com.prinonor.R;
 import com.yuyakaido.android.cardstackview.CardStackView;
 
 public final class TinderSwipeBinding implements ViewBinding {
@@ -88,4 +90,75 @@ public final class TinderSwipeBinding implements ViewBinding {
         return rootView;
     }
 
+    @NonNull
+    public static TinderSwipeBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.tinderCardStack;
+            CardStackView tinderCardStack = ViewBindings.findChildViewById(rootView, id);
+            if (tinderCardStack == null) {
+                break missingId;
+            }
+
+            id = R.id.tinderSwipeButtons;
+            LinearLayout tinderSwipeButtons = ViewBindings.findChildViewById(rootView, id);
+            if (tinderSwipeButtons == null) {
+                break missingId;
+            }
+
+            id = R.id.tinderSwipeDislike;
+            FloatingActionButton tinderSwipeDislike = ViewBindings.findChildViewById(rootView, id);
+            if (tinderSwipeDislike == null) {
+                break missingId;
+            }
+
+            id = R.id.tinderSwipeFinish;
+            ImageButton tinderSwipeFinish = ViewBindings.findChildViewById(rootView, id);
+            if (tinderSwipeFinish == null) {
+                break missingId;
+            }
+
+            id = R.id.tinderSwipeInfo;
+            TextView tinderSwipeInfo = ViewBindings.findChildViewById(rootView, id);
+            if (tinderSwipeInfo == null) {
+                break missingId;
+            }
+
+            id = R.id.tinderSwipeLike;
+            FloatingActionButton tinderSwipeLike = ViewBindings.findChildViewById(rootView, id);
+            if (tinderSwipeLike == null) {
+                break missingId;
+            }
+
+            id = R.id.tinderSwipeLoad;
+            MaterialButton tinderSwipeLoad = ViewBindings.findChildViewById(rootView, id);
+            if (tinderSwipeLoad == null) {
+                break missingId;
+            }
+
+            id = R.id.tinderSwipePlug;
+            RelativeLayout tinderSwipePlug = ViewBindings.findChildViewById(rootView, id);
+            if (tinderSwipePlug == null) {
+                break missingId;
+            }
+
+            id = R.id.tinderSwipeProgress;
+            CircularProgressIndicator tinderSwipeProgress = ViewBindings.findChildViewById(rootView, id);
+            if (tinderSwipeProgress == null) {
+                break missingId;
+            }
+
+            id = R.id.tinderSwipeRewind;
+            FloatingActionButton tinderSwipeRewind = ViewBindings.findChildViewById(rootView, id);
+            if (tinderSwipeRewind == null) {
+                break missingId;
+            }
+
+            return new TinderSwipeBinding((RelativeLayout) rootView, tinderCardStack, tinderSwipeButtons,
+                    tinderSwipeDislike, tinderSwipeFinish, tinderSwipeInfo, tinderSwipeLike, tinderSwipeLoad,
+                    tinderSwipePlug, tinderSwipeProgress, tinderSwipeRewind);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }
