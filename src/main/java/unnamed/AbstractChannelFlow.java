@@ -1,6 +1,14 @@
 package unnamed;
 
 import java.util.ArrayList;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 
 /**
  * Base for channel-backed flows. It holds the context, capacity and overflow policy, and fuse
@@ -18,13 +26,13 @@ public abstract class AbstractChannelFlow implements FusibleFlow {
    }
 
    @Override
-   public Object collect(FlowCollector collector, Continuation2 continuation) {
+   public Object collect(FlowCollector collector, Continuation continuation) {
       Object result = CollectionUtils.runInScope(new MultiStepSuspendLambda(collector, this, null, (byte)11), continuation);
       // The suspension marker passes through unchanged. Any other result completes as Unit.
       return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
    }
 
-   public abstract Object collectTo(FileSource source, Continuation2 continuation);
+   public abstract Object collectTo(FileSource source, Continuation continuation);
 
    public abstract AbstractChannelFlow create(ComposeHost context, int capacity, BufferOverflow onBufferOverflow);
 

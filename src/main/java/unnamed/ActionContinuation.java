@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class ActionContinuation extends Continuation3 {
     public float progress;
     public SinkHandle sink;
@@ -9,7 +11,7 @@ public final class ActionContinuation extends Continuation3 {
 
     public Object result;
     public int label;
-    public ActionContinuation(Continuation2 completion) {
+    public ActionContinuation(Continuation completion) {
         super(completion);
     }
 

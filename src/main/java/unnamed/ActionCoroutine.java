@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.ArrayList;
+import kotlin.coroutines.Continuation;
 
 /**
  * One class stands in for seven suspend lambdas; kind picks the casts in create and the branch in
@@ -19,7 +20,7 @@ public final class ActionCoroutine extends SuspendLambda2 implements SuspendFunc
      * Parameters come in a different order from the fields: the second argument goes to captured3
      * and the third to captured2.
      */
-    public ActionCoroutine(ObjectFunction captured1, FunctionBase captured3, zk1 captured2, ProgressNotifier captured4, Continuation2 completion, byte kind) {
+    public ActionCoroutine(ObjectFunction captured1, FunctionBase captured3, zk1 captured2, ProgressNotifier captured4, Continuation completion, byte kind) {
         super(2, completion);
         this.kind = kind;
         this.captured1 = captured1;
@@ -32,7 +33,7 @@ public final class ActionCoroutine extends SuspendLambda2 implements SuspendFunc
      * Fields are filled in argument order. Whichever constructor create calls must put each value
      * back in the field that invokeSuspend later casts, or that cast throws ClassCastException.
      */
-    public ActionCoroutine(Object captured1, Object captured2, Object captured3, Object captured4, Continuation2 completion, byte kind) {
+    public ActionCoroutine(Object captured1, Object captured2, Object captured3, Object captured4, Continuation completion, byte kind) {
         super(2, completion);
         this.kind = kind;
         this.captured1 = captured1;
@@ -45,7 +46,7 @@ public final class ActionCoroutine extends SuspendLambda2 implements SuspendFunc
      * Kind 3 only: there is no kind argument, the third parameter lands in captured4 and the last
      * in captured3.
      */
-    public ActionCoroutine(IdCallback captured1, zk1 captured2, ProgressNotifier captured4, StateUpdater captured3, Continuation2 completion) {
+    public ActionCoroutine(IdCallback captured1, zk1 captured2, ProgressNotifier captured4, StateUpdater captured3, Continuation completion) {
         super(2, completion);
         this.kind = 3;
         this.captured1 = captured1;
@@ -59,7 +60,7 @@ public final class ActionCoroutine extends SuspendLambda2 implements SuspendFunc
      * goes into result, which invokeSuspend reads as the event, or as the scope for kinds 2 and 4.
      */
     @Override
-    public final Continuation2 create(Object result, final Continuation2 continuation2) {
+    public final Continuation create(Object result, final Continuation continuation2) {
         final byte kind = this.kind;
         final Object captured4 = this.captured4;
         final Object captured2 = this.captured2;
@@ -115,32 +116,32 @@ public final class ActionCoroutine extends SuspendLambda2 implements SuspendFunc
         final s19 a = s19.a;
         switch (kind) {
             case 0: {
-                ((ActionCoroutine)this.create((DialogEvent)o, (Continuation2)o2)).invokeSuspend(a);
+                ((ActionCoroutine)this.create((DialogEvent)o, (Continuation)o2)).invokeSuspend(a);
                 return a;
             }
             case 1: {
-                ((ActionCoroutine)this.create((EntryEvent)o, (Continuation2)o2)).invokeSuspend(a);
+                ((ActionCoroutine)this.create((EntryEvent)o, (Continuation)o2)).invokeSuspend(a);
                 return a;
             }
             case 2: {
                 // Only kind 2 passes invokeSuspend's value through, which is the result of its
                 // second launch.
-                return ((ActionCoroutine)this.create((zk1)o, (Continuation2)o2)).invokeSuspend(a);
+                return ((ActionCoroutine)this.create((zk1)o, (Continuation)o2)).invokeSuspend(a);
             }
             case 3: {
-                ((ActionCoroutine)this.create((DetailEvent)o, (Continuation2)o2)).invokeSuspend(a);
+                ((ActionCoroutine)this.create((DetailEvent)o, (Continuation)o2)).invokeSuspend(a);
                 return a;
             }
             case 4: {
-                ((ActionCoroutine)this.create((be6)o, (Continuation2)o2)).invokeSuspend(a);
+                ((ActionCoroutine)this.create((be6)o, (Continuation)o2)).invokeSuspend(a);
                 return a;
             }
             case 5: {
-                ((ActionCoroutine)this.create((ListEvent)o, (Continuation2)o2)).invokeSuspend(a);
+                ((ActionCoroutine)this.create((ListEvent)o, (Continuation)o2)).invokeSuspend(a);
                 return a;
             }
             default: {
-                ((ActionCoroutine)this.create((FilterEvent)o, (Continuation2)o2)).invokeSuspend(a);
+                ((ActionCoroutine)this.create((FilterEvent)o, (Continuation)o2)).invokeSuspend(a);
                 return a;
             }
         }

@@ -13,6 +13,13 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.Set;
 import java.util.concurrent.locks.ReentrantLock;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * One function object whose invoke routes to one of many handlers by opcode. The receiver must be
@@ -598,7 +605,7 @@ public final class ActionDispatcher extends SuspendLambdaBase implements ObjectF
                 }
             case 12:
                 {
-                    Continuation2 continuation = (Continuation2) rawInput;
+                    Continuation continuation = (Continuation) rawInput;
                     // Returns the task's own result, which may be a suspension marker, not Unit.
                     return ((SyncTask) this.receiver).run(continuation);
                 }
@@ -1114,7 +1121,7 @@ public final class ActionDispatcher extends SuspendLambdaBase implements ObjectF
                 }
             case 28:
                 {
-                    Continuation2 continuation = (Continuation2) rawInput;
+                    Continuation continuation = (Continuation) rawInput;
                     return ((MangaSiteSource) this.receiver).load(continuation);
                 }
             default:

@@ -10,6 +10,15 @@ import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.KoinDefinition;
+import org.koin.core.instance.FactoryInstanceFactory;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.module.Module;
+import org.koin.core.registry.ScopeRegistry;
 
 /**
  * Each id selects a separate action in invoke. Cases 10 and 17 build ids 11, 12 and 18 to 21
@@ -79,53 +88,53 @@ public final class ActionDispatcher2 implements ObjectFunction {
                     return Unit.INSTANCE;
                 }
                 case 9: {
-                    Registry registry = (Registry) input;
+                    Module registry = (Module) input;
                     registry.getClass();
                     // Default entries are added before any registration in this case.
-                    Registry[] registries = {DefaultData.DEFAULT};
-                    ArrayHelper.addAll(registry.entries, registries);
-                    registry.register(new SingletonWrapper(new RequestSpec(Qualifiers.ROOT, ComposeUtils.reflect(DataSource.class), null, new SetterKeyB((byte) 1), Lifetime.Singleton)));
-                    registry.register(new SingletonWrapper(new RequestSpec(Qualifiers.ROOT, ComposeUtils.reflect(Prefs.class), null, new SetterKeyB((byte) 2), Lifetime.Singleton)));
+                    Module[] registries = {DefaultData.DEFAULT};
+                    registry.includes(registries);
+                    registry.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), ClassRefs.of(DataSource.class), null, new SetterKeyB((byte) 1), Kind.Singleton, CollectionsKt.emptyList())));
+                    registry.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), ClassRefs.of(Prefs.class), null, new SetterKeyB((byte) 2), Kind.Singleton, CollectionsKt.emptyList())));
                     // Repo1, Repo2 and Repo4 use Factory lifetime, unlike the singletons above.
-                    JsonOps4.installTo(new ModuleWrapper(registry, Bindings.factoryBinding(new RequestSpec(Qualifiers.ROOT, ComposeUtils.reflect(Repo1.class), null, new FactoryHolder((byte) 15), Lifetime.Factory), registry)), null);
-                    ModuleWrapper repo2Module = new ModuleWrapper(registry, Bindings.factoryBinding(new RequestSpec(Qualifiers.ROOT, ComposeUtils.reflect(Repo2.class), null, new FactoryHolder((byte) 16), Lifetime.Factory), registry));
-                    JsonOps4.installTo(repo2Module, null);
+                    DefinitionOptions.apply(new KoinDefinition(registry, Definitions.registerFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), ClassRefs.of(Repo1.class), null, new FactoryHolder((byte) 15), Kind.Factory, CollectionsKt.emptyList()), registry)), null);
+                    KoinDefinition repo2Module = new KoinDefinition(registry, Definitions.registerFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), ClassRefs.of(Repo2.class), null, new FactoryHolder((byte) 16), Kind.Factory, CollectionsKt.emptyList()), registry));
+                    DefinitionOptions.apply(repo2Module, null);
                     // Repo2 is also bound under Service1, and below Repo4 is bound under Service2.
-                    Closeables.bindTo(repo2Module, ComposeUtils.reflect(Service1.class));
-                    ModuleWrapper repo4Module = new ModuleWrapper(registry, Bindings.factoryBinding(new RequestSpec(Qualifiers.ROOT, ComposeUtils.reflect(Repo4.class), null, new FactoryHolder((byte) 17), Lifetime.Factory), registry));
-                    JsonOps4.installTo(repo4Module, null);
-                    Closeables.bindTo(repo4Module, ComposeUtils.reflect(Service2.class));
+                    WorkerBindings.bindAs(repo2Module, ClassRefs.of(Service1.class));
+                    KoinDefinition repo4Module = new KoinDefinition(registry, Definitions.registerFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), ClassRefs.of(Repo4.class), null, new FactoryHolder((byte) 17), Kind.Factory, CollectionsKt.emptyList()), registry));
+                    DefinitionOptions.apply(repo4Module, null);
+                    WorkerBindings.bindAs(repo4Module, ClassRefs.of(Service2.class));
                     return Unit.INSTANCE;
                 }
                 case 10: {
-                    Registry registry = (Registry) input;
+                    Module registry = (Module) input;
                     registry.getClass();
                     // Case 11 adds a ServiceTag binding for the Storage spec. Case 12 does the
                     // same with WorkerTag for OemSettingsResolver. Installs given null get no
                     // extra binding.
                     ActionDispatcher2 serviceBinder = new ActionDispatcher2((byte) 11);
-                    JsonOps4.installTo(new ModuleWrapper(registry, Bindings.singletonBinding(new RequestSpec(Qualifiers.ROOT, ComposeUtils.reflect(Storage.class), null, new FactoryHolder((byte) 18), Lifetime.Singleton), registry)), serviceBinder);
-                    JsonOps4.installTo(new ModuleWrapper(registry, Bindings.singletonBinding(new RequestSpec(Qualifiers.ROOT, ComposeUtils.reflect(MediaFileCache.class), null, new FactoryHolder((byte) 20), Lifetime.Singleton), registry)), null);
-                    JsonOps4.installTo(new ModuleWrapper(registry, Bindings.singletonBinding(new RequestSpec(Qualifiers.ROOT, ComposeUtils.reflect(Tracker.class), null, new FactoryHolder((byte) 21), Lifetime.Singleton), registry)), null);
+                    DefinitionOptions.apply(new KoinDefinition(registry, Definitions.registerSingle(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), ClassRefs.of(Storage.class), null, new FactoryHolder((byte) 18), Kind.Singleton, CollectionsKt.emptyList()), registry)), serviceBinder);
+                    DefinitionOptions.apply(new KoinDefinition(registry, Definitions.registerSingle(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), ClassRefs.of(MediaFileCache.class), null, new FactoryHolder((byte) 20), Kind.Singleton, CollectionsKt.emptyList()), registry)), null);
+                    DefinitionOptions.apply(new KoinDefinition(registry, Definitions.registerSingle(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), ClassRefs.of(Tracker.class), null, new FactoryHolder((byte) 21), Kind.Singleton, CollectionsKt.emptyList()), registry)), null);
                     ActionDispatcher2 workerBinder = new ActionDispatcher2((byte) 12);
-                    JsonOps4.installTo(new ModuleWrapper(registry, Bindings.singletonBinding(new RequestSpec(Qualifiers.ROOT, ComposeUtils.reflect(OemSettingsResolver.class), null, new FactoryHolder((byte) 19), Lifetime.Singleton), registry)), workerBinder);
+                    DefinitionOptions.apply(new KoinDefinition(registry, Definitions.registerSingle(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), ClassRefs.of(OemSettingsResolver.class), null, new FactoryHolder((byte) 19), Kind.Singleton, CollectionsKt.emptyList()), registry)), workerBinder);
                     // Notifier uses ContentRequestWrapper with Factory lifetime rather than
                     // SingletonWrapper.
-                    registry.register(new ContentRequestWrapper(new RequestSpec(Qualifiers.ROOT, ComposeUtils.reflect(Notifier.class), null, new SetterKeyB((byte) 3), Lifetime.Factory)));
+                    registry.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), ClassRefs.of(Notifier.class), null, new SetterKeyB((byte) 3), Kind.Factory, CollectionsKt.emptyList())));
                     return Unit.INSTANCE;
                 }
                 case 11: {
-                    RequestSpec spec = (RequestSpec) input;
+                    BeanDefinition spec = (BeanDefinition) input;
                     spec.getClass();
-                    // The extra binding reuses the incoming spec's lifetime, so it matches the
-                    // binding it annotates. Cases 12 and 18 to 21 follow the same rule.
-                    Bindings.addBinding(ServiceTag.class, spec.lifetime, spec);
+                    // The extra binding adds the type to the incoming spec's secondary types, so
+                    // the same instance also resolves as it. Cases 12 and 18 to 21 do the same.
+                    Definitions.registerSpec(ServiceTag.class, spec.getSecondaryTypes(), spec);
                     return Unit.INSTANCE;
                 }
                 case 12: {
-                    RequestSpec spec = (RequestSpec) input;
+                    BeanDefinition spec = (BeanDefinition) input;
                     spec.getClass();
-                    Bindings.addBinding(WorkerTag.class, spec.lifetime, spec);
+                    Definitions.registerSpec(WorkerTag.class, spec.getSecondaryTypes(), spec);
                     return Unit.INSTANCE;
                 }
                 case 13: {
@@ -182,59 +191,59 @@ public final class ActionDispatcher2 implements ObjectFunction {
                     return key + " : " + value;
                 }
                 case 17: {
-                    Registry registry = (Registry) input;
+                    Module registry = (Module) input;
                     registry.getClass();
                     // Same setup as case 9 but with DefaultData2. Installs given a binder get the
                     // extra bindings from cases 18 to 21.
-                    Registry[] registries = {DefaultData2.DEFAULT};
-                    ArrayHelper.addAll(registry.entries, registries);
-                    registry.register(new SingletonWrapper(new RequestSpec(Qualifiers.ROOT, ComposeUtils.reflect(MangaRepository.class), null, new SetterKeyB((byte) 8), Lifetime.Singleton)));
-                    registry.register(new SingletonWrapper(new RequestSpec(Qualifiers.ROOT, ComposeUtils.reflect(SearchResultLoader.class), null, new SetterKeyB((byte) 9), Lifetime.Singleton)));
-                    JsonOps4.installTo(new ModuleWrapper(registry, Bindings.singletonBinding(new RequestSpec(Qualifiers.ROOT, ComposeUtils.reflect(CommandExecutor.class), null, new FactoryHolder((byte) 29), Lifetime.Singleton), registry)), null);
-                    JsonOps4.installTo(new ModuleWrapper(registry, Bindings.singletonBinding(new RequestSpec(Qualifiers.ROOT, ComposeUtils.reflect(MangaListLoader.class), null, new Provider1((byte) 0), Lifetime.Singleton), registry)), null);
-                    JsonOps4.installTo(new ModuleWrapper(registry, Bindings.singletonBinding(new RequestSpec(Qualifiers.ROOT, ComposeUtils.reflect(RuleFilter.class), null, new Provider1((byte) 1), Lifetime.Singleton), registry)), null);
-                    JsonOps4.installTo(new ModuleWrapper(registry, Bindings.singletonBinding(new RequestSpec(Qualifiers.ROOT, ComposeUtils.reflect(Cache2.class), null, new Provider1((byte) 2), Lifetime.Singleton), registry)), null);
-                    JsonOps4.installTo(new ModuleWrapper(registry, Bindings.singletonBinding(new RequestSpec(Qualifiers.ROOT, ComposeUtils.reflect(RestrictedMangaSyncer.class), null, new Provider1((byte) 3), Lifetime.Singleton), registry)), null);
-                    JsonOps4.installTo(new ModuleWrapper(registry, Bindings.singletonBinding(new RequestSpec(Qualifiers.ROOT, ComposeUtils.reflect(PlanRepository.class), null, new Provider1((byte) 4), Lifetime.Singleton), registry)), null);
+                    Module[] registries = {DefaultData2.DEFAULT};
+                    registry.includes(registries);
+                    registry.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), ClassRefs.of(MangaRepository.class), null, new SetterKeyB((byte) 8), Kind.Singleton, CollectionsKt.emptyList())));
+                    registry.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), ClassRefs.of(SearchResultLoader.class), null, new SetterKeyB((byte) 9), Kind.Singleton, CollectionsKt.emptyList())));
+                    DefinitionOptions.apply(new KoinDefinition(registry, Definitions.registerSingle(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), ClassRefs.of(CommandExecutor.class), null, new FactoryHolder((byte) 29), Kind.Singleton, CollectionsKt.emptyList()), registry)), null);
+                    DefinitionOptions.apply(new KoinDefinition(registry, Definitions.registerSingle(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), ClassRefs.of(MangaListLoader.class), null, new Provider1((byte) 0), Kind.Singleton, CollectionsKt.emptyList()), registry)), null);
+                    DefinitionOptions.apply(new KoinDefinition(registry, Definitions.registerSingle(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), ClassRefs.of(RuleFilter.class), null, new Provider1((byte) 1), Kind.Singleton, CollectionsKt.emptyList()), registry)), null);
+                    DefinitionOptions.apply(new KoinDefinition(registry, Definitions.registerSingle(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), ClassRefs.of(Cache2.class), null, new Provider1((byte) 2), Kind.Singleton, CollectionsKt.emptyList()), registry)), null);
+                    DefinitionOptions.apply(new KoinDefinition(registry, Definitions.registerSingle(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), ClassRefs.of(RestrictedMangaSyncer.class), null, new Provider1((byte) 3), Kind.Singleton, CollectionsKt.emptyList()), registry)), null);
+                    DefinitionOptions.apply(new KoinDefinition(registry, Definitions.registerSingle(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), ClassRefs.of(PlanRepository.class), null, new Provider1((byte) 4), Kind.Singleton, CollectionsKt.emptyList()), registry)), null);
                     ActionDispatcher2 identBinder = new ActionDispatcher2((byte) 18);
-                    JsonOps4.installTo(new ModuleWrapper(registry, Bindings.singletonBinding(new RequestSpec(Qualifiers.ROOT, ComposeUtils.reflect(Catalog.class), null, new FactoryHolder((byte) 22), Lifetime.Singleton), registry)), identBinder);
-                    JsonOps4.installTo(new ModuleWrapper(registry, Bindings.singletonBinding(new RequestSpec(Qualifiers.ROOT, ComposeUtils.reflect(AuthRepository.class), null, new Provider1((byte) 5), Lifetime.Singleton), registry)), null);
+                    DefinitionOptions.apply(new KoinDefinition(registry, Definitions.registerSingle(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), ClassRefs.of(Catalog.class), null, new FactoryHolder((byte) 22), Kind.Singleton, CollectionsKt.emptyList()), registry)), identBinder);
+                    DefinitionOptions.apply(new KoinDefinition(registry, Definitions.registerSingle(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), ClassRefs.of(AuthRepository.class), null, new Provider1((byte) 5), Kind.Singleton, CollectionsKt.emptyList()), registry)), null);
                     ActionDispatcher2 subscriptionBinder = new ActionDispatcher2((byte) 19);
-                    JsonOps4.installTo(new ModuleWrapper(registry, Bindings.singletonBinding(new RequestSpec(Qualifiers.ROOT, ComposeUtils.reflect(SubscriptionService.class), null, new FactoryHolder((byte) 23), Lifetime.Singleton), registry)), subscriptionBinder);
-                    JsonOps4.installTo(new ModuleWrapper(registry, Bindings.singletonBinding(new RequestSpec(Qualifiers.ROOT, ComposeUtils.reflect(SettingsStore.class), null, new Provider1((byte) 6), Lifetime.Singleton), registry)), null);
+                    DefinitionOptions.apply(new KoinDefinition(registry, Definitions.registerSingle(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), ClassRefs.of(SubscriptionService.class), null, new FactoryHolder((byte) 23), Kind.Singleton, CollectionsKt.emptyList()), registry)), subscriptionBinder);
+                    DefinitionOptions.apply(new KoinDefinition(registry, Definitions.registerSingle(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), ClassRefs.of(SettingsStore.class), null, new Provider1((byte) 6), Kind.Singleton, CollectionsKt.emptyList()), registry)), null);
                     ActionDispatcher2 thingBinder = new ActionDispatcher2((byte) 20);
-                    JsonOps4.installTo(new ModuleWrapper(registry, Bindings.singletonBinding(new RequestSpec(Qualifiers.ROOT, ComposeUtils.reflect(PromoCodeRepository.class), null, new FactoryHolder((byte) 24), Lifetime.Singleton), registry)), thingBinder);
-                    JsonOps4.installTo(new ModuleWrapper(registry, Bindings.singletonBinding(new RequestSpec(Qualifiers.ROOT, ComposeUtils.reflect(BackoffRetry.class), null, new Provider1((byte) 7), Lifetime.Singleton), registry)), null);
+                    DefinitionOptions.apply(new KoinDefinition(registry, Definitions.registerSingle(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), ClassRefs.of(PromoCodeRepository.class), null, new FactoryHolder((byte) 24), Kind.Singleton, CollectionsKt.emptyList()), registry)), thingBinder);
+                    DefinitionOptions.apply(new KoinDefinition(registry, Definitions.registerSingle(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), ClassRefs.of(BackoffRetry.class), null, new Provider1((byte) 7), Kind.Singleton, CollectionsKt.emptyList()), registry)), null);
                     ActionDispatcher2 pageStateBinder = new ActionDispatcher2((byte) 21);
-                    JsonOps4.installTo(new ModuleWrapper(registry, Bindings.singletonBinding(new RequestSpec(Qualifiers.ROOT, ComposeUtils.reflect(RemoteConfigFetcher.class), null, new FactoryHolder((byte) 25), Lifetime.Singleton), registry)), pageStateBinder);
-                    JsonOps4.installTo(new ModuleWrapper(registry, Bindings.singletonBinding(new RequestSpec(Qualifiers.ROOT, ComposeUtils.reflect(AdultProfileCache.class), null, new FactoryHolder((byte) 26), Lifetime.Singleton), registry)), null);
-                    JsonOps4.installTo(new ModuleWrapper(registry, Bindings.singletonBinding(new RequestSpec(Qualifiers.ROOT, ComposeUtils.reflect(UserRepository.class), null, new FactoryHolder((byte) 27), Lifetime.Singleton), registry)), null);
-                    registry.register(new SingletonWrapper(new RequestSpec(Qualifiers.ROOT, ComposeUtils.reflect(ContentPreferences.class), null, new SetterKeyB((byte) 10), Lifetime.Singleton)));
-                    JsonOps4.installTo(new ModuleWrapper(registry, Bindings.singletonBinding(new RequestSpec(Qualifiers.ROOT, ComposeUtils.reflect(ConfigStore.class), null, new FactoryHolder((byte) 28), Lifetime.Singleton), registry)), null);
+                    DefinitionOptions.apply(new KoinDefinition(registry, Definitions.registerSingle(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), ClassRefs.of(RemoteConfigFetcher.class), null, new FactoryHolder((byte) 25), Kind.Singleton, CollectionsKt.emptyList()), registry)), pageStateBinder);
+                    DefinitionOptions.apply(new KoinDefinition(registry, Definitions.registerSingle(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), ClassRefs.of(AdultProfileCache.class), null, new FactoryHolder((byte) 26), Kind.Singleton, CollectionsKt.emptyList()), registry)), null);
+                    DefinitionOptions.apply(new KoinDefinition(registry, Definitions.registerSingle(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), ClassRefs.of(UserRepository.class), null, new FactoryHolder((byte) 27), Kind.Singleton, CollectionsKt.emptyList()), registry)), null);
+                    registry.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), ClassRefs.of(ContentPreferences.class), null, new SetterKeyB((byte) 10), Kind.Singleton, CollectionsKt.emptyList())));
+                    DefinitionOptions.apply(new KoinDefinition(registry, Definitions.registerSingle(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), ClassRefs.of(ConfigStore.class), null, new FactoryHolder((byte) 28), Kind.Singleton, CollectionsKt.emptyList()), registry)), null);
                     return Unit.INSTANCE;
                 }
                 case 18: {
-                    RequestSpec spec = (RequestSpec) input;
+                    BeanDefinition spec = (BeanDefinition) input;
                     spec.getClass();
-                    Bindings.addBinding(Ident.class, spec.lifetime, spec);
+                    Definitions.registerSpec(Ident.class, spec.getSecondaryTypes(), spec);
                     return Unit.INSTANCE;
                 }
                 case 19: {
-                    RequestSpec spec = (RequestSpec) input;
+                    BeanDefinition spec = (BeanDefinition) input;
                     spec.getClass();
-                    Bindings.addBinding(SubscriptionApi.class, spec.lifetime, spec);
+                    Definitions.registerSpec(SubscriptionApi.class, spec.getSecondaryTypes(), spec);
                     return Unit.INSTANCE;
                 }
                 case 20: {
-                    RequestSpec spec = (RequestSpec) input;
+                    BeanDefinition spec = (BeanDefinition) input;
                     spec.getClass();
-                    Bindings.addBinding(Thing.class, spec.lifetime, spec);
+                    Definitions.registerSpec(Thing.class, spec.getSecondaryTypes(), spec);
                     return Unit.INSTANCE;
                 }
                 case 21: {
-                    RequestSpec spec = (RequestSpec) input;
+                    BeanDefinition spec = (BeanDefinition) input;
                     spec.getClass();
-                    Bindings.addBinding(PageState.class, spec.lifetime, spec);
+                    Definitions.registerSpec(PageState.class, spec.getSecondaryTypes(), spec);
                     return Unit.INSTANCE;
                 }
                 case 22: {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ActionInvoker implements SuspendFunction2 {
 
     public final PathStyle transformer;

@@ -21,19 +21,26 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
 
 public final class BackgroundTaskCoroutine extends SuspendLambda2 implements SuspendFunction2 {
     public final byte taskKind;
     public final Object taskArg;
 
-    public BackgroundTaskCoroutine(byte taskKind, Continuation2 completion, Object taskArg) {
+    public BackgroundTaskCoroutine(byte taskKind, Continuation completion, Object taskArg) {
         super(2, completion);
         this.taskKind = taskKind;
         this.taskArg = taskArg;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         byte kind = this.taskKind;
         Object arg = this.taskArg;
         switch (kind) {
@@ -98,74 +105,74 @@ public final class BackgroundTaskCoroutine extends SuspendLambda2 implements Sus
         Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0:
-                ((BackgroundTaskCoroutine) create((CoroutineScope) receiver, (Continuation2) completion)).invokeSuspend(unit);
+                ((BackgroundTaskCoroutine) create((CoroutineScope) receiver, (Continuation) completion)).invokeSuspend(unit);
                 return unit;
             case 1:
-                ((BackgroundTaskCoroutine) create((CoroutineScope) receiver, (Continuation2) completion)).invokeSuspend(unit);
+                ((BackgroundTaskCoroutine) create((CoroutineScope) receiver, (Continuation) completion)).invokeSuspend(unit);
                 return unit;
             case 2:
-                ((BackgroundTaskCoroutine) create((CoroutineScope) receiver, (Continuation2) completion)).invokeSuspend(unit);
+                ((BackgroundTaskCoroutine) create((CoroutineScope) receiver, (Continuation) completion)).invokeSuspend(unit);
                 return unit;
             case 3:
-                ((BackgroundTaskCoroutine) create((CoroutineScope) receiver, (Continuation2) completion)).invokeSuspend(unit);
+                ((BackgroundTaskCoroutine) create((CoroutineScope) receiver, (Continuation) completion)).invokeSuspend(unit);
                 return unit;
             case 4:
-                ((BackgroundTaskCoroutine) create((CoroutineScope) receiver, (Continuation2) completion)).invokeSuspend(unit);
+                ((BackgroundTaskCoroutine) create((CoroutineScope) receiver, (Continuation) completion)).invokeSuspend(unit);
                 return unit;
             case 5:
-                return ((BackgroundTaskCoroutine) create((CoroutineScope) receiver, (Continuation2) completion)).invokeSuspend(unit);
+                return ((BackgroundTaskCoroutine) create((CoroutineScope) receiver, (Continuation) completion)).invokeSuspend(unit);
             case 6:
-                ((BackgroundTaskCoroutine) create((CoroutineScope) receiver, (Continuation2) completion)).invokeSuspend(unit);
+                ((BackgroundTaskCoroutine) create((CoroutineScope) receiver, (Continuation) completion)).invokeSuspend(unit);
                 return unit;
             case 7:
-                return ((BackgroundTaskCoroutine) create((CoroutineScope) receiver, (Continuation2) completion)).invokeSuspend(unit);
+                return ((BackgroundTaskCoroutine) create((CoroutineScope) receiver, (Continuation) completion)).invokeSuspend(unit);
             case 8:
-                ((BackgroundTaskCoroutine) create((ScopeHolder) receiver, (Continuation2) completion)).invokeSuspend(unit);
+                ((BackgroundTaskCoroutine) create((ScopeHolder) receiver, (Continuation) completion)).invokeSuspend(unit);
                 return unit;
             case 9:
-                ((BackgroundTaskCoroutine) create((CoroutineScope) receiver, (Continuation2) completion)).invokeSuspend(unit);
+                ((BackgroundTaskCoroutine) create((CoroutineScope) receiver, (Continuation) completion)).invokeSuspend(unit);
                 return unit;
             case 10:
-                ((BackgroundTaskCoroutine) create((CoroutineScope) receiver, (Continuation2) completion)).invokeSuspend(unit);
+                ((BackgroundTaskCoroutine) create((CoroutineScope) receiver, (Continuation) completion)).invokeSuspend(unit);
                 return unit;
             case 11:
-                ((BackgroundTaskCoroutine) create((CoroutineScope) receiver, (Continuation2) completion)).invokeSuspend(unit);
+                ((BackgroundTaskCoroutine) create((CoroutineScope) receiver, (Continuation) completion)).invokeSuspend(unit);
                 return unit;
             case 12:
-                return ((BackgroundTaskCoroutine) create((CoroutineScope) receiver, (Continuation2) completion)).invokeSuspend(unit);
+                return ((BackgroundTaskCoroutine) create((CoroutineScope) receiver, (Continuation) completion)).invokeSuspend(unit);
             case 13:
-                ((BackgroundTaskCoroutine) create((FlowCollector2) receiver, (Continuation2) completion)).invokeSuspend(unit);
+                ((BackgroundTaskCoroutine) create((FlowCollector2) receiver, (Continuation) completion)).invokeSuspend(unit);
                 return unit;
             case 14:
-                ((BackgroundTaskCoroutine) create((ScopeHolder) receiver, (Continuation2) completion)).invokeSuspend(unit);
+                ((BackgroundTaskCoroutine) create((ScopeHolder) receiver, (Continuation) completion)).invokeSuspend(unit);
                 return unit;
             case 15:
-                ((BackgroundTaskCoroutine) create((Unit) receiver, (Continuation2) completion)).invokeSuspend(unit);
+                ((BackgroundTaskCoroutine) create((Unit) receiver, (Continuation) completion)).invokeSuspend(unit);
                 return unit;
             case 16:
-                return ((BackgroundTaskCoroutine) create((CoroutineScope) receiver, (Continuation2) completion)).invokeSuspend(unit);
+                return ((BackgroundTaskCoroutine) create((CoroutineScope) receiver, (Continuation) completion)).invokeSuspend(unit);
             case 17:
-                ((BackgroundTaskCoroutine) create((Unit) receiver, (Continuation2) completion)).invokeSuspend(unit);
+                ((BackgroundTaskCoroutine) create((Unit) receiver, (Continuation) completion)).invokeSuspend(unit);
                 return unit;
             case 18:
-                return ((BackgroundTaskCoroutine) create((ResultHolder) receiver, (Continuation2) completion)).invokeSuspend(unit);
+                return ((BackgroundTaskCoroutine) create((ResultHolder) receiver, (Continuation) completion)).invokeSuspend(unit);
             case 19:
-                ((BackgroundTaskCoroutine) create((CoroutineScope) receiver, (Continuation2) completion)).invokeSuspend(unit);
+                ((BackgroundTaskCoroutine) create((CoroutineScope) receiver, (Continuation) completion)).invokeSuspend(unit);
                 return unit;
             case 20:
-                ((BackgroundTaskCoroutine) create((CoroutineScope) receiver, (Continuation2) completion)).invokeSuspend(unit);
+                ((BackgroundTaskCoroutine) create((CoroutineScope) receiver, (Continuation) completion)).invokeSuspend(unit);
                 return unit;
             case 21:
-                return ((BackgroundTaskCoroutine) create((mkb) receiver, (Continuation2) completion)).invokeSuspend(unit);
+                return ((BackgroundTaskCoroutine) create((mkb) receiver, (Continuation) completion)).invokeSuspend(unit);
             case 22:
-                return ((BackgroundTaskCoroutine) create((mkb) receiver, (Continuation2) completion)).invokeSuspend(unit);
+                return ((BackgroundTaskCoroutine) create((mkb) receiver, (Continuation) completion)).invokeSuspend(unit);
             case 23:
-                return ((BackgroundTaskCoroutine) create((mkb) receiver, (Continuation2) completion)).invokeSuspend(unit);
+                return ((BackgroundTaskCoroutine) create((mkb) receiver, (Continuation) completion)).invokeSuspend(unit);
             case 24:
-                ((BackgroundTaskCoroutine) create((mkb) receiver, (Continuation2) completion)).invokeSuspend(unit);
+                ((BackgroundTaskCoroutine) create((mkb) receiver, (Continuation) completion)).invokeSuspend(unit);
                 return unit;
             default:
-                ((BackgroundTaskCoroutine) create((VibrationSource) receiver, (Continuation2) completion)).invokeSuspend(unit);
+                ((BackgroundTaskCoroutine) create((VibrationSource) receiver, (Continuation) completion)).invokeSuspend(unit);
                 return unit;
         }
     }

@@ -24,6 +24,10 @@ import java.util.Set;
 import java.util.concurrent.Executor;
 
 import org.json.JSONArray;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function1;
+import kotlinx.serialization.json.JsonArray;
+import kotlin.Unit;
 
 // One Function1 implementation shared by many call sites; kind selects the behaviour.
 public final class BranchingLambda implements Function1 {

@@ -1,11 +1,13 @@
 package unnamed;
 
-public final class ChapterActions {
-    public final ActionSlot onPrevious;
-    public final ActionSlot onNext;
-    public final ActionSlot onSelect;
+import kotlin.Lazy;
 
-    public ChapterActions(ActionSlot onPrevious, ActionSlot onNext, ActionSlot onSelect) {
+public final class ChapterActions {
+    public final Lazy onPrevious;
+    public final Lazy onNext;
+    public final Lazy onSelect;
+
+    public ChapterActions(Lazy onPrevious, Lazy onNext, Lazy onSelect) {
         this.onPrevious = onPrevious;
         this.onNext = onNext;
         this.onSelect = onSelect;

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import kotlinx.serialization.KSerializer;
 
 /**
  * This serializer works only with Bundle-backed decoders and encoders. Any other format fails

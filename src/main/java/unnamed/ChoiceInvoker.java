@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+
 public final class ChoiceInvoker implements Function2 {
   /** Content handed to the composable that {@link #kind} selects. */
   public final ContentModel target;

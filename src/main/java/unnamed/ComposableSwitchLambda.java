@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
 
 /**
  * One class holds fifteen composable bodies and one factory. The byte given to the constructor

@@ -38,6 +38,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 import java.util.WeakHashMap;
+import org.koin.core.scope.Scope;
 
 public abstract class ComposeHelpers {
 
@@ -566,7 +567,7 @@ public abstract class ComposeHelpers {
 
     public static final ss3 rememberAvatarRequest(final String key, final int version, final cc3 composer, final int changed) {
         final Context context = (Context) composer.l(ah.b);
-        final e87 scope = k84.a(composer);
+        final Scope scope = k84.a(composer);
         ss3 request = null;
         // The non-short-circuit | makes both h calls run on every composition. Each one reads a
         // slot, so skipping the second would shift every slot after it.

@@ -30,6 +30,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.WeakHashMap;
 import java.util.concurrent.TimeUnit;
+import org.koin.core.scope.Scope;
 
 public abstract class ComposeUtils implements gj2, kc1 {
     public static Boolean hasNetworkStatePermission;
@@ -2370,7 +2371,7 @@ public abstract class ComposeUtils implements gj2, kc1 {
                     return;
                 }
                 xn1 extras = xlb.u(storeOwner);
-                e87 scope = k84.a(composer);
+                Scope scope = k84.a(composer);
                 resolvedViewModel = (t82) gz8.K(tu6.a(t82.class), storeOwner.getViewModelStore(), extras, scope, null);
                 updatedDirty = dirty & ~0x70;
                 resolvedModifier = z75.c;

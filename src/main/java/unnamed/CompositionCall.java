@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * One two-argument composable call for five shapes; the constructor fixes kind. first to fifth
  * hold different types per kind, so each branch casts by its own constructor's layout.

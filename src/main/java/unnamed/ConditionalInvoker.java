@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ConditionalInvoker implements ia3 {
     public final boolean suppress;
     public final ka3 action;

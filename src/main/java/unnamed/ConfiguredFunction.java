@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Holds nine configuration values fixed at construction and forwards them, together with the
  * composer, to ConfigHelper.apply on every invoke.

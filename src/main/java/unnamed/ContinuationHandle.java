@@ -1,6 +1,8 @@
 package unnamed;
 
-public interface ContinuationHandle extends Continuation2 {
+import kotlin.coroutines.Continuation;
+
+public interface ContinuationHandle extends Continuation {
    boolean tryCancel(Throwable exception);
 
    void resume(Object value, CancelHandler onCancellation);

@@ -14,6 +14,8 @@ import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Set;
+import kotlinx.coroutines.flow.Flow;
+import kotlin.Unit;
 
 /**
  * One function type for thirty behaviours. kind picks the branch, first and second are captured at

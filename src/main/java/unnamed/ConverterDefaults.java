@@ -1,5 +1,6 @@
 package unnamed;
 
+
 /**
  * Shared converters and encoder, created once when the class is first loaded.
  */

@@ -19,27 +19,35 @@ import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
 
 public final class CoroutineTaskRunner extends SuspendLambda2 implements SuspendFunction2 {
     public final byte kind;
     public final Object captured;
     public Object arg;
 
-    public CoroutineTaskRunner(Object obj, Object obj2, Continuation2 continuation2, byte kind) {
+    public CoroutineTaskRunner(Object obj, Object obj2, Continuation continuation2, byte kind) {
         super(2, continuation2);
         this.kind = kind;
         this.arg = obj;
         this.captured = obj2;
     }
 
-    public CoroutineTaskRunner(byte kind, Continuation2 continuation2, Object obj) {
+    public CoroutineTaskRunner(byte kind, Continuation continuation2, Object obj) {
         super(2, continuation2);
         this.kind = kind;
         this.captured = obj;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         switch (this.kind) {
             case 0:
                 CoroutineTaskRunner task = new CoroutineTaskRunner((byte) 0, continuation2, this.captured);
@@ -136,125 +144,125 @@ public final class CoroutineTaskRunner extends SuspendLambda2 implements Suspend
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                CoroutineTaskRunner task = (CoroutineTaskRunner) create((FlowCollector) obj, (Continuation2) obj2);
+                CoroutineTaskRunner task = (CoroutineTaskRunner) create((FlowCollector) obj, (Continuation) obj2);
                 Unit unit = Unit.INSTANCE;
                 task.invokeSuspend(unit);
                 return unit;
             case 1:
-                return ((CoroutineTaskRunner) create((FlowCollector) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((CoroutineTaskRunner) create((FlowCollector) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 2:
-                CoroutineTaskRunner task2 = (CoroutineTaskRunner) create((CoroutineScope) obj, (Continuation2) obj2);
+                CoroutineTaskRunner task2 = (CoroutineTaskRunner) create((CoroutineScope) obj, (Continuation) obj2);
                 Unit unit2 = Unit.INSTANCE;
                 task2.invokeSuspend(unit2);
                 return unit2;
             case 3:
-                return ((CoroutineTaskRunner) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((CoroutineTaskRunner) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 4:
-                CoroutineTaskRunner task3 = (CoroutineTaskRunner) create((CoroutineScope) obj, (Continuation2) obj2);
+                CoroutineTaskRunner task3 = (CoroutineTaskRunner) create((CoroutineScope) obj, (Continuation) obj2);
                 Unit unit3 = Unit.INSTANCE;
                 task3.invokeSuspend(unit3);
                 return unit3;
             case 5:
-                return ((CoroutineTaskRunner) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((CoroutineTaskRunner) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 6:
-                CoroutineTaskRunner task4 = (CoroutineTaskRunner) create((CoroutineScope) obj, (Continuation2) obj2);
+                CoroutineTaskRunner task4 = (CoroutineTaskRunner) create((CoroutineScope) obj, (Continuation) obj2);
                 Unit unit4 = Unit.INSTANCE;
                 task4.invokeSuspend(unit4);
                 return unit4;
             case 7:
-                CoroutineTaskRunner task5 = (CoroutineTaskRunner) create((CoroutineScope) obj, (Continuation2) obj2);
+                CoroutineTaskRunner task5 = (CoroutineTaskRunner) create((CoroutineScope) obj, (Continuation) obj2);
                 Unit unit5 = Unit.INSTANCE;
                 task5.invokeSuspend(unit5);
                 return unit5;
             case 8:
-                CoroutineTaskRunner task6 = (CoroutineTaskRunner) create((CoroutineScope) obj, (Continuation2) obj2);
+                CoroutineTaskRunner task6 = (CoroutineTaskRunner) create((CoroutineScope) obj, (Continuation) obj2);
                 Unit unit6 = Unit.INSTANCE;
                 task6.invokeSuspend(unit6);
                 return unit6;
             case 9:
-                return ((CoroutineTaskRunner) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((CoroutineTaskRunner) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 10:
-                return ((CoroutineTaskRunner) create((Timed) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((CoroutineTaskRunner) create((Timed) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 11:
-                CoroutineTaskRunner task7 = (CoroutineTaskRunner) create((TimestampHolder) obj, (Continuation2) obj2);
+                CoroutineTaskRunner task7 = (CoroutineTaskRunner) create((TimestampHolder) obj, (Continuation) obj2);
                 Unit unit7 = Unit.INSTANCE;
                 task7.invokeSuspend(unit7);
                 return unit7;
             case 12:
-                CoroutineTaskRunner task8 = (CoroutineTaskRunner) create((CoroutineScope) obj, (Continuation2) obj2);
+                CoroutineTaskRunner task8 = (CoroutineTaskRunner) create((CoroutineScope) obj, (Continuation) obj2);
                 Unit unit8 = Unit.INSTANCE;
                 task8.invokeSuspend(unit8);
                 return unit8;
             case 13:
-                CoroutineTaskRunner task9 = (CoroutineTaskRunner) create((List) obj, (Continuation2) obj2);
+                CoroutineTaskRunner task9 = (CoroutineTaskRunner) create((List) obj, (Continuation) obj2);
                 Unit unit9 = Unit.INSTANCE;
                 task9.invokeSuspend(unit9);
                 return unit9;
             case 14:
-                CoroutineTaskRunner task10 = (CoroutineTaskRunner) create((CoroutineScope) obj, (Continuation2) obj2);
+                CoroutineTaskRunner task10 = (CoroutineTaskRunner) create((CoroutineScope) obj, (Continuation) obj2);
                 Unit unit10 = Unit.INSTANCE;
                 task10.invokeSuspend(unit10);
                 return unit10;
             case 15:
-                CoroutineTaskRunner task11 = (CoroutineTaskRunner) create((CoroutineScope) obj, (Continuation2) obj2);
+                CoroutineTaskRunner task11 = (CoroutineTaskRunner) create((CoroutineScope) obj, (Continuation) obj2);
                 Unit unit11 = Unit.INSTANCE;
                 task11.invokeSuspend(unit11);
                 return unit11;
             case 16:
-                CoroutineTaskRunner task12 = (CoroutineTaskRunner) create((List) obj, (Continuation2) obj2);
+                CoroutineTaskRunner task12 = (CoroutineTaskRunner) create((List) obj, (Continuation) obj2);
                 Unit unit12 = Unit.INSTANCE;
                 task12.invokeSuspend(unit12);
                 return unit12;
             case 17:
-                CoroutineTaskRunner task13 = (CoroutineTaskRunner) create((CoroutineScope) obj, (Continuation2) obj2);
+                CoroutineTaskRunner task13 = (CoroutineTaskRunner) create((CoroutineScope) obj, (Continuation) obj2);
                 Unit unit13 = Unit.INSTANCE;
                 task13.invokeSuspend(unit13);
                 return unit13;
             case 18:
-                CoroutineTaskRunner task14 = (CoroutineTaskRunner) create((ContentAccess) obj, (Continuation2) obj2);
+                CoroutineTaskRunner task14 = (CoroutineTaskRunner) create((ContentAccess) obj, (Continuation) obj2);
                 Unit unit14 = Unit.INSTANCE;
                 task14.invokeSuspend(unit14);
                 return unit14;
             case 19:
-                CoroutineTaskRunner task15 = (CoroutineTaskRunner) create((CoroutineScope) obj, (Continuation2) obj2);
+                CoroutineTaskRunner task15 = (CoroutineTaskRunner) create((CoroutineScope) obj, (Continuation) obj2);
                 Unit unit15 = Unit.INSTANCE;
                 task15.invokeSuspend(unit15);
                 return unit15;
             case 20:
-                CoroutineTaskRunner task16 = (CoroutineTaskRunner) create((CoroutineScope) obj, (Continuation2) obj2);
+                CoroutineTaskRunner task16 = (CoroutineTaskRunner) create((CoroutineScope) obj, (Continuation) obj2);
                 Unit unit16 = Unit.INSTANCE;
                 task16.invokeSuspend(unit16);
                 return unit16;
             case 21:
-                CoroutineTaskRunner task17 = (CoroutineTaskRunner) create((Boolean) obj, (Continuation2) obj2);
+                CoroutineTaskRunner task17 = (CoroutineTaskRunner) create((Boolean) obj, (Continuation) obj2);
                 Unit unit17 = Unit.INSTANCE;
                 task17.invokeSuspend(unit17);
                 return unit17;
             case 22:
-                CoroutineTaskRunner task18 = (CoroutineTaskRunner) create((CoroutineScope) obj, (Continuation2) obj2);
+                CoroutineTaskRunner task18 = (CoroutineTaskRunner) create((CoroutineScope) obj, (Continuation) obj2);
                 Unit unit18 = Unit.INSTANCE;
                 task18.invokeSuspend(unit18);
                 return unit18;
             case 23:
-                return ((CoroutineTaskRunner) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((CoroutineTaskRunner) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 24:
-                return ((CoroutineTaskRunner) create((ImageResult) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((CoroutineTaskRunner) create((ImageResult) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 25:
-                CoroutineTaskRunner task19 = (CoroutineTaskRunner) create((SubscriptionState) obj, (Continuation2) obj2);
+                CoroutineTaskRunner task19 = (CoroutineTaskRunner) create((SubscriptionState) obj, (Continuation) obj2);
                 Unit unit19 = Unit.INSTANCE;
                 task19.invokeSuspend(unit19);
                 return unit19;
             case 26:
-                CoroutineTaskRunner task20 = (CoroutineTaskRunner) create((CoroutineScope) obj, (Continuation2) obj2);
+                CoroutineTaskRunner task20 = (CoroutineTaskRunner) create((CoroutineScope) obj, (Continuation) obj2);
                 Unit unit20 = Unit.INSTANCE;
                 task20.invokeSuspend(unit20);
                 return unit20;
             case 27:
-                return ((CoroutineTaskRunner) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((CoroutineTaskRunner) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 28:
-                return ((CoroutineTaskRunner) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((CoroutineTaskRunner) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((CoroutineTaskRunner) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((CoroutineTaskRunner) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         }
     }
 

@@ -5,18 +5,20 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 public final class DataStoreSuspendLambda extends SuspendLambda2 implements ComposableFunction3 {
     public final byte $default$tag;
     public Object firstArg;
     public Object secondArg;
 
-    public DataStoreSuspendLambda(int i, Continuation2 continuation2, byte b) {
+    public DataStoreSuspendLambda(int i, Continuation continuation2, byte b) {
         super(i, continuation2);
         this.$default$tag = b;
     }
 
-    public DataStoreSuspendLambda(byte b, Continuation2 continuation2, Object obj) {
+    public DataStoreSuspendLambda(byte b, Continuation continuation2, Object obj) {
         super(3, continuation2);
         this.$default$tag = b;
         this.secondArg = obj;
@@ -28,7 +30,7 @@ public final class DataStoreSuspendLambda extends SuspendLambda2 implements Comp
             case 0:
                 gp3 callData = (gp3) obj;
                 BodySource bodySource = (BodySource) obj2;
-                Continuation2 continuation2 = (Continuation2) obj3;
+                Continuation continuation2 = (Continuation) obj3;
                 DataStoreSuspendLambda dataStoreSuspendLambda = new DataStoreSuspendLambda(3, continuation2, (byte) 0);
                 dataStoreSuspendLambda.firstArg = callData;
                 dataStoreSuspendLambda.secondArg = bodySource;
@@ -36,7 +38,7 @@ public final class DataStoreSuspendLambda extends SuspendLambda2 implements Comp
             case 1:
                 ChapterList chapterList = (ChapterList) obj;
                 ThemeVariant themeVariant = (ThemeVariant) obj2;
-                Continuation2 continuation22 = (Continuation2) obj3;
+                Continuation continuation22 = (Continuation) obj3;
                 DataStoreSuspendLambda dataStoreSuspendLambda2 = new DataStoreSuspendLambda(3, continuation22, (byte) 1);
                 dataStoreSuspendLambda2.firstArg = chapterList;
                 dataStoreSuspendLambda2.secondArg = themeVariant;
@@ -44,7 +46,7 @@ public final class DataStoreSuspendLambda extends SuspendLambda2 implements Comp
             case 2:
                 Boolean bool = (Boolean) obj;
                 AccessGrant accessGrant = (AccessGrant) obj2;
-                Continuation2 continuation23 = (Continuation2) obj3;
+                Continuation continuation23 = (Continuation) obj3;
                 DataStoreSuspendLambda dataStoreSuspendLambda3 = new DataStoreSuspendLambda(3, continuation23, (byte) 2);
                 dataStoreSuspendLambda3.firstArg = bool;
                 dataStoreSuspendLambda3.secondArg = accessGrant;
@@ -52,7 +54,7 @@ public final class DataStoreSuspendLambda extends SuspendLambda2 implements Comp
             case 3:
                 ContentState contentState = (ContentState) obj;
                 ContentAccess contentAccess = (ContentAccess) obj2;
-                Continuation2 continuation24 = (Continuation2) obj3;
+                Continuation continuation24 = (Continuation) obj3;
                 DataStoreSuspendLambda dataStoreSuspendLambda4 = new DataStoreSuspendLambda(3, continuation24, (byte) 3);
                 dataStoreSuspendLambda4.firstArg = contentState;
                 dataStoreSuspendLambda4.secondArg = contentAccess;
@@ -60,19 +62,19 @@ public final class DataStoreSuspendLambda extends SuspendLambda2 implements Comp
             case 4:
                 FlowCollector2 flowCollector2 = (FlowCollector2) obj;
                 Throwable th = (Throwable) obj2;
-                DataStoreSuspendLambda dataStoreSuspendLambda5 = new DataStoreSuspendLambda((byte) 4, (Continuation2) obj3, (FileSource) this.secondArg);
+                DataStoreSuspendLambda dataStoreSuspendLambda5 = new DataStoreSuspendLambda((byte) 4, (Continuation) obj3, (FileSource) this.secondArg);
                 dataStoreSuspendLambda5.firstArg = th;
                 dataStoreSuspendLambda5.invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
             case 5:
                 FlowCollector2 flowCollector22 = (FlowCollector2) obj;
-                DataStoreSuspendLambda dataStoreSuspendLambda6 = new DataStoreSuspendLambda((byte) 5, (Continuation2) obj3, (FileSource) this.secondArg);
+                DataStoreSuspendLambda dataStoreSuspendLambda6 = new DataStoreSuspendLambda((byte) 5, (Continuation) obj3, (FileSource) this.secondArg);
                 dataStoreSuspendLambda6.firstArg = obj2;
                 return dataStoreSuspendLambda6.invokeSuspend(Unit.INSTANCE);
             case 6:
                 SharedPrefsSource sharedPrefsSource = (SharedPrefsSource) obj;
                 ImageResult imageResult = (ImageResult) obj2;
-                Continuation2 continuation25 = (Continuation2) obj3;
+                Continuation continuation25 = (Continuation) obj3;
                 DataStoreSuspendLambda dataStoreSuspendLambda7 = new DataStoreSuspendLambda(3, continuation25, (byte) 6);
                 dataStoreSuspendLambda7.firstArg = sharedPrefsSource;
                 dataStoreSuspendLambda7.secondArg = imageResult;
@@ -80,7 +82,7 @@ public final class DataStoreSuspendLambda extends SuspendLambda2 implements Comp
             default:
                 PlanQuery planQuery = (PlanQuery) obj;
                 ((Number) obj2).intValue();
-                DataStoreSuspendLambda dataStoreSuspendLambda8 = new DataStoreSuspendLambda((byte) 7, (Continuation2) obj3, (PlanRepository) this.secondArg);
+                DataStoreSuspendLambda dataStoreSuspendLambda8 = new DataStoreSuspendLambda((byte) 7, (Continuation) obj3, (PlanRepository) this.secondArg);
                 dataStoreSuspendLambda8.firstArg = planQuery;
                 return dataStoreSuspendLambda8.invokeSuspend(Unit.INSTANCE);
         }

@@ -1,18 +1,27 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.KoinDefinition;
+import org.koin.core.instance.FactoryInstanceFactory;
+import org.koin.core.module.Module;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.registry.ScopeRegistry;
+
 /**
  * Holds the app module; loading the class registers ResponseFetcher with the Factory kind.
  */
 public abstract class DiModuleHolder {
-    public static final i85 appModule;
+    public static final Module appModule;
 
     static {
-        i85 module = new i85();
+        Module module = new Module();
         xe6 options = new xe6((byte) 15);
         mr1 factory = new mr1((byte) 24);
-        a18 scopeQualifier = g87.e;
-        jr2 instanceFactory = lh9.h(new gh0(scopeQualifier, tu6.a(ResponseFetcher.class), null, factory, h84.Factory), module);
-        uo0.B(new m84(module, instanceFactory), options);
+        Qualifier scopeQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
+        FactoryInstanceFactory instanceFactory = Definitions.registerFactory(new BeanDefinition(scopeQualifier, tu6.a(ResponseFetcher.class), null, factory, Kind.Factory, CollectionsKt.emptyList()), module);
+        DefinitionOptions.apply(new KoinDefinition(module, instanceFactory), options);
         appModule = module;
     }
 }

@@ -7,6 +7,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CancellationException;
+import kotlinx.coroutines.channels.Channel;
+import kotlin.Unit;
 
 /**
  * A single function type whose behaviour is chosen by opcode. The receiver holds the object each
@@ -15,6 +17,8 @@ import java.util.concurrent.CancellationException;
 public final class DispatchFunction implements ObjectFunction {
     public final Object receiver;
     public final byte opcode;
+    public yads.xc1 context;
+    public yads.w52 payload;
 
     /**
      * The additional argument is not stored.
@@ -27,6 +31,17 @@ public final class DispatchFunction implements ObjectFunction {
     public DispatchFunction(Object receiver, byte opcode) {
         this.opcode = opcode;
         this.receiver = receiver;
+    }
+
+    /**
+     * Kind 0 calls b; every other kind calls a, so an unknown kind is never rejected. The kinds
+     * map to opcodes 29 and 30.
+     */
+    public DispatchFunction(yads.je1 target, yads.xc1 context, yads.w52 payload, byte kind) {
+        this.opcode = kind == 0 ? (byte) 29 : (byte) 30;
+        this.receiver = target;
+        this.context = context;
+        this.payload = payload;
     }
     
     @Override
@@ -505,6 +520,12 @@ public final class DispatchFunction implements ObjectFunction {
                 }
 
                 return new OpcodeFunction(self, (byte) 0b1111);
+            }
+            case 29 -> {
+                return yads.cd1.b((yads.je1) receiver, this.context, this.payload, input);
+            }
+            case 30 -> {
+                return yads.cd1.a((yads.je1) receiver, this.context, this.payload, input);
             }
             // Every opcode not listed above ends up here, including negative values.
             default -> {

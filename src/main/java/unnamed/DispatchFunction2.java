@@ -2,18 +2,68 @@ package unnamed;
 
 import java.util.List;
 import java.util.Objects;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Routes invoke to one of several behaviors chosen by kind, and the receiver's expected type
  * depends on that kind. Every branch returns Unit.INSTANCE.
  */
-public final class DispatchFunction2 extends FunctionBase implements SuspendFunction2 {
+public final class DispatchFunction2 extends FunctionBase implements SuspendFunction2, ya3 {
     public final byte kind;
+    public Object first;
+    public Object second;
+    public Object third;
+    public Object fourth;
+    public c85 modifier;
+    public int changed;
+    public byte flags;
 
     public DispatchFunction2(int arity, Object receiver, Class owner, String name,
                              String descriptor, int flags, byte kind) {
         super(arity, receiver, owner, name, descriptor, flags);
         this.kind = kind;
+    }
+
+    // The three composable constructors below replay one of three calls with the arguments
+    // captured here; each fixes kind (8, 9 or 10) to match the argument types it stores.
+    public DispatchFunction2(c85 modifier, ok7 first, eu0 second, fu0 third, na1 fourth, int changed, int flags) {
+        super(2, null, null, null, null, 0);
+        this.kind = 8;
+        this.modifier = modifier;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
+        this.changed = changed;
+        // flags is narrowed to a byte, so only the low eight bits survive and values above 127
+        // turn negative; for example 0x1FF is stored and passed on as -1.
+        this.flags = (byte) flags;
+    }
+
+    public DispatchFunction2(b18 first, ia3 second, c85 modifier, b18 third, gf2 fourth, int changed, int flags) {
+        super(2, null, null, null, null, 0);
+        this.kind = 10;
+        this.first = first;
+        this.second = second;
+        this.modifier = modifier;
+        this.third = third;
+        this.fourth = fourth;
+        this.changed = changed;
+        this.flags = (byte) flags;
+    }
+
+    public DispatchFunction2(la1 first, b18 second, hf8 third, c85 modifier, b18 fourth, int changed, int flags) {
+        super(2, null, null, null, null, 0);
+        this.kind = 9;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.modifier = modifier;
+        this.fourth = fourth;
+        this.changed = changed;
+        this.flags = (byte) flags;
     }
 
     @Override
@@ -24,13 +74,13 @@ public final class DispatchFunction2 extends FunctionBase implements SuspendFunc
         switch (this.kind) {
             case 0:
                 List properties = (List) args1;
-                Continuation2 continuation = (Continuation2) args2;
+                Continuation continuation = (Continuation) args2;
                 ((ListSink) this.receiver).accept(properties);
                 return result;
 
             case 1:
                 Selection selection = (Selection) args1;
-                Continuation2 selectionContinuation = (Continuation2) args2;
+                Continuation selectionContinuation = (Continuation) args2;
                 StateOwner stateOwner = (StateOwner) this.receiver;
                 MutableStateFlow stateMutableStateFlow = stateOwner.state;
                 Object value;
@@ -80,7 +130,7 @@ public final class DispatchFunction2 extends FunctionBase implements SuspendFunc
 
             case 4:
                 long timestamp = ((TimeValue) args1).value;
-                Continuation2 syncContinuation = (Continuation2) args2;
+                Continuation syncContinuation = (Continuation) args2;
                 Session session = (Session) this.receiver;
                 // Cases 4 and 5 differ only in the byte passed to TimeSyncBlock. Both return as
                 // soon as the block is launched, without waiting for it to finish.
@@ -89,7 +139,7 @@ public final class DispatchFunction2 extends FunctionBase implements SuspendFunc
 
             case 5:
                 long expiry = ((TimeValue) args1).value;
-                Continuation2 cleanupContinuation = (Continuation2) args2;
+                Continuation cleanupContinuation = (Continuation) args2;
                 Session session2 = (Session) this.receiver;
                 AsyncLauncher.launch(session2.scope.context(), null, null, new TimeSyncBlock(session2, expiry, null, (byte) 3), 3);
                 return result;
@@ -105,9 +155,36 @@ public final class DispatchFunction2 extends FunctionBase implements SuspendFunc
                 ((SettingsStore) holder.store).entries().put(settingsKey, settingsValue);
                 return result;
 
+            // Kinds 8 to 10 are the composable calls: the second argument must be a non-null
+            // Integer whose value is never used; the cast and getClass() only make a wrong or null
+            // argument throw here. The lowest bit of changed is set before it goes through m27.e0.
+            case 8: {
+                cc3 composer8 = (cc3) args1;
+                ((Integer) args2).getClass();
+                int updatedChanged = m27.e0(this.changed | 1);
+                hzb.c(this.modifier, (ok7) this.first, (eu0) this.second, (fu0) this.third, (na1) this.fourth, composer8, updatedChanged, this.flags);
+                return s19.a;
+            }
+
+            case 9: {
+                cc3 composer9 = (cc3) args1;
+                ((Integer) args2).getClass();
+                int updatedChanged = m27.e0(this.changed | 1);
+                vx6.b((la1) this.first, (b18) this.second, (hf8) this.third, this.modifier, (b18) this.fourth, composer9, updatedChanged, this.flags);
+                return s19.a;
+            }
+
+            case 10: {
+                cc3 composer10 = (cc3) args1;
+                ((Integer) args2).getClass();
+                int updatedChanged = m27.e0(this.changed | 1);
+                m27.q((b18) this.first, (ia3) this.second, this.modifier, (b18) this.third, (gf2) this.fourth, composer10, updatedChanged, this.flags);
+                return s19.a;
+            }
+
             default:
                 boolean connectivity = (Boolean) args1;
-                Continuation2 connectivityContinuation = (Continuation2) args2;
+                Continuation connectivityContinuation = (Continuation) args2;
                 SubscriptionViewModel viewModel = (SubscriptionViewModel) this.receiver;
                 MutableStateFlow connectivityStateFlow = viewModel.state;
                 // When connectivity is true, the state is updated with a compare-and-set retry

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.CancellableContinuation;
+
 public final class DispatcherWrapper extends Dispatcher implements DelayDispatcher {
    public final DelayDispatcher suspendDelegate;
    public final Dispatcher dispatcher;

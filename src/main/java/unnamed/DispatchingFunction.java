@@ -8,6 +8,7 @@ import com.monetization.ads.mediation.base.MediatedAdRequestError;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import kotlin.Unit;
 
 public final class DispatchingFunction implements ObjectFunction {
    public final byte kind;

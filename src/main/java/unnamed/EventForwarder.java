@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.reflect.KProperty;
+import kotlin.Unit;
+
 public final class EventForwarder implements ObjectFunction {
     public final byte kind;
     public final ReaderViewModel owner;

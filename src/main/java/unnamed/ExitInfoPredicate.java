@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.ApplicationExitInfo;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Tests an ApplicationExitInfo against the stored reason. Kind 0 uses one check and every other

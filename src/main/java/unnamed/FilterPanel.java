@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Iterator;
+import kotlin.Unit;
 
 /**
  * Each composable here packs one 3-bit field per parameter into changed/dirty. Field i starts at

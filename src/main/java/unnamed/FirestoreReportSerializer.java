@@ -1,6 +1,10 @@
 package unnamed;
 
 import com.prinonor.core.model.FirestoreReport;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.LongSerializer;
 
 /**
  * Serializer for FirestoreReport with 12 elements. The element order in the descriptor fixes the

@@ -3,6 +3,8 @@ package unnamed;
 import java.io.IOException;
 import java.util.logging.Level;
 import java.util.logging.Logger;
+import okio.BufferedSource;
+import okio.ByteString;
 
 public final class Http2ContinuationSource implements ProtocolErrorHandler {
    public int flags;

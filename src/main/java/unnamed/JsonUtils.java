@@ -35,6 +35,15 @@ import java.util.Set;
 import javax.net.ssl.SSLException;
 
 import org.xmlpull.v1.XmlPullParserException;
+import kotlinx.serialization.json.JsonArray;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonNull;
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonPrimitive;
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialKind;
+import kotlin.coroutines.Continuation;
 
 public abstract class JsonUtils {
     public static final int[] POWERS_OF_TEN;
@@ -523,7 +532,7 @@ public abstract class JsonUtils {
      * toString of the continuation may throw. In that case the text falls back to the class name
      * plus the identity hash, so this method never passes on the exception.
      */
-    public static final String safeToString(Continuation2 continuation) {
+    public static final String safeToString(Continuation continuation) {
         if (continuation instanceof TaggedToString) {
             return ((TaggedToString) continuation).toString();
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class KeyedContinuation extends Continuation3 {
     public final ErrorReporter reporter;
     public String cachedKey;
@@ -11,7 +13,7 @@ public final class KeyedContinuation extends Continuation3 {
         this.reporter = errorReporter;
     }
 
-    @Override // unnamed.Continuation2
+    @Override // unnamed.Continuation
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Sets the sign bit of stateBits before re-entering showMessage with this continuation.

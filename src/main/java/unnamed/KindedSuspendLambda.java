@@ -10,6 +10,11 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CancellationException;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Runs one of several suspend bodies chosen by kind. What firstArg, secondArg and result hold
@@ -26,7 +31,7 @@ public final class KindedSuspendLambda extends SuspendLambda2 implements Suspend
     /**
      * Two-capture form: result stays null until create stores the receiver in it.
      */
-    public KindedSuspendLambda(Object firstArg, Object secondArg, Continuation2 continuation, byte kind) {
+    public KindedSuspendLambda(Object firstArg, Object secondArg, Continuation continuation, byte kind) {
         super(2, continuation);
         this.kind = kind;
         this.firstArg = firstArg;
@@ -36,7 +41,7 @@ public final class KindedSuspendLambda extends SuspendLambda2 implements Suspend
     /**
      * Three-capture form: result carries a captured value, not a receiver.
      */
-    public KindedSuspendLambda(Object result, Object firstArg, Object secondArg, Continuation2 continuation, byte kind) {
+    public KindedSuspendLambda(Object result, Object firstArg, Object secondArg, Continuation continuation, byte kind) {
         super(2, continuation);
         this.kind = kind;
         this.result = result;
@@ -49,7 +54,7 @@ public final class KindedSuspendLambda extends SuspendLambda2 implements Suspend
      * form, and that String goes to secondArg. Kinds 4 and 11 rely on this, so reordering
      * parameters swaps their fields.
      */
-    public KindedSuspendLambda(String secondArg, Object result, Object firstArg, Continuation2 continuation, byte kind) {
+    public KindedSuspendLambda(String secondArg, Object result, Object firstArg, Continuation continuation, byte kind) {
         super(2, continuation);
         this.kind = kind;
         this.secondArg = secondArg;
@@ -60,7 +65,7 @@ public final class KindedSuspendLambda extends SuspendLambda2 implements Suspend
     /**
      * Always kind 17: the bitmap goes in firstArg and the URL in secondArg.
      */
-    public KindedSuspendLambda(CacheHolder cacheHolder, String url, Bitmap bitmap, Continuation2 continuation) {
+    public KindedSuspendLambda(CacheHolder cacheHolder, String url, Bitmap bitmap, Continuation continuation) {
         super(2, continuation);
         this.kind = 17;
         this.result = cacheHolder;
@@ -69,7 +74,7 @@ public final class KindedSuspendLambda extends SuspendLambda2 implements Suspend
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         Object arg = firstArg;
         Object arg2 = secondArg;
         switch (kind) {
@@ -141,47 +146,47 @@ public final class KindedSuspendLambda extends SuspendLambda2 implements Suspend
     public final Object invoke(Object obj, Object obj2) {
         switch (kind) {
             case 0:
-                KindedSuspendLambda lambda0 = (KindedSuspendLambda) create((CoroutineScope) obj, (Continuation2) obj2);
+                KindedSuspendLambda lambda0 = (KindedSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2);
                 Unit value0 = Unit.INSTANCE;
                 lambda0.invokeSuspend(value0);
                 return value0;
             case 1:
-                KindedSuspendLambda lambda1 = (KindedSuspendLambda) create((Outcome) obj, (Continuation2) obj2);
+                KindedSuspendLambda lambda1 = (KindedSuspendLambda) create((Outcome) obj, (Continuation) obj2);
                 Unit value1 = Unit.INSTANCE;
                 lambda1.invokeSuspend(value1);
                 return value1;
             case 2:
-                KindedSuspendLambda lambda2 = (KindedSuspendLambda) create((CoroutineScope) obj, (Continuation2) obj2);
+                KindedSuspendLambda lambda2 = (KindedSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2);
                 Unit value2 = Unit.INSTANCE;
                 lambda2.invokeSuspend(value2);
                 return value2;
             case 3:
-                KindedSuspendLambda lambda3 = (KindedSuspendLambda) create((CoroutineScope) obj, (Continuation2) obj2);
+                KindedSuspendLambda lambda3 = (KindedSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2);
                 Unit value3 = Unit.INSTANCE;
                 lambda3.invokeSuspend(value3);
                 return value3;
             case 4:
-                KindedSuspendLambda lambda4 = (KindedSuspendLambda) create((CoroutineScope) obj, (Continuation2) obj2);
+                KindedSuspendLambda lambda4 = (KindedSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2);
                 Unit value4 = Unit.INSTANCE;
                 lambda4.invokeSuspend(value4);
                 return value4;
             case 5:
-                KindedSuspendLambda lambda5 = (KindedSuspendLambda) create((CoroutineScope) obj, (Continuation2) obj2);
+                KindedSuspendLambda lambda5 = (KindedSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2);
                 return lambda5.invokeSuspend(Unit.INSTANCE);
             case 6:
-                KindedSuspendLambda lambda6 = (KindedSuspendLambda) create((Brush) obj, (Continuation2) obj2);
+                KindedSuspendLambda lambda6 = (KindedSuspendLambda) create((Brush) obj, (Continuation) obj2);
                 Unit value6 = Unit.INSTANCE;
                 lambda6.invokeSuspend(value6);
                 return value6;
             case 7:
-                KindedSuspendLambda lambda7 = (KindedSuspendLambda) create((CoroutineScope) obj, (Continuation2) obj2);
+                KindedSuspendLambda lambda7 = (KindedSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2);
                 Unit value7 = Unit.INSTANCE;
                 lambda7.invokeSuspend(value7);
                 return value7;
             case 8:
                 // Unwrap the ValueBox before invoking
                 Object value = ((ValueBox) obj).value;
-                Continuation2 cont = (Continuation2) obj2;
+                Continuation cont = (Continuation) obj2;
                 // Mirrors create's kind 8 construction, so a change to one must be matched in the
                 // other.
                 KindedSuspendLambda lambda8 = new KindedSuspendLambda((RetryState) firstArg, (ResultSink) secondArg, cont, (byte) 8);
@@ -190,48 +195,48 @@ public final class KindedSuspendLambda extends SuspendLambda2 implements Suspend
                 lambda8.invokeSuspend(value8);
                 return value8;
             case 9:
-                KindedSuspendLambda lambda9 = (KindedSuspendLambda) create((StateValue) obj, (Continuation2) obj2);
+                KindedSuspendLambda lambda9 = (KindedSuspendLambda) create((StateValue) obj, (Continuation) obj2);
                 Unit value9 = Unit.INSTANCE;
                 lambda9.invokeSuspend(value9);
                 return value9;
             case 10:
-                KindedSuspendLambda lambda10 = (KindedSuspendLambda) create((CoroutineScope) obj, (Continuation2) obj2);
+                KindedSuspendLambda lambda10 = (KindedSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2);
                 return lambda10.invokeSuspend(Unit.INSTANCE);
             case 11:
-                KindedSuspendLambda lambda11 = (KindedSuspendLambda) create((CoroutineScope) obj, (Continuation2) obj2);
+                KindedSuspendLambda lambda11 = (KindedSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2);
                 Unit value11 = Unit.INSTANCE;
                 lambda11.invokeSuspend(value11);
                 return value11;
             case 12:
-                KindedSuspendLambda lambda12 = (KindedSuspendLambda) create((Outcome2) obj, (Continuation2) obj2);
+                KindedSuspendLambda lambda12 = (KindedSuspendLambda) create((Outcome2) obj, (Continuation) obj2);
                 Unit value12 = Unit.INSTANCE;
                 lambda12.invokeSuspend(value12);
                 return value12;
             case 13:
-                KindedSuspendLambda lambda13 = (KindedSuspendLambda) create((CoroutineScope) obj, (Continuation2) obj2);
+                KindedSuspendLambda lambda13 = (KindedSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2);
                 Unit value13 = Unit.INSTANCE;
                 lambda13.invokeSuspend(value13);
                 return value13;
             case 14:
-                KindedSuspendLambda lambda14 = (KindedSuspendLambda) create((CoroutineScope) obj, (Continuation2) obj2);
+                KindedSuspendLambda lambda14 = (KindedSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2);
                 Unit value14 = Unit.INSTANCE;
                 lambda14.invokeSuspend(value14);
                 return value14;
             case 15:
-                KindedSuspendLambda lambda15 = (KindedSuspendLambda) create((CoroutineScope) obj, (Continuation2) obj2);
+                KindedSuspendLambda lambda15 = (KindedSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2);
                 Unit value15 = Unit.INSTANCE;
                 lambda15.invokeSuspend(value15);
                 return value15;
             case 16:
-                KindedSuspendLambda lambda16 = (KindedSuspendLambda) create((CoroutineScope) obj, (Continuation2) obj2);
+                KindedSuspendLambda lambda16 = (KindedSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2);
                 return lambda16.invokeSuspend(Unit.INSTANCE);
             case 17:
-                KindedSuspendLambda lambda17 = (KindedSuspendLambda) create((CoroutineScope) obj, (Continuation2) obj2);
+                KindedSuspendLambda lambda17 = (KindedSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2);
                 Unit value17 = Unit.INSTANCE;
                 lambda17.invokeSuspend(value17);
                 return value17;
             default:
-                KindedSuspendLambda lambda18 = (KindedSuspendLambda) create((CoroutineScope) obj, (Continuation2) obj2);
+                KindedSuspendLambda lambda18 = (KindedSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2);
                 return lambda18.invokeSuspend(Unit.INSTANCE);
         }
     }

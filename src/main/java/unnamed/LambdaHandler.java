@@ -11,6 +11,12 @@ import android.webkit.WebView;
 
 import com.prinonor.Application;
 
+import kotlin.Unit;
+import org.koin.android.ext.koin.KoinExtKt;
+import org.koin.androidx.workmanager.koin.KoinApplicationExtKt;
+import org.koin.core.KoinApplication;
+import org.koin.core.logger.Level;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.LinkedHashSet;
@@ -281,74 +287,19 @@ public final class LambdaHandler implements ObjectFunction {
                 return outcome;
             }
             case 17: {
+                // Koin's startKoin block: Android logger at ERROR, the application as the Android
+                // Context, WorkManager set up with Koin's worker factory (only when no instance
+                // exists yet), then the app's modules.
                 Application application = (Application) target;
-                InitBuilder builder = (InitBuilder) o;
-                int mode = Application.DEFAULT_MODE;
-
-                builder.getClass();
-                LogLevel errorLevel = LogLevel.ERROR;
-                InitContext context = builder.context;
-
-                StepBase logger = new StepBaseImpl((byte) 0);
-                logger.level = errorLevel;
-                context.logger = logger;
-                LogLevel infoLevel = LogLevel.INFO;
-                // The init message is logged only if the installed level orders at or below INFO.
-                if (errorLevel.compareTo(infoLevel) <= 0) {
-                    StepBase current = (StepBase) context.logger;
-                    current.getClass();
-                    current.display(infoLevel, "[init] declare Android Context");
-                }
-
-                ModuleBuilder moduleBuilder = new ModuleBuilder(application, (byte) 28);
-                ModuleList moduleList = new ModuleList();
-                moduleBuilder.invoke(moduleList);
+                KoinApplication builder = (KoinApplication) o;
+                KoinExtKt.androidLogger(builder, Level.ERROR);
                 // The module built from the application is loaded first, because the Context
-                // lookup below resolves it from this registry.
-                context.loadModules(CollectionUtils.listOf(moduleList));
-                Object lock = WorkManagerHolder.lock;
-
-                WorkManagerHolder instance;
-                // The instance is read under the shared lock, falling back to defaultInstance when
-                // no explicit instance is set.
-                synchronized (lock) {
-                    instance = WorkManagerHolder.instance;
-                    if (instance == null) {
-                        instance = WorkManagerHolder.defaultInstance;
-                    }
-                }
-                // WorkManager is initialized only when neither instance exists.
-                if (instance == null) {
-                    ModuleRegistry registry = new ModuleRegistry();
-                    Listener listener = new Listener();
-                    registry.listeners.add(listener);
-
-                    ConfigHolder configHolder = new ConfigHolder((byte) 8, false);
-                    configHolder.registry = registry;
-                    ConfigLoader config = new ConfigLoader(configHolder);
-                    Context appContext = (Context)((ContextHolder) context.scope).registry.get(ServiceLocator.kotlinClass(Context.class), null, null);
-                    WorkManagerHolder.initialize(appContext, config);
-                }
-
+                // lookup of the worker factory resolves it from this registry.
+                KoinExtKt.androidContext(builder, application);
+                KoinApplicationExtKt.workManagerFactory(builder);
                 ArrayList modules = Registry.modules;
                 modules.getClass();
-                // Load time is measured only when info logging is enabled. In both branches the
-                // modules load exactly once.
-                if (((LogLevel) ((StepBase) context.logger).level).compareTo(infoLevel) <= 0) {
-                    long start = TimeSource2.now();
-                    context.loadModules(modules);
-                    long elapsed = TimeValue.elapsedSince(start);
-                    int size = ((ConcurrentHashMap) ((InstanceRegistry) context.instanceRegistry).instances).size();
-                    StepBase current = (StepBase) context.logger;
-                    StringBuilder message = BuilderUtil.numbered(size, "Started ", " definitions in ");
-                    DurationCompanion companion = DurationUtils.COMPANION;
-                    // Elapsed time is converted to microseconds and divided by 1000, giving
-                    // milliseconds with a fraction. For example, 2500 µs logs "2.5 ms".
-                    current.log(infoLevel, message.append(DurationUtils.toDouble(elapsed, DurationUnit.MICROSECONDS) / 1000.0).append(" ms").toString());
-                } else {
-                    context.loadModules(modules);
-                }
-
+                builder.modules(modules);
                 return Unit.INSTANCE;
             }
             case 18: {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class LoadAction extends ArityLambda implements ObjectFunction {
     public final byte kind;
     public final PlaceableNode target;

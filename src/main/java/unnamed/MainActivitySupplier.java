@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.prinonor.ui.MainActivity;
+import kotlin.Unit;
 
 public final class MainActivitySupplier implements Supplier {
     public final byte opcode;

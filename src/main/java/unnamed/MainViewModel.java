@@ -1,5 +1,15 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.time.Duration;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.reflect.KProperty;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlin.time.DurationUnit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.StateFlowKt;
+
 public final class MainViewModel extends ViewModelBase {
   public final MangaRepository repository;
   public final Navigator navigator;

@@ -3,6 +3,8 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlin.Unit;
 
 /**
  * One function object whose behaviour is chosen by kind; arg is the single long that every branch

@@ -26,6 +26,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Semaphore;
+import kotlin.Unit;
 
 /**
  * Runnable whose body is chosen by {@code opcode}, acting on a target and an argument.

@@ -7,6 +7,17 @@ import android.content.ContextWrapper;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.zip.ZipEntry;
+import kotlin.time.Duration;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.reflect.KClass;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.KoinDefinition;
+import org.koin.core.instance.FactoryInstanceFactory;
+import org.koin.core.module.Module;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.registry.ScopeRegistry;
 
 /**
  * One function whose behaviour is picked by the operation code. Unknown codes fall to the default
@@ -238,20 +249,20 @@ public final class OperationDispatcher implements ObjectFunction {
 
             return mangaList;
          case 21:
-            ComponentHost host = (ComponentHost)input;
+            Module host = (Module)input;
             ScopeFactory snapshotFactory = new ScopeFactory((byte)18);
-            ScopeQualifier qualifier = Qualifiers.rootQualifier;
-            ScopeKind kind = ScopeKind.Factory;
-            TypeRef snapshotType = TypeRef.of(RequestSnapshot.class);
-            RequestSpec snapshotSpec = new RequestSpec(qualifier, snapshotType, null, snapshotFactory, kind);
-            ContentRequestWrapper snapshotRequest = ScopeSupport.create(snapshotSpec, host);
-            ScopeHolder holder = new ScopeHolder(host, snapshotRequest);
-            Scopes.bind(holder, null);
-            Closeables.register(holder, TypeRef.of(ProgressSnapshot.class));
-            RequestSpec detailSpec = new RequestSpec(qualifier, TypeRef.of(MangaDetailViewModel.class), null, new SetterKeyB((byte)24), kind);
-            host.add(new ContentRequestWrapper(detailSpec));
-            RequestSpec recentSpec = new RequestSpec(qualifier, TypeRef.of(RecentFeedStore.class), null, new SetterKeyB((byte)25), kind);
-            host.add(new ContentRequestWrapper(recentSpec));
+            Qualifier qualifier = ScopeRegistry.Companion.getRootScopeQualifier();
+            Kind kind = Kind.Factory;
+            KClass snapshotType = ClassRefs.of(RequestSnapshot.class);
+            BeanDefinition snapshotSpec = new BeanDefinition(qualifier, snapshotType, null, snapshotFactory, kind, CollectionsKt.emptyList());
+            FactoryInstanceFactory snapshotRequest = Definitions.registerFactory(snapshotSpec, host);
+            KoinDefinition holder = new KoinDefinition(host, snapshotRequest);
+            DefinitionOptions.apply(holder, null);
+            WorkerBindings.bindAs(holder, ClassRefs.of(ProgressSnapshot.class));
+            BeanDefinition detailSpec = new BeanDefinition(qualifier, ClassRefs.of(MangaDetailViewModel.class), null, new SetterKeyB((byte)24), kind, CollectionsKt.emptyList());
+            host.indexPrimaryType(new FactoryInstanceFactory(detailSpec));
+            BeanDefinition recentSpec = new BeanDefinition(qualifier, ClassRefs.of(RecentFeedStore.class), null, new SetterKeyB((byte)25), kind, CollectionsKt.emptyList());
+            host.indexPrimaryType(new FactoryInstanceFactory(recentSpec));
             return Unit.INSTANCE;
          case 22:
             ((ConfigInput)input).getClass();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ParameterizedContentLambda implements SuspendFunction2 {
     public final Alignment3 alignment;
     public final Modifier2 modifier;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Holds source.mutex for the whole retried fetch and releases it on every exit, whether normal,
  * thrown or resumed.
@@ -17,7 +19,7 @@ public final class RetryingFetchCoroutine extends SuspendLambda2 implements Susp
     public final Holder requestArg;
     public final String tagArg;
 
-    public RetryingFetchCoroutine(Source sourceArg, String keyArg, Holder requestArg, String tagArg, Continuation2 continuation) {
+    public RetryingFetchCoroutine(Source sourceArg, String keyArg, Holder requestArg, String tagArg, Continuation continuation) {
         this.sourceArg = sourceArg;
         this.keyArg = keyArg;
         this.requestArg = requestArg;
@@ -26,7 +28,7 @@ public final class RetryingFetchCoroutine extends SuspendLambda2 implements Susp
     }
 
     @Override
-    public final Continuation2 create(Object holder, Continuation2 continuation) {
+    public final Continuation create(Object holder, Continuation continuation) {
         Holder request = this.requestArg;
         String tag = this.tagArg;
         RetryingFetchCoroutine fetch = new RetryingFetchCoroutine(this.sourceArg, this.keyArg, request, tag, continuation);
@@ -36,7 +38,7 @@ public final class RetryingFetchCoroutine extends SuspendLambda2 implements Susp
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        RetryingFetchCoroutine fetch = (RetryingFetchCoroutine) this.create((Scope) scope, (Continuation2) continuation);
+        RetryingFetchCoroutine fetch = (RetryingFetchCoroutine) this.create((Scope) scope, (Continuation) continuation);
         return fetch.invokeSuspend(s19.a);
     }
 

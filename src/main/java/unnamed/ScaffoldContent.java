@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 public final class ScaffoldContent {
    public static final ScaffoldContent INSTANCE = new ScaffoldContent();
 

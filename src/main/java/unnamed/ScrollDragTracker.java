@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+
 /**
  * A nested-scroll handler that feeds the x part of scroll deltas to the sheet's anchored drag
  * state. direction flips the sign for a reversed drag.
@@ -17,7 +20,7 @@ public final class ScrollDragTracker implements NestedScrollHandler {
     }
 
     @Override
-    public final Object fling(long velocity, Continuation2 continuation) {
+    public final Object fling(long velocity, Continuation continuation) {
         isDragging = false;
 
         BottomSheetState sheetState = this.anchorState;
@@ -45,7 +48,7 @@ public final class ScrollDragTracker implements NestedScrollHandler {
     }
 
     @Override
-    public final Object onPreFling(long velocity, long available, Continuation2 continuation) {
+    public final Object onPreFling(long velocity, long available, Continuation continuation) {
         isDragging = false;
         return new VelocityValue(0L);
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Emits a full-width row with 8 of top padding, holding two cards with an 8-wide spacer between
  * them. The captured values are fixed for the life of the instance.

@@ -6,6 +6,7 @@ import android.content.Context;
 import com.yandex.mobile.ads.interstitial.InterstitialAdLoader;
 
 import java.io.File;
+import kotlin.jvm.functions.Function0;
 
 public final class StorageFactory implements Function0 {
     public final byte $default$tag;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Suspend lambda of arity 6 (five values plus the continuation). It folds the latest style, zoom,
  * colors, flag and shape into one new Style copy.
@@ -12,7 +14,7 @@ public final class StyleUpdateContinuation extends SuspendLambda2 implements Sty
     public ContentAccess shape;
     public final MangaDetailViewModel owner;
 
-    public StyleUpdateContinuation(MangaDetailViewModel owner, Continuation2 continuation) {
+    public StyleUpdateContinuation(MangaDetailViewModel owner, Continuation continuation) {
         this.owner = owner;
         super(6, continuation);
     }
@@ -24,7 +26,7 @@ public final class StyleUpdateContinuation extends SuspendLambda2 implements Sty
         Colors colorsValue = (Colors) colors;
         Flag enabledValue = (Flag) enabled;
         ContentAccess shapeValue = (ContentAccess) shape;
-        Continuation2 continuationValue = (Continuation2) continuation;
+        Continuation continuationValue = (Continuation) continuation;
         // A fresh instance per call, so the fields captured here are never overwritten by another
         // invocation.
         StyleUpdateContinuation lambda = new StyleUpdateContinuation(this.owner, continuationValue);

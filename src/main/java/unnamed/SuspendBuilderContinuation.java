@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Builds a new search state from the latest update, query, filters and access. A missing update
  * falls back to empty lists and maps.
@@ -11,12 +13,12 @@ public final class SuspendBuilderContinuation extends SuspendLambda2 implements 
     public ContentAccess access;
     public final SearchViewModel viewModel;
 
-    public SuspendBuilderContinuation(SearchViewModel searchViewModel, Continuation2 continuation) {
+    public SuspendBuilderContinuation(SearchViewModel searchViewModel, Continuation continuation) {
         super(5, continuation);
         this.viewModel = searchViewModel;
     }
 
-    @Override // unnamed.Continuation2
+    @Override // unnamed.Continuation
     public final Object invokeSuspend(Object obj) {
         ChapterUpdate chapterUpdate = this.update;
         SearchQuery searchQuery = this.query;
@@ -55,7 +57,7 @@ public final class SuspendBuilderContinuation extends SuspendLambda2 implements 
         SearchQuery searchQuery = (SearchQuery) obj2;
         SearchFilters searchFilters = (SearchFilters) obj3;
         ContentAccess contentAccess = (ContentAccess) obj4;
-        Continuation2 continuation = (Continuation2) obj5;
+        Continuation continuation = (Continuation) obj5;
         // Each call gets a fresh instance, so simultaneous combinations never share the four
         // captured fields.
         SuspendBuilderContinuation suspendBuilderContinuation = new SuspendBuilderContinuation(this.viewModel, continuation);

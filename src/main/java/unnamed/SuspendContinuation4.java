@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class SuspendContinuation4 extends Continuation3 {
     public Object result;
     public int label;
     public final CoroutineOwner coroutineOwner;
 
-    public SuspendContinuation4(CoroutineOwner coroutineOwner, Continuation2 continuation2) {
+    public SuspendContinuation4(CoroutineOwner coroutineOwner, Continuation continuation2) {
         this.coroutineOwner = coroutineOwner;
         super(continuation2);
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Writes the transform's sample at factor into target. The body has no suspension point, so it
  * finishes in a single step.
@@ -9,7 +11,7 @@ public final class SuspendFloatSampler extends SuspendLambda2 implements Suspend
     public final FloatBox target;
     public final float factor;
 
-    public SuspendFloatSampler(FloatBox target, float factor, Continuation2 $completion) {
+    public SuspendFloatSampler(FloatBox target, float factor, Continuation $completion) {
         super(2, $completion);
         this.target = target;
         this.factor = factor;
@@ -18,11 +20,11 @@ public final class SuspendFloatSampler extends SuspendLambda2 implements Suspend
     @Override
     public final Object invoke(Object value, Object completion) {
         // Each call creates a fresh instance, so the input of one call is never seen by another.
-        return ((SuspendFloatSampler) create((FloatTransform) value, (Continuation2) completion)).invokeSuspend(s19.a);
+        return ((SuspendFloatSampler) create((FloatTransform) value, (Continuation) completion)).invokeSuspend(s19.a);
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 $completion) {
+    public final Continuation create(Object value, Continuation $completion) {
         SuspendFloatSampler suspendfloatsampler = new SuspendFloatSampler(this.target, this.factor, $completion);
         suspendfloatsampler.input = value;
         return suspendfloatsampler;

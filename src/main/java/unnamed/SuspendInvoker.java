@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+
 /**
  * Coroutine step that runs one InvokerStep for a SourceInput. The first call starts the step; a
  * later resume only returns the step's result.
@@ -12,7 +16,7 @@ public final class SuspendInvoker extends SuspendLambda2 implements SuspendFunct
    public final String text;
    public final Alignment3 alignment;
 
-   public SuspendInvoker(long sourceKey, WorkQuerySpec spec, String text, Alignment3 alignment, Continuation2 continuation) {
+   public SuspendInvoker(long sourceKey, WorkQuerySpec spec, String text, Alignment3 alignment, Continuation continuation) {
       super(2, continuation);
       this.spec = spec;
       this.text = text;
@@ -25,7 +29,7 @@ public final class SuspendInvoker extends SuspendLambda2 implements SuspendFunct
    public final short sourceKey;
 
    @Override
-   public final Continuation2 create(Object value, Continuation2 continuation) {
+   public final Continuation create(Object value, Continuation continuation) {
       long key = this.sourceKey;
       WorkQuerySpec querySpec = this.spec;
       String queryText = this.text;
@@ -39,7 +43,7 @@ public final class SuspendInvoker extends SuspendLambda2 implements SuspendFunct
    public final Object invoke(Object value, Object continuation) {
       // Each call builds a fresh instance bound to this input, so reusing one invoker never mixes
       // inputs.
-      return ((SuspendInvoker)create((SourceInput)value, (Continuation2)continuation)).invokeSuspend(Unit.INSTANCE);
+      return ((SuspendInvoker)create((SourceInput)value, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override

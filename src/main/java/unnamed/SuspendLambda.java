@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 // Restart lambda for one of two composables; $this selects which one is called again.
 public final class SuspendLambda extends ContinuationImpl implements SuspendFunction2 {
     public final byte $this;

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class SuspendStateMachine extends Continuation3 {
     public Object result;
     public int label;
 
-    public SuspendStateMachine(Continuation2 continuation2) {
+    public SuspendStateMachine(Continuation continuation2) {
         super(continuation2);
     }
 

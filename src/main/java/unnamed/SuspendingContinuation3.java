@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class SuspendingContinuation3 extends Continuation3 {
     public final MangaSource source;
     public MangaSource cachedFlow;
@@ -11,7 +13,7 @@ public final class SuspendingContinuation3 extends Continuation3 {
         this.source = mangaSource;
     }
 
-    @Override // unnamed.Continuation2
+    @Override // unnamed.Continuation
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Sets the sign bit of stateBits before re-entering load with this continuation, as the

@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class SuspendingContinuation4 extends Continuation3 {
     public Object result;
     public int label;
     public final FlowCollectorAdapter collector;
 
-    public SuspendingContinuation4(FlowCollectorAdapter flowCollectorAdapter, Continuation2 continuation) {
+    public SuspendingContinuation4(FlowCollectorAdapter flowCollectorAdapter, Continuation continuation) {
         super(continuation);
         this.collector = flowCollectorAdapter;
     }

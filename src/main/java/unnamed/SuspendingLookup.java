@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.LinkedHashMap;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds lookup state across suspension points. owner.lookup receives this object and reads and
@@ -17,7 +18,7 @@ public final class SuspendingLookup extends Continuation3 {
     public int label;
     public Object result;
 
-    public SuspendingLookup(LookupOwner owner, Continuation2 continuation) {
+    public SuspendingLookup(LookupOwner owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

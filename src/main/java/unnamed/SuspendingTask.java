@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class SuspendingTask extends Continuation3 {
     public Object result;
     public int label;
     public FlowSource flow;
     public ao0 scope;
 
-    public SuspendingTask(Continuation2 completion) {
+    public SuspendingTask(Continuation completion) {
         super(completion);
     }
 

@@ -4,6 +4,8 @@ import com.prinonor.Application;
 import com.prinonor.ui.payment.PaymentResultActivity;
 
 import java.util.ArrayList;
+import kotlinx.coroutines.flow.Flow;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazy value chosen by kind. The context must be the type each case casts to, or the cast throws.

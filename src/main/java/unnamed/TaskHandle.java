@@ -1,5 +1,6 @@
 package unnamed;
 
+
 public abstract class TaskHandle {
    public TaskScheduler handler;
    public boolean cancelled;

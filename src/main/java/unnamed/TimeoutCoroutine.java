@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineName;
+import kotlin.coroutines.Continuation;
+
 public final class TimeoutCoroutine extends CoroutineBase implements Runnable {
    public final long timeMillis;
 
-   public TimeoutCoroutine(long timeMillis, Continuation2 continuation) {
+   public TimeoutCoroutine(long timeMillis, Continuation continuation) {
       super(continuation, continuation.getContext());
       this.timeMillis = timeMillis;
    }

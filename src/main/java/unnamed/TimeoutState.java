@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.Flow;
+import kotlin.time.DurationUnit;
+
 public final class TimeoutState {
    public static final long TIMEOUT;
    public final ObservableState state;

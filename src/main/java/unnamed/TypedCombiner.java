@@ -2,6 +2,12 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 /**
  * Two-argument function whose behaviour is selected by {@link #kind}.
@@ -126,21 +132,21 @@ public final class TypedCombiner implements ya3 {
                 return s19.a;
             }
             case 14: {
-                final e87 scope = (e87) first;
-                final qz5 params = (qz5) second;
+                final Scope scope = (Scope) first;
+                final ParametersHolder params = (ParametersHolder) second;
 
                 // The query comes from index 0 of params; every other dependency is looked up in
                 // scope by class alone, with both trailing arguments null.
-                final String searchQuery = (String) params.a(0, tu6.a(String.class));
-                final PlanRepository planRepository = (PlanRepository) scope.e(tu6.a(PlanRepository.class), null, null);
-                final UserSettings userSettings = (UserSettings) scope.e(tu6.a(UserSettings.class), null, null);
-                final SearchResultLoader searchResultLoader = (SearchResultLoader) scope.e(tu6.a(SearchResultLoader.class), null, null);
-                final CommandExecutor commandExecutor = (CommandExecutor) scope.e(tu6.a(CommandExecutor.class), null, null);
-                final MangaRepository mangaRepository = (MangaRepository) scope.e(tu6.a(MangaRepository.class), null, null);
-                final ErrorReporter errorReporter = (ErrorReporter) scope.e(tu6.a(ErrorReporter.class), null, null);
-                final AnalyticsTracker analyticsTracker = (AnalyticsTracker) scope.e(tu6.a(AnalyticsTracker.class), null, null);
-                final BrowsingService browsingService = (BrowsingService) scope.e(tu6.a(BrowsingService.class), null, null);
-                final ConfigDataSource configDataSource = (ConfigDataSource) scope.e(tu6.a(ConfigDataSource.class), null, null);
+                final String searchQuery = (String) params.elementAt(0, tu6.a(String.class));
+                final PlanRepository planRepository = (PlanRepository) scope.get(tu6.a(PlanRepository.class), null, null);
+                final UserSettings userSettings = (UserSettings) scope.get(tu6.a(UserSettings.class), null, null);
+                final SearchResultLoader searchResultLoader = (SearchResultLoader) scope.get(tu6.a(SearchResultLoader.class), null, null);
+                final CommandExecutor commandExecutor = (CommandExecutor) scope.get(tu6.a(CommandExecutor.class), null, null);
+                final MangaRepository mangaRepository = (MangaRepository) scope.get(tu6.a(MangaRepository.class), null, null);
+                final ErrorReporter errorReporter = (ErrorReporter) scope.get(tu6.a(ErrorReporter.class), null, null);
+                final AnalyticsTracker analyticsTracker = (AnalyticsTracker) scope.get(tu6.a(AnalyticsTracker.class), null, null);
+                final BrowsingService browsingService = (BrowsingService) scope.get(tu6.a(BrowsingService.class), null, null);
+                final ConfigDataSource configDataSource = (ConfigDataSource) scope.get(tu6.a(ConfigDataSource.class), null, null);
 
                 // The argument order must match the AccountViewModel constructor.
                 return new AccountViewModel(
@@ -157,20 +163,20 @@ public final class TypedCombiner implements ya3 {
                 );
             }
             case 15: {
-                final e87 scope = (e87) first;
-                final qz5 params = (qz5) second;
+                final Scope scope = (Scope) first;
+                final ParametersHolder params = (ParametersHolder) second;
 
                 // The three delegates share one scope and one mode and differ only by kind 1, 2
                 // and 3; their order decides which ChapterActions argument receives each one.
                 final ScopeInitializer delegate1 = new ScopeInitializer(scope, (byte) 1);
-                final ff4 lazyMode = ff4.SYNCHRONIZED;
-                final hb4 lazy1 = zg.M(lazyMode, delegate1);
+                final LazyThreadSafetyMode lazyMode = LazyThreadSafetyMode.SYNCHRONIZED;
+                final Lazy lazy1 = zg.M(lazyMode, delegate1);
 
                 final ScopeInitializer delegate2 = new ScopeInitializer(scope, (byte) 2);
-                final hb4 lazy2 = zg.M(lazyMode, delegate2);
+                final Lazy lazy2 = zg.M(lazyMode, delegate2);
 
                 final ScopeInitializer delegate3 = new ScopeInitializer(scope, (byte) 3);
-                final hb4 lazy3 = zg.M(lazyMode, delegate3);
+                final Lazy lazy3 = zg.M(lazyMode, delegate3);
 
                 return new ChapterActions(lazy1, lazy2, lazy3);
             }
@@ -182,115 +188,115 @@ public final class TypedCombiner implements ya3 {
                 return text.c();
             }
             case 17: { // Content sources keyed by their ids; dependencies are looked up for every entry
-                final e87 scope = (e87) first;
-                final qz5 params = (qz5) second;
+                final Scope scope = (Scope) first;
+                final ParametersHolder params = (ParametersHolder) second;
 
                 // Each variant byte matches the suffix of its ConfigDefaults constant, e.g.
                 // READER_CATALOG_4 gets (byte) 4; HttpClient2 and UserSettings are looked up again
                 // for every entry.
-                final dz5 pair1 = new dz5(
+                final Pair pair1 = new Pair(
                     ConfigDefaults.READER_CATALOG_1.id,
-                    new ReaderCatalogSource((HttpClient2) scope.e(tu6.a(HttpClient2.class), null, null), (UserSettings) scope.e(tu6.a(UserSettings.class), null, null), (byte) 1)
+                    new ReaderCatalogSource((HttpClient2) scope.get(tu6.a(HttpClient2.class), null, null), (UserSettings) scope.get(tu6.a(UserSettings.class), null, null), (byte) 1)
                 );
 
-                final dz5 pair2 = new dz5(
+                final Pair pair2 = new Pair(
                     ConfigDefaults.READER_CATALOG_4.id,
-                    new ReaderCatalogSource((HttpClient2) scope.e(tu6.a(HttpClient2.class), null, null), (UserSettings) scope.e(tu6.a(UserSettings.class), null, null), (byte) 4)
+                    new ReaderCatalogSource((HttpClient2) scope.get(tu6.a(HttpClient2.class), null, null), (UserSettings) scope.get(tu6.a(UserSettings.class), null, null), (byte) 4)
                 );
 
-                final dz5 pair3 = new dz5(
+                final Pair pair3 = new Pair(
                     ConfigDefaults.READER_CATALOG_0.id,
-                    new ReaderCatalogSource((HttpClient2) scope.e(tu6.a(HttpClient2.class), null, null), (UserSettings) scope.e(tu6.a(UserSettings.class), null, null), (byte) 0)
+                    new ReaderCatalogSource((HttpClient2) scope.get(tu6.a(HttpClient2.class), null, null), (UserSettings) scope.get(tu6.a(UserSettings.class), null, null), (byte) 0)
                 );
 
-                final dz5 pair4 = new dz5(
+                final Pair pair4 = new Pair(
                     ConfigDefaults.READER_CATALOG_3.id,
-                    new ReaderCatalogSource((HttpClient2) scope.e(tu6.a(HttpClient2.class), null, null), (UserSettings) scope.e(tu6.a(UserSettings.class), null, null), (byte) 3)
+                    new ReaderCatalogSource((HttpClient2) scope.get(tu6.a(HttpClient2.class), null, null), (UserSettings) scope.get(tu6.a(UserSettings.class), null, null), (byte) 3)
                 );
 
-                final dz5 pair5 = new dz5(
+                final Pair pair5 = new Pair(
                     ConfigDefaults.READER_CATALOG_2.id,
-                    new ReaderCatalogSource((HttpClient2) scope.e(tu6.a(HttpClient2.class), null, null), (UserSettings) scope.e(tu6.a(UserSettings.class), null, null), (byte) 2)
+                    new ReaderCatalogSource((HttpClient2) scope.get(tu6.a(HttpClient2.class), null, null), (UserSettings) scope.get(tu6.a(UserSettings.class), null, null), (byte) 2)
                 );
 
-                final dz5 pair6 = new dz5(
+                final Pair pair6 = new Pair(
                     ConfigDefaults.MANGA_SITE_1.id,
-                    new MangaSiteSource((HttpClient2) scope.e(tu6.a(HttpClient2.class), null, null), (UserSettings) scope.e(tu6.a(UserSettings.class), null, null), (byte) 1)
+                    new MangaSiteSource((HttpClient2) scope.get(tu6.a(HttpClient2.class), null, null), (UserSettings) scope.get(tu6.a(UserSettings.class), null, null), (byte) 1)
                 );
 
-                final dz5 pair7 = new dz5(
+                final Pair pair7 = new Pair(
                     ConfigDefaults.MANGA_SITE_0.id,
-                    new MangaSiteSource((HttpClient2) scope.e(tu6.a(HttpClient2.class), null, null), (UserSettings) scope.e(tu6.a(UserSettings.class), null, null), (byte) 0)
+                    new MangaSiteSource((HttpClient2) scope.get(tu6.a(HttpClient2.class), null, null), (UserSettings) scope.get(tu6.a(UserSettings.class), null, null), (byte) 0)
                 );
 
-                final dz5 pair8 = new dz5(
+                final Pair pair8 = new Pair(
                     ConfigDefaults.MANGA_SITE_2.id,
-                    new MangaSiteSource((HttpClient2) scope.e(tu6.a(HttpClient2.class), null, null), (UserSettings) scope.e(tu6.a(UserSettings.class), null, null), (byte) 2)
+                    new MangaSiteSource((HttpClient2) scope.get(tu6.a(HttpClient2.class), null, null), (UserSettings) scope.get(tu6.a(UserSettings.class), null, null), (byte) 2)
                 );
 
-                final dz5 pair9 = new dz5(
+                final Pair pair9 = new Pair(
                     ConfigDefaults.MANGA_1.id,
-                    new MangaSource((HttpClient2) scope.e(tu6.a(HttpClient2.class), null, null), (UserSettings) scope.e(tu6.a(UserSettings.class), null, null), (byte) 1)
+                    new MangaSource((HttpClient2) scope.get(tu6.a(HttpClient2.class), null, null), (UserSettings) scope.get(tu6.a(UserSettings.class), null, null), (byte) 1)
                 );
 
-                final dz5 pair10 = new dz5(
+                final Pair pair10 = new Pair(
                     ConfigDefaults.MANGA_0.id,
-                    new MangaSource((HttpClient2) scope.e(tu6.a(HttpClient2.class), null, null), (UserSettings) scope.e(tu6.a(UserSettings.class), null, null), (byte) 0)
+                    new MangaSource((HttpClient2) scope.get(tu6.a(HttpClient2.class), null, null), (UserSettings) scope.get(tu6.a(UserSettings.class), null, null), (byte) 0)
                 );
 
-                final dz5 pair11 = new dz5(
+                final Pair pair11 = new Pair(
                     ConfigDefaults.MANGA_2.id,
-                    new MangaSource((HttpClient2) scope.e(tu6.a(HttpClient2.class), null, null), (UserSettings) scope.e(tu6.a(UserSettings.class), null, null), (byte) 2)
+                    new MangaSource((HttpClient2) scope.get(tu6.a(HttpClient2.class), null, null), (UserSettings) scope.get(tu6.a(UserSettings.class), null, null), (byte) 2)
                 );
 
-                final dz5 pair12 = new dz5(
+                final Pair pair12 = new Pair(
                     ConfigDefaults.MANGA_READER_0.id,
-                    new MangaReaderSource((HttpClient2) scope.e(tu6.a(HttpClient2.class), null, null), (UserSettings) scope.e(tu6.a(UserSettings.class), null, null), (byte) 0)
+                    new MangaReaderSource((HttpClient2) scope.get(tu6.a(HttpClient2.class), null, null), (UserSettings) scope.get(tu6.a(UserSettings.class), null, null), (byte) 0)
                 );
 
-                final dz5 pair13 = new dz5(
+                final Pair pair13 = new Pair(
                     ConfigDefaults.CATALOG_SITE.id,
-                    new CatalogSiteSource((HttpClient2) scope.e(tu6.a(HttpClient2.class), null, null), (UserSettings) scope.e(tu6.a(UserSettings.class), null, null))
+                    new CatalogSiteSource((HttpClient2) scope.get(tu6.a(HttpClient2.class), null, null), (UserSettings) scope.get(tu6.a(UserSettings.class), null, null))
                 );
 
-                final dz5 pair14 = new dz5(
+                final Pair pair14 = new Pair(
                     ConfigDefaults.COMIC_CATALOG.id,
-                    new ComicCatalogSource((HttpClient2) scope.e(tu6.a(HttpClient2.class), null, null), (UserSettings) scope.e(tu6.a(UserSettings.class), null, null))
+                    new ComicCatalogSource((HttpClient2) scope.get(tu6.a(HttpClient2.class), null, null), (UserSettings) scope.get(tu6.a(UserSettings.class), null, null))
                 );
 
-                final dz5 pair15 = new dz5(
+                final Pair pair15 = new Pair(
                     ConfigDefaults.MANGA_PARSER.id,
-                    new MangaParserImpl((HttpClient2) scope.e(tu6.a(HttpClient2.class), null, null), (UserSettings) scope.e(tu6.a(UserSettings.class), null, null))
+                    new MangaParserImpl((HttpClient2) scope.get(tu6.a(HttpClient2.class), null, null), (UserSettings) scope.get(tu6.a(UserSettings.class), null, null))
                 );
 
-                final dz5 pair16 = new dz5(
+                final Pair pair16 = new Pair(
                     ConfigDefaults.MANGA_SOURCE2.id,
-                    new MangaSource2((HttpClient2) scope.e(tu6.a(HttpClient2.class), null, null), (UserSettings) scope.e(tu6.a(UserSettings.class), null, null))
+                    new MangaSource2((HttpClient2) scope.get(tu6.a(HttpClient2.class), null, null), (UserSettings) scope.get(tu6.a(UserSettings.class), null, null))
                 );
 
                 // This is the only entry that also needs a CatalogSourceService from scope.
-                final dz5 pair17 = new dz5(
+                final Pair pair17 = new Pair(
                     ConfigDefaults.HTML_CATALOG.id,
-                    new HtmlCatalogSource((HttpClient2) scope.e(tu6.a(HttpClient2.class), null, null), (UserSettings) scope.e(tu6.a(UserSettings.class), null, null), (CatalogSourceService) scope.e(tu6.a(CatalogSourceService.class), null, null))
+                    new HtmlCatalogSource((HttpClient2) scope.get(tu6.a(HttpClient2.class), null, null), (UserSettings) scope.get(tu6.a(UserSettings.class), null, null), (CatalogSourceService) scope.get(tu6.a(CatalogSourceService.class), null, null))
                 );
 
-                final dz5 pair18 = new dz5(
+                final Pair pair18 = new Pair(
                     ConfigDefaults.INERTIA_MANGA.id,
-                    new InertiaMangaSource((HttpClient2) scope.e(tu6.a(HttpClient2.class), null, null), (UserSettings) scope.e(tu6.a(UserSettings.class), null, null))
+                    new InertiaMangaSource((HttpClient2) scope.get(tu6.a(HttpClient2.class), null, null), (UserSettings) scope.get(tu6.a(UserSettings.class), null, null))
                 );
 
-                final dz5 pair19 = new dz5(
+                final Pair pair19 = new Pair(
                     ConfigDefaults.INK_STORY.id,
-                    new InkStoryClient((HttpClient2) scope.e(tu6.a(HttpClient2.class), null, null), (UserSettings) scope.e(tu6.a(UserSettings.class), null, null))
+                    new InkStoryClient((HttpClient2) scope.get(tu6.a(HttpClient2.class), null, null), (UserSettings) scope.get(tu6.a(UserSettings.class), null, null))
                 );
 
-                final dz5 pair20 = new dz5(
+                final Pair pair20 = new Pair(
                     ConfigDefaults.MANGA_READER_1.id,
-                    new MangaReaderSource((HttpClient2) scope.e(tu6.a(HttpClient2.class), null, null), (UserSettings) scope.e(tu6.a(UserSettings.class), null, null), (byte) 1)
+                    new MangaReaderSource((HttpClient2) scope.get(tu6.a(HttpClient2.class), null, null), (UserSettings) scope.get(tu6.a(UserSettings.class), null, null), (byte) 1)
                 );
 
                 // Build map with all 20 entries
-                return MapUtils.c0(new dz5[] {
+                return MapsKt.mapOf(new Pair[] {
                     pair1, pair2, pair3, pair4, pair5,
                     pair6, pair7, pair8, pair9, pair10,
                     pair11, pair12, pair13, pair14, pair15,

@@ -13,6 +13,7 @@ import java.util.ArrayList
 import java.util.Collections
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.coroutines.coroutineContext
+import org.koin.core.scope.Scope as e87
 
 @Volatile
 var primaryInstance: fr1? = null

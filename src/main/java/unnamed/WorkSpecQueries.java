@@ -6,6 +6,17 @@ import com.prinonor.core.worker.update.UpdateWorker;
 
 import java.util.ArrayList;
 
+import kotlin.collections.CollectionsKt;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.KoinDefinition;
+import org.koin.core.instance.FactoryInstanceFactory;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.module.Module;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.qualifier.TypeQualifier;
+import org.koin.core.registry.ScopeRegistry;
+
 /**
  * One function object that stands for many: the byte given at construction picks the branch of
  * invoke, so each instance always performs a single fixed task. Adding a task means a new id and a
@@ -209,59 +220,59 @@ public final class WorkSpecQueries implements ObjectFunction {
                 return value;
             }
             case 13: {
-                DefinitionModule module = (DefinitionModule) obj;
-                DefinitionModule[] included = {WorkerModules.workerModule};
+                Module module = (Module) obj;
+                Module[] included = {WorkerModules.workerModule};
                 // The worker module is added to this module's includes before any definition here
                 // is registered.
-                CollectionUtils.addAll(module.includes, included);
+                module.includes(included);
                 // Both definitions here are root-scope singletons with no qualifier, so each class
                 // resolves to one shared instance.
                 InstanceProviders sourceProvider = new InstanceProviders((byte) 11);
-                ScopeId root = Scopes.rootScope;
-                DefinitionKind singleton = DefinitionKind.Singleton;
-                SingleInstance sourceInstance = Definitions.registerSingle(new RequestSpec(root, ClassRefs.of(SourceManager.class), null, sourceProvider, singleton), module);
-                DefinitionOptions.apply(new DefinitionBinding(module, sourceInstance), null);
+                Qualifier root = ScopeRegistry.Companion.getRootScopeQualifier();
+                Kind singleton = Kind.Singleton;
+                SingleInstanceFactory sourceInstance = Definitions.registerSingle(new BeanDefinition(root, ClassRefs.of(SourceManager.class), null, sourceProvider, singleton, CollectionsKt.emptyList()), module);
+                DefinitionOptions.apply(new KoinDefinition(module, sourceInstance), null);
                 InstanceProviders cacheProvider = new InstanceProviders((byte) 12);
-                SingleInstance cacheInstance = Definitions.registerSingle(new RequestSpec(root, ClassRefs.of(CacheManager.class), null, cacheProvider, singleton), module);
-                DefinitionOptions.apply(new DefinitionBinding(module, cacheInstance), null);
+                SingleInstanceFactory cacheInstance = Definitions.registerSingle(new BeanDefinition(root, ClassRefs.of(CacheManager.class), null, cacheProvider, singleton, CollectionsKt.emptyList()), module);
+                DefinitionOptions.apply(new KoinDefinition(module, cacheInstance), null);
                 return UnitValue.INSTANCE;
             }
             // Cases 14, 15, 16 and 18 to 22 run as options for a definition built in case 17. Each
-            // one binds that definition's spec a second time under an interface type, using the
-            // spec's key, so the Impl instance can also be resolved through the interface.
+            // one binds that definition's spec a second time under an interface type, added to the
+            // spec's secondary types, so the Impl instance can also be resolved through the interface.
             case 14: {
-                RequestSpec factory = (RequestSpec) obj;
-                Definitions.registerSpec(ReaderRepository.class, factory.key, factory);
+                BeanDefinition factory = (BeanDefinition) obj;
+                Definitions.registerSpec(ReaderRepository.class, factory.getSecondaryTypes(), factory);
                 return UnitValue.INSTANCE;
             }
             case 15: {
-                RequestSpec factory = (RequestSpec) obj;
-                Definitions.registerSpec(DownloadRepository.class, factory.key, factory);
+                BeanDefinition factory = (BeanDefinition) obj;
+                Definitions.registerSpec(DownloadRepository.class, factory.getSecondaryTypes(), factory);
                 return UnitValue.INSTANCE;
             }
             case 16: {
-                RequestSpec factory = (RequestSpec) obj;
-                Definitions.registerSpec(HistoryRepository.class, factory.key, factory);
+                BeanDefinition factory = (BeanDefinition) obj;
+                Definitions.registerSpec(HistoryRepository.class, factory.getSecondaryTypes(), factory);
                 return UnitValue.INSTANCE;
             }
             case 17: {
-                DefinitionModule module = (DefinitionModule) obj;
+                Module module = (Module) obj;
                 SingletonProviders workManagerProvider = new SingletonProviders((byte) 6);
-                ScopeId root = Scopes.rootScope;
-                DefinitionKind singleton = DefinitionKind.Singleton;
-                RequestSpec workManagerSpec = new RequestSpec(root, ClassRefs.of(WorkManagerProvider.class), null, workManagerProvider, singleton);
+                Qualifier root = ScopeRegistry.Companion.getRootScopeQualifier();
+                Kind singleton = Kind.Singleton;
+                BeanDefinition workManagerSpec = new BeanDefinition(root, ClassRefs.of(WorkManagerProvider.class), null, workManagerProvider, singleton, CollectionsKt.emptyList());
                 // This spec is added straight to the module instead of going through
                 // registerSingle. That is why no options call follows it.
-                module.add(new SingleInstance(workManagerSpec));
+                module.indexPrimaryType(new SingleInstanceFactory(workManagerSpec));
                 InstanceProviders notificationProvider = new InstanceProviders((byte) 21);
-                SingleInstance notificationInstance = Definitions.registerSingle(new RequestSpec(root, ClassRefs.of(NotificationHelper.class), null, notificationProvider, singleton), module);
-                DefinitionOptions.apply(new DefinitionBinding(module, notificationInstance), null);
+                SingleInstanceFactory notificationInstance = Definitions.registerSingle(new BeanDefinition(root, ClassRefs.of(NotificationHelper.class), null, notificationProvider, singleton, CollectionsKt.emptyList()), module);
+                DefinitionOptions.apply(new KoinDefinition(module, notificationInstance), null);
                 SingletonProviders downloadTaskProvider = new SingletonProviders((byte) 7);
                 // Factory kind makes a new instance for every request, unlike the singletons
                 // around it. The name factory here holds this kind, not a spec.
-                DefinitionKind factory = DefinitionKind.Factory;
-                RequestSpec downloadTaskSpec = new RequestSpec(root, ClassRefs.of(DownloadTaskFactory.class), null, downloadTaskProvider, factory);
-                module.add(new FactoryInstance(downloadTaskSpec));
+                Kind factory = Kind.Factory;
+                BeanDefinition downloadTaskSpec = new BeanDefinition(root, ClassRefs.of(DownloadTaskFactory.class), null, downloadTaskProvider, factory, CollectionsKt.emptyList());
+                module.indexPrimaryType(new FactoryInstanceFactory(downloadTaskSpec));
                 // The options id decides which interface the instance is also bound as: 18 for
                 // WorkCancelHandler, 19 for WorkCanceller, 20 for FileCache, 21 for MediaCache, 22
                 // for BookmarkRepository, 14 for ReaderRepository, 15 for DownloadRepository and
@@ -269,88 +280,88 @@ public final class WorkSpecQueries implements ObjectFunction {
                 // interface.
                 WorkSpecQueries cancelHandlerOptions = new WorkSpecQueries((byte) 18);
                 InstanceProviders cancelHandlerProvider = new InstanceProviders((byte) 13);
-                SingleInstance cancelHandlerInstance = Definitions.registerSingle(new RequestSpec(root, ClassRefs.of(WorkCancelHandlerImpl.class), null, cancelHandlerProvider, singleton), module);
-                DefinitionOptions.apply(new DefinitionBinding(module, cancelHandlerInstance), cancelHandlerOptions);
+                SingleInstanceFactory cancelHandlerInstance = Definitions.registerSingle(new BeanDefinition(root, ClassRefs.of(WorkCancelHandlerImpl.class), null, cancelHandlerProvider, singleton, CollectionsKt.emptyList()), module);
+                DefinitionOptions.apply(new KoinDefinition(module, cancelHandlerInstance), cancelHandlerOptions);
                 WorkSpecQueries cancellerOptions = new WorkSpecQueries((byte) 19);
                 InstanceProviders cancellerProvider = new InstanceProviders((byte) 14);
-                SingleInstance cancellerInstance = Definitions.registerSingle(new RequestSpec(root, ClassRefs.of(WorkCancellerImpl.class), null, cancellerProvider, singleton), module);
-                DefinitionOptions.apply(new DefinitionBinding(module, cancellerInstance), cancellerOptions);
+                SingleInstanceFactory cancellerInstance = Definitions.registerSingle(new BeanDefinition(root, ClassRefs.of(WorkCancellerImpl.class), null, cancellerProvider, singleton, CollectionsKt.emptyList()), module);
+                DefinitionOptions.apply(new KoinDefinition(module, cancellerInstance), cancellerOptions);
                 InstanceProviders networkMonitorProvider = new InstanceProviders((byte) 22);
-                SingleInstance networkMonitorInstance = Definitions.registerSingle(new RequestSpec(root, ClassRefs.of(NetworkMonitor.class), null, networkMonitorProvider, singleton), module);
-                DefinitionOptions.apply(new DefinitionBinding(module, networkMonitorInstance), null);
+                SingleInstanceFactory networkMonitorInstance = Definitions.registerSingle(new BeanDefinition(root, ClassRefs.of(NetworkMonitor.class), null, networkMonitorProvider, singleton, CollectionsKt.emptyList()), module);
+                DefinitionOptions.apply(new KoinDefinition(module, networkMonitorInstance), null);
                 WorkSpecQueries fileCacheOptions = new WorkSpecQueries((byte) 20);
                 InstanceProviders fileCacheProvider = new InstanceProviders((byte) 15);
-                SingleInstance fileCacheInstance = Definitions.registerSingle(new RequestSpec(root, ClassRefs.of(FileCacheImpl.class), null, fileCacheProvider, singleton), module);
-                DefinitionOptions.apply(new DefinitionBinding(module, fileCacheInstance), fileCacheOptions);
+                SingleInstanceFactory fileCacheInstance = Definitions.registerSingle(new BeanDefinition(root, ClassRefs.of(FileCacheImpl.class), null, fileCacheProvider, singleton, CollectionsKt.emptyList()), module);
+                DefinitionOptions.apply(new KoinDefinition(module, fileCacheInstance), fileCacheOptions);
                 WorkSpecQueries mediaCacheOptions = new WorkSpecQueries((byte) 21);
                 InstanceProviders mediaCacheProvider = new InstanceProviders((byte) 16);
-                SingleInstance mediaCacheInstance = Definitions.registerSingle(new RequestSpec(root, ClassRefs.of(MediaCacheImpl.class), null, mediaCacheProvider, singleton), module);
-                DefinitionOptions.apply(new DefinitionBinding(module, mediaCacheInstance), mediaCacheOptions);
+                SingleInstanceFactory mediaCacheInstance = Definitions.registerSingle(new BeanDefinition(root, ClassRefs.of(MediaCacheImpl.class), null, mediaCacheProvider, singleton, CollectionsKt.emptyList()), module);
+                DefinitionOptions.apply(new KoinDefinition(module, mediaCacheInstance), mediaCacheOptions);
                 InstanceProviders downloadWorkerProvider = new InstanceProviders((byte) 24);
                 // Each worker is qualified by its own class and then also bound as WorkerBase.
                 // Three WorkerBase definitions therefore live side by side, told apart only by
                 // these qualifiers.
-                ClassQualifier downloadWorkerQualifier = new ClassQualifier(ClassRefs.of(DownloadWorker.class));
-                FactoryInstance downloadWorkerInstance = Definitions.registerFactory(new RequestSpec(root, ClassRefs.of(DownloadWorker.class), downloadWorkerQualifier, downloadWorkerProvider, factory), module);
-                DefinitionBinding downloadWorkerBinding = new DefinitionBinding(module, downloadWorkerInstance);
+                TypeQualifier downloadWorkerQualifier = new TypeQualifier(ClassRefs.of(DownloadWorker.class));
+                FactoryInstanceFactory downloadWorkerInstance = Definitions.registerFactory(new BeanDefinition(root, ClassRefs.of(DownloadWorker.class), downloadWorkerQualifier, downloadWorkerProvider, factory, CollectionsKt.emptyList()), module);
+                KoinDefinition downloadWorkerBinding = new KoinDefinition(module, downloadWorkerInstance);
                 WorkerBindings.bindAs(downloadWorkerBinding, ClassRefs.of(WorkerBase.class));
                 DefinitionOptions.apply(downloadWorkerBinding, null);
                 WorkSpecQueries bookmarkOptions = new WorkSpecQueries((byte) 22);
                 InstanceProviders bookmarkProvider = new InstanceProviders((byte) 17);
-                SingleInstance bookmarkInstance = Definitions.registerSingle(new RequestSpec(root, ClassRefs.of(BookmarkRepositoryImpl.class), null, bookmarkProvider, singleton), module);
-                DefinitionOptions.apply(new DefinitionBinding(module, bookmarkInstance), bookmarkOptions);
+                SingleInstanceFactory bookmarkInstance = Definitions.registerSingle(new BeanDefinition(root, ClassRefs.of(BookmarkRepositoryImpl.class), null, bookmarkProvider, singleton, CollectionsKt.emptyList()), module);
+                DefinitionOptions.apply(new KoinDefinition(module, bookmarkInstance), bookmarkOptions);
                 InstanceProviders updateCheckerProvider = new InstanceProviders((byte) 23);
-                SingleInstance updateCheckerInstance = Definitions.registerSingle(new RequestSpec(root, ClassRefs.of(UpdateChecker.class), null, updateCheckerProvider, singleton), module);
-                DefinitionOptions.apply(new DefinitionBinding(module, updateCheckerInstance), null);
+                SingleInstanceFactory updateCheckerInstance = Definitions.registerSingle(new BeanDefinition(root, ClassRefs.of(UpdateChecker.class), null, updateCheckerProvider, singleton, CollectionsKt.emptyList()), module);
+                DefinitionOptions.apply(new KoinDefinition(module, updateCheckerInstance), null);
                 WorkSpecQueries readerOptions = new WorkSpecQueries((byte) 14);
                 InstanceProviders readerProvider = new InstanceProviders((byte) 18);
-                SingleInstance readerInstance = Definitions.registerSingle(new RequestSpec(root, ClassRefs.of(ReaderRepositoryImpl.class), null, readerProvider, singleton), module);
-                DefinitionOptions.apply(new DefinitionBinding(module, readerInstance), readerOptions);
+                SingleInstanceFactory readerInstance = Definitions.registerSingle(new BeanDefinition(root, ClassRefs.of(ReaderRepositoryImpl.class), null, readerProvider, singleton, CollectionsKt.emptyList()), module);
+                DefinitionOptions.apply(new KoinDefinition(module, readerInstance), readerOptions);
                 InstanceProviders updateWorkerProvider = new InstanceProviders((byte) 25);
-                ClassQualifier updateWorkerQualifier = new ClassQualifier(ClassRefs.of(UpdateWorker.class));
-                FactoryInstance updateWorkerInstance = Definitions.registerFactory(new RequestSpec(root, ClassRefs.of(UpdateWorker.class), updateWorkerQualifier, updateWorkerProvider, factory), module);
-                DefinitionBinding updateWorkerBinding = new DefinitionBinding(module, updateWorkerInstance);
+                TypeQualifier updateWorkerQualifier = new TypeQualifier(ClassRefs.of(UpdateWorker.class));
+                FactoryInstanceFactory updateWorkerInstance = Definitions.registerFactory(new BeanDefinition(root, ClassRefs.of(UpdateWorker.class), updateWorkerQualifier, updateWorkerProvider, factory, CollectionsKt.emptyList()), module);
+                KoinDefinition updateWorkerBinding = new KoinDefinition(module, updateWorkerInstance);
                 WorkerBindings.bindAs(updateWorkerBinding, ClassRefs.of(WorkerBase.class));
                 DefinitionOptions.apply(updateWorkerBinding, null);
                 WorkSpecQueries downloadRepositoryOptions = new WorkSpecQueries((byte) 15);
                 InstanceProviders downloadRepositoryProvider = new InstanceProviders((byte) 19);
-                SingleInstance downloadRepositoryInstance = Definitions.registerSingle(new RequestSpec(root, ClassRefs.of(DownloadRepositoryImpl.class), null, downloadRepositoryProvider, singleton), module);
-                DefinitionOptions.apply(new DefinitionBinding(module, downloadRepositoryInstance), downloadRepositoryOptions);
+                SingleInstanceFactory downloadRepositoryInstance = Definitions.registerSingle(new BeanDefinition(root, ClassRefs.of(DownloadRepositoryImpl.class), null, downloadRepositoryProvider, singleton, CollectionsKt.emptyList()), module);
+                DefinitionOptions.apply(new KoinDefinition(module, downloadRepositoryInstance), downloadRepositoryOptions);
                 WorkSpecQueries historyOptions = new WorkSpecQueries((byte) 16);
                 InstanceProviders historyProvider = new InstanceProviders((byte) 20);
-                SingleInstance historyInstance = Definitions.registerSingle(new RequestSpec(root, ClassRefs.of(HistoryRepositoryImpl.class), null, historyProvider, singleton), module);
-                DefinitionOptions.apply(new DefinitionBinding(module, historyInstance), historyOptions);
+                SingleInstanceFactory historyInstance = Definitions.registerSingle(new BeanDefinition(root, ClassRefs.of(HistoryRepositoryImpl.class), null, historyProvider, singleton, CollectionsKt.emptyList()), module);
+                DefinitionOptions.apply(new KoinDefinition(module, historyInstance), historyOptions);
                 InstanceProviders backupWorkerProvider = new InstanceProviders((byte) 26);
-                ClassQualifier backupWorkerQualifier = new ClassQualifier(ClassRefs.of(BackupWorker.class));
-                FactoryInstance backupWorkerInstance = Definitions.registerFactory(new RequestSpec(root, ClassRefs.of(BackupWorker.class), backupWorkerQualifier, backupWorkerProvider, factory), module);
-                DefinitionBinding backupWorkerBinding = new DefinitionBinding(module, backupWorkerInstance);
+                TypeQualifier backupWorkerQualifier = new TypeQualifier(ClassRefs.of(BackupWorker.class));
+                FactoryInstanceFactory backupWorkerInstance = Definitions.registerFactory(new BeanDefinition(root, ClassRefs.of(BackupWorker.class), backupWorkerQualifier, backupWorkerProvider, factory, CollectionsKt.emptyList()), module);
+                KoinDefinition backupWorkerBinding = new KoinDefinition(module, backupWorkerInstance);
                 WorkerBindings.bindAs(backupWorkerBinding, ClassRefs.of(WorkerBase.class));
                 DefinitionOptions.apply(backupWorkerBinding, null);
                 return UnitValue.INSTANCE;
             }
             case 18: {
-                RequestSpec factory = (RequestSpec) obj;
-                Definitions.registerSpec(WorkCancelHandler.class, factory.key, factory);
+                BeanDefinition factory = (BeanDefinition) obj;
+                Definitions.registerSpec(WorkCancelHandler.class, factory.getSecondaryTypes(), factory);
                 return UnitValue.INSTANCE;
             }
             case 19: {
-                RequestSpec factory = (RequestSpec) obj;
-                Definitions.registerSpec(WorkCanceller.class, factory.key, factory);
+                BeanDefinition factory = (BeanDefinition) obj;
+                Definitions.registerSpec(WorkCanceller.class, factory.getSecondaryTypes(), factory);
                 return UnitValue.INSTANCE;
             }
             case 20: {
-                RequestSpec factory = (RequestSpec) obj;
-                Definitions.registerSpec(FileCache.class, factory.key, factory);
+                BeanDefinition factory = (BeanDefinition) obj;
+                Definitions.registerSpec(FileCache.class, factory.getSecondaryTypes(), factory);
                 return UnitValue.INSTANCE;
             }
             case 21: {
-                RequestSpec factory = (RequestSpec) obj;
-                Definitions.registerSpec(MediaCache.class, factory.key, factory);
+                BeanDefinition factory = (BeanDefinition) obj;
+                Definitions.registerSpec(MediaCache.class, factory.getSecondaryTypes(), factory);
                 return UnitValue.INSTANCE;
             }
             case 22: {
-                RequestSpec factory = (RequestSpec) obj;
-                Definitions.registerSpec(BookmarkRepository.class, factory.key, factory);
+                BeanDefinition factory = (BeanDefinition) obj;
+                Definitions.registerSpec(BookmarkRepository.class, factory.getSecondaryTypes(), factory);
                 return UnitValue.INSTANCE;
             }
             case 23: {

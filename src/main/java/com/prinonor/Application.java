@@ -9,51 +9,51 @@ import com.yandex.mobile.ads.common.YandexAds;
 
 import java.util.Iterator;
 
+import androidx.lifecycle.ProcessLifecycleOwner;
+
+import coil3.ImageLoader;
+import coil3.SingletonImageLoader;
+import coil3.memory.MemoryCache;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+import org.koin.core.KoinApplication;
+import org.koin.core.context.GlobalContext;
+import org.koin.core.error.KoinApplicationAlreadyStartedException;
+
 import unnamed.AdsInitListener;
 import unnamed.AppLazyInitializer;
 import unnamed.AppLifecycleObserver;
-import unnamed.AppLifecycleOwner;
 import unnamed.BackgroundTaskCoroutine;
 import unnamed.ChapterActions;
-import unnamed.ContextCombiner;
 import unnamed.CoroutineBuildersKt;
-import unnamed.CoroutineDispatcher;
-import unnamed.CoroutineScopeImpl;
-import unnamed.CoroutineScopes;
 import unnamed.CoroutineTask;
-import unnamed.DefaultDispatchers;
 import unnamed.GlobalKoin;
-import unnamed.ImageLoaderProvider;
-import unnamed.ImageLoaderService;
-import unnamed.ImageLoaderServiceImpl;
-import unnamed.ImageMemoryCache;
-import unnamed.IoDispatchers;
-import unnamed.KoinAppBuilder;
-import unnamed.KoinExtensions;
 import unnamed.LambdaHandler;
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.LazyMode;
 import unnamed.MutableState;
-import unnamed.ObjectsUtil;
 import unnamed.Reflection;
-import unnamed.SupervisorJobImpl;
-import unnamed.SupervisorKt;
 import unnamed.SuspendBlock;
 import unnamed.ThemeHelper;
 import unnamed.ThemeHolder;
 import unnamed.ThemeMode;
 import unnamed.UserSettings;
-import unnamed.ValidationException;
 
 /**
  * Application class for the whole app. It owns one coroutine scope that lives as long as the
  * process, and an image loader that is built on first use.
  */
-public final class Application extends android.app.Application implements ImageLoaderProvider {
+public final class Application extends android.app.Application implements SingletonImageLoader.Factory {
     public static final int STABILITY;
     public String processName;
-    public final CoroutineScopeImpl scope;
+    public final CoroutineScope scope;
     public final Lazy imageLoader;
 
     static {
@@ -61,22 +61,22 @@ public final class Application extends android.app.Application implements ImageL
     }
 
     public Application() {
-        SupervisorJobImpl job = SupervisorKt.create();
-        CoroutineDispatcher defaultDispatcher = DefaultDispatchers.DEFAULT;
+        CompletableJob job = SupervisorKt.SupervisorJob(null);
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         // A supervisor job keeps one failed child coroutine from cancelling the others. Everything
         // launched on this scope runs on the IO dispatcher.
-        scope = CoroutineScopes.create(ContextCombiner.plus(job, IoDispatchers.IO));
+        scope = CoroutineScopeKt.CoroutineScope(job.plus(Dispatchers.getIO()));
         AppLazyInitializer initializer = new AppLazyInitializer(this, (byte) 0);
         // SYNCHRONIZED mode builds the image loader at most once, even if several threads ask for
         // it first at the same time.
-        imageLoader = LazyKt.lazy(LazyMode.SYNCHRONIZED, initializer);
+        imageLoader = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, initializer);
     }
 
     @Override
-    public final ImageLoaderService createImageLoader(Context context) {
+    public final ImageLoader newImageLoader(Context context) {
         // The context argument is ignored and the service comes from Koin, so this only works once
         // onCreate has started Koin.
-        return (ImageLoaderService) KoinExtensions.getKoin(this).get(Reflection.kClassOf(ImageLoaderService.class), null, null);
+        return (ImageLoader) ComponentCallbackExtKt.getKoin(this).get(Reflection.kClassOf(ImageLoader.class), null, null);
     }
 
     @Override
@@ -103,7 +103,7 @@ public final class Application extends android.app.Application implements ImageL
         processName = name;
         // Only the main process, whose name equals the package name, launches the startup task and
         // attaches to GlobalKoin.
-        if (ObjectsUtil.areEqual(name, getPackageName())) {
+        if (Intrinsics.areEqual(name, getPackageName())) {
             BackgroundTaskCoroutine startupTask = new BackgroundTaskCoroutine(2, null, (byte) 1);
             CoroutineBuildersKt.launch(this.scope, null, null, startupTask, 3);
             GlobalKoin.INSTANCE.onAttach(this);
@@ -118,24 +118,24 @@ public final class Application extends android.app.Application implements ImageL
             // From API 28, processes may not share a WebView data directory. Each non-main process
             // gets its own directory, named after its process name. This has to happen before
             // anything in the process uses WebView.
-            if (Build.VERSION.SDK_INT >= 28 && !ObjectsUtil.areEqual(getPackageName(), processName) && processName != null) {
+            if (Build.VERSION.SDK_INT >= 28 && !Intrinsics.areEqual(getPackageName(), processName) && processName != null) {
                 WebView.setDataDirectorySuffix(processName);
             }
             LambdaHandler koinSetup = new LambdaHandler(this, (byte) 17);
             // A second start is rejected under the lock. The new Koin is published before the
             // setup lambda runs, and eager instances are created only after that setup.
-            synchronized (GlobalKoin.lock) {
-                KoinAppBuilder builder = new KoinAppBuilder();
-                if (GlobalKoin.koin != null) {
-                    throw new ValidationException("A Koin Application has already been started", (byte) 4);
+            synchronized (GlobalContext.INSTANCE) {
+                KoinApplication builder = KoinApplication.Companion.init();
+                if (GlobalContext.INSTANCE.getOrNull() != null) {
+                    throw new KoinApplicationAlreadyStartedException("A Koin Application has already been started");
                 }
-                GlobalKoin.koin = builder.koin;
+                GlobalContext.INSTANCE.startKoin(builder);
                 koinSetup.invoke(builder);
-                builder.koin.createEagerInstances();
+                builder.getKoin().createEagerInstances();
             }
             // Reading settings needs the Koin instance started just above, so this must stay after
             // that block.
-            UserSettings settings = (UserSettings) KoinExtensions.getKoin(this).get(Reflection.kClassOf(UserSettings.class), null, null);
+            UserSettings settings = (UserSettings) ComponentCallbackExtKt.getKoin(this).get(Reflection.kClassOf(UserSettings.class), null, null);
             int themeValue = ((Number) settings.theme.getValue(settings, UserSettings.properties[3])).intValue();
             MutableState themeState = ThemeHolder.themeMode;
             // 1 = light, 2 = dark, anything else follows the system
@@ -143,9 +143,9 @@ public final class Application extends android.app.Application implements ImageL
             ThemeHolder.themeMode.setValue(themeMode);
             // This receives the raw setting value, not the ThemeMode mapped above.
             ThemeHelper.applyNightMode(themeValue);
-            AppLifecycleOwner.instance.lifecycleRegistry.addObserver(new AppLifecycleObserver(this));
-            ChapterActions chapterActions = (ChapterActions) KoinExtensions.getKoin(this).get(Reflection.kClassOf(ChapterActions.class), null, null);
-            CoroutineScopeImpl scope = this.scope;
+            ProcessLifecycleOwner.Companion.get().getLifecycle().addObserver(new AppLifecycleObserver(this));
+            ChapterActions chapterActions = (ChapterActions) ComponentCallbackExtKt.getKoin(this).get(Reflection.kClassOf(ChapterActions.class), null, null);
+            CoroutineScope scope = this.scope;
             CoroutineBuildersKt.launch(scope, null, null, new CoroutineTask((byte) 1, null, chapterActions), 3);
             CoroutineBuildersKt.launch(scope, null, null, new SuspendBlock((byte) 1, null, chapterActions), 3);
             YandexAds.initialize(this, new AdsInitListener((byte) 5));
@@ -162,7 +162,7 @@ public final class Application extends android.app.Application implements ImageL
         // 20 is TRIM_MEMORY_UI_HIDDEN, so the cache is cleared once the UI is hidden or memory is
         // lower. getValue() builds the loader here if it was never used.
         if (level >= 20) {
-            ImageMemoryCache memoryCache = ((ImageLoaderServiceImpl) imageLoader.getValue()).memoryCache();
+            MemoryCache memoryCache = ((ImageLoader) imageLoader.getValue()).getMemoryCache();
             if (memoryCache != null) {
                 memoryCache.clear();
             }
