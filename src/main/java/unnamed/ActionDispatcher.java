@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.jetbrains.compose.resources.StringResource;
 import com.prinonor.core.worker.update.UpdateWorker;
 
 import java.util.ArrayList;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+
 /**
  * Two-argument callback that forwards its captured arguments to target.b, adding the composer it
  * receives.
@@ -10,7 +13,7 @@ public final class BoundInvoker implements ya3 {
     public final boolean enabled;
     public final boolean visible;
     public final xd5 interactionSource;
-    public final c85 modifier;
+    public final Modifier modifier;
     public final hf8 state;
     public final ok7 options;
     public final float offsetX;
@@ -18,7 +21,7 @@ public final class BoundInvoker implements ya3 {
     public final int changed;
     public final short flags;
 
-    public BoundInvoker(yi3 target, boolean enabled, boolean visible, xd5 interactionSource, c85 modifier, hf8 state, ok7 options, float offsetX, float offsetY, int changed, int flags) {
+    public BoundInvoker(yi3 target, boolean enabled, boolean visible, xd5 interactionSource, Modifier modifier, hf8 state, ok7 options, float offsetX, float offsetY, int changed, int flags) {
         this.target = target;
         this.enabled = enabled;
         this.visible = visible;
@@ -38,7 +41,7 @@ public final class BoundInvoker implements ya3 {
     public Object invoke(Object o, Object o1) {
         // The second argument must be a non-null Integer. It is checked by cast and getClass() but
         // never read.
-        cc3 composer = (cc3) o;
+        Composer composer = (Composer) o;
         ((Integer) o1).getClass();
         // The lowest bit of changed is set before the value goes through m27.e0.
         int adjusted = m27.e0(this.changed | 1);

@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.Composer;
+import org.jetbrains.compose.resources.DrawableResource;
+
 public abstract class ButtonBarKt {
     public static final TextStyleParam ButtonPadding = ShapeDefaults.rounded(20.0F);
     public static final float ButtonHeight = 15.0F;
@@ -9,7 +14,7 @@ public abstract class ButtonBarKt {
      * Draws a full-width elevated card with the rounded 20 shape and colours from the local
      * typography value. Its content lambda combines entity, maxLines and content.
      */
-    public static final void drawButton(final RemoteImage entity, final ContentAccess maxLines, final Modifier2 modifier, ComposableLambda content, Composer composer, final int changed, final int changed1) {
+    public static final void drawButton(final RemoteImage entity, final ContentAccess maxLines, final Modifier modifier, ComposableLambda content, Composer composer, final int changed, final int changed1) {
         int defaultMask;
         maxLines.getClass();
         composer.startRestartGroup(500839867);
@@ -31,11 +36,11 @@ public abstract class ButtonBarKt {
         // 1171 is bit 0 plus the low bits of four slots (2, 16, 128, 1024). 1170 means all four
         // are unchanged.
         boolean sLE = (defaultMask & 1171) != 1170;
-        if (composer.shouldExecute(defaultMask & 1, sLE)) {
+        if (composer.shouldExecute(sLE, defaultMask & 1)) {
             if (maskBit != 0) {
                 content = ComposeUtils.emptyContent;
             }
-            Modifier2 widthMod = SizeModifiers.fillFraction(modifier, 1.0F);
+            Modifier widthMod = SizeModifiers.fillFraction(modifier, 1.0F);
             CardColorSet contentPadding = ComposeSupport.cardColors(((Density2) composer.consume(TypographyKey.local)).containerColor, 0L, composer, 14);
             CardElevationSet shape = ComposeSupport.cardElevation(62, 4.0F);
             ComposableLambda contentFactory = ComposableLambdaFactory.composableLambda(-1338408403, new ContentLambda(entity, maxLines, content), composer);
@@ -58,23 +63,23 @@ public abstract class ButtonBarKt {
         int mask = (composer.changed(entity) ? 4 : 2) | changed | (composer.changed(maxLines) ? 32 : 16);
         // 19 is bit 0 plus the low bits of two slots (2, 16).
         boolean flag = (mask & 19) != 18;
-        if (composer.shouldExecute(mask & 1, flag)) {
+        if (composer.shouldExecute(flag, mask & 1)) {
             // Shifting left by 6 and masking with 7168 moves the maxLines slot (bits 4-6) into
             // bits 10-12, because it is the fourth argument.
             ImageLoadRequest request = Resources2.rememberImageRequest(entity.url, entity.cacheKey, entity.headers, maxLines, entity.width, entity.height, entity.placeholder, false, composer, (mask << 6) & 7168, 128);
-            ModifierCompanion base = ModifierCompanion.instance;
-            Modifier2 sized = SizeModifiers.fillFraction(base, 1.0F);
-            Modifier2 clipped = ModifierDrawing.background(sized, Colors.background, IconButtonHelper.rectangle);
+            Modifier.Companion base = Modifier.Companion;
+            Modifier sized = SizeModifiers.fillFraction(base, 1.0F);
+            Modifier clipped = ModifierDrawing.background(sized, Colors.background, IconButtonHelper.rectangle);
 
             BoxAlignment placement = BoxLayouts.measurePolicy(Alignment3.center, false);
-            int hash = Long.hashCode(composer.compoundKeyHash);
-            CompositionContext compositeContext = composer.currentLocalMap();
-            Modifier2 composed = ApplyModifier.materialize(composer, clipped);
+            int hash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap compositeContext = composer.getCurrentCompositionLocalMap();
+            Modifier composed = ApplyModifier.materialize(composer, clipped);
             ComposeNodeFactoryHolder.companion.getClass();
 
             composer.startReusableNode();
 
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(LayoutNodeFactories.constructor);
             } else {
                 composer.useNode();
@@ -88,15 +93,15 @@ public abstract class ButtonBarKt {
             ComposeUpdater.set(ComposeNodeUpdateKeys.setModifier, composer, composed);
 
             // Placeholder icon drawn underneath the loaded image
-            Modifier2 iconSized = SizeModifiers.fillFraction(base, 0.4F);
-            AzureStyle icon = PainterFactory.painterOf((Icon2) TextStyles.placeholderIcon.getValue(), composer, 0);
+            Modifier iconSized = SizeModifiers.fillFraction(base, 0.4F);
+            AzureStyle icon = PainterFactory.painterOf((DrawableResource) TextStyles.placeholderIcon.getValue(), composer, 0);
             long tint = Colors.iconTint;
             // The icon is painted before the image, so a loaded image covers it.
             CardLayout.image(icon, null, iconSized, null, null, 0.0F, new TintFilter(tint, 5), composer, 440, 56);
-            Modifier2 imageSize = SizeModifiers.fillFraction(base, 1.0F);
+            Modifier imageSize = SizeModifiers.fillFraction(base, 1.0F);
             ComposeSupport.image(request, entity.description, imageSize, composer, 1573248, 1976);
 
-            composer.endGroup(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
@@ -106,14 +111,14 @@ public abstract class ButtonBarKt {
         }
     }
 
-    public static final void drawDivider(PageSource fillBrush, Modifier2 layoutModifier, Composer composer, int changed) {
+    public static final void drawDivider(PageSource fillBrush, Modifier layoutModifier, Composer composer, int changed) {
         fillBrush.getClass();
         composer.startRestartGroup(-234857985);
         // OR-ing in 48 marks the layoutModifier slot as unchanged, so it is never compared.
         int mask = (composer.changed(fillBrush) ? 4 : 2) | changed | 48;
-        Modifier2 empty;
+        Modifier empty;
 
-        if (!composer.shouldExecute(mask & 1, (mask & 19) != 18)) {
+        if (!composer.shouldExecute((mask & 19) != 18, mask & 1)) {
             composer.skipToGroupEnd();
             empty = layoutModifier;
         } else {
@@ -121,7 +126,7 @@ public abstract class ButtonBarKt {
             Border innerBorder = new Border(5.0f, true, new CornerShape((byte) 8));
 
             ComposableLambda lambda = ComposableLambdaFactory.composableLambda(623516538, new DividerContentLambda(fillBrush, (byte) 3), composer);
-            empty = ModifierCompanion.instance;
+            empty = Modifier.Companion;
             AlignmentKt.layout(empty, outerBorder, innerBorder, null, 0, 0, lambda, composer, 1573302, 56);
         }
 

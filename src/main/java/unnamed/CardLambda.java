@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+
 /**
  * Holds two composable bodies, selected by kind. The textStyle-first constructor sets kind 0; the
  * modifier-first one sets kind 1. Both take the same types, so argument order alone decides the
@@ -53,35 +59,35 @@ public final class CardLambda implements ComposableFunction3 {
         switch (kind) {
             case 0: {
                 n71 scope = (n71) columnScope;
-                cc3 composer = (cc3) $composer;
+                Composer composer = (Composer) $composer;
                 int changed = (Integer) $changed;
                 scope.getClass();
                 // Mask 6 holds the change state of scope. When neither bit is set, the composer is
                 // asked, and 4 (changed) or 2 (unchanged) is recorded.
                 if ((changed & 6) == 0) {
-                    changed |= composer.h(scope) ? 4 : 2;
+                    changed |= composer.changed(scope) ? 4 : 2;
                 }
-                // The body runs unless changed & 19 equals 18. Otherwise composer.V() is called
+                // The body runs unless changed & 19 equals 18. Otherwise composer.skipToGroupEnd() is called
                 // instead.
-                if (composer.S(changed & 1, (changed & 19) != 18)) {
+                if (composer.shouldExecute((changed & 19) != 18, changed & 1)) {
                     rh0 verticalAlignment = mp3.n;
-                    z75 modifierCompanion = z75.c;
-                    c85 rowModifier = mm1.W(
+                    Modifier.Companion modifierCompanion = Modifier.Companion;
+                    Modifier rowModifier = mm1.W(
                             bp7.e(modifierCompanion, 1.0f),
                             0.0f, 8.0f, 8.0f, 0.0f, 9
                     );
-                    l37 rowPolicy = k37.a(vy6.c, verticalAlignment, composer, 48);
-                    int compositeKeyHash = Long.hashCode(composer.T);
-                    n36 localMap = composer.n();
-                    c85 materializedModifier = cw0.J(composer, rowModifier);
+                    MeasurePolicy rowPolicy = k37.a(vy6.c, verticalAlignment, composer, 48);
+                    int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                    Modifier materializedModifier = cw0.J(composer, rowModifier);
                     xb1.w1.getClass();
                     // Row children are emitted between e0() and s(true): the ne8 setters, fn6.d,
                     // the weighted spacer and the content. Keep this order.
-                    composer.e0();
-                    if (composer.S) {
-                        composer.m(oa4.U);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(ComposeUiNode.Companion.getConstructor());
                     } else {
-                        composer.n0();
+                        composer.useNode();
                     }
                     ne8.e(db8.i, composer, rowPolicy);
                     ne8.e(db8.h, composer, localMap);
@@ -91,27 +97,27 @@ public final class CardLambda implements ComposableFunction3 {
                     gy1 cardModifier = this.modifier;
                     fn6.d(cardModifier, composer, 0);
                     m27.t(composer, new fb4(1.0f, true));
-                    c85 contentModifier = mm1.W(modifierCompanion, 0.0f, 0.0f, 0.0f, 8.0f, 7);
+                    Modifier contentModifier = mm1.W(modifierCompanion, 0.0f, 0.0f, 0.0f, 8.0f, 7);
                     ia3 contentLambda = this.content;
                     w75.b(48, 0, contentLambda, composer, contentModifier);
-                    composer.s(true);
+                    composer.endNode();
                     // Only the scope bits of changed (mask 14) are forwarded to fn6.a.
                     fn6.a(scope, this.textStyle, cardModifier, this.shape, this.onClick, this.onLongClick, contentLambda, composer, changed & 14);
                 } else {
-                    composer.V();
+                    composer.skipToGroupEnd();
                 }
                 return s19.a;
             }
             // The same card without the surrounding row: only fn6.d and fn6.a are called.
             default: {
                 n71 scope = (n71) columnScope;
-                cc3 composer = (cc3) $composer;
+                Composer composer = (Composer) $composer;
                 int changed = (Integer) $changed;
                 scope.getClass();
                 if ((changed & 6) == 0) {
-                    changed |= composer.h(scope) ? 4 : 2;
+                    changed |= composer.changed(scope) ? 4 : 2;
                 }
-                if (composer.S(changed & 1, (changed & 19) != 18)) {
+                if (composer.shouldExecute((changed & 19) != 18, changed & 1)) {
                     gy1 cardModifier = this.modifier;
                     fn6.d(cardModifier, composer, 0);
                     fn6.a(scope,
@@ -119,7 +125,7 @@ public final class CardLambda implements ComposableFunction3 {
                             changed & 14
                     );
                 } else {
-                    composer.V();
+                    composer.skipToGroupEnd();
                 }
                 return s19.a;
             }

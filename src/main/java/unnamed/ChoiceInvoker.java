@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 public final class ChoiceInvoker implements Function2 {
   /** Content handed to the composable that {@link #kind} selects. */

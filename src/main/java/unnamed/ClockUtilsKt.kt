@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 @JvmField
@@ -12,13 +13,13 @@ val defaultParams = b42(1.toByte())
 val defaultLogger = ny5(1.toByte())
 
 fun applyPointerModifier(
-    modifier: c85,
+    modifier: Modifier,
     state: r97,
     config: ls5,
     enabled: Boolean,
     reverseDirection: Boolean,
     source: xd5
-): c85 = modifier.B(i97(state, config, enabled, reverseDirection, source))
+): Modifier = modifier.B(i97(state, config, enabled, reverseDirection, source))
 
 /**
  * Suspends until state.g has run the action, then converts the amount gathered in consumed through

@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
+
 /**
  * kind picks one of three bodies: 0 handles channel items, 1 acts on the outcome of rq7.c, 2
  * starts the controller's job under its mutex.
@@ -14,7 +17,7 @@ class CollectFlowLambda : t78, ya3 {
     @JvmField var source: Any? = null
     @JvmField var target: Any? = null
 
-    constructor(channel: rv0, handler: ItemHandler, firstState: ze5, secondState: ze5, completion: hj1?) : super(2, completion) {
+    constructor(channel: rv0, handler: ItemHandler, firstState: MutableState<Any?>, secondState: MutableState<Any?>, completion: hj1?) : super(2, completion) {
         kind = 0
         source = channel
         target = handler
@@ -34,7 +37,7 @@ class CollectFlowLambda : t78, ya3 {
         actionLabel: String?,
         item: PendingItem,
         itemsState: ItemsState,
-        onDismiss: ze5,
+        onDismiss: MutableState<Any?>,
         completion: hj1?,
     ) : super(2, completion) {
         kind = 1
@@ -55,7 +58,7 @@ class CollectFlowLambda : t78, ya3 {
         val primary = this.primary
         when (kind.toInt()) {
             0 -> {
-                val copy = CollectFlowLambda(source as rv0, target as ItemHandler, primary as ze5, secondary as ze5, completion)
+                val copy = CollectFlowLambda(source as rv0, target as ItemHandler, primary as MutableState<Any?>, secondary as MutableState<Any?>, completion)
                 copy.receiver = value
                 return copy
             }
@@ -65,7 +68,7 @@ class CollectFlowLambda : t78, ya3 {
                 source as String?,
                 target as PendingItem,
                 secondary as ItemsState,
-                primary as ze5,
+                primary as MutableState<Any?>,
                 completion,
             )
             else -> {
@@ -116,7 +119,7 @@ class CollectFlowLambda : t78, ya3 {
                     // the iterator.
                     val latest = gw0.a(channel.k())
                     val item = latest ?: next
-                    uo1.C(scope, null, null, HandleItemLambda(item, target as ItemHandler, primary as ze5, secondary as ze5, null, 1.toByte()), 3)
+                    uo1.C(scope, null, null, HandleItemLambda(item, target as ItemHandler, primary as MutableState<Any?>, secondary as MutableState<Any?>, null, 1.toByte()), 3)
                     // Scope and iterator are saved again before each hasNext, because that call
                     // may suspend and this lambda resumes from these fields.
                     receiver = scope
@@ -155,7 +158,7 @@ class CollectFlowLambda : t78, ya3 {
                     val restored = k25.e0(item.entry, items)
                     state.content.setValue(restored)
                 } else {
-                    val onDismiss: ox7 = primary as ze5
+                    val onDismiss: State<Any?> = primary as MutableState<Any?>
                     x51.a
                     (onDismiss.getValue() as ka3).invoke(item)
                 }

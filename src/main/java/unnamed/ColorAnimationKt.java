@@ -1,9 +1,12 @@
 package unnamed;
 
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.Composer;
+
 public abstract class ColorAnimationKt {
     public static final ow7 defaultSpec = v4a.C(0.0f, 0.0f, null, 7);
 
-    public static final ox7 animateColorAsState(long color, oy2 animationSpec, String label, cc3 composer, int changed, int defaultsMask) {
+    public static final State animateColorAsState(long color, oy2 animationSpec, String label, Composer composer, int changed, int defaultsMask) {
         ez8 converter;
         // Bit 1 of defaultsMask selects defaultSpec and bit 2 the label "ColorAnimation"; bit 0 is
         // not read here.
@@ -13,8 +16,8 @@ public abstract class ColorAnimationKt {
         if ((defaultsMask & 4) != 0) {
             label = "ColorAnimation";
         }
-        boolean colorSpaceChanged = composer.h(v61.e(color));
-        Object cached = composer.N();
+        boolean colorSpaceChanged = composer.changed(v61.e(color));
+        Object cached = composer.rememberedValue();
         if (!colorSpaceChanged) {
             // Reuses the cached converter only when the color space check reports no change and
             // the slot is filled.
@@ -30,7 +33,7 @@ public abstract class ColorAnimationKt {
         en toVector = en.n;
         hn fromVector = new hn(colorSpace, (byte) 2);
         ez8 created = new ez8(toVector, fromVector);
-        composer.k0(created);
+        composer.updateRememberedValue(created);
         converter = created;
         return cn.c(new v61(color), converter, animationSpec, null, label, composer, (changed << 3) & 896 | (changed << 6) & 57344, 8);
     }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.Composer;
+import org.jetbrains.compose.resources.DrawableResource;
+import org.jetbrains.compose.resources.StringResource;
 import android.content.Context;
 import kotlin.Unit;
 
@@ -20,7 +25,7 @@ public final class ComposableSwitchLambda implements ComposableFunction4 {
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         byte switchingField = this.switchingField;
         NodeFactory nodeFactory = NodeConstructors.layoutNode;
-        Movie2 emptyModifier = Movie2.empty;
+        Modifier.Companion emptyModifier = Modifier.Companion;
         Unit result = null;
         // 16 is ORed into the flags when the composer reports the argument unchanged, and 32 when
         // it reports a change. Both values sit in the 0x30 bits.
@@ -44,11 +49,11 @@ public final class ComposableSwitchLambda implements ComposableFunction4 {
                     // The body is skipped only when the masked bits equal 0x90: bit 0x10 (argument
                     // unchanged) and bit 0x80 set, with bit 0 clear. For example, flags of 0
                     // become 16 or 32 above, and 16 & 0x91 is 16, so the body runs.
-                    if (composer.shouldExecute(intValue & 1, (intValue & 0x91) != 144)) {
-                        Modifier2 iconModifier = SizeModifiers.size(ModifierFactory.padding(Movie2.empty, 0.0F, 0.0F, 0.0F, 3.0F, 7), 14.0F);
+                    if (composer.shouldExecute((intValue & 0x91) != 144, intValue & 1)) {
+                        Modifier iconModifier = SizeModifiers.size(ModifierFactory.padding(Modifier.Companion, 0.0F, 0.0F, 0.0F, 3.0F, 7), 14.0F);
                         // The one boolean picks both the icon and its tint: the active icon in the
                         // accent color, or the default icon in the content color.
-                        Surface.icon(PainterFactory.painter(booleanValue ? (Icon2) IconResources.activeIcon.getValue() : (Icon2) IconResources.defaultIcon.getValue(), composer, 0), null, iconModifier,
+                        Surface.icon(PainterFactory.painter(booleanValue ? (DrawableResource) IconResources.activeIcon.getValue() : (DrawableResource) IconResources.defaultIcon.getValue(), composer, 0), null, iconModifier,
                                 booleanValue ? ColorTokens.accent : ColorTokens.content, composer, 440, 0);
                     } else {
                         // Skipping jumps to the end of this group, so nothing inside is emitted
@@ -67,7 +72,7 @@ public final class ComposableSwitchLambda implements ComposableFunction4 {
                     Composer composer = (Composer) obj3;
                     int intValue = (Integer) obj4;
                     layoutScope.getClass();
-                    if (composer.shouldExecute(intValue & 1, (intValue & 0x81) != 128)) {
+                    if (composer.shouldExecute((intValue & 0x81) != 128, intValue & 1)) {
                         DateLabelComponents.DateDivider(null, composer, 0);
                     } else {
                         composer.skipToGroupEnd();
@@ -86,7 +91,7 @@ public final class ComposableSwitchLambda implements ComposableFunction4 {
                         // The variant is compared by ordinal, not by reference.
                         intValue |= composer.changed(themeVariant.ordinal()) ? 32 : notChangedBit;
                     }
-                    if (composer.shouldExecute(intValue & 1, (intValue & 0x91) != 144)) {
+                    if (composer.shouldExecute((intValue & 0x91) != 144, intValue & 1)) {
                         int ordinal = themeVariant.ordinal();
                         StringResource value;
                         // Ordinal 0 shows the primary text and 1 the secondary. Any other ordinal
@@ -119,7 +124,7 @@ public final class ComposableSwitchLambda implements ComposableFunction4 {
                     if ((intValue & 0x30) == 0) {
                         intValue |= composer.changed(charValue) ? 32 : notChangedBit;
                     }
-                    if (composer.shouldExecute(intValue & 1, (intValue & 0x91) != 144 ? true : no)) {
+                    if (composer.shouldExecute((intValue & 0x91) != 144 ? true : no, intValue & 1)) {
                         // The char becomes a one-character string, shown ellipsized in
                         // headlineMedium with the local color.
                         String valueOf = String.valueOf(charValue);
@@ -141,7 +146,7 @@ public final class ComposableSwitchLambda implements ComposableFunction4 {
                     if ((intValue & 0x30) == 0) {
                         intValue |= composer.changed(booleanValue) ? 32 : notChangedBit;
                     }
-                    if (composer.shouldExecute(intValue & 1, (intValue & 0x91) != 144)) {
+                    if (composer.shouldExecute((intValue & 0x91) != 144, intValue & 1)) {
                         float spacing = Dimens.spacing;
                         String label = Resources2.stringResource(booleanValue ? (StringResource) TextStyles2.enabledLabel.getValue() : (StringResource) TextStyles2.disabledLabel.getValue(), composer, 0);
                         long fontSize = Dimens.fontSize;
@@ -164,7 +169,7 @@ public final class ComposableSwitchLambda implements ComposableFunction4 {
                         // checking for change.
                         intValue |= composer.changed(selectionEnum == null ? -1 : selectionEnum.ordinal()) ? 32 : notChangedBit;
                     }
-                    if (composer.shouldExecute(intValue & 1, (intValue & 0x91) == 144 ? false : yes)) {
+                    if (composer.shouldExecute((intValue & 0x91) == 144 ? false : yes, intValue & 1)) {
                         // Each branch opens a replace group with its own key, so a switch between
                         // null and non-null replaces the group content. The shared end(false)
                         // closes whichever group was opened.
@@ -177,7 +182,7 @@ public final class ComposableSwitchLambda implements ComposableFunction4 {
                         } else {
                             composer.startReplaceGroup(-26100594);
                         }
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -193,23 +198,23 @@ public final class ComposableSwitchLambda implements ComposableFunction4 {
                     if ((intValue & 0x30) == 0) {
                         intValue |= composer.changed(bool) ? 32 : notChangedBit;
                     }
-                    if (composer.shouldExecute(intValue & 1, (intValue & 0x91) != 144)) {
+                    if (composer.shouldExecute((intValue & 0x91) != 144, intValue & 1)) {
                         // A null Boolean emits nothing, but the group still counts as executed
                         // rather than skipped.
                         if (bool != null) {
                             MeasurePolicy measurePolicy = RowLayoutFactory.measurePolicy(Arrangement.top, Alignment3.start, composer, 0);
                             // The compound key hash is folded to an int and stored on the node
                             // below.
-                            int hashCode = Long.hashCode(composer.compoundKeyHash);
-                            CompositionContext context = composer.currentContext();
-                            Modifier2 materialized = ApplyModifier.materialize(composer, emptyModifier);
+                            int hashCode = Long.hashCode(composer.getCompoundKeyHash());
+                            CompositionLocalMap context = composer.getCurrentCompositionLocalMap();
+                            Modifier materialized = ApplyModifier.materialize(composer, emptyModifier);
                             ComposeNodeFactoryHolder.Companion.getClass();
                             // The node is emitted in this order: start it, create it only while
                             // inserting or else reuse the existing one, set the measure policy,
                             // locals, key hash and modifier, then emit the children. end(true)
                             // closes the node.
                             composer.startNode();
-                            if (composer.inserting) {
+                            if (composer.getInserting()) {
                                 composer.createNode(nodeFactory);
                             } else {
                                 composer.useNode();
@@ -224,7 +229,7 @@ public final class ComposableSwitchLambda implements ComposableFunction4 {
                             // case 5.
                             OfflineCardKt.Label(intValue >> 3 & 0xe, composer, null, bool);
                             ComposeHelper.spacer(composer, OfflineCardKt.CardPadding);
-                            composer.end(true);
+                            composer.endNode();
                         }
                     } else {
                         composer.skipToGroupEnd();
@@ -241,11 +246,11 @@ public final class ComposableSwitchLambda implements ComposableFunction4 {
                     if ((intValue & 0x30) == 0) {
                         intValue |= composer.changed(uiText) ? 32 : notChangedBit;
                     }
-                    if (composer.shouldExecute(intValue & 1, (intValue & 0x91) != 144)) {
+                    if (composer.shouldExecute((intValue & 0x91) != 144, intValue & 1)) {
                         if (uiText == null) {
                             // A null text opens and closes an empty group, so nothing is shown.
                             composer.startReplaceGroup(-266140335);
-                            composer.end(false);
+                            composer.endReplaceGroup();
                         } else {
                             String label;
                             // Singleton variants are matched with equals and data variants with
@@ -254,21 +259,21 @@ public final class ComposableSwitchLambda implements ComposableFunction4 {
                             if (uiText.equals(EmptyText.INSTANCE)) {
                                 composer.startReplaceGroup(1238342772);
                                 label = Resources2.stringResource((StringResource) ResourceStrings.emptyLabel.getValue(), composer, 0);
-                                composer.end(false);
+                                composer.endReplaceGroup();
                             } else if (uiText instanceof PlainText) {
                                 // PlainText closes its group before reading the text, because
                                 // reading a field needs no composition.
                                 composer.startReplaceGroup(1238346111);
-                                composer.end(false);
+                                composer.endReplaceGroup();
                                 label = ((PlainText) uiText).text;
                             } else if (uiText.equals(AltText.INSTANCE)) {
                                 composer.startReplaceGroup(1238347438);
                                 label = Resources2.stringResource((StringResource) ResourceStrings.altLabel.getValue(), composer, 0);
-                                composer.end(false);
+                                composer.endReplaceGroup();
                             } else if (uiText.equals(NoText.INSTANCE)) {
                                 composer.startReplaceGroup(1238350156);
                                 label = Resources2.stringResource((StringResource) ResourceStrings.noneLabel.getValue(), composer, 0);
-                                composer.end(false);
+                                composer.endReplaceGroup();
                             } else {
                                 // Any other UiText subtype throws ComposeError.invalidState before
                                 // any group is opened.
@@ -277,7 +282,7 @@ public final class ComposableSwitchLambda implements ComposableFunction4 {
                                 }
                                 composer.startReplaceGroup(1238353030);
                                 label = UiTextResolver.resolve(((ResourceText) uiText).resource, composer);
-                                composer.end(false);
+                                composer.endReplaceGroup();
                             }
                             // Every resolved variant ends in the same show call.
                             UiTextResolver.show(label, null, composer, 0);
@@ -296,7 +301,7 @@ public final class ComposableSwitchLambda implements ComposableFunction4 {
                     Composer composer = (Composer) obj3;
                     int intValue = (Integer) obj4;
                     boxScope.getClass();
-                    if (composer.shouldExecute(intValue & 1, (intValue & 0x81) != 128 ? true : no)) {
+                    if (composer.shouldExecute((intValue & 0x81) != 128 ? true : no, intValue & 1)) {
                         BoxFactory.progressIndicator(LayoutModifiers.requiredSize(ComposeHelper.fillMaxSize(ModifierFactory.paddingAll(emptyModifier, ProgressIndicatorKt.padding)), ProgressIndicatorKt.size), 0L, composer, 6, 2);
                     } else {
                         composer.skipToGroupEnd();
@@ -312,7 +317,7 @@ public final class ComposableSwitchLambda implements ComposableFunction4 {
                     Composer composer = (Composer) obj3;
                     int intValue = (Integer) obj4;
                     boxScope.getClass();
-                    if (composer.shouldExecute(intValue & 1, (intValue & 0x81) != 128)) {
+                    if (composer.shouldExecute((intValue & 0x81) != 128, intValue & 1)) {
                         IconButtonHelper.expandButton(0, 1, composer, null);
                     } else {
                         composer.skipToGroupEnd();
@@ -326,7 +331,7 @@ public final class ComposableSwitchLambda implements ComposableFunction4 {
                     Composer composer = (Composer) obj3;
                     int intValue = (Integer) obj4;
                     layoutScope.getClass();
-                    if (composer.shouldExecute(intValue & 1, (intValue & 0x81) != 128)) {
+                    if (composer.shouldExecute((intValue & 0x81) != 128, intValue & 1)) {
                         IconButtonHelper.expandButton(0, 0, composer, EmptyContent.INSTANCE);
                     } else {
                         composer.skipToGroupEnd();
@@ -343,11 +348,11 @@ public final class ComposableSwitchLambda implements ComposableFunction4 {
                     if ((intValue & 0x30) == 0) {
                         intValue |= composer.changed(booleanValue) ? 32 : notChangedBit;
                     }
-                    if (composer.shouldExecute(intValue & 1, (intValue & 0x91) != 144)) {
+                    if (composer.shouldExecute((intValue & 0x91) != 144, intValue & 1)) {
                         // The boolean selects the active or inactive label, shown full width in
                         // bodySmall with the secondary content color.
                         String label = Resources2.stringResource(booleanValue ? (StringResource) ButtonTextStyles.activeLabel.getValue() : (StringResource) ButtonTextStyles.inactiveLabel.getValue(), composer, 0);
-                        Modifier2 fullWidth = SizeModifiers.fillMaxWidth(emptyModifier, 1.0F);
+                        Modifier fullWidth = SizeModifiers.fillMaxWidth(emptyModifier, 1.0F);
                         TextStyle bodySmall = ((AppTypography) composer.consume(ThemeColors3.themeKey)).bodySmall;
                         BasicText.text(label, fullWidth, ((ContentColors) composer.consume(TypographyKey.local)).secondary, 0L, null, 0L, new DrawModifierHolder(3), 0L, 0, false, 0, 0, bodySmall, composer, 48, 0,
                                 130040);
@@ -366,18 +371,18 @@ public final class ComposableSwitchLambda implements ComposableFunction4 {
                     if ((intValue & 0x30) == 0) {
                         intValue |= composer.changed(booleanValue) ? 32 : notChangedBit;
                     }
-                    if (composer.shouldExecute(intValue & 1, (intValue & 0x91) != 144)) {
+                    if (composer.shouldExecute((intValue & 0x91) != 144, intValue & 1)) {
                         Painter painter;
                         // Each branch has its own group key, so the two painter calls are kept
                         // apart when the boolean flips.
                         if (booleanValue) {
                             composer.startReplaceGroup(1846056694);
-                            painter = PainterFactory.painter((Icon2) IconResources.downloadedIcon.getValue(), composer, 0);
-                            composer.end(false);
+                            painter = PainterFactory.painter((DrawableResource) IconResources.downloadedIcon.getValue(), composer, 0);
+                            composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(1846059369);
-                            painter = PainterFactory.painter((Icon2) IconResources.defaultIcon.getValue(), composer, 0);
-                            composer.end(false);
+                            painter = PainterFactory.painter((DrawableResource) IconResources.defaultIcon.getValue(), composer, 0);
+                            composer.endReplaceGroup();
                         }
                         Surface.icon(painter, null, SizeModifiers.size(emptyModifier, 26.0F), ColorTokens.content, composer, 3512, 0);
                     } else {
@@ -395,17 +400,17 @@ public final class ComposableSwitchLambda implements ComposableFunction4 {
                     if ((intValue & 0x30) == 0) {
                         intValue |= composer.changed(booleanValue) ? 32 : notChangedBit;
                     }
-                    if (composer.shouldExecute(intValue & 1, (intValue & 0x91) != 144)) {
+                    if (composer.shouldExecute((intValue & 0x91) != 144, intValue & 1)) {
                         // This opens a layout node that holds the title and the subtitle, and it
                         // closes with end(true) after both.
                         MeasurePolicy measurePolicy = RowLayoutFactory.measurePolicy(Arrangement.top, Alignment3.start, composer, 0);
-                        int hashCode = Long.hashCode(composer.compoundKeyHash);
-                        CompositionContext context = composer.currentContext();
-                        Movie2 baseModifier = Movie2.empty;
-                        Modifier2 materialized = ApplyModifier.materialize(composer, baseModifier);
+                        int hashCode = Long.hashCode(composer.getCompoundKeyHash());
+                        CompositionLocalMap context = composer.getCurrentCompositionLocalMap();
+                        Modifier.Companion baseModifier = Modifier.Companion;
+                        Modifier materialized = ApplyModifier.materialize(composer, baseModifier);
                         ComposeNodeFactoryHolder.Companion.getClass();
                         composer.startNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(nodeFactory);
                         } else {
                             composer.useNode();
@@ -426,7 +431,7 @@ public final class ComposableSwitchLambda implements ComposableFunction4 {
                         BasicText.text(Resources2.stringResource(booleanValue ? (StringResource) ThemeTextStyles.onlineSubtitle.getValue() : (StringResource) ThemeTextStyles.offlineSubtitle.getValue(), composer, 0),
                                 ModifierFactory.padding(baseModifier, 0.0F, 2.0F, 0.0F, 0.0F, 13), contentColor, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                                 ((AppTypography) composer.consume(themeKey)).bodySmall, composer, 432, 0, 131064);
-                        composer.end(true);
+                        composer.endNode();
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -444,7 +449,7 @@ public final class ComposableSwitchLambda implements ComposableFunction4 {
                     if ((intValue & 0x30) == 0) {
                         intValue |= composer.changed(text) ? 32 : notChangedBit;
                     }
-                    if (composer.shouldExecute(intValue & 1, (intValue & 0x91) != 144 ? true : no)) {
+                    if (composer.shouldExecute((intValue & 0x91) != 144 ? true : no, intValue & 1)) {
                         TextStyle labelMedium = ((AppTypography) composer.consume(ThemeColors3.themeKey)).labelMedium;
                         // The text's change bits are forwarded (32 becomes 4) and the constant
                         // 0x180 is ORed in. With flags of 32 the value passed is 0x184.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+
 /**
  * Holds the captured arguments for one of three composable calls, chosen by kind. What each field
  * holds depends on the constructor used.
@@ -17,7 +20,7 @@ public final class ComposeAdapter1 implements ya3 {
     /**
      * Kind 1: receiver holds the layout content and fifth the converter.
      */
-    public ComposeAdapter1(Modifier2 modifier, HorizontalSpacing horizontalSpacing, VerticalSpacing verticalSpacing, Alignment4 alignment4, ConverterUtil converterUtil, ComposableContent content, int changed) {
+    public ComposeAdapter1(Modifier modifier, HorizontalSpacing horizontalSpacing, VerticalSpacing verticalSpacing, Alignment4 alignment4, ConverterUtil converterUtil, ComposableContent content, int changed) {
         this.kind = 1;
         this.first = modifier;
         this.second = horizontalSpacing;
@@ -31,7 +34,7 @@ public final class ComposeAdapter1 implements ya3 {
     /**
      * Kind 2: receiver holds the transition target and first the ka3 callback.
      */
-    public ComposeAdapter1(TransitionTarget target, ka3 function1, EnterSpec enterSpec, ExitSpec exitSpec, SizeSpec sizeSpec, Modifier2 modifier, int changed) {
+    public ComposeAdapter1(TransitionTarget target, ka3 function1, EnterSpec enterSpec, ExitSpec exitSpec, SizeSpec sizeSpec, Modifier modifier, int changed) {
         this.kind = 2;
         this.receiver = target;
         this.first = function1;
@@ -64,20 +67,20 @@ public final class ComposeAdapter1 implements ya3 {
                 String str = (String) this.first;
                 Boolean bool = (Boolean) this.second;
                 ContentOptions options = (ContentOptions) this.third;
-                cc3 composer = (cc3) p1;
+                Composer composer = (Composer) p1;
                 ((Integer)p2).intValue();
                 // Bit 0 is OR-ed onto the result of changedFlags here. Kinds 1 and 2 instead OR it
                 // onto changed before the call.
                 content.render(str, bool, options, this.fourth, this.fifth, composer, Preconditions2.changedFlags(this.changed) | 1);
                 return s19.a;
             case 1:
-                Modifier2 modifier = (Modifier2) this.first;
+                Modifier modifier = (Modifier) this.first;
                 HorizontalSpacing horizontalSpacing = (HorizontalSpacing) this.second;
                 VerticalSpacing verticalSpacing = (VerticalSpacing) this.third;
                 Alignment4 alignment4 = (Alignment4) this.fourth;
                 ConverterUtil converterUtil = (ConverterUtil) this.fifth;
                 ComposableContent layoutContent = (ComposableContent) this.receiver;
-                cc3 composer2 = (cc3) p1;
+                Composer composer2 = (Composer) p1;
                 ((Integer)p2).intValue();
                 // The Integer argument is only unboxed, and the flags come from the captured
                 // changed value.
@@ -89,8 +92,8 @@ public final class ComposeAdapter1 implements ya3 {
                 EnterSpec enterSpec = (EnterSpec) this.second;
                 ExitSpec exitSpec = (ExitSpec) this.third;
                 SizeSpec sizeSpec = (SizeSpec) this.fourth;
-                Modifier2 modifier2 = (Modifier2) this.fifth;
-                cc3 composer3 = (cc3) p1;
+                Modifier modifier2 = (Modifier) this.fifth;
+                Composer composer3 = (Composer) p1;
                 ((Integer)p2).intValue();
                 // Field roles differ from kind 1: receiver is the target and fifth the modifier.
                 TransitionViews.show(target, function1, enterSpec, exitSpec, sizeSpec, modifier2, composer3, Preconditions2.changedFlags(this.changed | 1));

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import org.jetbrains.compose.resources.StringResource;
+
 /**
  * Holds the captured arguments for one of three composable calls, chosen by kind. The final int of
  * each constructor is not stored.
@@ -7,7 +11,7 @@ package unnamed;
 public final class ComposeAdapter2 implements ya3 {
     public final byte kind;
     public final boolean flag;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final Object first;
     /**
      * In kinds 0 and 1 this field holds the ka3 callback, which is cast back before use.
@@ -16,7 +20,7 @@ public final class ComposeAdapter2 implements ya3 {
     public final Object second;
     public final Object third;
 
-    public ComposeAdapter2(PanelState state, ComposableContent content, PanelStyle style, Modifier2 modifier, boolean z, ComposableContent secondContent, int unused4) {
+    public ComposeAdapter2(PanelState state, ComposableContent content, PanelStyle style, Modifier modifier, boolean z, ComposableContent secondContent, int unused4) {
         this.kind = 2;
         this.first = state;
         this.second = content;
@@ -30,7 +34,7 @@ public final class ComposeAdapter2 implements ya3 {
      * Kind 1: third holds the content and fourth the callback, the reverse of kind 2's content
      * slots.
      */
-    public ComposeAdapter2(boolean z, b18 stringResource, ToggleColors colors, ka3 function1, Modifier2 modifier, ComposableContent content, int unused3) {
+    public ComposeAdapter2(boolean z, StringResource stringResource, ToggleColors colors, ka3 function1, Modifier modifier, ComposableContent content, int unused3) {
         this.kind = 1;
         this.flag = z;
         this.first = stringResource;
@@ -40,7 +44,7 @@ public final class ComposeAdapter2 implements ya3 {
         this.third = content;
     }
 
-    public ComposeAdapter2(Modifier2 modifier, ListSource source, ju3 brush, boolean z, ContentAccess contentAccess, ka3 function1, int unused2) {
+    public ComposeAdapter2(Modifier modifier, ListSource source, ju3 brush, boolean z, ContentAccess contentAccess, ka3 function1, int unused2) {
         this.kind = 0;
         this.modifier = modifier;
         this.first = source;
@@ -58,18 +62,18 @@ public final class ComposeAdapter2 implements ya3 {
                 ju3 brush = (ju3) this.second;
                 ContentAccess contentAccess = (ContentAccess) this.third;
                 ka3 function1 = (ka3) this.fourth;
-                cc3 composer = (cc3) a;
+                Composer composer = (Composer) a;
                 ((Integer)b).intValue();
                 // The flags passed are fixed per kind and do not depend on the constructor's int
                 // or on b.
                 AlignmentKt.lazyLayout(this.modifier, source, brush, this.flag, contentAccess, function1, composer, Preconditions2.changedFlags(1));
                 return s19.a;
             case 1:
-                b18 stringResource = (b18) this.first;
+                StringResource stringResource = (StringResource) this.first;
                 ToggleColors colors = (ToggleColors) this.second;
                 ka3 function12 = (ka3) this.fourth;
                 ComposableContent content = (ComposableContent) this.third;
-                cc3 composer2 = (cc3) a;
+                Composer composer2 = (Composer) a;
                 ((Integer)b).intValue();
                 // Fixed flag value, independent of the constructor arguments.
                 SettingRows.toggleRow(this.flag, stringResource, colors, function12, this.modifier, content, composer2, Preconditions2.changedFlags(196609));
@@ -79,7 +83,7 @@ public final class ComposeAdapter2 implements ya3 {
                 ComposableContent panelContent = (ComposableContent) this.second;
                 PanelStyle style = (PanelStyle) this.third;
                 ComposableContent secondContent = (ComposableContent) this.fourth;
-                cc3 composer3 = (cc3) a;
+                Composer composer3 = (Composer) a;
                 ((Integer)b).intValue();
                 // Fixed flag value, independent of the constructor arguments.
                 Panels.panel(state, panelContent, style, this.modifier, this.flag, secondContent, composer3, Preconditions2.changedFlags(100663345));

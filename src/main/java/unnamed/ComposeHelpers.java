@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.Composer;
+import org.jetbrains.compose.resources.DrawableResource;
+import org.jetbrains.compose.resources.StringResource;
 import android.app.Activity;
 import android.content.ClipData;
 import android.content.Context;
@@ -84,120 +89,120 @@ public abstract class ComposeHelpers {
         return sb.toString();
     }
 
-    public static final void OptionsSurface(final boolean primaryOption, final boolean secondaryOption, final boolean tertiaryOption, final ya3 onChange, c85 modifier, final cc3 composer, final int changed) {
+    public static final void OptionsSurface(final boolean primaryOption, final boolean secondaryOption, final boolean tertiaryOption, final ya3 onChange, Modifier modifier, final Composer composer, final int changed) {
         onChange.getClass();
-        composer.c0(-567290217);
+        composer.startRestartGroup(-567290217);
         // 0x6000 marks the modifier slot as settled, because the body never reads the passed
         // modifier.
-        final int dirty = (composer.i(primaryOption) ? 4 : 2) | changed | (composer.i(secondaryOption) ? 32 : 16)
-                | (composer.i(tertiaryOption) ? 256 : 128) | (composer.j(onChange) ? 2048 : 1024) | 0x6000;
+        final int dirty = (composer.changed(primaryOption) ? 4 : 2) | changed | (composer.changed(secondaryOption) ? 32 : 16)
+                | (composer.changed(tertiaryOption) ? 256 : 128) | (composer.changedInstance(onChange) ? 2048 : 1024) | 0x6000;
         // 0x2493 keeps bit 0 and the low bit of each 3-bit parameter slot. 9362 (0x2492) means all
         // five slots report unchanged and bit 0 is clear. Only then can the body be skipped.
-        if (composer.S(dirty & 1, (dirty & 0x2493) != 9362)) {
-            final z75 companion = z75.c;
-            final c85 filled = bp7.e(companion, 1.0f);
+        if (composer.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
+            final Modifier.Companion companion = Modifier.Companion;
+            final Modifier filled = bp7.e(companion, 1.0f);
             final cg2 colorsKey = d71.a;
-            final eu0 colors = iub.p(((b71) composer.l(colorsKey)).F, ((b71) composer.l(colorsKey)).q, composer, 12);
-            hzb.c(filled, ((fl7) composer.l(gl7.a)).d, colors, null,
+            final eu0 colors = iub.p(((b71) composer.consume(colorsKey)).F, ((b71) composer.consume(colorsKey)).q, composer, 12);
+            hzb.c(filled, ((fl7) composer.consume(gl7.a)).d, colors, null,
                     uoa.E(-1680920731, new s3(primaryOption, tertiaryOption, onChange, secondaryOption), composer),
                     composer, 196608, 24);
-            // The restart lambda below captures this value. After a run it recomposes with z75.c;
+            // The restart lambda below captures this value. After a run it recomposes with Modifier.Companion;
             // after a skip it keeps the caller's modifier.
             modifier = companion;
         } else {
-            composer.V();
+            composer.skipToGroupEnd();
         }
         // When a scope is returned, the lambda set on it calls this function again with the same
         // arguments and changed bits.
-        final ws6 scope = composer.u();
+        final ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new t3(primaryOption, secondaryOption, tertiaryOption, onChange, modifier, changed, (byte) 0);
+            scope.updateScope(new t3(primaryOption, secondaryOption, tertiaryOption, onChange, modifier, changed, (byte) 0));
         }
     }
 
-    public static final void ConfirmDialog(final rh2 state, final ka3 onAction, final ia3 onSecondary, final ia3 onDismiss, final cc3 composer, final int changed) {
+    public static final void ConfirmDialog(final rh2 state, final ka3 onAction, final ia3 onSecondary, final ia3 onDismiss, final Composer composer, final int changed) {
         state.getClass();
         onAction.getClass();
         onSecondary.getClass();
         onDismiss.getClass();
-        composer.c0(135992216);
-        final int dirty = changed | (composer.h(state) ? 4 : 2) | (composer.j(onAction) ? 32 : 16)
-                | (composer.j(onSecondary) ? 256 : 128) | (composer.j(onDismiss) ? 2048 : 1024);
+        composer.startRestartGroup(135992216);
+        final int dirty = changed | (composer.changed(state) ? 4 : 2) | (composer.changedInstance(onAction) ? 32 : 16)
+                | (composer.changedInstance(onSecondary) ? 256 : 128) | (composer.changedInstance(onDismiss) ? 2048 : 1024);
         // This is the same check over four slots. 1170 (0x492) means every slot is unchanged.
-        if (composer.S(dirty & 1, (dirty & 0x493) != 1170)) {
+        if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
             uoa.a(onDismiss, uoa.E(1406852688, new v4(state, onSecondary, (byte) 20), composer), null,
                     uoa.E(-559134066, new x4(onDismiss, (byte) 9), composer), m8a.e,
                     uoa.E(786853099, new v4(state, onAction, (byte) 21), composer), null, 0L, 0L, 0L, 0L, null, composer,
                     dirty >> 9 & 0xe | 0x1b0c30, 16276);
         } else {
-            composer.V();
+            composer.skipToGroupEnd();
         }
-        final ws6 scope = composer.u();
+        final ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new z10(state, onAction, onSecondary, onDismiss, changed, (byte) 8);
+            scope.updateScope(new z10(state, onAction, onSecondary, onDismiss, changed, (byte) 8));
         }
     }
 
-    public static final void NetworkNoticeHost(final wi5 status, final c85 modifier, final cc3 composer, final int changed, final int defaults) {
-        composer.c0(-1068613613);
+    public static final void NetworkNoticeHost(final wi5 status, final Modifier modifier, final Composer composer, final int changed, final int defaults) {
+        composer.startRestartGroup(-1068613613);
         int dirty;
         if ((changed & 6) == 0) {
             // status is compared by ordinal, and null maps to -1 so it differs from every
             // constant.
-            dirty = changed | (composer.f(status == null ? -1 : status.ordinal()) ? 4 : 2);
+            dirty = changed | (composer.changed(status == null ? -1 : status.ordinal()) ? 4 : 2);
         } else {
             dirty = changed;
         }
         final int modifierDefault = defaults & 2;
-        c85 actualModifier;
+        Modifier actualModifier;
         // When the default bit is set, the slot is marked settled and the original argument is
-        // kept. z75.c is substituted only inside the running branch, so the restart lambda passes
+        // kept. Modifier.Companion is substituted only inside the running branch, so the restart lambda passes
         // defaults on and the default is applied again.
         if (modifierDefault != 0) {
             dirty |= 0x30;
             actualModifier = modifier;
         } else if ((changed & 0x30) == 0) {
             actualModifier = modifier;
-            dirty |= composer.h(modifier) ? 32 : 16;
+            dirty |= composer.changed(modifier) ? 32 : 16;
         } else {
             actualModifier = modifier;
         }
-        if (composer.S(dirty & 1, (dirty & 0x13) != 18)) {
+        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             if (modifierDefault != 0) {
-                actualModifier = z75.c;
+                actualModifier = Modifier.Companion;
             }
-            final c85 filled = bp7.e(actualModifier, 1.0f);
+            final Modifier filled = bp7.e(actualModifier, 1.0f);
             final WeakHashMap insetsCache = ag9.w;
             final p19 insets = e59.b(composer).l;
-            final c85 padded = xlb.T(filled, new th4(insets, 16));
+            final Modifier padded = xlb.T(filled, new th4(insets, 16));
             // N returns the next slot, and dc1.a marks it as empty. The lambda is created once and
             // then reused, so its identity stays stable between compositions.
-            Object remembered = composer.N();
+            Object remembered = composer.rememberedValue();
             if (remembered == dc1.a) {
                 remembered = new e05((byte) 21);
-                composer.k0(remembered);
+                composer.updateRememberedValue(remembered);
             }
             xv1.b(status, padded, (ka3) remembered, mp3.e, "networkNotice", null, xm0.d, composer,
                     dirty & 0xe | 0x186d80, 32);
         } else {
-            composer.V();
+            composer.skipToGroupEnd();
         }
-        final ws6 scope = composer.u();
+        final ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new wu(status, actualModifier, changed, defaults, (byte) 2);
+            scope.updateScope(new wu(status, actualModifier, changed, defaults, (byte) 2));
         }
     }
 
-    public static final void NetworkNoticeCard(final wi5 status, final c85 modifier, final cc3 composer, final int changed) {
-        composer.c0(-733896917);
-        // The 0x30 bit marks the modifier as settled; a running body replaces it with z75.c
+    public static final void NetworkNoticeCard(final wi5 status, final Modifier modifier, final Composer composer, final int changed) {
+        composer.startRestartGroup(-733896917);
+        // The 0x30 bit marks the modifier as settled; a running body replaces it with Modifier.Companion
         // anyway.
-        final int dirty = ((changed & 6) == 0 ? (composer.f(status.ordinal()) ? 4 : 2) | changed : changed) | 0x30;
-        c85 actualModifier;
-        if (composer.S(dirty & 1, (dirty & 0x13) != 18)) {
+        final int dirty = ((changed & 6) == 0 ? (composer.changed(status.ordinal()) ? 4 : 2) | changed : changed) | 0x30;
+        Modifier actualModifier;
+        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             final int ordinal = status.ordinal();
-            gf2 icon;
-            b18 text;
+            DrawableResource icon;
+            StringResource text;
             long tint;
             // Only ordinals 0 and 1 are handled; any other value throws through yb6.k. Each branch
             // opens its own group key and closes it with s(false).
@@ -205,41 +210,41 @@ public abstract class ComposeHelpers {
                 if (ordinal != 1) {
                     throw yb6.k(-900295094, composer, false);
                 }
-                composer.b0(-2139108877);
-                composer.s(false);
-                icon = (gf2) cf2.Q.getValue();
-                text = (b18) o08.R.getValue();
+                composer.startReplaceGroup(-2139108877);
+                composer.endReplaceGroup();
+                icon = (DrawableResource) cf2.Q.getValue();
+                text = (StringResource) o08.R.getValue();
                 tint = vq.h;
             } else {
-                composer.b0(-2139305324);
-                icon = (gf2) cf2.R.getValue();
-                text = (b18) o08.Q.getValue();
-                tint = ((b71) composer.l(d71.a)).s;
-                composer.s(false);
+                composer.startReplaceGroup(-2139305324);
+                icon = (DrawableResource) cf2.R.getValue();
+                text = (StringResource) o08.Q.getValue();
+                tint = ((b71) composer.consume(d71.a)).s;
+                composer.endReplaceGroup();
             }
-            actualModifier = z75.c;
-            final c85 sized = bp7.q(mm1.T(bp7.u(actualModifier), 16.0f, 8.0f), 0.0f, 480.0f, 1);
-            Object remembered = composer.N();
+            actualModifier = Modifier.Companion;
+            final Modifier sized = bp7.q(mm1.T(bp7.u(actualModifier), 16.0f, 8.0f), 0.0f, 480.0f, 1);
+            Object remembered = composer.rememberedValue();
             if (remembered == dc1.a) {
                 remembered = new e05((byte) 24);
-                composer.k0(remembered);
+                composer.updateRememberedValue(remembered);
             }
-            final c85 cardModifier = nd7.b(sized, true, (ka3) remembered);
+            final Modifier cardModifier = nd7.b(sized, true, (ka3) remembered);
             final b37 shape = c37.a;
             final cg2 colorsKey = d71.a;
-            n78.a(cardModifier, shape, ((b71) composer.l(colorsKey)).G, ((b71) composer.l(colorsKey)).q, 0.0f, 6.0f, null,
+            n78.a(cardModifier, shape, ((b71) composer.consume(colorsKey)).G, ((b71) composer.consume(colorsKey)).q, 0.0f, 6.0f, null,
                     uoa.E(-986072464, new ww0(tint, text, icon), composer), composer, 12779520, 80);
         } else {
-            composer.V();
+            composer.skipToGroupEnd();
             actualModifier = modifier;
         }
-        final ws6 scope = composer.u();
+        final ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new np(status, actualModifier, changed, (byte) 11);
+            scope.updateScope(new np(status, actualModifier, changed, (byte) 11));
         }
     }
 
-    public static final c85 attachElement(final c85 modifier, final ya3 block) {
+    public static final Modifier attachElement(final Modifier modifier, final ya3 block) {
         return modifier.B(new da(block));
     }
 
@@ -487,7 +492,7 @@ public abstract class ComposeHelpers {
         return new ArrayList<>(collection);
     }
 
-    public static final c85 scrollableElement(final c85 modifier, final b74 state, final xd4 behavior, final ls5 orientation, final boolean enabled) {
+    public static final Modifier scrollableElement(final Modifier modifier, final b74 state, final xd4 behavior, final ls5 orientation, final boolean enabled) {
         return modifier.B(new ae4(state, behavior, orientation, enabled));
     }
 
@@ -565,26 +570,26 @@ public abstract class ComposeHelpers {
         return Float.floatToRawIntBits(component) & 0xffffffffL;
     }
 
-    public static final ss3 rememberAvatarRequest(final String key, final int version, final cc3 composer, final int changed) {
-        final Context context = (Context) composer.l(ah.b);
+    public static final ss3 rememberAvatarRequest(final String key, final int version, final Composer composer, final int changed) {
+        final Context context = (Context) composer.consume(ah.b);
         final Scope scope = k84.a(composer);
         ss3 request = null;
         // The non-short-circuit | makes both h calls run on every composition. Each one reads a
         // slot, so skipping the second would shift every slot after it.
-        final boolean scopeChanged = composer.h(null) | composer.h(scope);
-        Object cached = composer.N();
-        final hz2 empty = dc1.a;
+        final boolean scopeChanged = composer.changed(null) | composer.changed(scope);
+        Object cached = composer.rememberedValue();
+        final Object empty = dc1.a;
         if (scopeChanged || cached == empty) {
             cached = scope.e(tu6.a(df.class), null, null);
-            composer.k0(cached);
+            composer.updateRememberedValue(cached);
         }
         final df storage = (df) cached;
         // If the key slot in changed holds 4, the request is rebuilt without comparing. Otherwise
         // key is compared through h, unless the caller's bits already settle it. The version slot
         // follows the same rule, using 32 in its 0x30 bits.
-        final int inputsChanged = ((changed & 0xe ^ 6) > 4 && composer.h(key) || (changed & 6) == 4 ? 1 : 0)
-                | (((changed & 0x70 ^ 0x30) <= 32 || !composer.f(version)) && (changed & 0x30) != 32 ? 0 : 1);
-        Object cachedRequest = composer.N();
+        final int inputsChanged = ((changed & 0xe ^ 6) > 4 && composer.changed(key) || (changed & 6) == 4 ? 1 : 0)
+                | (((changed & 0x70 ^ 0x30) <= 32 || !composer.changed(version)) && (changed & 0x30) != 32 ? 0 : 1);
+        Object cachedRequest = composer.rememberedValue();
         if (inputsChanged != 0 || cachedRequest == empty) {
             if (key != null) {
                 // Example: key "u42" and version 3 give "u42:3". The file is always
@@ -604,64 +609,64 @@ public abstract class ComposeHelpers {
             }
             // A null request is stored as well, so a null key is not retried until key or version
             // changes.
-            composer.k0(request);
+            composer.updateRememberedValue(request);
             cachedRequest = request;
         }
         return (ss3) cachedRequest;
     }
 
-    public static final z39 rememberPrimaryContextHandle(final cc3 composer) {
+    public static final z39 rememberPrimaryContextHandle(final Composer composer) {
         // The Activity from ml4.a is preferred, with the ah.b context as the fallback. A new
         // handle is made only when h reports that context changed, and each branch uses its own
         // group key.
-        Context context = (Activity) composer.l(ml4.a);
+        Context context = (Activity) composer.consume(ml4.a);
         if (context == null) {
-            composer.b0(196838605);
-            context = (Context) composer.l(ah.b);
+            composer.startReplaceGroup(196838605);
+            context = (Context) composer.consume(ah.b);
         } else {
-            composer.b0(196837427);
+            composer.startReplaceGroup(196837427);
         }
-        composer.s(false);
-        final boolean contextChanged = composer.h(context);
-        Object remembered = composer.N();
+        composer.endReplaceGroup();
+        final boolean contextChanged = composer.changed(context);
+        Object remembered = composer.rememberedValue();
         if (contextChanged || remembered == dc1.a) {
             remembered = new z39(context, (byte) 0);
-            composer.k0(remembered);
+            composer.updateRememberedValue(remembered);
         }
         return (z39) remembered;
     }
 
-    public static final ss3 rememberImageRequest(final bt7 source, final String url, final cc3 composer, final int changed) {
+    public static final ss3 rememberImageRequest(final bt7 source, final String url, final Composer composer, final int changed) {
         source.getClass();
-        final Context context = (Context) composer.l(ah.b);
+        final Context context = (Context) composer.consume(ah.b);
         final String sourceKey = source.a;
         // The | keeps the h call on sourceKey running every time, so the slot order stays fixed.
         // Only sourceKey and url can force a new request; a change in source.c alone keeps the old
         // one.
-        final boolean inputsChanged = composer.h(sourceKey) | ((changed & 0x70 ^ 0x30) > 32 && composer.h(url) || (changed & 0x30) == 32);
-        Object remembered = composer.N();
+        final boolean inputsChanged = composer.changed(sourceKey) | ((changed & 0x70 ^ 0x30) > 32 && composer.changed(url) || (changed & 0x30) == 32);
+        Object remembered = composer.rememberedValue();
         if (inputsChanged || remembered == dc1.a) {
             remembered = url != null ? hn9.z(context, url, source.c, sourceKey, false) : null;
-            composer.k0(remembered);
+            composer.updateRememberedValue(remembered);
         }
         return (ss3) remembered;
     }
 
-    public static final z39 rememberSecondaryContextHandle(final cc3 composer) {
+    public static final z39 rememberSecondaryContextHandle(final Composer composer) {
         // This works like the primary handle except for tag 1 and its group keys.
-        Context context = (Activity) composer.l(ml4.a);
+        Context context = (Activity) composer.consume(ml4.a);
         if (context == null) {
-            composer.b0(1576085378);
-            context = (Context) composer.l(ah.b);
+            composer.startReplaceGroup(1576085378);
+            context = (Context) composer.consume(ah.b);
         } else {
-            composer.b0(1576084200);
+            composer.startReplaceGroup(1576084200);
         }
-        composer.s(false);
-        final boolean contextChanged = composer.h(context);
-        Object remembered = composer.N();
+        composer.endReplaceGroup();
+        final boolean contextChanged = composer.changed(context);
+        Object remembered = composer.rememberedValue();
         if (contextChanged || remembered == dc1.a) {
             remembered = new z39(context, (byte) 1);
-            composer.k0(remembered);
+            composer.updateRememberedValue(remembered);
         }
         return (z39) remembered;
     }

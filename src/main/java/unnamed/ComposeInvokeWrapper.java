@@ -1,6 +1,8 @@
 package unnamed;
 
 import kotlin.Unit;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 
 /**
  * Captures the arguments of one render call so it can be invoked again later with a fresh
@@ -15,10 +17,10 @@ public final class ComposeInvokeWrapper implements SuspendFunction2 {
     public final boolean showBorder;
     public final boolean showDivider;
     public final boolean showLabel;
-    public final Modifier2 theme;
+    public final Modifier theme;
     public final int changedFlags;
 
-    public ComposeInvokeWrapper(StateSettler stateSettler, ComposableSlot modifier, Modifier2 modifier2,
+    public ComposeInvokeWrapper(StateSettler stateSettler, ComposableSlot modifier, Modifier modifier2,
                                 boolean showBorder, boolean showDivider, boolean showLabel,
                                 ObjectFunction content, ComposableSlot contentPadding, int changed, int defaults) {
         this.host = stateSettler;

@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import org.jetbrains.compose.resources.DrawableResource;
+import org.jetbrains.compose.resources.StringResource;
+
 // Composable and layout lambdas sharing one class, selected by kind.
 public final class ComposeLambda implements ab3 {
     /**
@@ -29,7 +34,7 @@ public final class ComposeLambda implements ab3 {
         boolean z2;
         switch (this.kind) {
             case 0:
-                cc3 composer = (cc3) obj2;
+                Composer composer = (Composer) obj2;
                 intValue = ((Integer) obj3).intValue();
                 // Only bits 1 and 16 of the flags matter here. Exactly 16 in those bits lets S
                 // report that the body can be skipped, and V() runs instead.
@@ -38,101 +43,101 @@ public final class ComposeLambda implements ab3 {
                 } else {
                     z = false;
                 }
-                if (composer.S(intValue & 1, z)) {
+                if (composer.shouldExecute(z, intValue & 1)) {
                     xv1.h(this.content, null, false, null, null, null, CardLayout.f, composer, 1572864, 62);
                 } else {
-                    composer.V();
+                    composer.skipToGroupEnd();
                 }
                 return s19.a;
             case 1:
-                cc3 composer2 = (cc3) obj2;
+                Composer composer2 = (Composer) obj2;
                 intValue = ((Integer) obj3).intValue();
                 if ((intValue & 17) != 16) {
                     z2 = true;
                 } else {
                     z2 = false;
                 }
-                if (composer2.S(intValue & 1, z2)) {
+                if (composer2.shouldExecute(z2, intValue & 1)) {
                     // The nested lambda reuses the same content with kind 2, so the kind 2 item
                     // body is what this branch renders.
-                    uoa.b(mm1.W(z75.c, 0.0f, 24.0f, 0.0f, 0.0f, 13), uoa.E(-1936371469, new ComposeLambda(this.content, (byte) 2), composer2), composer2, 54, 0);
+                    uoa.b(mm1.W(Modifier.Companion, 0.0f, 24.0f, 0.0f, 0.0f, 13), uoa.E(-1936371469, new ComposeLambda(this.content, (byte) 2), composer2), composer2, 54, 0);
                 } else {
-                    composer2.V();
+                    composer2.skipToGroupEnd();
                 }
                 return s19.a;
             case 2:
                 n71 itemScope = (n71) obj;
-                cc3 composer3 = (cc3) obj2;
+                Composer composer3 = (Composer) obj2;
                 int intValue2 = ((Integer) obj3).intValue();
                 // When the caller left bits 2 and 4 unset, the flags record whether h reported
                 // itemScope as changed: 4 if so, 2 if not.
                 if ((intValue2 & 6) == 0) {
-                    intValue2 |= composer3.h(itemScope) ? 4 : 2;
+                    intValue2 |= composer3.changed(itemScope) ? 4 : 2;
                 }
-                if (composer3.S(intValue2 & 1, (intValue2 & 19) != 18)) {
-                    cp0 colors = dp0.e(0L, ((ColorProvider) composer3.l(ColorKey.a)).b, 0L, composer3, 13);
-                    c85 modifier = mm1.W(mm1.U(itemScope.a(z75.c, mp3.r), 12.0f, 0.0f, 2), 0.0f, 8.0f, 0.0f, 0.0f, 13);
+                if (composer3.shouldExecute((intValue2 & 19) != 18, intValue2 & 1)) {
+                    cp0 colors = dp0.e(0L, ((ColorProvider) composer3.consume(ColorKey.a)).b, 0L, composer3, 13);
+                    Modifier modifier = mm1.W(mm1.U(itemScope.a(Modifier.Companion, mp3.r), 12.0f, 0.0f, 2), 0.0f, 8.0f, 0.0f, 0.0f, 13);
                     na1 cardContent = ComposeUtils.d;
                     CardLayout.T(this.content, modifier, false, null, colors, null, cardContent, composer3, 805306368, 492);
                 } else {
-                    composer3.V();
+                    composer3.skipToGroupEnd();
                 }
                 return s19.a;
             case 3:
-                cc3 composer4 = (cc3) obj2;
+                Composer composer4 = (Composer) obj2;
                 // Each b0 opens a group that a later s(false) closes. The branch group closes
                 // inside its branch, and this outer one closes just before returning.
-                composer4.b0(-756081143);
-                sv3 indication = (sv3) composer4.l(pv3.a);
+                composer4.startReplaceGroup(-756081143);
+                sv3 indication = (sv3) composer4.consume(pv3.a);
                 if (indication != null) {
-                    composer4.b0(-1604682242);
-                    composer4.s(false);
+                    composer4.startReplaceGroup(-1604682242);
+                    composer4.endReplaceGroup();
                     obj2 = null;
                 } else {
-                    composer4.b0(-1604549624);
+                    composer4.startReplaceGroup(-1604549624);
                     // The remembered slot is read only when no indication is provided. The
                     // sentinel dc1.a means nothing is stored yet, so wr5.i supplies a value.
-                    Object remembered = composer4.N();
+                    Object remembered = composer4.rememberedValue();
                     obj2 = remembered;
                     if (remembered == dc1.a) {
                         obj2 = wr5.i(composer4);
                     }
-                    composer4.s(false);
+                    composer4.endReplaceGroup();
                 }
-                c85 clickable = hwa.j(z75.c, (xd5) obj2, indication, true, null, this.content);
-                composer4.s(false);
+                Modifier clickable = hwa.j(Modifier.Companion, (xd5) obj2, indication, true, null, this.content);
+                composer4.endReplaceGroup();
                 return clickable;
             case 4:
-                cc3 composer5 = (cc3) obj2;
+                Composer composer5 = (Composer) obj2;
                 intValue = ((Integer) obj3).intValue();
                 if ((intValue & 17) != 16) {
                     z2 = true;
                 } else {
                     z2 = false;
                 }
-                if (composer5.S(intValue & 1, z2)) {
-                    String text = hwa.e0((b18) StringKeys.h.getValue(), composer5, 0);
-                    gf2 icon = (gf2) TextStyles.N.getValue();
+                if (composer5.shouldExecute(z2, intValue & 1)) {
+                    String text = hwa.e0((StringResource) StringKeys.h.getValue(), composer5, 0);
+                    DrawableResource icon = (DrawableResource) TextStyles.N.getValue();
                     ContextCombiner.g(null, text, this.content, 0L, 0L, icon, null, null, null, 0, null, false, composer5, 0, 0, 7097);
                 } else {
-                    composer5.V();
+                    composer5.skipToGroupEnd();
                 }
                 return s19.a;
             case 5:
-                cc3 composer6 = (cc3) obj2;
+                Composer composer6 = (Composer) obj2;
                 intValue = ((Integer) obj3).intValue();
                 if ((intValue & 17) != 16) {
                     z2 = true;
                 } else {
                     z2 = false;
                 }
-                if (composer6.S(intValue & 1, z2)) {
-                    String text2 = hwa.e0((b18) ButtonStrings.b.getValue(), composer6, 0);
-                    long color = ((ColorProvider) composer6.l(ColorKey.a)).b;
-                    gf2 icon2 = (gf2) ButtonIcons.a.getValue();
+                if (composer6.shouldExecute(z2, intValue & 1)) {
+                    String text2 = hwa.e0((StringResource) ButtonStrings.b.getValue(), composer6, 0);
+                    long color = ((ColorProvider) composer6.consume(ColorKey.a)).b;
+                    DrawableResource icon2 = (DrawableResource) ButtonIcons.a.getValue();
                     ContextCombiner.g(null, text2, this.content, color, 0L, icon2, null, null, null, 0, null, false, composer6, 0, 0, 8105);
                 } else {
-                    composer6.V();
+                    composer6.skipToGroupEnd();
                 }
                 return s19.a;
             case 6:
@@ -159,17 +164,17 @@ public final class ComposeLambda implements ab3 {
                 }
                 return measureScope2.R(i2, placeable2.d, zi2.c, new pk6(placeable2, i2, floatValue));
             case 8:
-                cc3 composer7 = (cc3) obj2;
+                Composer composer7 = (Composer) obj2;
                 intValue = ((Integer) obj3).intValue();
                 if ((intValue & 17) != 16) {
                     z = true;
                 } else {
                     z = false;
                 }
-                if (composer7.S(intValue & 1, z)) {
+                if (composer7.shouldExecute(z, intValue & 1)) {
                     xv1.h(this.content, null, false, null, null, null, ComposeHelper.b, composer7, 1572864, 62);
                 } else {
-                    composer7.V();
+                    composer7.skipToGroupEnd();
                 }
                 return s19.a;
             case 9:

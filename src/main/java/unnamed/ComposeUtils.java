@@ -1,5 +1,16 @@
 package unnamed;
 
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.Composer;
+import org.jetbrains.compose.resources.DrawableResource;
+import org.jetbrains.compose.resources.StringResource;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
@@ -66,21 +77,21 @@ public abstract class ComposeUtils implements gj2, kc1 {
     }
 
     public static final void AppTopBar(eu2 mode, String title, int count, int selectedCount, ua8 barType, ia3 onBack,
-            ka3 onQueryChange, ia3 onSearch, ia3 onClear, ia3 onSelectAll, ka3 onAction, ia3 onClose, c85 modifier,
-            na1 actions, cc3 composer, int changed) {
-        composer.c0(182917955);
-        int baseDirty = changed | (composer.f(mode.ordinal()) ? 4 : 2);
-        int dirty = baseDirty | (composer.h(title) ? 32 : 16) | (composer.f(count) ? 256 : 128)
-                | (composer.f(selectedCount) ? 2048 : 1024)
-                | (composer.f(barType.ordinal()) ? 16384 : 8192) | (composer.j(onBack) ? 131072 : 65536)
-                | (composer.j(onQueryChange) ? 1048576 : 524288)
-                | (composer.j(onSearch) ? 8388608 : 4194304) | (composer.j(onClear) ? 67108864 : 33554432)
-                | (composer.j(onSelectAll) ? 536870912 : 268435456);
+            ka3 onQueryChange, ia3 onSearch, ia3 onClear, ia3 onSelectAll, ka3 onAction, ia3 onClose, Modifier modifier,
+            na1 actions, Composer composer, int changed) {
+        composer.startRestartGroup(182917955);
+        int baseDirty = changed | (composer.changed(mode.ordinal()) ? 4 : 2);
+        int dirty = baseDirty | (composer.changed(title) ? 32 : 16) | (composer.changed(count) ? 256 : 128)
+                | (composer.changed(selectedCount) ? 2048 : 1024)
+                | (composer.changed(barType.ordinal()) ? 16384 : 8192) | (composer.changedInstance(onBack) ? 131072 : 65536)
+                | (composer.changedInstance(onQueryChange) ? 1048576 : 524288)
+                | (composer.changedInstance(onSearch) ? 8388608 : 4194304) | (composer.changedInstance(onClear) ? 67108864 : 33554432)
+                | (composer.changedInstance(onSelectAll) ? 536870912 : 268435456);
         // 0xd80 presets the last two slots of this second word to 3. modifier and actions are
         // therefore never compared and never force recomposition by themselves.
-        int dirty1 = 0xd80 | (composer.j(onAction) ? 4 : 2) | (composer.j(onClose) ? 32 : 16);
+        int dirty1 = 0xd80 | (composer.changedInstance(onAction) ? 4 : 2) | (composer.changedInstance(onClose) ? 32 : 16);
         // Skipped only when every slot in both words reads 2 and bit 0 of dirty is clear.
-        if (composer.S(dirty & 1, (0x12492493 & dirty) != 306783378 || (dirty1 & 0x493) != 1170)) {
+        if (composer.shouldExecute((0x12492493 & dirty) != 306783378 || (dirty1 & 0x493) != 1170, dirty & 1)) {
             eu2 effectiveMode;
             // A PersistentSearch bar never shows SEARCH mode; it is shown as DEFAULT. The content
             // lambda still receives the original mode as its last argument.
@@ -98,12 +109,12 @@ public abstract class ComposeUtils implements gj2, kc1 {
                             onClear, onSelectAll, onAction, onClose, title, onQueryChange, mode), composer),
                     composer, 12582918, 126);
         } else {
-            composer.V();
+            composer.skipToGroupEnd();
         }
-        ws6 scope = composer.u();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new ku2(mode, title, count, selectedCount, barType, onBack, onQueryChange, onSearch, onClear,
-                    onSelectAll, onAction, onClose, modifier, actions, changed);
+            scope.updateScope(new ku2(mode, title, count, selectedCount, barType, onBack, onQueryChange, onSearch, onClear,
+                    onSelectAll, onAction, onClose, modifier, actions, changed));
         }
     }
 
@@ -124,47 +135,47 @@ public abstract class ComposeUtils implements gj2, kc1 {
      * 0x12493 and 74898 (0x12492) test those six slots plus bit 0.
      */
     public static final void ItemColumn(float bottomPadding, ju3 items, nu3 state, gh1 imageLoader,
-            boolean selectionMode, ka3 onIntent, cc3 composer, int changed) {
-        composer.c0(-1885375356);
-        int dirty = changed | (composer.e(bottomPadding) ? 4 : 2) | (composer.h(items) ? 32 : 16)
-                | (composer.h(state) ? 256 : 128) | (composer.h(imageLoader) ? 2048 : 1024)
-                | (composer.i(selectionMode) ? 16384 : 8192) | (composer.j(onIntent) ? 131072 : 65536);
-        ws6 scope;
+            boolean selectionMode, ka3 onIntent, Composer composer, int changed) {
+        composer.startRestartGroup(-1885375356);
+        int dirty = changed | (composer.changed(bottomPadding) ? 4 : 2) | (composer.changed(items) ? 32 : 16)
+                | (composer.changed(state) ? 256 : 128) | (composer.changed(imageLoader) ? 2048 : 1024)
+                | (composer.changed(selectionMode) ? 16384 : 8192) | (composer.changedInstance(onIntent) ? 131072 : 65536);
+        ScopeUpdateScope scope;
         t92 updateScope;
-        if (composer.S(dirty & 1, (0x12493 & dirty) != 74898)) {
+        if (composer.shouldExecute((0x12493 & dirty) != 74898, dirty & 1)) {
             boolean isEmpty = items.isEmpty();
-            z75 baseModifier = z75.c;
+            Modifier.Companion baseModifier = Modifier.Companion;
             // An empty list shows only the placeholder, padded at the bottom by bottomPadding.
             if (isEmpty) {
-                composer.b0(-1929628033);
-                v4a.c((gf2) cf2.w.getValue(), hwa.e0((b18) j08.k.getValue(), composer, 0),
+                composer.startReplaceGroup(-1929628033);
+                v4a.c((DrawableResource) cf2.w.getValue(), hwa.e0((StringResource) j08.k.getValue(), composer, 0),
                         mm1.W(baseModifier, 0.0F, 0.0F, 0.0F, bottomPadding, 7), composer, 0, 0);
-                composer.s(false);
+                composer.endReplaceGroup();
                 // The restart lambda is registered before returning because the registration at
                 // the end of the method is not reached on this path.
-                scope = composer.u();
+                scope = composer.endRestartGroup();
                 if (scope != null) {
                     updateScope = new t92(bottomPadding, items, state, imageLoader, selectionMode, onIntent, changed,
                             (byte) 1);
-                    scope.d = updateScope;
+                    scope.updateScope(updateScope);
                     return;
                 }
                 return;
             }
             int unchanged = 0;
-            composer.b0(-1929382978);
-            composer.s(false);
+            composer.startReplaceGroup(-1929382978);
+            composer.endReplaceGroup();
             ic4 listState = lc4.a(0, 3, composer);
-            c85 fillModifier = bp7.d(baseModifier, 1.0F);
-            m71 measurePolicy = k71.a(vy6.e, mp3.p, composer, 0);
-            int compositeKeyHash = Long.hashCode(composer.T);
-            n36 localMap = composer.n();
-            c85 materialized = cw0.J(composer, fillModifier);
-            composer.e0();
-            if (composer.S) {
-                composer.m(oa4.U);
+            Modifier fillModifier = bp7.d(baseModifier, 1.0F);
+            MeasurePolicy measurePolicy = k71.a(vy6.e, mp3.p, composer, 0);
+            int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = cw0.J(composer, fillModifier);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(ComposeUiNode.Companion.getConstructor());
             } else {
-                composer.n0();
+                composer.useNode();
             }
             ne8.e(db8.i, composer, measurePolicy);
             ne8.e(db8.h, composer, localMap);
@@ -172,44 +183,44 @@ public abstract class ComposeUtils implements gj2, kc1 {
             ne8.e(db8.j, composer, hashKey);
             ne8.d(composer);
             ne8.e(db8.g, composer, materialized);
-            boolean stateChanged = composer.h(listState);
-            Object cachedScroll = composer.N();
-            hz2 emptyValue = dc1.a;
+            boolean stateChanged = composer.changed(listState);
+            Object cachedScroll = composer.rememberedValue();
+            Object emptyValue = dc1.a;
             if (stateChanged || cachedScroll == emptyValue) {
                 cachedScroll = new z20(listState, (byte) 2);
-                composer.k0(cachedScroll);
+                composer.updateRememberedValue(cachedScroll);
             }
             hr1.f(0, 1, (ia3) cachedScroll, composer, null);
             // onIntent sits in slot 5, so 4 << 15 = 131072 means its check came out 4. Both
             // lambdas are rebuilt only then, or on the first pass.
             int intentBits = 0x70000 & dirty;
             int clickChanged = intentBits == 131072 ? 1 : 0;
-            Object cachedClick = composer.N();
+            Object cachedClick = composer.rememberedValue();
             if (clickChanged != 0 || cachedClick == emptyValue) {
                 cachedClick = new a5(onIntent, (byte) 13);
-                composer.k0(cachedClick);
+                composer.updateRememberedValue(cachedClick);
             }
             ka3 onClick = (ka3) cachedClick;
             int longClickChanged = intentBits == 131072 ? 1 : unchanged;
-            Object cachedLongClick = composer.N();
+            Object cachedLongClick = composer.rememberedValue();
             if (longClickChanged != 0 || cachedLongClick == emptyValue) {
                 cachedLongClick = new a5(onIntent, (byte) 14);
-                composer.k0(cachedLongClick);
+                composer.updateRememberedValue(cachedLongClick);
             }
             hr1.g(null, items, imageLoader, false, false, false, selectionMode, onClick, null, listState, null, null,
                     state, (ka3) cachedLongClick, null, bottomPadding, composer,
                     dirty & 0x70 | dirty >> 3 & 0x380 | dirty << 6 & 0x380000, dirty & 0x380 | dirty << 18 & 0x380000,
                     52537);
-            composer.s(true);
+            composer.endNode();
         } else {
-            composer.V();
+            composer.skipToGroupEnd();
         }
-        scope = composer.u();
+        scope = composer.endRestartGroup();
         if (scope == null) {
             return;
         }
         updateScope = new t92(bottomPadding, items, state, imageLoader, selectionMode, onIntent, changed, (byte) 0);
-        scope.d = updateScope;
+        scope.updateScope(updateScope);
     }
 
     /** Parses a duration such as "1.5s" or "-3s" into nanoseconds. */
@@ -280,56 +291,56 @@ public abstract class ComposeUtils implements gj2, kc1 {
      * Each argument owns a 3-bit slot in dirty, and slot i holds 4 << 3i for one outcome of the
      * composer check and 2 << 3i for the other.
      */
-    public static final void AnimatedSceneHost(o77 navState, eh5 transitionState, c85 modifier, sh0 contentAlignment,
-            ka3 transitionSpec, ka3 popTransitionSpec, ya3 predictivePopTransitionSpec, cc3 composer, int changed) {
-        composer.c0(-303833701);
+    public static final void AnimatedSceneHost(o77 navState, eh5 transitionState, Modifier modifier, sh0 contentAlignment,
+            ka3 transitionSpec, ka3 popTransitionSpec, ya3 predictivePopTransitionSpec, Composer composer, int changed) {
+        composer.startRestartGroup(-303833701);
         int dirty;
         // A slot is filled here only when the caller's changed bits left it at 0. A non-zero slot
         // from the caller is kept unchanged.
         if ((changed & 6) == 0) {
-            dirty = (composer.h(navState) ? 4 : 2) | changed;
+            dirty = (composer.changed(navState) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.h(transitionState) ? 32 : 16;
+            dirty |= composer.changed(transitionState) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composer.h(modifier) ? 256 : 128;
+            dirty |= composer.changed(modifier) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
-            dirty |= composer.h(contentAlignment) ? 2048 : 1024;
+            dirty |= composer.changed(contentAlignment) ? 2048 : 1024;
         }
         if ((changed & 0x6000) == 0) {
             // This slot always checks null, so no argument affects it.
-            dirty |= composer.j(null) ? 16384 : 8192;
+            dirty |= composer.changedInstance(null) ? 16384 : 8192;
         }
         if ((changed & 0x30000) == 0) {
-            dirty |= composer.j(transitionSpec) ? 131072 : 65536;
+            dirty |= composer.changedInstance(transitionSpec) ? 131072 : 65536;
         }
         if ((changed & 0x180000) == 0) {
-            dirty |= composer.j(popTransitionSpec) ? 1048576 : 524288;
+            dirty |= composer.changedInstance(popTransitionSpec) ? 1048576 : 524288;
         }
         if ((changed & 0xc00000) == 0) {
-            dirty |= composer.j(predictivePopTransitionSpec) ? 8388608 : 4194304;
+            dirty |= composer.changedInstance(predictivePopTransitionSpec) ? 8388608 : 4194304;
         }
         boolean trueValue = true;
         // The mask 0x492493 selects bit 0 and the 2-bit of each of the eight slots. The body is
         // skipped only when all eight read 2 and bit 0 is clear (0x492492 = 4793490).
-        if (composer.S(dirty & 1, (0x492493 & dirty) != 4793490)) {
-            composer.X();
-            if ((changed & 1) != 0 && !composer.A()) {
-                composer.V();
+        if (composer.shouldExecute((0x492493 & dirty) != 4793490, dirty & 1)) {
+            composer.endDefaults();
+            if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
+                composer.skipToGroupEnd();
             }
-            composer.t();
+            composer.startDefaults();
             k77 currentScene = navState.c;
             ArrayList entries = navState.a;
-            Object cachedSceneState = composer.N();
-            hz2 emptyValue = dc1.a;
+            Object cachedSceneState = composer.rememberedValue();
+            Object emptyValue = dc1.a;
             // sceneState is built once from the first currentScene and reused on every later pass.
             if (cachedSceneState == emptyValue) {
                 cachedSceneState = new va7(currentScene);
-                composer.k0(cachedSceneState);
+                composer.updateRememberedValue(cachedSceneState);
             }
             va7 sceneState = (va7) cachedSceneState;
             pw8 transition = aoa.K(sceneState, "scene", composer, 56);
@@ -367,7 +378,7 @@ public abstract class ComposeUtils implements gj2, kc1 {
                 }
                 swipeEdge = ((gh5) backEvent).a.a;
             }
-            Object cachedKeys = composer.N();
+            Object cachedKeys = composer.rememberedValue();
             if (cachedKeys == emptyValue) {
                 // The key list is built only on the first pass. Afterwards it is replaced at the
                 // end of the pop check, so it holds the keys from the previous entries list.
@@ -381,11 +392,11 @@ public abstract class ComposeUtils implements gj2, kc1 {
                     keys.add(((rg5) element).b);
                 }
                 cachedKeys = mm1.Q(keys);
-                composer.k0(cachedKeys);
+                composer.updateRememberedValue(cachedKeys);
             }
-            ze5 previousKeys = (ze5) cachedKeys;
-            boolean entriesChanged = composer.h(entries);
-            Object cachedPop = composer.N();
+            MutableState previousKeys = (MutableState) cachedKeys;
+            boolean entriesChanged = composer.changed(entries);
+            Object cachedPop = composer.rememberedValue();
             if (entriesChanged || cachedPop == emptyValue) {
                 List oldKeys = (List) previousKeys.getValue();
                 int capacity = p61.o(entries, 10);
@@ -430,20 +441,20 @@ public abstract class ComposeUtils implements gj2, kc1 {
                 // this list, not the first one.
                 previousKeys.setValue(newKeys);
                 cachedPop = pop;
-                composer.k0(cachedPop);
+                composer.updateRememberedValue(cachedPop);
             }
             boolean isPop = (Boolean) cachedPop;
-            Object cachedHistory = composer.N();
+            Object cachedHistory = composer.rememberedValue();
             if (cachedHistory == emptyValue) {
                 cachedHistory = new fs7();
-                composer.k0(cachedHistory);
+                composer.updateRememberedValue(cachedHistory);
             }
             fs7 sceneHistory = (fs7) cachedHistory;
-            Object cachedZIndices = composer.N();
+            Object cachedZIndices = composer.rememberedValue();
             if (cachedZIndices == emptyValue) {
                 int defaultCapacity = qm5.a;
                 cachedZIndices = new ge5(6);
-                composer.k0(cachedZIndices);
+                composer.updateRememberedValue(cachedZIndices);
             }
             ge5 zIndices = (ge5) cachedZIndices;
             b8a currentHolder = transition.a;
@@ -481,17 +492,17 @@ public abstract class ComposeUtils implements gj2, kc1 {
             sr7 historyEntries = sceneHistory.d;
             zIndices.e(targetKey, targetZIndex);
             ArrayList overlayScenes = navState.b;
-            Object cachedOverlayStack = composer.N();
+            Object cachedOverlayStack = composer.rememberedValue();
             if (cachedOverlayStack == emptyValue) {
                 cachedOverlayStack = new ds7();
-                composer.k0(cachedOverlayStack);
+                composer.updateRememberedValue(cachedOverlayStack);
             }
             ds7 overlayStack = (ds7) cachedOverlayStack;
-            boolean overlaysChanged = composer.j(overlayScenes);
-            Object cachedOverlayEffect = composer.N();
+            boolean overlaysChanged = composer.changedInstance(overlayScenes);
+            Object cachedOverlayEffect = composer.rememberedValue();
             if (overlaysChanged || cachedOverlayEffect == emptyValue) {
                 cachedOverlayEffect = new r5(overlayScenes, overlayStack, null, (byte) 17);
-                composer.k0(cachedOverlayEffect);
+                composer.updateRememberedValue(cachedOverlayEffect);
             }
             m27.j((ya3) cachedOverlayEffect, composer, overlayScenes);
             List historyList = o61.j1(historyEntries);
@@ -499,8 +510,8 @@ public abstract class ComposeUtils implements gj2, kc1 {
             // zIndices is the same object on every pass and is changed in place above. Its string
             // form, rather than the object, is therefore what triggers the rebuild below.
             String zIndexKey = zIndices.toString();
-            boolean contentChanged = composer.h(historyList) | composer.h(overlayList) | composer.h(zIndexKey);
-            Object cachedContentMap = composer.N();
+            boolean contentChanged = composer.changed(historyList) | composer.changed(overlayList) | composer.changed(zIndexKey);
+            Object cachedContentMap = composer.rememberedValue();
             if (contentChanged || cachedContentMap == emptyValue) {
                 d15 contentMap = new d15();
                 ArrayList distinctScenes = new ArrayList<>();
@@ -546,7 +557,7 @@ public abstract class ComposeUtils implements gj2, kc1 {
                     seenKeys.addAll(sceneKeys);
                 }
                 cachedContentMap = contentMap.b();
-                composer.k0(cachedContentMap);
+                composer.updateRememberedValue(cachedContentMap);
             }
             Map contentByScene = (Map) cachedContentMap;
             k77 displayedScene;
@@ -559,69 +570,69 @@ public abstract class ComposeUtils implements gj2, kc1 {
             // During predictive back, the seek effect is keyed on progress and peekScene.
             // Otherwise the animate effect is keyed on currentScene and the transition.
             if (isPredictiveBack) {
-                composer.b0(-2006502809);
+                composer.startReplaceGroup(-2006502809);
                 Float boxedProgress = progress;
-                boolean seekChanged = composer.j(sceneState) | composer.e(progress) | composer.h(peekScene);
-                Object cachedSeek = composer.N();
+                boolean seekChanged = composer.changedInstance(sceneState) | composer.changed(progress) | composer.changed(peekScene);
+                Object cachedSeek = composer.rememberedValue();
                 if (seekChanged || cachedSeek == emptyValue) {
                     mg5 seekEffect = new mg5(sceneState, progress, peekScene, null, (byte) 0);
-                    composer.k0(seekEffect);
+                    composer.updateRememberedValue(seekEffect);
                     cachedSeek = seekEffect;
                 }
                 m27.k(peekScene, boxedProgress, (ya3) cachedSeek, composer);
-                composer.s(false);
+                composer.endReplaceGroup();
             } else {
-                composer.b0(-2006246408);
-                boolean animateChanged = composer.j(sceneState) | composer.h(currentScene) | composer.h(transition);
-                Object cachedAnimate = composer.N();
+                composer.startReplaceGroup(-2006246408);
+                boolean animateChanged = composer.changedInstance(sceneState) | composer.changed(currentScene) | composer.changed(transition);
+                Object cachedAnimate = composer.rememberedValue();
                 if (animateChanged || cachedAnimate == emptyValue) {
                     kz0 animateEffect = new kz0(sceneState, currentScene, transition, null, (byte) 8);
-                    composer.k0(animateEffect);
+                    composer.updateRememberedValue(animateEffect);
                     cachedAnimate = animateEffect;
                 }
                 m27.j((ya3) cachedAnimate, composer, currentScene);
-                composer.s(false);
+                composer.endReplaceGroup();
             }
             // A spec slot reading 4 forces a rebuild. A slot the caller left undecided is checked
             // again through the composer before the rebuild is decided.
-            boolean specChanged = composer.i(isPredictiveBack) | composer.h(displayedScene) | composer.f(swipeEdge)
-                    | ((dirty & 0x1c00000 ^ 0xc00000) > 8388608 && composer.h(predictivePopTransitionSpec)
+            boolean specChanged = composer.changed(isPredictiveBack) | composer.changed(displayedScene) | composer.changed(swipeEdge)
+                    | ((dirty & 0x1c00000 ^ 0xc00000) > 8388608 && composer.changed(predictivePopTransitionSpec)
                             || (dirty & 0xc00000) == 8388608)
-                    | composer.i(isPop)
-                    | ((dirty & 0x380000 ^ 0x180000) > 1048576 && composer.h(popTransitionSpec)
+                    | composer.changed(isPop)
+                    | ((dirty & 0x380000 ^ 0x180000) > 1048576 && composer.changed(popTransitionSpec)
                             || (dirty & 0x180000) == 1048576)
-                    | (((dirty & 0x70000 ^ 0x30000) <= 131072 || !composer.h(transitionSpec))
+                    | (((dirty & 0x70000 ^ 0x30000) <= 131072 || !composer.changed(transitionSpec))
                             && (dirty & 0x30000) != 131072 ? false : trueValue);
-            Object cachedSpec = composer.N();
+            Object cachedSpec = composer.rememberedValue();
             if (specChanged || cachedSpec == emptyValue) {
                 cachedSpec = new kg5(isPredictiveBack, displayedScene, swipeEdge, predictivePopTransitionSpec, isPop,
                         popTransitionSpec, transitionSpec);
-                composer.k0(cachedSpec);
+                composer.updateRememberedValue(cachedSpec);
             }
             ka3 contentTransform = (ka3) cachedSpec;
             pu6 zIndexHolder = new pu6();
             // targetZIndex is part of the key, so a changed z-index rebuilds the transition
             // factory even when the spec is unchanged.
-            boolean transformChanged = composer.h(contentTransform) | composer.e(targetZIndex) | composer.j(null);
-            Object cachedTransform = composer.N();
+            boolean transformChanged = composer.changed(contentTransform) | composer.changed(targetZIndex) | composer.changedInstance(null);
+            Object cachedTransform = composer.rememberedValue();
             if (transformChanged || cachedTransform == emptyValue) {
                 cachedTransform = new ed2(contentTransform, targetZIndex, (byte) 2);
-                composer.k0(cachedTransform);
+                composer.updateRememberedValue(cachedTransform);
             }
             ka3 transitionFactory = (ka3) cachedTransform;
-            Object cachedContentKey = composer.N();
+            Object cachedContentKey = composer.rememberedValue();
             if (cachedContentKey == emptyValue) {
                 cachedContentKey = new e05((byte) 10);
-                composer.k0(cachedContentKey);
+                composer.updateRememberedValue(cachedContentKey);
             }
             xv1.a(transition, modifier, transitionFactory, contentAlignment, (ka3) cachedContentKey,
                     uoa.E(-1167420988, new lg5(transition, overlayStack, zIndexHolder, contentByScene), composer),
                     composer, dirty >> 3 & 0x70 | 0x36000 | dirty & 0x1c00, 0);
-            boolean cleanupChanged = composer.h(transition) | composer.j(zIndices);
-            Object cachedCleanup = composer.N();
+            boolean cleanupChanged = composer.changed(transition) | composer.changedInstance(zIndices);
+            Object cachedCleanup = composer.rememberedValue();
             if (cleanupChanged || cachedCleanup == emptyValue) {
                 zc4 cleanup = new zc4(transition, sceneHistory, zIndices, null, (byte) 6);
-                composer.k0(cleanup);
+                composer.updateRememberedValue(cleanup);
                 cachedCleanup = cleanup;
             }
             m27.j((ya3) cachedCleanup, composer, transition);
@@ -629,7 +640,7 @@ public abstract class ComposeUtils implements gj2, kc1 {
             int lastIndex = overlays.size() - 1;
             if (lastIndex >= 0) {
                 if (overlays.get(lastIndex) == null) {
-                    composer.Z(43486632, null);
+                    composer.startMovableGroup(43486632, null);
                     aoa.J(areEqual(o61.J0(overlayScenes), null) ? vg4.RESUMED : vg4.STARTED, composer);
                     cg2 localNavState = n77.a;
                     throw null;
@@ -638,21 +649,21 @@ public abstract class ComposeUtils implements gj2, kc1 {
                 return;
             }
         } else {
-            composer.V();
+            composer.skipToGroupEnd();
         }
-        ws6 scope = composer.u();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new qy0(navState, transitionState, modifier, contentAlignment, transitionSpec, popTransitionSpec,
-                    predictivePopTransitionSpec, changed, (byte) 1);
+            scope.updateScope(new qy0(navState, transitionState, modifier, contentAlignment, transitionSpec, popTransitionSpec,
+                    predictivePopTransitionSpec, changed, (byte) 1));
         }
     }
 
-    public static final ia3 rememberLinkHandler(b49 link, ka3 onOpen, cc3 composer, int changed) {
-        ze5 latestOnOpen = mm1.e0(onOpen, composer);
+    public static final ia3 rememberLinkHandler(b49 link, ka3 onOpen, Composer composer, int changed) {
+        MutableState latestOnOpen = mm1.e0(onOpen, composer);
         // The link slot is checked again only when the caller left it undecided; a caller value of
         // 4 forces the rebuild.
-        int linkChanged = (changed & 0xe ^ 6) > 4 && composer.h(link) || (changed & 6) == 4 ? 1 : 0;
-        Object cached = composer.N();
+        int linkChanged = (changed & 0xe ^ 6) > 4 && composer.changed(link) || (changed & 6) == 4 ? 1 : 0;
+        Object cached = composer.rememberedValue();
         if (linkChanged != 0 || cached == dc1.a) {
             // A handler is cached only when y18.j0 accepts link.b with "http"; otherwise null is
             // cached and returned.
@@ -661,7 +672,7 @@ public abstract class ComposeUtils implements gj2, kc1 {
             } else {
                 cached = null;
             }
-            composer.k0(cached);
+            composer.updateRememberedValue(cached);
         }
         return (ia3) cached;
     }
@@ -670,23 +681,23 @@ public abstract class ComposeUtils implements gj2, kc1 {
      * Slots are computed as in AnimatedSceneHost. onBack has its own word, backDirty, because the
      * first int has no room left for it.
      */
-    public static final void NavDisplay(List backStack, c85 modifier, sh0 contentAlignment, List sceneStrategies,
+    public static final void NavDisplay(List backStack, Modifier modifier, sh0 contentAlignment, List sceneStrategies,
             List entryDecorators, ka3 transitionSpec, ka3 popTransitionSpec, ya3 predictivePopTransitionSpec,
-            ia3 onBack, cc3 composer, int changed, int defaults) {
-        composer.c0(-1914095277);
-        boolean backStackChanged = composer.j(backStack);
+            ia3 onBack, Composer composer, int changed, int defaults) {
+        composer.startRestartGroup(-1914095277);
+        boolean backStackChanged = composer.changedInstance(backStack);
         int backDirty = 4;
         int baseDirty = changed | (backStackChanged ? 4 : 2);
         int modifierDefault = defaults & 2;
         int withModifier;
-        c85 resolvedModifier;
+        Modifier resolvedModifier;
         // defaults bit 2 presets the modifier slot to 3, so the modifier is not compared.
         if (modifierDefault != 0) {
             withModifier = baseDirty | 0x30;
             resolvedModifier = modifier;
         } else {
             resolvedModifier = modifier;
-            withModifier = baseDirty | (composer.h(modifier) ? 32 : 16);
+            withModifier = baseDirty | (composer.changed(modifier) ? 32 : 16);
         }
         // 0x180 and 0x1b6000 preset the alignment slot and slots 4 to 6 to 3, so none of them is
         // compared.
@@ -697,7 +708,7 @@ public abstract class ComposeUtils implements gj2, kc1 {
         // both paths below so the default never counts as a caller value.
         if ((defaults & 8) == 0) {
             strategies = sceneStrategies;
-            if (composer.j(sceneStrategies)) {
+            if (composer.changedInstance(sceneStrategies)) {
                 strategyBits = 2048;
             } else {
                 strategyBits = 1024;
@@ -706,26 +717,26 @@ public abstract class ComposeUtils implements gj2, kc1 {
             strategies = sceneStrategies;
             strategyBits = 1024;
         }
-        int dirty = withAlignment | strategyBits | 0x1b6000 | (composer.j(transitionSpec) ? 8388608 : 4194304)
-                | (composer.j(popTransitionSpec) ? 67108864 : 33554432)
-                | (composer.j(predictivePopTransitionSpec) ? 536870912 : 268435456);
-        if (!composer.j(onBack)) {
+        int dirty = withAlignment | strategyBits | 0x1b6000 | (composer.changedInstance(transitionSpec) ? 8388608 : 4194304)
+                | (composer.changedInstance(popTransitionSpec) ? 67108864 : 33554432)
+                | (composer.changedInstance(predictivePopTransitionSpec) ? 536870912 : 268435456);
+        if (!composer.changedInstance(onBack)) {
             backDirty = 2;
         }
         sh0 resolvedAlignment;
         List decorators;
         // The body runs unless all ten slots of dirty read 2, bit 0 is clear and backDirty reads
         // 2.
-        if (composer.S(dirty & 1, (0x12492493 & dirty) != 306783378 || (backDirty & 3) != 2)) {
-            composer.X();
+        if (composer.shouldExecute((0x12492493 & dirty) != 306783378 || (backDirty & 3) != 2, dirty & 1)) {
+            composer.endDefaults();
             yi2 emptyList = yi2.c;
-            if ((changed & 1) != 0 && !composer.A()) {
-                composer.V();
+            if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
+                composer.skipToGroupEnd();
                 resolvedAlignment = contentAlignment;
                 dirty = (defaults & 8) != 0 ? dirty & ~0x1c00 : dirty;
                 decorators = entryDecorators;
             } else {
-                resolvedModifier = modifierDefault != 0 ? z75.c : resolvedModifier;
+                resolvedModifier = modifierDefault != 0 ? Modifier.Companion : resolvedModifier;
                 resolvedAlignment = mp3.d;
                 if ((defaults & 8) != 0) {
                     strategies = p61.U(new eo7());
@@ -733,7 +744,7 @@ public abstract class ComposeUtils implements gj2, kc1 {
                 }
                 decorators = emptyList;
             }
-            composer.t();
+            composer.startDefaults();
             // An empty back stack is refused before any state is built: mo9.e receives the message
             // and the method returns.
             if (backStack.isEmpty()) {
@@ -742,12 +753,12 @@ public abstract class ComposeUtils implements gj2, kc1 {
             }
             int shifted = dirty >> 6;
             int entryFlags = dirty & 0xe | shifted & 0x70 | 0xd80 | backDirty << 12 & 0xe000;
-            ze5 latestOnBack = mm1.e0(onBack, composer);
-            composer.b0(-984503628);
-            composer.s(false);
+            MutableState latestOnBack = mm1.e0(onBack, composer);
+            composer.startReplaceGroup(-984503628);
+            composer.endReplaceGroup();
             cg2 localNavState = n77.a;
-            Object cachedDecorator = composer.N();
-            hz2 emptyValue = dc1.a;
+            Object cachedDecorator = composer.rememberedValue();
+            Object emptyValue = dc1.a;
             // savedStates is created once and shared by onPop and the provider, so both see the
             // same map for the life of this slot.
             if (cachedDecorator == emptyValue) {
@@ -756,17 +767,17 @@ public abstract class ComposeUtils implements gj2, kc1 {
                 yf0 provider = new yf0(savedStates, (byte) 14);
                 na1 providerContent = new na1(-1714993007, true, provider);
                 cachedDecorator = new m77(onPop, providerContent);
-                composer.k0(cachedDecorator);
+                composer.updateRememberedValue(cachedDecorator);
             }
             m77 stateDecorator = (m77) cachedDecorator;
-            ze5 latestBackStack = mm1.e0(backStack, composer);
+            MutableState latestBackStack = mm1.e0(backStack, composer);
             na1 entryContent = uoa.E(1077673004, new db0(latestBackStack, (byte) 0), composer);
             e05 fallbackKey = new e05((byte) 11);
             ArrayList entries = gz8.J(backStack, ox.E0(new sg5[]{null, stateDecorator, new sg5(fallbackKey, entryContent)}),
                     composer, entryFlags & 0xe);
             // Scenes are recomputed when the strategy list contents or the entries change.
-            boolean inputsChanged = composer.h(o61.j1((Iterable) strategies)) | composer.h(entries);
-            Object cachedState = composer.N();
+            boolean inputsChanged = composer.changed(o61.j1((Iterable) strategies)) | composer.changed(entries);
+            Object cachedState = composer.rememberedValue();
             if (inputsChanged || cachedState == emptyValue) {
                 nr4 backHandler = new nr4(latestOnBack, (byte) 15);
                 s27 sceneCallback = new s27(backHandler, (byte) 28);
@@ -802,7 +813,7 @@ public abstract class ComposeUtils implements gj2, kc1 {
                 // first.
                 previousScenes.remove(scene);
                 cachedState = new o77(entries, overlayScenes, scene, previousScenes);
-                composer.k0(cachedState);
+                composer.updateRememberedValue(cachedState);
             }
             o77 navState = (o77) cachedState;
             k77 currentScene = navState.c;
@@ -815,19 +826,19 @@ public abstract class ComposeUtils implements gj2, kc1 {
                 k77 previousScene = (k77) previous.get(index);
                 previousKeys.add(new l77(previousScene));
             }
-            Object cachedTransitionState = composer.N();
+            Object cachedTransitionState = composer.rememberedValue();
             // transitionState is created once from the first keys. Later key changes reach it only
             // through cachedUpdate.
             if (cachedTransitionState == emptyValue) {
                 cachedTransitionState = new eh5(currentSceneKey, previousKeys);
-                composer.k0(cachedTransitionState);
+                composer.updateRememberedValue(cachedTransitionState);
             }
             eh5 transitionState = (eh5) cachedTransitionState;
-            boolean keysChanged = composer.j(currentSceneKey) | composer.j(previousKeys) | composer.j(emptyList);
-            Object cachedUpdate = composer.N();
+            boolean keysChanged = composer.changedInstance(currentSceneKey) | composer.changedInstance(previousKeys) | composer.changedInstance(emptyList);
+            Object cachedUpdate = composer.rememberedValue();
             if (keysChanged || cachedUpdate == emptyValue) {
                 cachedUpdate = new w9(transitionState, currentSceneKey, previousKeys, (byte) 25);
-                composer.k0(cachedUpdate);
+                composer.updateRememberedValue(cachedUpdate);
             }
             m27.s((ia3) cachedUpdate, composer);
             m27.n(navState, transitionState, null, onBack, composer, backDirty << 9 & 0x1c00);
@@ -835,14 +846,14 @@ public abstract class ComposeUtils implements gj2, kc1 {
                     popTransitionSpec, predictivePopTransitionSpec, composer,
                     dirty << 3 & 0x1f80 | 0x6000 | shifted & 0x70000 | shifted & 0x380000 | shifted & 0x1c00000);
         } else {
-            composer.V();
+            composer.skipToGroupEnd();
             resolvedAlignment = contentAlignment;
             decorators = entryDecorators;
         }
-        ws6 scope = composer.u();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new jg5(backStack, resolvedModifier, resolvedAlignment, strategies, decorators, transitionSpec,
-                    popTransitionSpec, predictivePopTransitionSpec, onBack, changed, defaults);
+            scope.updateScope(new jg5(backStack, resolvedModifier, resolvedAlignment, strategies, decorators, transitionSpec,
+                    popTransitionSpec, predictivePopTransitionSpec, onBack, changed, defaults));
         }
     }
 
@@ -864,36 +875,36 @@ public abstract class ComposeUtils implements gj2, kc1 {
         throwable.setStackTrace(Arrays.copyOfRange(stackTrace, lastIndex, length));
     }
 
-    public static final void ErrorState(gw5 error, ia3 onRetry, ia3 onSecondary, cc3 composer, int changed) {
-        composer.c0(-1302755561);
+    public static final void ErrorState(gw5 error, ia3 onRetry, ia3 onSecondary, Composer composer, int changed) {
+        composer.startRestartGroup(-1302755561);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.h(error) ? 4 : 2) | changed;
+            dirty = (composer.changed(error) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.j(onRetry) ? 32 : 16;
+            dirty |= composer.changedInstance(onRetry) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composer.j(onSecondary) ? 256 : 128;
+            dirty |= composer.changedInstance(onSecondary) ? 256 : 128;
         }
         // Skipped only when error, onRetry and onSecondary all read 2 and bit 0 is clear (0x92 =
         // 146).
-        if (composer.S(dirty & 1, (dirty & 0x93) != 146)) {
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             long accentColor = vq.n.b;
-            z75 baseModifier = z75.c;
-            c85 columnModifier = mm1.U(bp7.q(baseModifier, 0.0F, 320.0F, 1), 32.0F, 0.0F, 2);
+            Modifier.Companion baseModifier = Modifier.Companion;
+            Modifier columnModifier = mm1.U(bp7.q(baseModifier, 0.0F, 320.0F, 1), 32.0F, 0.0F, 2);
             qh0 horizontalAlignment = mp3.q;
-            m71 measurePolicy = k71.a(vy6.e, horizontalAlignment, composer, 48);
-            int compositeKeyHash = Long.hashCode(composer.T);
-            n36 localMap = composer.n();
-            c85 materialized = cw0.J(composer, columnModifier);
-            composer.e0();
-            if (composer.S) {
-                composer.m(oa4.U);
+            MeasurePolicy measurePolicy = k71.a(vy6.e, horizontalAlignment, composer, 48);
+            int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = cw0.J(composer, columnModifier);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(ComposeUiNode.Companion.getConstructor());
             } else {
-                composer.n0();
+                composer.useNode();
             }
             ne8.e(db8.i, composer, measurePolicy);
             ne8.e(db8.h, composer, localMap);
@@ -903,40 +914,40 @@ public abstract class ComposeUtils implements gj2, kc1 {
             ne8.e(db8.g, composer, materialized);
             cw5 noConnection = cw5.a;
             // The no-connection error gets its own icon; every other error shares one.
-            az5 icon = at3.a(error.equals(noConnection) ? (gf2) cf2.R.getValue() : (gf2) ye2.i.getValue(), composer, 0);
+            Painter icon = at3.a(error.equals(noConnection) ? (DrawableResource) cf2.R.getValue() : (DrawableResource) ye2.i.getValue(), composer, 0);
             long textColor = v61.c;
             long iconTint = v61.b(textColor, 0.7F);
             vr3.b(icon, null, bp7.k(baseModifier, 40.0F), iconTint, composer, 3512, 0);
             m27.t(composer, bp7.f(baseModifier, 16.0F));
-            String titleText = hwa.e0((b18) n08.u.getValue(), composer, 0);
+            String titleText = hwa.e0((StringResource) n08.u.getValue(), composer, 0);
             cg2 localTypography = xz8.a;
-            ik8 titleStyle = ((vz8) composer.l(localTypography)).h;
+            ik8 titleStyle = ((vz8) composer.consume(localTypography)).h;
             lj8.b(titleText, null, textColor, 0L, null, 0L, new qd8(3), 0L, 0, false, 0, 0, titleStyle, composer, 384, 0,
                     130042);
             m27.t(composer, bp7.f(baseModifier, 6.0F));
             String message;
             if (error.equals(noConnection)) {
-                composer.b0(1718602728);
-                message = hwa.e0((b18) n08.t.getValue(), composer, 0);
-                composer.s(false);
+                composer.startReplaceGroup(1718602728);
+                message = hwa.e0((StringResource) n08.t.getValue(), composer, 0);
+                composer.endReplaceGroup();
             } else if (error.equals(ew5.a)) {
-                composer.b0(1718605856);
-                message = hwa.e0((b18) f08.s.getValue(), composer, 0);
-                composer.s(false);
+                composer.startReplaceGroup(1718605856);
+                message = hwa.e0((StringResource) f08.s.getValue(), composer, 0);
+                composer.endReplaceGroup();
             } else if (error instanceof bw5) {
-                composer.b0(1718608492);
-                message = hwa.f0((b18) n08.s.getValue(), new Object[]{((bw5) error).a}, composer);
-                composer.s(false);
+                composer.startReplaceGroup(1718608492);
+                message = hwa.f0((StringResource) n08.s.getValue(), new Object[]{((bw5) error).a}, composer);
+                composer.endReplaceGroup();
             } else if (error.equals(fw5.a)) {
-                composer.b0(1718611622);
-                message = hwa.e0((b18) n08.v.getValue(), composer, 0);
-                composer.s(false);
+                composer.startReplaceGroup(1718611622);
+                message = hwa.e0((StringResource) n08.v.getValue(), composer, 0);
+                composer.endReplaceGroup();
             } else {
                 // Error types not listed above end the composition through yb6.k.
                 if (!(error instanceof dw5)) {
                     throw yb6.k(1718601781, composer, false);
                 }
-                composer.b0(1737442570);
+                composer.startReplaceGroup(1737442570);
                 message = ((dw5) error).a;
                 // A null message, or one that r18.B0 accepts, falls back to the n08.w string
                 // resource.
@@ -944,18 +955,18 @@ public abstract class ComposeUtils implements gj2, kc1 {
                     message = null;
                 }
                 if (message == null) {
-                    composer.b0(1718616194);
-                    message = hwa.e0((b18) n08.w.getValue(), composer, 0);
+                    composer.startReplaceGroup(1718616194);
+                    message = hwa.e0((StringResource) n08.w.getValue(), composer, 0);
                 } else {
-                    composer.b0(1718614520);
+                    composer.startReplaceGroup(1718614520);
                 }
                 // Every b0 call on this path is matched by one s(false). The two calls here close
                 // the inner group opened at 835 or 838 and the outer one from 829.
-                composer.s(false);
-                composer.s(false);
+                composer.endReplaceGroup();
+                composer.endReplaceGroup();
             }
             long messageColor = v61.b(textColor, 0.7F);
-            ik8 messageStyle = ((vz8) composer.l(localTypography)).l;
+            ik8 messageStyle = ((vz8) composer.consume(localTypography)).l;
             lj8.b(message, null, messageColor, 0L, null, 0L, new qd8(3), 0L, 2, false, 4, 0, messageStyle, composer,
                     384, 24960, 109562);
             m27.t(composer, bp7.f(baseModifier, 20.0F));
@@ -965,22 +976,22 @@ public abstract class ComposeUtils implements gj2, kc1 {
             // The secondary button appears only when onSecondary is non-null. StateContent passes
             // null for the no-connection error.
             if (onSecondary != null) {
-                composer.b0(1578346785);
+                composer.startReplaceGroup(1578346785);
                 m27.t(composer, bp7.f(baseModifier, 4.0F));
                 r24.T(onSecondary, null, false, null, dp0.e(0L, accentColor, 0L, composer, 13), dp0.d, yf1.g, composer,
                         dirty >> 6 & 0xe | 0x30000000, 366);
-                composer.s(false);
+                composer.endReplaceGroup();
             } else {
-                composer.b0(1579023329);
-                composer.s(false);
+                composer.startReplaceGroup(1579023329);
+                composer.endReplaceGroup();
             }
-            composer.s(true);
+            composer.endNode();
         } else {
-            composer.V();
+            composer.skipToGroupEnd();
         }
-        ws6 scope = composer.u();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new i9((byte) 16, changed, error, onRetry, onSecondary);
+            scope.updateScope(new i9((byte) 16, changed, error, onRetry, onSecondary));
         }
     }
 
@@ -992,36 +1003,36 @@ public abstract class ComposeUtils implements gj2, kc1 {
         throw error;
     }
 
-    public static final void ProgressState(Float progress, cc3 composer, int changed) {
-        composer.c0(1018151530);
-        int dirty = (composer.h(progress) ? 4 : 2) | changed;
-        if (composer.S(dirty & 1, (dirty & 3) != 2)) {
+    public static final void ProgressState(Float progress, Composer composer, int changed) {
+        composer.startRestartGroup(1018151530);
+        int dirty = (composer.changed(progress) ? 4 : 2) | changed;
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             // The initial visibility is read once from py3.a. Later changes to that local do not
             // reset the remembered state.
-            Boolean initialVisible = (Boolean) composer.l(py3.a);
-            Object cachedVisible = composer.N();
-            hz2 emptyValue = dc1.a;
+            Boolean initialVisible = (Boolean) composer.consume(py3.a);
+            Object cachedVisible = composer.rememberedValue();
+            Object emptyValue = dc1.a;
             if (cachedVisible == emptyValue) {
                 cachedVisible = mm1.Q(initialVisible);
-                composer.k0(cachedVisible);
+                composer.updateRememberedValue(cachedVisible);
             }
-            ze5 visible = (ze5) cachedVisible;
-            Object cachedEffect = composer.N();
+            MutableState visible = (MutableState) cachedVisible;
+            Object cachedEffect = composer.rememberedValue();
             if (cachedEffect == emptyValue) {
                 cachedEffect = new yw5(visible, null, (byte) 0);
-                composer.k0(cachedEffect);
+                composer.updateRememberedValue(cachedEffect);
             }
             m27.j((ya3) cachedEffect, composer, s19.a);
             long accentColor = vq.n.b;
-            String label = hwa.e0((b18) n08.x.getValue(), composer, 0);
+            String label = hwa.e0((StringResource) n08.x.getValue(), composer, 0);
             hn9.i((Boolean) visible.getValue(), null, dk2.g(null, 3), null, null,
                     uoa.E(2085612178, new xw5(label, progress, accentColor), composer), composer, 196992, 26);
         } else {
-            composer.V();
+            composer.skipToGroupEnd();
         }
-        ws6 scope = composer.u();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new h0(progress, changed, (byte) 29);
+            scope.updateScope(new h0(progress, changed, (byte) 29));
         }
     }
 
@@ -1034,40 +1045,40 @@ public abstract class ComposeUtils implements gj2, kc1 {
         return chars;
     }
 
-    public static final void StateContent(qw5 state, ia3 onRetry, ia3 onSecondary, c85 modifier, cc3 composer,
+    public static final void StateContent(qw5 state, ia3 onRetry, ia3 onSecondary, Modifier modifier, Composer composer,
             int changed, int defaults) {
-        composer.c0(2106710176);
-        int baseDirty = (composer.h(state) ? 4 : 2) | changed;
+        composer.startRestartGroup(2106710176);
+        int baseDirty = (composer.changed(state) ? 4 : 2) | changed;
         if ((changed & 0x30) == 0) {
-            baseDirty |= composer.j(onRetry) ? 32 : 16;
+            baseDirty |= composer.changedInstance(onRetry) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            baseDirty |= composer.j(onSecondary) ? 256 : 128;
+            baseDirty |= composer.changedInstance(onSecondary) ? 256 : 128;
         }
         int modifierDefault = defaults & 8;
         int dirty;
         if (modifierDefault != 0) {
             dirty = baseDirty | 0xc00;
         } else {
-            dirty = baseDirty | (composer.h(modifier) ? 2048 : 1024);
+            dirty = baseDirty | (composer.changed(modifier) ? 2048 : 1024);
         }
-        c85 resolvedModifier;
-        if (composer.S(dirty & 1, (dirty & 0x493) != 1170)) {
+        Modifier resolvedModifier;
+        if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
             if (modifierDefault != 0) {
-                resolvedModifier = z75.c;
+                resolvedModifier = Modifier.Companion;
             } else {
                 resolvedModifier = modifier;
             }
-            c85 fillModifier = bp7.d(resolvedModifier, 1.0F);
-            t35 measurePolicy = tl0.c(mp3.h, false);
-            int compositeKeyHash = Long.hashCode(composer.T);
-            n36 localMap = composer.n();
-            c85 materialized = cw0.J(composer, fillModifier);
-            composer.e0();
-            if (composer.S) {
-                composer.m(oa4.U);
+            Modifier fillModifier = bp7.d(resolvedModifier, 1.0F);
+            MeasurePolicy measurePolicy = tl0.c(mp3.h, false);
+            int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = cw0.J(composer, fillModifier);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(ComposeUiNode.Companion.getConstructor());
             } else {
-                composer.n0();
+                composer.useNode();
             }
             ne8.e(db8.i, composer, measurePolicy);
             ne8.e(db8.h, composer, localMap);
@@ -1083,20 +1094,20 @@ public abstract class ComposeUtils implements gj2, kc1 {
             Float noProgress = null;
             if (!isProgress && !(state instanceof lw5)) {
                 if (state instanceof mw5) {
-                    composer.b0(-2016129271);
+                    composer.startReplaceGroup(-2016129271);
                     gw5 error = ((mw5) state).a;
                     // The secondary action is withheld for the no-connection error.
                     ErrorState(error, onRetry, !error.equals(cw5.a) ? onSecondary : noAction, composer, dirty & 0x70);
-                    composer.s(false);
+                    composer.endReplaceGroup();
                 } else {
                     if (!(state instanceof pw5) && !state.equals(ow5.a)) {
                         throw yb6.k(-2016138924, composer, false);
                     }
-                    composer.b0(-2016117730);
-                    composer.s(false);
+                    composer.startReplaceGroup(-2016117730);
+                    composer.endReplaceGroup();
                 }
             } else {
-                composer.b0(-2016133151);
+                composer.startReplaceGroup(-2016133151);
                 nw5 progressState;
                 if (isProgress) {
                     progressState = (nw5) state;
@@ -1104,16 +1115,16 @@ public abstract class ComposeUtils implements gj2, kc1 {
                     progressState = null;
                 }
                 ProgressState(progressState != null ? progressState.a : noProgress, composer, 0);
-                composer.s(false);
+                composer.endReplaceGroup();
             }
-            composer.s(true);
+            composer.endNode();
         } else {
-            composer.V();
+            composer.skipToGroupEnd();
             resolvedModifier = modifier;
         }
-        ws6 scope = composer.u();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new ww5(state, onRetry, onSecondary, resolvedModifier, changed, defaults, (byte) 0);
+            scope.updateScope(new ww5(state, onRetry, onSecondary, resolvedModifier, changed, defaults, (byte) 0));
         }
     }
 
@@ -1129,80 +1140,80 @@ public abstract class ComposeUtils implements gj2, kc1 {
         return null;
     }
 
-    public static final void FileItem(is6 item, gh1 imageLoader, ka3 onIntent, c85 modifier, cc3 composer,
+    public static final void FileItem(is6 item, gh1 imageLoader, ka3 onIntent, Modifier modifier, Composer composer,
             int changed, int defaults) {
         long itemId = item.b;
-        composer.c0(542738294);
-        int baseDirty = (composer.h(item) ? 4 : 2) | changed | (composer.h(imageLoader) ? 32 : 16);
+        composer.startRestartGroup(542738294);
+        int baseDirty = (composer.changed(item) ? 4 : 2) | changed | (composer.changed(imageLoader) ? 32 : 16);
         if ((changed & 0x180) == 0) {
-            baseDirty |= composer.j(onIntent) ? 256 : 128;
+            baseDirty |= composer.changedInstance(onIntent) ? 256 : 128;
         }
         int modifierDefault = defaults & 8;
         int dirty;
-        c85 resolvedModifier;
+        Modifier resolvedModifier;
         if (modifierDefault != 0) {
             dirty = baseDirty | 0xc00;
             resolvedModifier = modifier;
         } else {
             resolvedModifier = modifier;
-            dirty = baseDirty | (composer.h(modifier) ? 2048 : 1024);
+            dirty = baseDirty | (composer.changed(modifier) ? 2048 : 1024);
         }
         boolean trueValue = true;
-        if (composer.S(dirty & 1, (dirty & 0x493) != 1170)) {
+        if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
             if (modifierDefault != 0) {
-                resolvedModifier = z75.c;
+                resolvedModifier = Modifier.Companion;
             }
             // All three lambdas are keyed on itemId and the onIntent slot (4 << 6 = 256), not on
             // the whole item. A new item with the same b reuses lambdas built with the earlier
             // item.
-            boolean idChanged = composer.g(itemId);
+            boolean idChanged = composer.changed(itemId);
             int intentBits = dirty & 0x380;
             boolean clickChanged = idChanged | intentBits == 256;
-            Object cachedClick = composer.N();
-            hz2 emptyValue = dc1.a;
+            Object cachedClick = composer.rememberedValue();
+            Object emptyValue = dc1.a;
             if (clickChanged || cachedClick == emptyValue) {
                 cachedClick = new qr6(onIntent, item, (byte) 0);
-                composer.k0(cachedClick);
+                composer.updateRememberedValue(cachedClick);
             }
             ia3 onClick = (ia3) cachedClick;
-            boolean longClickChanged = composer.g(itemId) | intentBits == 256;
-            Object cachedLongClick = composer.N();
+            boolean longClickChanged = composer.changed(itemId) | intentBits == 256;
+            Object cachedLongClick = composer.rememberedValue();
             if (longClickChanged || cachedLongClick == emptyValue) {
                 cachedLongClick = new qr6(onIntent, item, (byte) 1);
-                composer.k0(cachedLongClick);
+                composer.updateRememberedValue(cachedLongClick);
             }
             ia3 onLongClick = (ia3) cachedLongClick;
-            boolean deleteChanged = composer.g(itemId) | (intentBits != 256 ? false : trueValue);
-            Object cachedDelete = composer.N();
+            boolean deleteChanged = composer.changed(itemId) | (intentBits != 256 ? false : trueValue);
+            Object cachedDelete = composer.rememberedValue();
             if (deleteChanged || cachedDelete == emptyValue) {
                 cachedDelete = new qr6(onIntent, item, (byte) 2);
-                composer.k0(cachedDelete);
+                composer.updateRememberedValue(cachedDelete);
             }
             ia3 onDelete = (ia3) cachedDelete;
-            String deleteLabel = hwa.e0((b18) o08.U.getValue(), composer, 0);
-            boolean menuChanged = composer.h(deleteLabel) | composer.h(onDelete);
-            Object cachedMenu = composer.N();
+            String deleteLabel = hwa.e0((StringResource) o08.U.getValue(), composer, 0);
+            boolean menuChanged = composer.changed(deleteLabel) | composer.changed(onDelete);
+            Object cachedMenu = composer.rememberedValue();
             if (menuChanged || cachedMenu == emptyValue) {
                 // The menu list is rebuilt when the label text or the delete lambda changes.
                 cachedMenu = p61.U(new eq1(deleteLabel, new n51(onDelete, (byte) 8)));
-                composer.k0(cachedMenu);
+                composer.updateRememberedValue(cachedMenu);
             }
             List menuItems = (List) cachedMenu;
-            c85 clippedModifier = gz8.o(resolvedModifier, ((fl7) composer.l(gl7.a)).c);
-            boolean menuItemsChanged = composer.j(menuItems);
-            Object cachedSemantics = composer.N();
+            Modifier clippedModifier = gz8.o(resolvedModifier, ((fl7) composer.consume(gl7.a)).c);
+            boolean menuItemsChanged = composer.changedInstance(menuItems);
+            Object cachedSemantics = composer.rememberedValue();
             if (menuItemsChanged || cachedSemantics == emptyValue) {
                 cachedSemantics = new sw(menuItems, (byte) 17);
-                composer.k0(cachedSemantics);
+                composer.updateRememberedValue(cachedSemantics);
             }
             v88.b(onDelete, nd7.b(clippedModifier, false, (ka3) cachedSemantics),
                     uoa.E(-1107128880, new z10(onClick, item, imageLoader, onLongClick), composer), composer, 384, 0);
         } else {
-            composer.V();
+            composer.skipToGroupEnd();
         }
-        ws6 scope = composer.u();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new ww5(item, imageLoader, onIntent, resolvedModifier, changed, defaults, (byte) 1);
+            scope.updateScope(new ww5(item, imageLoader, onIntent, resolvedModifier, changed, defaults, (byte) 1));
         }
     }
 
@@ -1218,19 +1229,19 @@ public abstract class ComposeUtils implements gj2, kc1 {
         }
     }
 
-    public static final void FileThumbnail(is6 item, gh1 imageLoader, cc3 composer, int changed) {
-        composer.c0(302254085);
-        int dirty = (composer.h(item) ? 4 : 2) | changed | (composer.h(imageLoader) ? 32 : 16);
-        if (composer.S(dirty & 1, (dirty & 0x13) != 18)) {
-            c85 thumbnailModifier = bp7.l(mm1.S(z75.c, 10.0F), 90.0F, 126.0F);
+    public static final void FileThumbnail(is6 item, gh1 imageLoader, Composer composer, int changed) {
+        composer.startRestartGroup(302254085);
+        int dirty = (composer.changed(item) ? 4 : 2) | changed | (composer.changed(imageLoader) ? 32 : 16);
+        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
+            Modifier thumbnailModifier = bp7.l(mm1.S(Modifier.Companion, 10.0F), 90.0F, 126.0F);
             mm1.g(hwa.W(item.d, item.e, item.j, imageLoader, item.f, item.g, item.h, item.i, composer,
                     dirty << 6 & 0x1c00, 0), item.c, thumbnailModifier, null, 0.0F, composer, 24960, 8);
         } else {
-            composer.V();
+            composer.skipToGroupEnd();
         }
-        ws6 scope = composer.u();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new id4(item, imageLoader, changed, (byte) 20);
+            scope.updateScope(new id4(item, imageLoader, changed, (byte) 20));
         }
     }
 
@@ -1246,29 +1257,29 @@ public abstract class ComposeUtils implements gj2, kc1 {
         parcel.writeInt(value.booleanValue() ? 1 : 0);
     }
 
-    public static final void FileDetails(is6 item, c85 modifier, cc3 composer, int changed) {
-        composer.c0(341901658);
-        int dirty = changed | (composer.h(item) ? 4 : 2) | (composer.h(modifier) ? 32 : 16);
-        if (composer.S(dirty & 1, (dirty & 0x13) != 18)) {
+    public static final void FileDetails(is6 item, Modifier modifier, Composer composer, int changed) {
+        composer.startRestartGroup(341901658);
+        int dirty = changed | (composer.changed(item) ? 4 : 2) | (composer.changed(modifier) ? 32 : 16);
+        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             long secondaryColor = vq.a;
             // The formatted date is cached per item.m, so other field changes reuse the same text.
-            boolean dateChanged = composer.g(item.m);
-            Object cachedDate = composer.N();
+            boolean dateChanged = composer.changed(item.m);
+            Object cachedDate = composer.rememberedValue();
             if (dateChanged || cachedDate == dc1.a) {
                 zy3 instantCompanion = zy3.e;
                 cachedDate = m8a.I(f14.r(item.m));
-                composer.k0(cachedDate);
+                composer.updateRememberedValue(cachedDate);
             }
             String dateText = (String) cachedDate;
-            m71 measurePolicy = k71.a(vy6.e, mp3.p, composer, 0);
-            int compositeKeyHash = Long.hashCode(composer.T);
-            n36 localMap = composer.n();
-            c85 materialized = cw0.J(composer, modifier);
-            composer.e0();
-            if (composer.S) {
-                composer.m(oa4.U);
+            MeasurePolicy measurePolicy = k71.a(vy6.e, mp3.p, composer, 0);
+            int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = cw0.J(composer, modifier);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(ComposeUiNode.Companion.getConstructor());
             } else {
-                composer.n0();
+                composer.useNode();
             }
             ne8.e(db8.i, composer, measurePolicy);
             ne8.e(db8.h, composer, localMap);
@@ -1277,20 +1288,20 @@ public abstract class ComposeUtils implements gj2, kc1 {
             ne8.d(composer);
             ne8.e(db8.g, composer, materialized);
             lj8.b(item.c, null, 0L, tc8.n(16), null, 0L, null, 0L, 2, false, 2, 0, null, composer, 24576, 24960, 241646);
-            z75 baseModifier = z75.c;
+            Modifier.Companion baseModifier = Modifier.Companion;
             m27.t(composer, bp7.f(baseModifier, 10.0F));
             lj8.b(item.k, null, secondaryColor, tc8.n(14), null, 0L, null, 0L, 2, false, 1, 0, null, composer, 24576,
                     24960, 241642);
             m27.t(composer, bp7.f(baseModifier, 6.0F));
             lj8.b(dateText, null, secondaryColor, tc8.n(14), null, 0L, null, 0L, 0, false, 1, 0, null, composer, 24576,
                     24576, 245738);
-            composer.s(true);
+            composer.endNode();
         } else {
-            composer.V();
+            composer.skipToGroupEnd();
         }
-        ws6 scope = composer.u();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new id4(item, modifier, changed, (byte) 19);
+            scope.updateScope(new id4(item, modifier, changed, (byte) 19));
         }
     }
 
@@ -1307,63 +1318,63 @@ public abstract class ComposeUtils implements gj2, kc1 {
     }
 
     public static final void SelectionTopBar(int selectedCount, qn insets, ia3 onClose, ia3 onSelectAll,
-            ia3 onDeselectAll, ka3 onAction, ia3 onDelete, cc3 composer, int changed) {
-        composer.c0(-1683771040);
+            ia3 onDeselectAll, ka3 onAction, ia3 onDelete, Composer composer, int changed) {
+        composer.startRestartGroup(-1683771040);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.f(selectedCount) ? 4 : 2) | changed;
+            dirty = (composer.changed(selectedCount) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.h(insets) ? 32 : 16;
+            dirty |= composer.changed(insets) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composer.j(onClose) ? 256 : 128;
+            dirty |= composer.changedInstance(onClose) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
-            dirty |= composer.j(onSelectAll) ? 2048 : 1024;
+            dirty |= composer.changedInstance(onSelectAll) ? 2048 : 1024;
         }
         if ((changed & 0x6000) == 0) {
-            dirty |= composer.j(onDeselectAll) ? 16384 : 8192;
+            dirty |= composer.changedInstance(onDeselectAll) ? 16384 : 8192;
         }
         if ((0x30000 & changed) == 0) {
-            dirty |= composer.j(onAction) ? 131072 : 65536;
+            dirty |= composer.changedInstance(onAction) ? 131072 : 65536;
         }
         if ((changed & 0x180000) == 0) {
-            dirty |= composer.j(onDelete) ? 1048576 : 524288;
+            dirty |= composer.changedInstance(onDelete) ? 1048576 : 524288;
         }
-        if (composer.S(dirty & 1, (0x92493 & dirty) != 599186)) {
+        if (composer.shouldExecute((0x92493 & dirty) != 599186, dirty & 1)) {
             // The overflow menu starts collapsed. The toggle and dismiss lambdas are built once
             // and share this one state.
-            Object cachedExpanded = composer.N();
-            hz2 emptyValue = dc1.a;
+            Object cachedExpanded = composer.rememberedValue();
+            Object emptyValue = dc1.a;
             if (cachedExpanded == emptyValue) {
                 cachedExpanded = mm1.Q(Boolean.FALSE);
-                composer.k0(cachedExpanded);
+                composer.updateRememberedValue(cachedExpanded);
             }
-            ze5 menuExpanded = (ze5) cachedExpanded;
-            composer.b0(1098712370);
-            c85 startPadding = eh8.c(insets, true, composer);
-            composer.s(false);
-            composer.b0(1098714771);
-            c85 endPadding = eh8.c(insets, false, composer);
-            composer.s(false);
-            z75 baseModifier = z75.c;
-            c85 rowModifier = mm1.U(bp7.f(bp7.e(baseModifier, 1.0F), 56.0F), 4.0F, 0.0F, 2);
+            MutableState menuExpanded = (MutableState) cachedExpanded;
+            composer.startReplaceGroup(1098712370);
+            Modifier startPadding = eh8.c(insets, true, composer);
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(1098714771);
+            Modifier endPadding = eh8.c(insets, false, composer);
+            composer.endReplaceGroup();
+            Modifier.Companion baseModifier = Modifier.Companion;
+            Modifier rowModifier = mm1.U(bp7.f(bp7.e(baseModifier, 1.0F), 56.0F), 4.0F, 0.0F, 2);
             rh0 verticalAlignment = mp3.n;
             iw arrangement = vy6.c;
-            l37 rowPolicy = k37.a(arrangement, verticalAlignment, composer, 48);
-            int compositeKeyHash = Long.hashCode(composer.T);
-            n36 localMap = composer.n();
-            c85 materialized = cw0.J(composer, rowModifier);
-            composer.e0();
-            boolean inserting = composer.S;
-            qy3 nodeFactory = oa4.U;
+            MeasurePolicy rowPolicy = k37.a(arrangement, verticalAlignment, composer, 48);
+            int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = cw0.J(composer, rowModifier);
+            composer.startReusableNode();
+            boolean inserting = composer.getInserting();
+            qy3 nodeFactory = ComposeUiNode.Companion.getConstructor();
             if (inserting) {
-                composer.m(nodeFactory);
+                composer.createNode(nodeFactory);
             } else {
-                composer.n0();
+                composer.useNode();
             }
             za1 setMeasurePolicy = db8.i;
             ne8.e(setMeasurePolicy, composer, rowPolicy);
@@ -1375,71 +1386,71 @@ public abstract class ComposeUtils implements gj2, kc1 {
             ne8.d(composer);
             za1 setModifier = db8.g;
             ne8.e(setModifier, composer, materialized);
-            l37 titlePolicy = k37.a(arrangement, verticalAlignment, composer, 48);
-            int titleKeyHash = Long.hashCode(composer.T);
-            n36 titleLocalMap = composer.n();
-            c85 titleMaterialized = cw0.J(composer, startPadding);
-            composer.e0();
-            if (composer.S) {
-                composer.m(nodeFactory);
+            MeasurePolicy titlePolicy = k37.a(arrangement, verticalAlignment, composer, 48);
+            int titleKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap titleLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier titleMaterialized = cw0.J(composer, startPadding);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.n0();
+                composer.useNode();
             }
             ne8.e(setMeasurePolicy, composer, titlePolicy);
             ne8.e(setLocalMap, composer, titleLocalMap);
             a71.l(titleKeyHash, composer, setHashKey, composer);
             ne8.e(setModifier, composer, titleMaterialized);
             xv1.h(onClose, null, false, null, null, null, xza.g, composer, dirty >> 6 & 0xe | 0x180000, 62);
-            String title = hwa.f0((b18) o08.C.getValue(), new Object[]{selectedCount}, composer);
-            ik8 titleStyle = ((vz8) composer.l(xz8.a)).h;
+            String title = hwa.f0((StringResource) o08.C.getValue(), new Object[]{selectedCount}, composer);
+            ik8 titleStyle = ((vz8) composer.consume(xz8.a)).h;
             lj8.b(title, null, 0L, tc8.n(18), l73.h, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 1597440, 0,
                     130990);
-            composer.s(true);
+            composer.endNode();
             m27.t(composer, new fb4(1.0F, true));
-            t35 boxPolicy = tl0.c(mp3.d, false);
-            int boxKeyHash = Long.hashCode(composer.T);
-            n36 boxLocalMap = composer.n();
-            c85 boxMaterialized = cw0.J(composer, endPadding);
-            composer.e0();
-            if (composer.S) {
-                composer.m(nodeFactory);
+            MeasurePolicy boxPolicy = tl0.c(mp3.d, false);
+            int boxKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap boxLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier boxMaterialized = cw0.J(composer, endPadding);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.n0();
+                composer.useNode();
             }
             ne8.e(setMeasurePolicy, composer, boxPolicy);
             ne8.e(setLocalMap, composer, boxLocalMap);
             a71.l(boxKeyHash, composer, setHashKey, composer);
             ne8.e(setModifier, composer, boxMaterialized);
-            Object cachedToggle = composer.N();
-            ze5 expanded;
+            Object cachedToggle = composer.rememberedValue();
+            MutableState expanded;
             if (cachedToggle == emptyValue) {
                 cachedToggle = new e5(expanded = menuExpanded, (byte) 23);
-                composer.k0(cachedToggle);
+                composer.updateRememberedValue(cachedToggle);
             } else {
                 expanded = menuExpanded;
             }
             xv1.h((ia3) cachedToggle, null, false, null, null, null, xza.h, composer, 1572870, 62);
             boolean isExpanded = (Boolean) expanded.getValue();
-            Object cachedDismiss = composer.N();
+            Object cachedDismiss = composer.rememberedValue();
             if (cachedDismiss == emptyValue) {
                 cachedDismiss = new e5(expanded, (byte) 24);
-                composer.k0(cachedDismiss);
+                composer.updateRememberedValue(cachedDismiss);
             }
             ia3 onDismiss = (ia3) cachedDismiss;
             sh0 topEnd = mp3.f;
-            ej.a(isExpanded, onDismiss, yl0.a.a(baseModifier, topEnd), null, null, ((fl7) composer.l(gl7.a)).b,
-                    ((b71) composer.l(d71.a)).f, 0.0F,
+            ej.a(isExpanded, onDismiss, yl0.a.a(baseModifier, topEnd), null, null, ((fl7) composer.consume(gl7.a)).b,
+                    ((b71) composer.consume(d71.a)).f, 0.0F,
                     uoa.E(927340271, new sp2(onSelectAll, onDeselectAll, onAction, onDelete, expanded, (byte) 1),
                             composer),
                     composer, 48, 1848);
-            composer.s(true);
-            composer.s(true);
+            composer.endNode();
+            composer.endNode();
         } else {
-            composer.V();
+            composer.skipToGroupEnd();
         }
-        ws6 scope = composer.u();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new qu2(selectedCount, insets, onClose, onSelectAll, onDeselectAll, onAction, onDelete, changed);
+            scope.updateScope(new qu2(selectedCount, insets, onClose, onSelectAll, onDeselectAll, onAction, onDelete, changed));
         }
     }
 
@@ -1452,18 +1463,18 @@ public abstract class ComposeUtils implements gj2, kc1 {
         finishObjectHeader(parcel, start);
     }
 
-    public static final void MenuOption(String text, ia3 onClick, cc3 composer, int changed) {
-        composer.c0(2073784314);
-        int dirty = (composer.h(text) ? 4 : 2) | changed | (composer.j(onClick) ? 32 : 16);
-        if (composer.S(dirty & 1, (dirty & 0x13) != 18)) {
+    public static final void MenuOption(String text, ia3 onClick, Composer composer, int changed) {
+        composer.startRestartGroup(2073784314);
+        int dirty = (composer.changed(text) ? 4 : 2) | changed | (composer.changedInstance(onClick) ? 32 : 16);
+        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             ej.b(uoa.E(-714065366, new fd0(text, (byte) 4), composer), onClick, null, null, null, false, null, null,
                     composer, dirty & 0x70 | 6, 508);
         } else {
-            composer.V();
+            composer.skipToGroupEnd();
         }
-        ws6 scope = composer.u();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new ou2(text, onClick, changed);
+            scope.updateScope(new ou2(text, onClick, changed));
         }
     }
 
@@ -1488,43 +1499,43 @@ public abstract class ComposeUtils implements gj2, kc1 {
      * Slot layout: bottomPadding 0, items 1, selectedItems 2, state 3, imageLoader 4, onIntent 5.
      */
     public static final void ItemGrid(float bottomPadding, ju3 items, f46 selectedItems, nu3 state,
-            gh1 imageLoader, ka3 onIntent, cc3 composer, int changed) {
-        composer.c0(1890439366);
-        int dirty = changed | (composer.e(bottomPadding) ? 4 : 2) | (composer.h(items) ? 32 : 16)
-                | (composer.h(selectedItems) ? 256 : 128) | (composer.h(state) ? 2048 : 1024)
-                | (composer.h(imageLoader) ? 16384 : 8192) | (composer.j(onIntent) ? 131072 : 65536);
+            gh1 imageLoader, ka3 onIntent, Composer composer, int changed) {
+        composer.startRestartGroup(1890439366);
+        int dirty = changed | (composer.changed(bottomPadding) ? 4 : 2) | (composer.changed(items) ? 32 : 16)
+                | (composer.changed(selectedItems) ? 256 : 128) | (composer.changed(state) ? 2048 : 1024)
+                | (composer.changed(imageLoader) ? 16384 : 8192) | (composer.changedInstance(onIntent) ? 131072 : 65536);
         int unchanged = 0;
-        if (composer.S(dirty & 1, (0x12493 & dirty) != 74898)) {
+        if (composer.shouldExecute((0x12493 & dirty) != 74898, dirty & 1)) {
             boolean isEmpty = items.isEmpty();
-            z75 baseModifier = z75.c;
+            Modifier.Companion baseModifier = Modifier.Companion;
             if (isEmpty) {
-                composer.b0(-1826689506);
-                v4a.c((gf2) cf2.m.getValue(), hwa.e0((b18) j08.l.getValue(), composer, 0),
+                composer.startReplaceGroup(-1826689506);
+                v4a.c((DrawableResource) cf2.m.getValue(), hwa.e0((StringResource) j08.l.getValue(), composer, 0),
                         mm1.W(baseModifier, 0.0F, 0.0F, 0.0F, bottomPadding, 7), composer, 0, 0);
-                composer.s(false);
+                composer.endReplaceGroup();
                 // As in ItemColumn, the empty path registers its own restart lambda because it
                 // returns before the shared registration.
-                ws6 scope = composer.u();
+                ScopeUpdateScope scope = composer.endRestartGroup();
                 if (scope != null) {
-                    scope.d = new u92(bottomPadding, items, selectedItems, state, imageLoader, onIntent, changed,
-                            (byte) 0);
+                    scope.updateScope(new u92(bottomPadding, items, selectedItems, state, imageLoader, onIntent, changed,
+                            (byte) 0));
                     return;
                 }
                 return;
             }
-            composer.b0(-1826445412);
-            composer.s(false);
+            composer.startReplaceGroup(-1826445412);
+            composer.endReplaceGroup();
             ic4 gridState = lc4.a(0, 3, composer);
-            c85 fillModifier = bp7.d(baseModifier, 1.0F);
-            m71 measurePolicy = k71.a(vy6.e, mp3.p, composer, 0);
-            int compositeKeyHash = Long.hashCode(composer.T);
-            n36 localMap = composer.n();
-            c85 materialized = cw0.J(composer, fillModifier);
-            composer.e0();
-            if (composer.S) {
-                composer.m(oa4.U);
+            Modifier fillModifier = bp7.d(baseModifier, 1.0F);
+            MeasurePolicy measurePolicy = k71.a(vy6.e, mp3.p, composer, 0);
+            int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = cw0.J(composer, fillModifier);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(ComposeUiNode.Companion.getConstructor());
             } else {
-                composer.n0();
+                composer.useNode();
             }
             ne8.e(db8.i, composer, measurePolicy);
             ne8.e(db8.h, composer, localMap);
@@ -1532,15 +1543,15 @@ public abstract class ComposeUtils implements gj2, kc1 {
             ne8.e(db8.j, composer, hashKey);
             ne8.d(composer);
             ne8.e(db8.g, composer, materialized);
-            boolean stateChanged = composer.h(gridState);
-            Object cachedScroll = composer.N();
-            hz2 emptyValue = dc1.a;
+            boolean stateChanged = composer.changed(gridState);
+            Object cachedScroll = composer.rememberedValue();
+            Object emptyValue = dc1.a;
             if (stateChanged || cachedScroll == emptyValue) {
                 cachedScroll = new z20(gridState, (byte) 3);
-                composer.k0(cachedScroll);
+                composer.updateRememberedValue(cachedScroll);
             }
             hr1.f(0, 1, (ia3) cachedScroll, composer, null);
-            c85 gridModifier = bp7.d(baseModifier, 1.0F);
+            Modifier gridModifier = bp7.d(baseModifier, 1.0F);
             // 8 on every side of the grid, plus bottomPadding added at the bottom, with 12 between
             // cells in both directions.
             pv5 itemPadding = new pv5(8.0F, 8.0F, 8.0F, 8.0F);
@@ -1553,22 +1564,22 @@ public abstract class ComposeUtils implements gj2, kc1 {
             int contentChanged = ((dirty & 0x70) == 32 ? 1 : 0) | ((dirty & 0x380) == 256 ? 1 : 0)
                     | ((dirty & 0x1c00) == 2048 ? 1 : 0) | ((0xe000 & dirty) == 16384 ? 1 : 0)
                     | ((0x70000 & dirty) == 131072 ? 1 : unchanged);
-            Object cachedContent = composer.N();
+            Object cachedContent = composer.rememberedValue();
             if (contentChanged != 0 || cachedContent == emptyValue) {
                 y8 gridContent = new y8(items, selectedItems, state, imageLoader, onIntent, (byte) 4);
-                composer.k0(gridContent);
+                composer.updateRememberedValue(gridContent);
                 cachedContent = gridContent;
             }
             ka3 content = (ka3) cachedContent;
             xlb.h(defaultSpec, gridModifier, gridState, contentPadding, verticalSpacing, horizontalSpacing, null, false,
                     null, content, composer, 1769526, 0, 912);
-            composer.s(true);
+            composer.endNode();
         } else {
-            composer.V();
+            composer.skipToGroupEnd();
         }
-        ws6 scope = composer.u();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new u92(bottomPadding, items, selectedItems, state, imageLoader, onIntent, changed, (byte) 1);
+            scope.updateScope(new u92(bottomPadding, items, selectedItems, state, imageLoader, onIntent, changed, (byte) 1));
         }
     }
 
@@ -1669,7 +1680,7 @@ public abstract class ComposeUtils implements gj2, kc1 {
         finishObjectHeader(parcel, start);
     }
 
-    public static final az5 asPainter(fs3 image, Context context, int filterQuality) {
+    public static final Painter asPainter(fs3 image, Context context, int filterQuality) {
         if (image instanceof yj0) {
             Bitmap bitmap = ((yj0) image).a;
             oi imageBitmap = new oi(bitmap);
@@ -2087,27 +2098,27 @@ public abstract class ComposeUtils implements gj2, kc1 {
         return (Map) value;
     }
 
-    public static final void AuthenticationContent(d10 state, ka3 onIntent, cc3 composer, int changed) {
-        composer.c0(-526226578);
-        int dirty = changed | (composer.h(state) ? 4 : 2);
+    public static final void AuthenticationContent(d10 state, ka3 onIntent, Composer composer, int changed) {
+        composer.startRestartGroup(-526226578);
+        int dirty = changed | (composer.changed(state) ? 4 : 2);
         if ((changed & 0x30) == 0) {
-            dirty |= composer.j(onIntent) ? 32 : 16;
+            dirty |= composer.changedInstance(onIntent) ? 32 : 16;
         }
-        if (composer.S(dirty & 1, (dirty & 0x13) != 18)) {
+        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             WeakHashMap insetsCache = ag9.w;
             float topInset = nlb.r(e59.b(composer).e, composer).a();
             we4 scrollState = xe4.a(0, 3, composer);
-            long background = ((b71) composer.l(d71.a)).p;
+            long background = ((b71) composer.consume(d71.a)).p;
             k13 windowInsets = nlb.t;
             ii9.n(null, uoa.E(1900179754, new b5(onIntent, (byte) 3), composer), null, null, null, 0, background, 0L,
                     windowInsets, uoa.E(-516286145, new y00(scrollState, topInset, state, onIntent), composer), composer,
                     805306416, 189);
         } else {
-            composer.V();
+            composer.skipToGroupEnd();
         }
-        ws6 scope = composer.u();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new z00(state, onIntent, changed, (byte) 0);
+            scope.updateScope(new z00(state, onIntent, changed, (byte) 0));
         }
     }
 
@@ -2123,23 +2134,23 @@ public abstract class ComposeUtils implements gj2, kc1 {
         return (String) value;
     }
 
-    public static final void AuthenticationRoute(f10 viewModel, ku navigator, eg mainViewModel, cc3 composer,
+    public static final void AuthenticationRoute(f10 viewModel, ku navigator, eg mainViewModel, Composer composer,
             int changed) {
-        composer.c0(-830336287);
-        int dirty = changed | (composer.j(viewModel) ? 4 : 2) | (composer.j(navigator) ? 32 : 16)
-                | (composer.j(mainViewModel) ? 256 : 128);
-        if (composer.S(dirty & 1, (dirty & 0x93) != 146)) {
-            ox7 uiState = f14.j(viewModel.f, composer);
+        composer.startRestartGroup(-830336287);
+        int dirty = changed | (composer.changedInstance(viewModel) ? 4 : 2) | (composer.changedInstance(navigator) ? 32 : 16)
+                | (composer.changedInstance(mainViewModel) ? 256 : 128);
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
+            State uiState = f14.j(viewModel.f, composer);
             // The intent handler is rebuilt when the viewModel slot reads 4 or the composer
             // reports a change for it.
-            int viewModelChanged = (dirty & 0xe) != 4 && !composer.h(viewModel) ? 0 : 1;
-            Object cachedIntent = composer.N();
-            hz2 emptyValue = dc1.a;
+            int viewModelChanged = (dirty & 0xe) != 4 && !composer.changed(viewModel) ? 0 : 1;
+            Object cachedIntent = composer.rememberedValue();
+            Object emptyValue = dc1.a;
             if (viewModelChanged != 0 || cachedIntent == emptyValue) {
                 u handleIntent = new u(1, viewModel, f10.class, "handleIntent",
                         "handleIntent(Lcom/example/reader/ui/settings/auth/viewModel/model/AuthenticationIntent;)V", 0,
                         (byte) 8);
-                composer.k0(handleIntent);
+                composer.updateRememberedValue(handleIntent);
                 cachedIntent = handleIntent;
             }
             t64 onIntent = (t64) cachedIntent;
@@ -2147,19 +2158,19 @@ public abstract class ComposeUtils implements gj2, kc1 {
             // The event collector is rebuilt when the navigator slot (4 << 3) or the mainViewModel
             // slot (4 << 6) reads 4.
             int handlersChanged = ((dirty & 0x70) == 32 ? 1 : 0) | ((dirty & 0x380) == 256 ? 1 : 0);
-            Object cachedCollector = composer.N();
+            Object cachedCollector = composer.rememberedValue();
             if (handlersChanged != 0 || cachedCollector == emptyValue) {
                 cachedCollector = new lh(navigator, mainViewModel, null, (byte) 1);
-                composer.k0(cachedCollector);
+                composer.updateRememberedValue(cachedCollector);
             }
             na8.a(events, (ya3) cachedCollector, composer, 0);
             AuthenticationContent((d10) uiState.getValue(), (ka3) onIntent, composer, 0);
         } else {
-            composer.V();
+            composer.skipToGroupEnd();
         }
-        ws6 scope = composer.u();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new i5((byte) 5, changed, viewModel, navigator, mainViewModel);
+            scope.updateScope(new i5((byte) 5, changed, viewModel, navigator, mainViewModel));
         }
     }
 
@@ -2206,52 +2217,52 @@ public abstract class ComposeUtils implements gj2, kc1 {
         return new jh(k35.L(value));
     }
 
-    public static final c85 layoutId(c85 modifier, Object id) {
+    public static final Modifier layoutId(Modifier modifier, Object id) {
         return modifier.B(new aa4(id));
     }
 
     public static final void CountTitleBar(int count, ua8 barType, qn insets, ia3 onBack, na1 searchContent,
-            na1 customContent, cc3 composer, int changed) {
-        composer.c0(1526006738);
+            na1 customContent, Composer composer, int changed) {
+        composer.startRestartGroup(1526006738);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.f(count) ? 4 : 2) | changed;
+            dirty = (composer.changed(count) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.f(barType.ordinal()) ? 32 : 16;
+            dirty |= composer.changed(barType.ordinal()) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composer.h(insets) ? 256 : 128;
+            dirty |= composer.changed(insets) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
-            dirty |= composer.j(onBack) ? 2048 : 1024;
+            dirty |= composer.changedInstance(onBack) ? 2048 : 1024;
         }
         if ((changed & 0x6000) == 0) {
-            dirty |= composer.j(searchContent) ? 16384 : 8192;
+            dirty |= composer.changedInstance(searchContent) ? 16384 : 8192;
         }
         if ((0x30000 & changed) == 0) {
-            dirty |= composer.j(customContent) ? 131072 : 65536;
+            dirty |= composer.changedInstance(customContent) ? 131072 : 65536;
         }
-        if (composer.S(dirty & 1, (0x12493 & dirty) != 74898)) {
-            composer.b0(1908636452);
-            c85 startPadding = eh8.c(insets, true, composer);
-            composer.s(false);
-            composer.b0(1908638853);
-            c85 endPadding = eh8.c(insets, false, composer);
-            composer.s(false);
-            c85 rowModifier = mm1.W(bp7.f(bp7.e(z75.c, 1.0F), 56.0F), 16.0F, 0.0F, 4.0F, 0.0F, 10);
+        if (composer.shouldExecute((0x12493 & dirty) != 74898, dirty & 1)) {
+            composer.startReplaceGroup(1908636452);
+            Modifier startPadding = eh8.c(insets, true, composer);
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(1908638853);
+            Modifier endPadding = eh8.c(insets, false, composer);
+            composer.endReplaceGroup();
+            Modifier rowModifier = mm1.W(bp7.f(bp7.e(Modifier.Companion, 1.0F), 56.0F), 16.0F, 0.0F, 4.0F, 0.0F, 10);
             rh0 verticalAlignment = mp3.n;
-            l37 rowPolicy = k37.a(vy6.c, verticalAlignment, composer, 48);
-            int compositeKeyHash = Long.hashCode(composer.T);
-            n36 localMap = composer.n();
-            c85 materialized = cw0.J(composer, rowModifier);
-            composer.e0();
-            if (composer.S) {
-                composer.m(oa4.U);
+            MeasurePolicy rowPolicy = k37.a(vy6.c, verticalAlignment, composer, 48);
+            int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = cw0.J(composer, rowModifier);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(ComposeUiNode.Companion.getConstructor());
             } else {
-                composer.n0();
+                composer.useNode();
             }
             ne8.e(db8.i, composer, rowPolicy);
             ne8.e(db8.h, composer, localMap);
@@ -2259,8 +2270,8 @@ public abstract class ComposeUtils implements gj2, kc1 {
             ne8.e(db8.j, composer, hashKey);
             ne8.d(composer);
             ne8.e(db8.g, composer, materialized);
-            String title = hwa.f0((b18) l08.c.getValue(), new Object[]{count}, composer);
-            ik8 titleStyle = ((vz8) composer.l(xz8.a)).h;
+            String title = hwa.f0((StringResource) l08.c.getValue(), new Object[]{count}, composer);
+            ik8 titleStyle = ((vz8) composer.consume(xz8.a)).h;
             lj8.b(title, startPadding, 0L, tc8.n(18), l73.h, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer,
                     1597440, 0, 130988);
             // Ordinal 0 takes a weighted spacer, 1 the custom content, and 2 the search content.
@@ -2272,35 +2283,35 @@ public abstract class ComposeUtils implements gj2, kc1 {
                     if (ordinal != 2) {
                         throw yb6.k(-877530348, composer, false);
                     }
-                    composer.b0(-877523445);
+                    composer.startReplaceGroup(-877523445);
                     vg8.b(searchContent, rowScope.a(1.0F, true), null, composer, dirty >> 12 & 0xe, 4);
-                    composer.s(false);
+                    composer.endReplaceGroup();
                 } else {
-                    composer.b0(-877526256);
+                    composer.startReplaceGroup(-877526256);
                     customContent.invoke(rowScope.a(1.0F, true), composer, Integer.valueOf(dirty >> 12 & 0x70));
-                    composer.s(false);
+                    composer.endReplaceGroup();
                 }
             } else {
-                composer.b0(-877528876);
+                composer.startReplaceGroup(-877528876);
                 m27.t(composer, rowScope.a(1.0F, true));
-                composer.s(false);
+                composer.endReplaceGroup();
             }
             // The back button is left out for PersistentSearch.
             if (barType == ua8.PersistentSearch) {
-                composer.b0(-1432950732);
-                composer.s(false);
+                composer.startReplaceGroup(-1432950732);
+                composer.endReplaceGroup();
             } else {
-                composer.b0(-1433242876);
+                composer.startReplaceGroup(-1433242876);
                 xv1.h(onBack, endPadding, false, null, null, null, xza.f, composer, dirty >> 9 & 0xe | 0x180000, 60);
-                composer.s(false);
+                composer.endReplaceGroup();
             }
-            composer.s(true);
+            composer.endNode();
         } else {
-            composer.V();
+            composer.skipToGroupEnd();
         }
-        ws6 scope = composer.u();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new lu2(count, barType, insets, onBack, searchContent, customContent, changed);
+            scope.updateScope(new lu2(count, barType, insets, onBack, searchContent, customContent, changed));
         }
     }
 
@@ -2348,18 +2359,18 @@ public abstract class ComposeUtils implements gj2, kc1 {
         return (total >>> 63 ^ 1L) + Long.MAX_VALUE;
     }
 
-    public static final void DownloadRoute(c85 modifier, t82 viewModel, ol navigator, cc3 composer, int changed) {
-        composer.c0(1140244903);
+    public static final void DownloadRoute(Modifier modifier, t82 viewModel, ol navigator, Composer composer, int changed) {
+        composer.startRestartGroup(1140244903);
         // 0x16 presets the modifier and viewModel slots, so neither argument is compared.
-        int dirty = changed | 0x16 | (composer.j(navigator) ? 256 : 128);
+        int dirty = changed | 0x16 | (composer.changedInstance(navigator) ? 256 : 128);
         int trueFlag = 1;
-        c85 resolvedModifier;
+        Modifier resolvedModifier;
         t82 resolvedViewModel;
-        if (composer.S(dirty & 1, (dirty & 0x93) != 146)) {
-            composer.X();
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
+            composer.endDefaults();
             int updatedDirty;
-            if ((changed & 1) != 0 && !composer.A()) {
-                composer.V();
+            if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
+                composer.skipToGroupEnd();
                 updatedDirty = dirty & ~0x70;
                 resolvedModifier = modifier;
                 resolvedViewModel = viewModel;
@@ -2374,56 +2385,56 @@ public abstract class ComposeUtils implements gj2, kc1 {
                 Scope scope = k84.a(composer);
                 resolvedViewModel = (t82) gz8.K(tu6.a(t82.class), storeOwner.getViewModelStore(), extras, scope, null);
                 updatedDirty = dirty & ~0x70;
-                resolvedModifier = z75.c;
+                resolvedModifier = Modifier.Companion;
             }
-            composer.t();
-            ox7 uiState = f14.j(resolvedViewModel.m, composer);
-            boolean viewModelChanged = composer.h(resolvedViewModel);
-            Object cachedIntent = composer.N();
-            hz2 emptyValue = dc1.a;
+            composer.startDefaults();
+            State uiState = f14.j(resolvedViewModel.m, composer);
+            boolean viewModelChanged = composer.changed(resolvedViewModel);
+            Object cachedIntent = composer.rememberedValue();
+            Object emptyValue = dc1.a;
             if (viewModelChanged || cachedIntent == emptyValue) {
                 u handleIntent = new u(1, resolvedViewModel, t82.class, "handleIntent",
                         "handleIntent(Lcom/example/reader/ui/menuFragments/download/viewModel/model/DownloadIntent;)V",
                         0, (byte) 15);
-                composer.k0(handleIntent);
+                composer.updateRememberedValue(handleIntent);
                 cachedIntent = handleIntent;
             }
             t64 onIntent = (t64) cachedIntent;
             fq6 events = resolvedViewModel.h;
             int navigatorChanged = (updatedDirty & 0x380) != 256 ? 0 : trueFlag;
-            Object cachedCollector = composer.N();
+            Object cachedCollector = composer.rememberedValue();
             if (navigatorChanged != 0 || cachedCollector == emptyValue) {
                 cachedCollector = new r5((byte) 11, null, navigator);
-                composer.k0(cachedCollector);
+                composer.updateRememberedValue(cachedCollector);
             }
             na8.a(events, (ya3) cachedCollector, composer, 0);
             DownloadScreen(resolvedModifier, (ta2) uiState.getValue(), (ka3) onIntent, null, composer, 6);
         } else {
-            composer.V();
+            composer.skipToGroupEnd();
             resolvedModifier = modifier;
             resolvedViewModel = viewModel;
         }
-        ws6 scope = composer.u();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new i5((byte) 11, changed, resolvedModifier, resolvedViewModel, navigator);
+            scope.updateScope(new i5((byte) 11, changed, resolvedModifier, resolvedViewModel, navigator));
         }
     }
 
-    public static final void DownloadScreen(c85 modifier, ta2 state, ka3 onIntent, gy1 pagerState, cc3 composer,
+    public static final void DownloadScreen(Modifier modifier, ta2 state, ka3 onIntent, gy1 pagerState, Composer composer,
             int changed) {
-        composer.c0(1938488874);
+        composer.startRestartGroup(1938488874);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.h(modifier) ? 4 : 2) | changed;
+            dirty = (composer.changed(modifier) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
             // The caller's 0x40 bit picks which of the two composer checks compares state.
-            dirty |= ((changed & 0x40) == 0 ? composer.h(state) : composer.j(state)) ? 32 : 16;
+            dirty |= ((changed & 0x40) == 0 ? composer.changed(state) : composer.changedInstance(state)) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composer.j(onIntent) ? 256 : 128;
+            dirty |= composer.changedInstance(onIntent) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
             // The pagerState slot is preset to 2 and cleared again below, so the passed pagerState
@@ -2431,30 +2442,30 @@ public abstract class ComposeUtils implements gj2, kc1 {
             dirty |= 0x400;
         }
         gy1 resolvedPagerState;
-        if (composer.S(dirty & 1, (dirty & 0x493) != 1170)) {
-            composer.X();
-            hz2 emptyValue = dc1.a;
+        if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
+            composer.endDefaults();
+            Object emptyValue = dc1.a;
             int updatedDirty;
-            if ((changed & 1) != 0 && !composer.A()) {
-                composer.V();
+            if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
+                composer.skipToGroupEnd();
                 updatedDirty = dirty & ~0x1c00;
                 resolvedPagerState = pagerState;
             } else {
-                Object cachedPageCount = composer.N();
+                Object cachedPageCount = composer.rememberedValue();
                 if (cachedPageCount == emptyValue) {
                     cachedPageCount = new bd1((byte) 24);
-                    composer.k0(cachedPageCount);
+                    composer.updateRememberedValue(cachedPageCount);
                 }
                 resolvedPagerState = oy5.b(0, (ia3) cachedPageCount, composer, 384, 3);
                 updatedDirty = dirty & ~0x1c00;
             }
-            composer.t();
-            float bottomPadding = ((lv5) composer.l(aa8.a)).a();
-            String firstTab = hwa.e0((b18) j08.v.getValue(), composer, 0);
-            String secondTab = hwa.e0((b18) j08.u.getValue(), composer, 0);
-            boolean tabsChanged = composer.h(firstTab) | composer.h(secondTab);
+            composer.startDefaults();
+            float bottomPadding = ((lv5) composer.consume(aa8.a)).a();
+            String firstTab = hwa.e0((StringResource) j08.v.getValue(), composer, 0);
+            String secondTab = hwa.e0((StringResource) j08.u.getValue(), composer, 0);
+            boolean tabsChanged = composer.changed(firstTab) | composer.changed(secondTab);
             int trueFlag = 1;
-            Object cachedTabs = composer.N();
+            Object cachedTabs = composer.rememberedValue();
             if (tabsChanged || cachedTabs == emptyValue) {
                 String[] titles = new String[2];
                 // Locale.ROOT keeps the upper-casing independent of the device locale, so letters
@@ -2463,27 +2474,27 @@ public abstract class ComposeUtils implements gj2, kc1 {
                 titles[0] = firstTab.toUpperCase(locale);
                 titles[1] = secondTab.toUpperCase(locale);
                 cachedTabs = mm1.b0(titles);
-                composer.k0(cachedTabs);
+                composer.updateRememberedValue(cachedTabs);
             }
             e2 tabTitles = (e2) cachedTabs;
             boolean hasSelection = !state.c.isEmpty();
             int intentChanged = (updatedDirty & 0x380) != 256 ? 0 : trueFlag;
-            Object cachedBack = composer.N();
+            Object cachedBack = composer.rememberedValue();
             if (intentChanged != 0 || cachedBack == emptyValue) {
                 cachedBack = new s92(onIntent, (byte) 2);
-                composer.k0(cachedBack);
+                composer.updateRememberedValue(cachedBack);
             }
             hwa.a(hasSelection, (ia3) cachedBack, composer, 0, 0);
             n78.a(bp7.d(modifier, 1.0F), null, 0L, 0L, 0.0F, 0.0F, null,
                     uoa.E(793819717, new v92(state, onIntent, tabTitles, resolvedPagerState, bottomPadding), composer),
                     composer, 12582912, 126);
         } else {
-            composer.V();
+            composer.skipToGroupEnd();
             resolvedPagerState = pagerState;
         }
-        ws6 scope = composer.u();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new rb(modifier, state, onIntent, resolvedPagerState, changed, (byte) 4);
+            scope.updateScope(new rb(modifier, state, onIntent, resolvedPagerState, changed, (byte) 4));
         }
     }
 

@@ -1,5 +1,11 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.Composer
+import org.jetbrains.compose.resources.DrawableResource
+import org.jetbrains.compose.resources.StringResource
 import android.content.ContentResolver
 import android.content.Context
 import android.content.Intent
@@ -167,20 +173,20 @@ fun Cursor?.closeQuietly() {
 }
 
 fun applyClickable(
-    modifier: c85,
+    modifier: Modifier,
     enabled: Boolean,
     source: xd5?,
     effect: z17?,
     flag: Boolean,
     role: b27?,
     onClick: ia3
-): c85 {
-    val element: c85 = if (effect != null) {
+): Modifier {
+    val element: Modifier = if (effect != null) {
         pb7(enabled, source, effect, false, flag, role, onClick)
     } else if (effect == null) {
         pb7(enabled, source, null, false, flag, role, onClick)
     } else {
-        val companion = z75.c
+        val companion = Modifier.Companion
         if (source != null) {
             pv3.a(companion, source, effect).B(pb7(enabled, source, null, false, flag, role, onClick))
         } else {
@@ -191,7 +197,7 @@ fun applyClickable(
 }
 
 fun applyClickableWithDefaults(
-    modifier: c85,
+    modifier: Modifier,
     enabled: Boolean,
     source: xd5?,
     effect: z17?,
@@ -199,7 +205,7 @@ fun applyClickableWithDefaults(
     role: b27?,
     onClick: ia3,
     mask: Int
-): c85 {
+): Modifier {
     return applyClickable(
         modifier,
         enabled,
@@ -211,109 +217,109 @@ fun applyClickableWithDefaults(
     )
 }
 
-fun applyToggleWithDefaults(modifier: c85, enabled: Boolean, role: b27?, source: xd5?, onClick: ia3, mask: Int): c85 {
+fun applyToggleWithDefaults(modifier: Modifier, enabled: Boolean, role: b27?, source: xd5?, onClick: ia3, mask: Int): Modifier {
     // Bit 8 of mask drops the passed source.
     val actualSource = if ((mask and 8) != 0) null else source
     return modifier.B(pb7(enabled, actualSource, null, true, true, role, onClick))
 }
 
-fun applySemantics(modifier: c85): c85 = nd7.b(modifier, false, t67(12.toByte()))
+fun applySemantics(modifier: Modifier): Modifier = nd7.b(modifier, false, t67(12.toByte()))
 
 // Converts the two packed int halves into packed float bits.
 fun intPairToFloatPair(packed: Long): Long =
     ((packed shr 32).toInt().toFloat().toRawBits().toLong() shl 32) or
             ((packed and 0xffffffffL).toInt().toFloat().toRawBits().toLong() and 0xffffffffL)
 
-fun wrapAsModifier(value: um): c85 = u12(value)
+fun wrapAsModifier(value: um): Modifier = u12(value)
 
-fun AnimatedDigit(digit: Char, composer: cc3, changed: Int) {
-    composer.c0(-825889865)
-    val dirty = (if (composer.d(digit)) 4 else 2) or changed
-    if (composer.S(dirty and 1, (dirty and 3) != 2)) {
+fun AnimatedDigit(digit: Char, composer: Composer, changed: Int) {
+    composer.startRestartGroup(-825889865)
+    val dirty = (if (composer.changed(digit)) 4 else 2) or changed
+    if (composer.shouldExecute((dirty and 3) != 2, dirty and 1)) {
         val content = m27.a
         // (dirty and 0xe) forwards only the digit's own slot.
         xv1.b(digit, null, digitTransitionSpec, null, "digit", null, content, composer, (dirty and 0xe) or 0x186180, 42)
     } else {
-        composer.V()
+        composer.skipToGroupEnd()
     }
-    val scope = composer.u()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = x81(digit, changed)
+        scope.updateScope(x81(digit, changed))
     }
 }
 
-fun SectionWithDefaultModifier(state: rq7, modifier: c85?, composer: cc3, changed: Int, defaults: Int) {
-    composer.c0(-156008839)
+fun SectionWithDefaultModifier(state: rq7, modifier: Modifier?, composer: Composer, changed: Int, defaults: Int) {
+    composer.startRestartGroup(-156008839)
     var dirty = if ((changed and 6) == 0) {
-        (if (composer.h(state)) 4 else 2) or changed
+        (if (composer.changed(state)) 4 else 2) or changed
     } else {
         changed
     }
-    // Bit 2 of defaults substitutes z75.c for modifier and marks that slot as unchanged (0x30), so
+    // Bit 2 of defaults substitutes Modifier.Companion for modifier and marks that slot as unchanged (0x30), so
     // modifier is never compared.
     val modifierDefaulted = defaults and 2
     if (modifierDefaulted != 0) {
         dirty = dirty or 0x30
     } else if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composer.h(modifier)) 32 else 16)
+        dirty = dirty or (if (composer.changed(modifier)) 32 else 16)
     }
     var actualModifier = modifier
-    if (composer.S(dirty and 1, (dirty and 0x13) != 18)) {
+    if (composer.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
         if (modifierDefaulted != 0) {
-            actualModifier = z75.c
+            actualModifier = Modifier.Companion
         }
         uoa.g(state, actualModifier, uo1.b, composer, (dirty and 0xe) or 0x180 or (dirty and 0x70))
     } else {
-        composer.V()
+        composer.skipToGroupEnd()
     }
-    val scope = composer.u()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         // The restart lambda keeps the original changed and defaults, so a restart derives the
         // defaults again.
-        scope.d = wu(state, actualModifier, changed, defaults, 0.toByte())
+        scope.updateScope(wu(state, actualModifier, changed, defaults, 0.toByte()))
     }
 }
 
 fun ColoredCard(
-    modifier: c85,
+    modifier: Modifier,
     shape: ok7,
     colors: eu0?,
     elevation: fu0?,
     content: na1,
-    composer: cc3,
+    composer: Composer,
     changed: Int,
     defaults: Int
 ) {
-    composer.c0(1359693790)
+    composer.startRestartGroup(1359693790)
     var dirty = if ((changed and 6) == 0) {
-        changed or (if (composer.h(modifier)) 4 else 2)
+        changed or (if (composer.changed(modifier)) 4 else 2)
     } else {
         changed
     }
     if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composer.h(shape)) 32 else 16)
+        dirty = dirty or (if (composer.changed(shape)) 32 else 16)
     }
     var actualColors = colors
     val colorsBits = if ((defaults and 4) == 0) {
-        if (composer.h(colors)) 256 else 128
+        if (composer.changed(colors)) 256 else 128
     } else {
         128
     }
     var actualElevation = elevation
     val elevationBits = if ((defaults and 8) == 0) {
-        if (composer.h(elevation)) 2048 else 1024
+        if (composer.changed(elevation)) 2048 else 1024
     } else {
         1024
     }
     dirty = dirty or colorsBits or elevationBits or 0x6000
     // 0x12493 covers bit 0 and five slots. 74898 (0x12492) means bit 0 is clear and all five are
     // unchanged.
-    if (composer.S(dirty and 1, (0x12493 and dirty) != 74898)) {
-        composer.X()
+    if (composer.shouldExecute((0x12493 and dirty) != 74898, dirty and 1)) {
+        composer.endDefaults()
         // When defaults need not be re-evaluated, the passed values are kept as they are. The
         // default bits only clear their dirty slots.
-        if ((changed and 1) != 0 && !composer.A()) {
-            composer.V()
+        if ((changed and 1) != 0 && !composer.defaultsInvalid) {
+            composer.skipToGroupEnd()
             if ((defaults and 4) != 0) {
                 dirty = dirty and 0x380.inv()
             }
@@ -322,7 +328,7 @@ fun ColoredCard(
             }
         } else {
             if ((defaults and 4) != 0) {
-                actualColors = iub.v(composer.l(d71.a) as b71)
+                actualColors = iub.v(composer.consume(d71.a) as b71)
                 dirty = dirty and 0x380.inv()
             }
             if ((defaults and 8) != 0) {
@@ -330,123 +336,123 @@ fun ColoredCard(
                 dirty = dirty and 0x1c00.inv()
             }
         }
-        composer.t()
+        composer.startDefaults()
         // colors and elevation must be non-null unless bits 4 and 8 of defaults fill them in, or
         // the !! throws.
         val containerColor = actualColors!!.a
         val contentColor = actualColors.b
         val elevationValue = actualElevation!!.a
-        composer.b0(-1763481333)
-        composer.b0(167751211)
-        var remembered: Any? = composer.N()
+        composer.startReplaceGroup(-1763481333)
+        composer.startReplaceGroup(167751211)
+        var remembered: Any? = composer.rememberedValue()
         // The elevation state is created once, with no key. A later elevationValue does not
         // replace it.
         if (remembered === dc1.a) {
             remembered = mm1.Q(sb2(elevationValue))
-            composer.k0(remembered)
+            composer.updateRememberedValue(remembered)
         }
-        val elevationState = remembered as ze5
-        composer.s(false)
-        composer.s(false)
+        val elevationState = remembered as MutableState<Any?>
+        composer.endReplaceGroup()
+        composer.endReplaceGroup()
         n78.a(
             modifier, shape, containerColor, contentColor, 0.0f, (elevationState.getValue() as sb2).c, null,
             uoa.E(-97109725, sb(content, 2.toByte()), composer), composer,
             (dirty and 0xe) or 0xc00000 or (dirty and 0x70) or 0x180000, 16
         )
     } else {
-        composer.V()
+        composer.skipToGroupEnd()
     }
-    val scope = composer.u()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = hu0(modifier, shape, actualColors, actualElevation, content, changed, defaults)
+        scope.updateScope(hu0(modifier, shape, actualColors, actualElevation, content, changed, defaults))
     }
 }
 
-fun InteractiveContainer(state: wc7, content: na1, composer: cc3, changed: Int) {
-    composer.c0(-614342087)
-    val dirty = (if (composer.j(state)) 4 else 2) or changed
-    if (composer.S(dirty and 1, (dirty and 0x13) != 18)) {
-        composer.b0(-1009319487)
+fun InteractiveContainer(state: wc7, content: na1, composer: Composer, changed: Int) {
+    composer.startRestartGroup(-614342087)
+    val dirty = (if (composer.changedInstance(state)) 4 else 2) or changed
+    if (composer.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
+        composer.startReplaceGroup(-1009319487)
         cw0.m(
             ii9.P(
                 cg7.v0(mk6(6.toByte(), null, state)), state.i, lr1(5.toByte(), null, state), null,
                 dc7(state, 3.toByte())
             ), content, composer, 48
         )
-        composer.s(false)
+        composer.endReplaceGroup()
     } else {
-        composer.V()
+        composer.skipToGroupEnd()
     }
-    val scope = composer.u()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = l81(state, content, changed, 0.toByte())
+        scope.updateScope(l81(state, content, changed, 0.toByte()))
     }
 }
 
-fun ConditionalInteractiveContainer(state: xh8, content: na1, composer: cc3, changed: Int) {
-    composer.c0(1533506138)
-    val dirty = (if (composer.j(state)) 4 else 2) or changed
-    if (composer.S(dirty and 1, (dirty and 0x13) != 18)) {
-        composer.b0(-885604480)
+fun ConditionalInteractiveContainer(state: xh8, content: na1, composer: Composer, changed: Int) {
+    composer.startRestartGroup(1533506138)
+    val dirty = (if (composer.changedInstance(state)) 4 else 2) or changed
+    if (composer.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
+        composer.startReplaceGroup(-885604480)
         cw0.m(
-            if (!state.i()) z75.c
+            if (!state.i()) Modifier.Companion
             else ii9.P(
                 cg7.v0(qh8(state, null, 0.toByte())), state.x, kf8(1.toByte(), null, state),
                 rh8(state, null, 0.toByte()), zj1(state, 2.toByte())
             ), content, composer, 48
         )
-        composer.s(false)
+        composer.endReplaceGroup()
     } else {
-        composer.V()
+        composer.skipToGroupEnd()
     }
-    val scope = composer.u()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = k81(state, content, changed, 0.toByte())
+        scope.updateScope(k81(state, content, changed, 0.toByte()))
     }
 }
 
-fun OptionalGestureContainer(state: pi8, enabled: Boolean, content: na1, composer: cc3, changed: Int) {
-    composer.c0(-1442752422)
+fun OptionalGestureContainer(state: pi8, enabled: Boolean, content: na1, composer: Composer, changed: Int) {
+    composer.startRestartGroup(-1442752422)
     var dirty = if ((changed and 6) == 0) {
-        (if (composer.j(state)) 4 else 2) or changed
+        (if (composer.changedInstance(state)) 4 else 2) or changed
     } else {
         changed
     }
     if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composer.i(enabled)) 32 else 16)
+        dirty = dirty or (if (composer.changed(enabled)) 32 else 16)
     }
     if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (composer.j(content)) 256 else 128)
+        dirty = dirty or (if (composer.changedInstance(content)) 256 else 128)
     }
-    if (composer.S(dirty and 1, (dirty and 0x93) != 146)) {
-        composer.b0(-1299459355)
-        val modifier: c85
+    if (composer.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
+        composer.startReplaceGroup(-1299459355)
+        val modifier: Modifier
         if (enabled) {
-            composer.b0(-1299415211)
-            val stateChanged = composer.j(state)
-            var remembered: Any? = composer.N()
+            composer.startReplaceGroup(-1299415211)
+            val stateChanged = composer.changedInstance(state)
+            var remembered: Any? = composer.rememberedValue()
             // The gesture lambda is rebuilt whenever state differs from the last composition.
             if (stateChanged || remembered === dc1.a) {
                 remembered = i30(2.toByte(), null, state)
-                composer.k0(remembered)
+                composer.updateRememberedValue(remembered)
             }
             modifier = cg7.v0(remembered as ya3)
-            composer.s(false)
+            composer.endReplaceGroup()
         } else {
-            composer.b0(-1298836224)
-            composer.s(false)
-            modifier = z75.c
+            composer.startReplaceGroup(-1298836224)
+            composer.endReplaceGroup()
+            modifier = Modifier.Companion
         }
         // Moves the content slot (bits 7-9) to bits 4-6, matching content as this callee's second
         // argument.
         cw0.m(modifier, content, composer, (dirty shr 3) and 0x70)
-        composer.s(false)
+        composer.endReplaceGroup()
     } else {
-        composer.V()
+        composer.skipToGroupEnd()
     }
-    val scope = composer.u()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = m81(state, enabled, content, changed, 0.toByte())
+        scope.updateScope(m81(state, enabled, content, changed, 0.toByte()))
     }
 }
 
@@ -455,37 +461,37 @@ fun CountdownPanel(
     isBusy: Boolean,
     onAction: ia3?,
     onFinished: ia3,
-    modifier: c85,
-    composer: cc3,
+    modifier: Modifier,
+    composer: Composer,
     changed: Int
 ) {
-    composer.c0(-1611309060)
+    composer.startRestartGroup(-1611309060)
     var dirty = if ((changed and 6) == 0) {
-        (if (composer.g(targetTime)) 4 else 2) or changed
+        (if (composer.changed(targetTime)) 4 else 2) or changed
     } else {
         changed
     }
     if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composer.i(isBusy)) 32 else 16)
+        dirty = dirty or (if (composer.changed(isBusy)) 32 else 16)
     }
     if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (composer.j(onAction)) 256 else 128)
+        dirty = dirty or (if (composer.changedInstance(onAction)) 256 else 128)
     }
     if ((changed and 0xc00) == 0) {
-        dirty = dirty or (if (composer.j(onFinished)) 2048 else 1024)
+        dirty = dirty or (if (composer.changedInstance(onFinished)) 2048 else 1024)
     }
     if ((changed and 0x6000) == 0) {
-        dirty = dirty or (if (composer.h(modifier)) 16384 else 8192)
+        dirty = dirty or (if (composer.changed(modifier)) 16384 else 8192)
     }
-    if (composer.S(dirty and 1, (dirty and 0x2493) != 9362)) {
+    if (composer.shouldExecute((dirty and 0x2493) != 9362, dirty and 1)) {
         val targetBits = dirty and 0xe
-        var remembered: Any? = composer.N()
+        var remembered: Any? = composer.rememberedValue()
         val empty = dc1.a
         // Remaining time is recomputed only when targetTime's slot reports a change (4) or nothing
         // is stored yet. Otherwise the stored state survives recomposition.
         if (targetBits == 4 || remembered === empty) {
             val remaining = xz5(targetTime - az3.a.f().b())
-            composer.k0(remaining)
+            composer.updateRememberedValue(remaining)
             remembered = remaining
         }
         val remainingState = remembered as xz5
@@ -494,26 +500,26 @@ fun CountdownPanel(
         val currentOnFinished = mm1.e0(onFinished, composer)
         // The effect is rebuilt when targetTime, the remaining-time state or the callback wrapper
         // changes.
-        val effectChanged = (targetBits == 4) or composer.h(remainingState) or composer.h(currentOnFinished)
-        var effect: Any? = composer.N()
+        val effectChanged = (targetBits == 4) or composer.changed(remainingState) or composer.changed(currentOnFinished)
+        var effect: Any? = composer.rememberedValue()
         if (effectChanged || effect === empty) {
             effect = y81(targetTime, remainingState, currentOnFinished, null)
-            composer.k0(effect)
+            composer.updateRememberedValue(effect)
         }
         m27.j(effect as ya3, composer, targetTime)
         val columnModifier = mm1.U(bp7.d(modifier, 1.0f), 32.0f, 0.0f, 2)
         val horizontal = mp3.q
         val measurePolicy = k71.a(vy6.f, horizontal, composer, 54)
-        val compositeKey = composer.T.hashCode()
-        val localMap = composer.n()
+        val compositeKey = composer.compositeKeyHashCode.hashCode()
+        val localMap = composer.currentCompositionLocalMap
         val materialized = cw0.J(composer, columnModifier)
-        composer.e0()
-        val inserting = composer.S
-        val factory = oa4.U
+        composer.startReusableNode()
+        val inserting = composer.inserting
+        val factory = ComposeUiNode.Constructor
         if (inserting) {
-            composer.m(factory)
+            composer.createNode(factory)
         } else {
-            composer.n0()
+            composer.useNode()
         }
         val setMeasurePolicy = db8.i
         ne8.e(setMeasurePolicy, composer, measurePolicy)
@@ -524,29 +530,29 @@ fun CountdownPanel(
         ne8.d(composer)
         val setModifier = db8.g
         ne8.e(setModifier, composer, materialized)
-        val painter = at3.a(bf2.a.getValue() as gf2, composer, 0)
-        val companion = z75.c
+        val painter = at3.a(bf2.a.getValue() as DrawableResource, composer, 0)
+        val companion = Modifier.Companion
         val imageModifier = bp7.k(companion, 64.0f)
         val colorScheme = d71.a
-        vr3.b(painter, null, imageModifier, (composer.l(colorScheme) as b71).s, composer, 440, 0)
-        val title = hwa.e0(d08.r.getValue() as b18, composer, 0)
+        vr3.b(painter, null, imageModifier, (composer.consume(colorScheme) as b71).s, composer, 440, 0)
+        val title = hwa.e0(d08.r.getValue() as StringResource, composer, 0)
         val titleModifier = mm1.W(companion, 0.0f, 16.0f, 0.0f, 0.0f, 13)
-        val titleColor = (composer.l(colorScheme) as b71).s
-        val titleStyle = (composer.l(xz8.a) as vz8).j
+        val titleColor = (composer.consume(colorScheme) as b71).s
+        val titleStyle = (composer.consume(xz8.a) as vz8).j
         lj8.b(title, titleModifier, titleColor, 0L, null, 0L, qd8(3), 0L, 0, false, 0, 0, titleStyle, composer, 48, 0, 130040)
         TimerText(remainingState.i(), mm1.W(companion, 0.0f, 12.0f, 0.0f, 0.0f, 13), composer, 48)
         if (onAction != null) {
-            composer.b0(-743268805)
+            composer.startReplaceGroup(-743268805)
             val buttonAreaModifier = bp7.e(bp7.q(mm1.W(companion, 0.0f, 24.0f, 0.0f, 0.0f, 13), 0.0f, 360.0f, 1), 1.0f)
             val boxPolicy = tl0.c(mp3.d, false)
-            val boxKey = composer.T.hashCode()
-            val boxLocalMap = composer.n()
+            val boxKey = composer.compositeKeyHashCode.hashCode()
+            val boxLocalMap = composer.currentCompositionLocalMap
             val boxModifier = cw0.J(composer, buttonAreaModifier)
-            composer.e0()
-            if (composer.S) {
-                composer.m(factory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(factory)
             } else {
-                composer.n0()
+                composer.useNode()
             }
             ne8.e(setMeasurePolicy, composer, boxPolicy)
             ne8.e(setLocalMap, composer, boxLocalMap)
@@ -556,22 +562,22 @@ fun CountdownPanel(
             // matching onAction's fourth position in this call. The button is enabled only while
             // not busy.
             m8a.a(
-                hwa.e0(d08.p.getValue() as b18, composer, 0), !isBusy, true, onAction, null, composer,
+                hwa.e0(d08.p.getValue() as StringResource, composer, 0), !isBusy, true, onAction, null, composer,
                 ((dirty shl 3) and 0x1c00) or 0x180, 16
             )
-            composer.s(true)
-            composer.s(false)
+            composer.endNode()
+            composer.endReplaceGroup()
         } else {
-            composer.b0(-742806564)
-            composer.s(false)
+            composer.startReplaceGroup(-742806564)
+            composer.endReplaceGroup()
         }
-        composer.s(true)
+        composer.endNode()
     } else {
-        composer.V()
+        composer.skipToGroupEnd()
     }
-    val scope = composer.u()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = v81(targetTime, isBusy, onAction, onFinished, modifier, changed)
+        scope.updateScope(v81(targetTime, isBusy, onAction, onFinished, modifier, changed))
     }
 }
 
@@ -583,57 +589,57 @@ fun ContentStateSwitch(
     onAction: ia3?,
     onRetry: ia3,
     onFinished: ia3,
-    modifier: c85?,
-    composer: cc3,
+    modifier: Modifier?,
+    composer: Composer,
     changed: Int
 ) {
-    composer.c0(1280445417)
+    composer.startRestartGroup(1280445417)
     var dirty = if ((changed and 6) == 0) {
-        (if (composer.i(isLoading)) 4 else 2) or changed
+        (if (composer.changed(isLoading)) 4 else 2) or changed
     } else {
         changed
     }
     if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composer.h(error)) 32 else 16)
+        dirty = dirty or (if (composer.changed(error)) 32 else 16)
     }
     if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (composer.g(targetTime)) 256 else 128)
+        dirty = dirty or (if (composer.changed(targetTime)) 256 else 128)
     }
     if ((changed and 0xc00) == 0) {
-        dirty = dirty or (if (composer.i(isBusy)) 2048 else 1024)
+        dirty = dirty or (if (composer.changed(isBusy)) 2048 else 1024)
     }
     if ((changed and 0x6000) == 0) {
-        dirty = dirty or (if (composer.j(onAction)) 16384 else 8192)
+        dirty = dirty or (if (composer.changedInstance(onAction)) 16384 else 8192)
     }
     if ((0x30000 and changed) == 0) {
-        dirty = dirty or (if (composer.j(onRetry)) 131072 else 65536)
+        dirty = dirty or (if (composer.changedInstance(onRetry)) 131072 else 65536)
     }
     // 0xc00000 marks the modifier slot as unchanged without comparing it.
     val fullDirty = (if ((0x180000 and changed) == 0) {
-        dirty or (if (composer.j(onFinished)) 1048576 else 524288)
+        dirty or (if (composer.changedInstance(onFinished)) 1048576 else 524288)
     } else {
         dirty
     }) or 0xc00000
     // Skip check: 0x492493 holds bit 0 plus the low bit of each of the eight three-bit parameter
     // slots. It equals 4793490 (0x492492) only when bit 0 is clear and every slot reads
     // "unchanged".
-    val actualModifier: c85?
-    if (composer.S(fullDirty and 1, (0x492493 and fullDirty) != 4793490)) {
-        val companion = z75.c
+    val actualModifier: Modifier?
+    if (composer.shouldExecute((0x492493 and fullDirty) != 4793490, fullDirty and 1)) {
+        val companion = Modifier.Companion
         // The branch order is a priority: loading beats error, error beats the countdown, and a
         // targetTime of 0 or less falls through to the last panel.
         if (isLoading) {
-            composer.b0(2147408286)
+            composer.startReplaceGroup(2147408286)
             dn7.c(mm1.S(companion, 16.0f), composer, 0)
-            composer.s(false)
+            composer.endReplaceGroup()
         } else if (error != null) {
-            composer.b0(2147410904)
+            composer.startReplaceGroup(2147410904)
             // Moves the error slot (bits 4-6) down to bits 1-3 and the onRetry slot (bits 16-18)
             // down to bits 4-6, which matches this callee's first two parameters.
             nlb.f(error, onRetry, companion, composer, ((fullDirty shr 3) and 0xe) or ((fullDirty shr 12) and 0x70) or 0x180)
-            composer.s(false)
+            composer.endReplaceGroup()
         } else if (targetTime > 0L) {
-            composer.b0(2147415742)
+            composer.startReplaceGroup(2147415742)
             // Shifting right by 6 moves targetTime, isBusy and onAction from bits 7-15 to bits
             // 1-9. Shifting right by 9 moves onFinished from bits 19-21 to bits 10-12,
             // CountdownPanel's fourth slot. onRetry's slot is left out.
@@ -641,64 +647,64 @@ fun ContentStateSwitch(
                 targetTime, isBusy, onAction, onFinished, companion, composer,
                 ((fullDirty shr 6) and 0x3fe) or ((fullDirty shr 9) and 0x1c00) or 0x6000
             )
-            composer.s(false)
+            composer.endReplaceGroup()
         } else {
-            composer.b0(2147424096)
-            v4a.c(cf2.L.getValue() as gf2, hwa.e0(d08.q.getValue() as b18, composer, 0), companion, composer, 384, 0)
-            composer.s(false)
+            composer.startReplaceGroup(2147424096)
+            v4a.c(cf2.L.getValue() as DrawableResource, hwa.e0(d08.q.getValue() as StringResource, composer, 0), companion, composer, 384, 0)
+            composer.endReplaceGroup()
         }
         actualModifier = companion
     } else {
-        composer.V()
+        composer.skipToGroupEnd()
         actualModifier = modifier
     }
-    val scope = composer.u()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = u81(isLoading, error, targetTime, isBusy, onAction, onRetry, onFinished, actualModifier, changed)
+        scope.updateScope(u81(isLoading, error, targetTime, isBusy, onAction, onRetry, onFinished, actualModifier, changed))
     }
 }
 
-fun InfoCard(item: oq7, composer: cc3, changed: Int) {
-    composer.c0(1300734823)
-    val dirty = changed or (if (composer.h(item)) 4 else 2)
-    if (composer.S(dirty and 1, (dirty and 3) != 2)) {
+fun InfoCard(item: oq7, composer: Composer, changed: Int) {
+    composer.startRestartGroup(1300734823)
+    val dirty = changed or (if (composer.changed(item)) 4 else 2)
+    if (composer.shouldExecute((dirty and 3) != 2, dirty and 1)) {
         val label: String? = item.a.b
         val header: na1?
         if (label == null) {
-            composer.b0(996275176)
-            composer.s(false)
+            composer.startReplaceGroup(996275176)
+            composer.endReplaceGroup()
             header = null
         } else {
-            composer.b0(996275177)
+            composer.startReplaceGroup(996275177)
             header = uoa.E(-462355864, zu(item, label, 0.toByte()), composer)
-            composer.s(false)
+            composer.endReplaceGroup()
         }
-        val cardModifier = mm1.S(z75.c, 12.0f)
+        val cardModifier = mm1.S(Modifier.Companion, 12.0f)
         val colorScheme = d71.a
         j7.h(
-            cardModifier, header, null, null, (composer.l(colorScheme) as b71).G, (composer.l(colorScheme) as b71).q,
+            cardModifier, header, null, null, (composer.consume(colorScheme) as b71).G, (composer.consume(colorScheme) as b71).q,
             0L, 0L, uoa.E(-1157682068, av(item, 0.toByte()), composer), composer, 805306374, 412
         )
     } else {
-        composer.V()
+        composer.skipToGroupEnd()
     }
-    val scope = composer.u()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = av(item, changed)
+        scope.updateScope(av(item, changed))
     }
 }
 
-fun SectionAlternate(state: rq7, modifier: c85, composer: cc3, changed: Int) {
-    composer.c0(-612173665)
-    val dirty = (if (composer.h(state)) 4 else 2) or changed or (if (composer.h(modifier)) 32 else 16)
-    if (composer.S(dirty and 1, (dirty and 0x13) != 18)) {
+fun SectionAlternate(state: rq7, modifier: Modifier, composer: Composer, changed: Int) {
+    composer.startRestartGroup(-612173665)
+    val dirty = (if (composer.changed(state)) 4 else 2) or changed or (if (composer.changed(modifier)) 32 else 16)
+    if (composer.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
         uoa.g(state, modifier, uo1.c, composer, (dirty and 0xe) or 0x180 or (dirty and 0x70))
     } else {
-        composer.V()
+        composer.skipToGroupEnd()
     }
-    val scope = composer.u()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = v4(state, modifier, changed, 4.toByte())
+        scope.updateScope(v4(state, modifier, changed, 4.toByte()))
     }
 }
 
@@ -710,36 +716,36 @@ fun SettingsSection(
     extraOption: Boolean,
     extraValue: String,
     onEvent: ka3,
-    modifier: c85?,
+    modifier: Modifier?,
     showExtra: Boolean,
-    composer: cc3,
+    composer: Composer,
     changed: Int
 ) {
-    composer.c0(-925574554)
-    val dirty = changed or (if (composer.i(primaryOption)) 4 else 2) or (if (composer.h(inputText)) 32 else 16) or
-            (if (composer.i(secondOption)) 256 else 128) or (if (composer.i(thirdOption)) 2048 else 1024) or
-            (if (composer.i(extraOption)) 16384 else 8192) or (if (composer.h(extraValue)) 131072 else 65536) or
-            (if (composer.j(onEvent)) 1048576 else 524288) or 0xc00000 or
-            (if (composer.i(showExtra)) 67108864 else 33554432)
+    composer.startRestartGroup(-925574554)
+    val dirty = changed or (if (composer.changed(primaryOption)) 4 else 2) or (if (composer.changed(inputText)) 32 else 16) or
+            (if (composer.changed(secondOption)) 256 else 128) or (if (composer.changed(thirdOption)) 2048 else 1024) or
+            (if (composer.changed(extraOption)) 16384 else 8192) or (if (composer.changed(extraValue)) 131072 else 65536) or
+            (if (composer.changedInstance(onEvent)) 1048576 else 524288) or 0xc00000 or
+            (if (composer.changed(showExtra)) 67108864 else 33554432)
     // The skip mask covers nine slots plus bit 0. 38347922 is the same pattern with every slot
     // reading "unchanged".
-    val actualModifier: c85?
-    if (composer.S(dirty and 1, (0x2492493 and dirty) != 38347922)) {
-        val companion = z75.c
+    val actualModifier: Modifier?
+    if (composer.shouldExecute((0x2492493 and dirty) != 38347922, dirty and 1)) {
+        val companion = Modifier.Companion
         val columnModifier = mm1.T(companion, 8.0f, 12.0f)
         val arrangement = lw(4.0f, true, yl2(8.toByte()))
         val horizontal = mp3.p
         val measurePolicy = k71.a(arrangement, horizontal, composer, 54)
-        val compositeKey = composer.T.hashCode()
-        val localMap = composer.n()
+        val compositeKey = composer.compositeKeyHashCode.hashCode()
+        val localMap = composer.currentCompositionLocalMap
         val materialized = cw0.J(composer, columnModifier)
-        composer.e0()
-        val inserting = composer.S
-        val factory = oa4.U
+        composer.startReusableNode()
+        val inserting = composer.inserting
+        val factory = ComposeUiNode.Constructor
         if (inserting) {
-            composer.m(factory)
+            composer.createNode(factory)
         } else {
-            composer.n0()
+            composer.useNode()
         }
         val setMeasurePolicy = db8.i
         ne8.e(setMeasurePolicy, composer, measurePolicy)
@@ -751,129 +757,129 @@ fun SettingsSection(
         val setModifier = db8.g
         ne8.e(setModifier, composer, materialized)
         val fillWidth = xi7.a
-        xi7.c(c08.O0.getValue() as b18, fillWidth, composer, 0, 0)
-        val firstTitle = s08.b.getValue() as b18
-        val firstSummary = s08.a.getValue() as b18
+        xi7.c(c08.O0.getValue() as StringResource, fillWidth, composer, 0, 0)
+        val firstTitle = s08.b.getValue() as StringResource
+        val firstSummary = s08.a.getValue() as StringResource
         // 1048576 in these bits means onEvent changed. Each per-row lambda below is rebuilt only
         // then, or on first composition.
         val callbackBits = dirty and 0x380000
         val empty = dc1.a
-        var firstToggle: Any? = composer.N()
+        var firstToggle: Any? = composer.rememberedValue()
         if (callbackBits == 1048576 || firstToggle === empty) {
             firstToggle = hu2(onEvent, 15.toByte())
-            composer.k0(firstToggle)
+            composer.updateRememberedValue(firstToggle)
         }
         // The shift moves primaryOption's slot (bits 1-3) to bits 4-6, the callee's second
         // parameter. The later rows shift their own slots into the same place.
         gz8.b(firstTitle, primaryOption, firstToggle as ka3, null, firstSummary, null, composer, (dirty shl 3) and 0x70, 40)
         val vertical = mp3.n
         val rowPolicy = k37.a(vy6.c, vertical, composer, 48)
-        val rowKey = composer.T.hashCode()
-        val rowLocalMap = composer.n()
+        val rowKey = composer.compositeKeyHashCode.hashCode()
+        val rowLocalMap = composer.currentCompositionLocalMap
         val rowModifier = cw0.J(composer, fillWidth)
-        composer.e0()
-        if (composer.S) {
-            composer.m(factory)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(factory)
         } else {
-            composer.n0()
+            composer.useNode()
         }
         ne8.e(setMeasurePolicy, composer, rowPolicy)
         ne8.e(setLocalMap, composer, rowLocalMap)
         a71.l(rowKey, composer, setCompositeKey, composer)
         ne8.e(setModifier, composer, rowModifier)
         lj8.b(
-            hwa.e0(c08.V0.getValue() as b18, composer, 0), null, (composer.l(d71.a) as b71).q, tc8.n(16), null, 0L,
+            hwa.e0(c08.V0.getValue() as StringResource, composer, 0), null, (composer.consume(d71.a) as b71).q, tc8.n(16), null, 0L,
             null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 262122
         )
         m27.t(composer, bp7.o(companion, 12.0f))
         val fieldModifier = bp7.q(companion, 0.0f, 150.0f, 1)
-        var textChange: Any? = composer.N()
+        var textChange: Any? = composer.rememberedValue()
         if (callbackBits == 1048576 || textChange === empty) {
             textChange = iu2(onEvent, 22.toByte())
-            composer.k0(textChange)
+            composer.updateRememberedValue(textChange)
         }
         nlb.g(
             fieldModifier, inputText, textChange as ia3, 0L, 0L, null, null, null, null, 0, null, false, composer,
             (dirty and 0x70) or 6, 0, 8184
         )
-        composer.s(true)
-        val secondTitle = o08.M.getValue() as b18
-        val secondSummary = o08.L.getValue() as b18
-        var secondToggle: Any? = composer.N()
+        composer.endNode()
+        val secondTitle = o08.M.getValue() as StringResource
+        val secondSummary = o08.L.getValue() as StringResource
+        var secondToggle: Any? = composer.rememberedValue()
         if (callbackBits == 1048576 || secondToggle === empty) {
             secondToggle = hu2(onEvent, 16.toByte())
-            composer.k0(secondToggle)
+            composer.updateRememberedValue(secondToggle)
         }
         gz8.b(secondTitle, secondOption, secondToggle as ka3, null, secondSummary, null, composer, (dirty shr 3) and 0x70, 40)
-        val thirdTitle = s08.j.getValue() as b18
-        val thirdSummary = s08.i.getValue() as b18
-        var thirdToggle: Any? = composer.N()
+        val thirdTitle = s08.j.getValue() as StringResource
+        val thirdSummary = s08.i.getValue() as StringResource
+        var thirdToggle: Any? = composer.rememberedValue()
         if (callbackBits == 1048576 || thirdToggle === empty) {
             thirdToggle = hu2(onEvent, 17.toByte())
-            composer.k0(thirdToggle)
+            composer.updateRememberedValue(thirdToggle)
         }
         gz8.b(thirdTitle, thirdOption, thirdToggle as ka3, null, thirdSummary, null, composer, (dirty shr 6) and 0x70, 40)
         if (showExtra) {
-            composer.b0(-596159093)
-            val extraTitle = c08.u0.getValue() as b18
-            val extraSummary = c08.s0.getValue() as b18
-            var extraToggle: Any? = composer.N()
+            composer.startReplaceGroup(-596159093)
+            val extraTitle = c08.u0.getValue() as StringResource
+            val extraSummary = c08.s0.getValue() as StringResource
+            var extraToggle: Any? = composer.rememberedValue()
             if (callbackBits == 1048576 || extraToggle === empty) {
                 extraToggle = hu2(onEvent, 18.toByte())
-                composer.k0(extraToggle)
+                composer.updateRememberedValue(extraToggle)
             }
             gz8.b(extraTitle, extraOption, extraToggle as ka3, null, extraSummary, null, composer, (dirty shr 9) and 0x70, 40)
             val extraColumnModifier = mm1.U(companion, 8.0f, 0.0f, 2)
             val extraPolicy = k71.a(lw(12.0f, true, yl2(8.toByte())), horizontal, composer, 6)
-            val extraKey = composer.T.hashCode()
-            val extraLocalMap = composer.n()
+            val extraKey = composer.compositeKeyHashCode.hashCode()
+            val extraLocalMap = composer.currentCompositionLocalMap
             val extraMaterialized = cw0.J(composer, extraColumnModifier)
-            composer.e0()
-            if (composer.S) {
-                composer.m(factory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(factory)
             } else {
-                composer.n0()
+                composer.useNode()
             }
             ne8.e(setMeasurePolicy, composer, extraPolicy)
             ne8.e(setLocalMap, composer, extraLocalMap)
             a71.l(extraKey, composer, setCompositeKey, composer)
             ne8.e(setModifier, composer, extraMaterialized)
-            mm1.i(c08.t0.getValue() as b18, null, composer, 0)
+            mm1.i(c08.t0.getValue() as StringResource, null, composer, 0)
             // Shifting right by 15 moves extraValue's slot (bits 16-18) down to bits 1-3.
             mm1.h(extraValue, null, composer, (dirty shr 15) and 0xe)
-            val buttonLabel = s08.n.getValue() as b18
-            var buttonClick: Any? = composer.N()
+            val buttonLabel = s08.n.getValue() as StringResource
+            var buttonClick: Any? = composer.rememberedValue()
             if (callbackBits == 1048576 || buttonClick === empty) {
                 buttonClick = iu2(onEvent, 23.toByte())
-                composer.k0(buttonClick)
+                composer.updateRememberedValue(buttonClick)
             }
             iub.j(buttonLabel, buttonClick as ia3, null, 0L, 0L, composer, 0, 28)
-            composer.s(true)
-            composer.s(false)
+            composer.endNode()
+            composer.endReplaceGroup()
         } else {
-            composer.b0(-595333594)
-            composer.s(false)
+            composer.startReplaceGroup(-595333594)
+            composer.endReplaceGroup()
         }
-        composer.s(true)
+        composer.endNode()
         actualModifier = companion
     } else {
-        composer.V()
+        composer.skipToGroupEnd()
         actualModifier = modifier
     }
-    val scope = composer.u()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = s85(
+        scope.updateScope(s85(
             primaryOption, inputText, secondOption, thirdOption, extraOption, extraValue, onEvent, actualModifier,
             showExtra, changed
-        )
+        ))
     }
 }
 
 // Shows the remaining time as h:mm:ss, one animated glyph per digit.
-fun TimerText(durationMillis: Long, modifier: c85, composer: cc3, changed: Int) {
-    composer.c0(-1509712503)
-    val dirty = changed or (if (composer.g(durationMillis)) 4 else 2)
-    if (composer.S(dirty and 1, (dirty and 0x13) != 18)) {
+fun TimerText(durationMillis: Long, modifier: Modifier, composer: Composer, changed: Int) {
+    composer.startRestartGroup(-1509712503)
+    val dirty = changed or (if (composer.changed(durationMillis)) 4 else 2)
+    if (composer.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
         // Negative durations are clamped to 0 first. Hours are not wrapped, so 90000 seconds shows
         // 25 hours.
         val totalSeconds = wf2.h(gd5.N(if (durationMillis >= 0L) durationMillis else 0L, ag2.MILLISECONDS), ag2.SECONDS)
@@ -884,21 +890,21 @@ fun TimerText(durationMillis: Long, modifier: c85, composer: cc3, changed: Int) 
         val text = hours.toString() + ":" + r18.H0(2, minutes.toString()) + ":" + r18.H0(2, seconds.toString())
         val vertical = mp3.n
         val rowPolicy = k37.a(vy6.c, vertical, composer, 48)
-        val compositeKey = composer.T.hashCode()
-        val localMap = composer.n()
+        val compositeKey = composer.compositeKeyHashCode.hashCode()
+        val localMap = composer.currentCompositionLocalMap
         val materialized = cw0.J(composer, modifier)
-        composer.e0()
-        if (composer.S) {
-            composer.m(oa4.U)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(ComposeUiNode.Constructor)
         } else {
-            composer.n0()
+            composer.useNode()
         }
         ne8.e(db8.i, composer, rowPolicy)
         ne8.e(db8.h, composer, localMap)
         ne8.e(db8.j, composer, compositeKey)
         ne8.d(composer)
         ne8.e(db8.g, composer, materialized)
-        composer.b0(-1029900644)
+        composer.startReplaceGroup(-1029900644)
         var index = 0
         var key = 0
         while (index < text.length) {
@@ -906,80 +912,80 @@ fun TimerText(durationMillis: Long, modifier: c85, composer: cc3, changed: Int) 
             val nextKey = key + 1
             // Each glyph's group is keyed by its position in the text, so a digit keeps its slot
             // when its value changes.
-            composer.Z(-807970169, key)
+            composer.startMovableGroup(-807970169, key)
             if (ch == ':') {
-                composer.b0(722791872)
-                val color = (composer.l(kv.a) as gu).b
-                val style = (composer.l(xz8.a) as vz8).e
+                composer.startReplaceGroup(722791872)
+                val color = (composer.consume(kv.a) as gu).b
+                val style = (composer.consume(xz8.a) as vz8).e
                 lj8.b(":", null, color, 0L, l73.h, 0L, null, 0L, 0, false, 0, 0, style, composer, 1572870, 0, 131002)
-                composer.s(false)
+                composer.endReplaceGroup()
             } else {
-                composer.b0(-807959767)
+                composer.startReplaceGroup(-807959767)
                 AnimatedDigit(ch, composer, 0)
-                composer.s(false)
+                composer.endReplaceGroup()
             }
-            composer.s(false)
+            composer.endReplaceGroup()
             index++
             key = nextKey
         }
-        composer.s(false)
-        composer.s(true)
+        composer.endReplaceGroup()
+        composer.endNode()
     } else {
-        composer.V()
+        composer.skipToGroupEnd()
     }
-    val scope = composer.u()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = nh(durationMillis, modifier, changed)
+        scope.updateScope(nh(durationMillis, modifier, changed))
     }
 }
 
-fun StatefulPanel(item: oq7, content: na1, composer: cc3, changed: Int) {
-    composer.c0(-1498446251)
+fun StatefulPanel(item: oq7, content: na1, composer: Composer, changed: Int) {
+    composer.startRestartGroup(-1498446251)
     var dirty = if ((changed and 6) == 0) {
-        (if (composer.h(item)) 4 else 2) or changed
+        (if (composer.changed(item)) 4 else 2) or changed
     } else {
         changed
     }
     if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composer.j(content)) 32 else 16)
+        dirty = dirty or (if (composer.changedInstance(content)) 32 else 16)
     }
-    if (composer.S(dirty and 1, (dirty and 0x13) != 18)) {
-        composer.b0(-485754360)
-        val local = composer.l(dd1.h) as j12
-        val localChanged = composer.h(local)
-        var remembered: Any? = composer.N()
+    if (composer.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
+        composer.startReplaceGroup(-485754360)
+        val local = composer.consume(dd1.h) as j12
+        val localChanged = composer.changed(local)
+        var remembered: Any? = composer.rememberedValue()
         val empty = dc1.a
         if (localChanged || remembered === empty) {
             remembered = zs3(local, 1.toByte())
-            composer.k0(remembered)
+            composer.updateRememberedValue(remembered)
         }
         val handler = remembered as ka3
-        composer.s(false)
-        var stateHolder: Any? = composer.N()
+        composer.endReplaceGroup()
+        var stateHolder: Any? = composer.rememberedValue()
         // The state holder is built once from the first handler. Later handler values are not
         // passed into it.
         if (stateHolder === empty) {
             stateHolder = y88(handler)
-            composer.k0(stateHolder)
+            composer.updateRememberedValue(stateHolder)
         }
         val state = stateHolder as y88
         val slot = uo1.d
-        var onChange: Any? = composer.N()
+        var onChange: Any? = composer.rememberedValue()
         // onChange is rebuilt only when item's slot reports a change (4).
         if ((dirty and 0xe) == 4 || onChange === empty) {
             onChange = xu(item, 0.toByte())
-            composer.k0(onChange)
+            composer.updateRememberedValue(onChange)
         }
         x88.a(
             state, slot, null, false, false, false, onChange as ka3,
             uoa.E(449558449, yu(content, 0.toByte()), composer), composer, 12582968, 60
         )
     } else {
-        composer.V()
+        composer.skipToGroupEnd()
     }
-    val scope = composer.u()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = np(item, content, changed, 1.toByte())
+        scope.updateScope(np(item, content, changed, 1.toByte()))
     }
 }
 
@@ -1152,9 +1158,9 @@ fun halveOffset(offset: Long): Long {
             (y.toRawBits().toLong() and 0xffffffffL)
 }
 
-fun readLocal(local: cg2, composer: cc3): qw1 {
+fun readLocal(local: cg2, composer: Composer): qw1 {
     kh.a(0, composer)
-    return composer.l(local) as qw1
+    return composer.consume(local) as qw1
 }
 
 fun isSpecialTag(element: fh2): Boolean {

@@ -1,6 +1,8 @@
 package unnamed;
 
 import kotlin.Unit;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 
 /**
  * One two-argument composable call for five shapes; the constructor fixes kind. first to fifth
@@ -13,7 +15,7 @@ public final class CompositionCall implements SuspendFunction2 {
     public final Object third;
     public final Object fourth;
     public final Object fifth;
-    public final Modifier2 scope;
+    public final Modifier scope;
     public final boolean enabled;
     public final int flags;
 
@@ -21,7 +23,7 @@ public final class CompositionCall implements SuspendFunction2 {
      * Kind 0: second holds ChipState, first the Supplier, third and fourth the ItemSpecs, fifth
      * the ThemeHolder.
      */
-    public CompositionCall(ChipState field0, Supplier field1, ItemSpec field2, ItemSpec field3, Modifier2 scope, boolean enabled, ThemeHolder field6, int field7) {
+    public CompositionCall(ChipState field0, Supplier field1, ItemSpec field2, ItemSpec field3, Modifier scope, boolean enabled, ThemeHolder field6, int field7) {
         kind = 0;
         this.second = field0;
         this.first = field1;
@@ -37,7 +39,7 @@ public final class CompositionCall implements SuspendFunction2 {
      * Kind 1: first Supplier, second ThemeSpec, third LongQuad, fourth Applier, fifth the content
      * function.
      */
-    public CompositionCall(Modifier2 scope, Supplier field1, boolean enabled, ThemeSpec field3, LongQuad field4, Applier field5, SuspendFunction2 field6, int field7) {
+    public CompositionCall(Modifier scope, Supplier field1, boolean enabled, ThemeSpec field3, LongQuad field4, Applier field5, SuspendFunction2 field6, int field7) {
         kind = 1;
         this.scope = scope;
         this.first = field1;
@@ -53,7 +55,7 @@ public final class CompositionCall implements SuspendFunction2 {
      * Kind 2: first Supplier, second SwitchState, third SwitchColors, fourth ComposableFunction3,
      * fifth ComposableLambda.
      */
-    public CompositionCall(boolean enabled, Supplier field1, Modifier2 scope, SwitchState field3, SwitchColors field4, ComposableFunction3 field5, ComposableLambda field6, int field7) {
+    public CompositionCall(boolean enabled, Supplier field1, Modifier scope, SwitchState field3, SwitchColors field4, ComposableFunction3 field5, ComposableLambda field6, int field7) {
         kind = 2;
         this.enabled = enabled;
         this.first = field1;
@@ -69,7 +71,7 @@ public final class CompositionCall implements SuspendFunction2 {
      * Kind 3 stores ItemSlot in first and DropdownState in second, the reverse of their parameter
      * order.
      */
-    public CompositionCall(DropdownState field0, Modifier2 scope, boolean enabled, ItemSlot field3, Applier field4, ComposableLambda field5, ComposableLambda field6, int field7) {
+    public CompositionCall(DropdownState field0, Modifier scope, boolean enabled, ItemSlot field3, Applier field4, ComposableLambda field5, ComposableLambda field6, int field7) {
         kind = 3;
         this.second = field0;
         this.scope = scope;
@@ -84,7 +86,7 @@ public final class CompositionCall implements SuspendFunction2 {
     /**
      * Kind 4: first and fifth are both Suppliers; the branch passes first before fifth.
      */
-    public CompositionCall(ListHolder field0, ContentAccess field1, boolean enabled, ObjectFunction field3, Supplier field4, Supplier field5, Modifier2 scope, int field7) {
+    public CompositionCall(ListHolder field0, ContentAccess field1, boolean enabled, ObjectFunction field3, Supplier field4, Supplier field5, Modifier scope, int field7) {
         kind = 4;
         this.second = field0;
         this.third = field1;
@@ -128,7 +130,7 @@ public final class CompositionCall implements SuspendFunction2 {
                 LongQuad longQuad = (LongQuad) thirdValue;
                 composer = (Composer) composerArg;
                 boolean themedEnabled = enabled;
-                Modifier2 themedScope = scope;
+                Modifier themedScope = scope;
                 Applier themedApplier = (Applier) fourthValue;
                 SuspendFunction2 themedContent = (SuspendFunction2) fifthValue;
                 int themedChanged = ((Integer) changedArg).intValue();
@@ -142,7 +144,7 @@ public final class CompositionCall implements SuspendFunction2 {
                 SwitchColors switchColors = (SwitchColors) thirdValue;
                 composer = (Composer) composerArg;
                 boolean switchEnabled = enabled;
-                Modifier2 switchScope = scope;
+                Modifier switchScope = scope;
                 ComposableFunction3 switchFunction = (ComposableFunction3) fourthValue;
                 ComposableLambda switchContent = (ComposableLambda) fifthValue;
                 int switchChanged = ((Integer) changedArg).intValue();
@@ -156,7 +158,7 @@ public final class CompositionCall implements SuspendFunction2 {
                 composer = (Composer) composerArg;
                 Applier dropdownApplier = (Applier) thirdValue;
                 boolean dropdownEnabled = enabled;
-                Modifier2 dropdownScope = scope;
+                Modifier dropdownScope = scope;
                 ComposableLambda dropdownLabel = (ComposableLambda) fourthValue;
                 ComposableLambda dropdownContent = (ComposableLambda) fifthValue;
                 int dropdownChanged = ((Integer) changedArg).intValue();
@@ -172,7 +174,7 @@ public final class CompositionCall implements SuspendFunction2 {
                 ObjectFunction listFunction = (ObjectFunction) fourthValue;
                 Supplier listAction = (Supplier) firstValue;
                 Supplier listSecondAction = (Supplier) fifthValue;
-                Modifier2 listScope = scope;
+                Modifier listScope = scope;
                 composer = (Composer) composerArg;
                 int listChanged = ((Integer) changedArg).intValue();
 

@@ -1,5 +1,7 @@
 package unnamed
 
+import org.jetbrains.compose.resources.StringResource
+
 class ConfigFetchJob(
     private val kind: Byte,
     private val source: ProgressNotifier,

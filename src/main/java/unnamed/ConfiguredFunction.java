@@ -1,6 +1,8 @@
 package unnamed;
 
 import kotlin.Unit;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 
 /**
  * Holds nine configuration values fixed at construction and forwards them, together with the
@@ -9,7 +11,7 @@ import kotlin.Unit;
 public final class ConfiguredFunction implements SuspendFunction2 {
     public final boolean flagC;
     public final Supplier sourceD;
-    public final Modifier2 targetE;
+    public final Modifier targetE;
     public final boolean flagF;
     public final Emitter stateG;
     public final Handler handlerH;
@@ -17,7 +19,7 @@ public final class ConfiguredFunction implements SuspendFunction2 {
     public final Policy policyJ;
     public final ExecutionContext contextK;
 
-    public ConfiguredFunction(boolean flagC, Supplier sourceD, Modifier2 targetE, boolean flagF,
+    public ConfiguredFunction(boolean flagC, Supplier sourceD, Modifier targetE, boolean flagF,
                               Emitter stateG, Handler handlerH, Listener listenerI,
                               Policy policyJ, ExecutionContext contextK,
                               int i) {

@@ -1,9 +1,12 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+
 public final class ContentLambda2 extends i94 implements ya3 {
     public final byte kind;
     public final boolean enabled;
-    public final c85 modifier;
+    public final Modifier modifier;
     public final ik2 shape;
     public final qn2 colors;
     public final String label;
@@ -11,7 +14,7 @@ public final class ContentLambda2 extends i94 implements ya3 {
     public final int flags;
     public final byte size;
 
-    public ContentLambda2(boolean enabled, c85 modifier, ik2 shape, qn2 colors, String label, na1 textStyle, int flags, int size, byte kind) {
+    public ContentLambda2(boolean enabled, Modifier modifier, ik2 shape, qn2 colors, String label, na1 textStyle, int flags, int size, byte kind) {
         super(2);
 
         this.kind = kind;
@@ -34,7 +37,7 @@ public final class ContentLambda2 extends i94 implements ya3 {
         int flags = this.flags;
         switch (kind) {
             case 0: {
-                cc3 composer = (cc3) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
                 int updatedFlags = m27.e0(flags | 1);
                 byte size = this.size;
@@ -42,7 +45,7 @@ public final class ContentLambda2 extends i94 implements ya3 {
                 return unit;
             }
             default: {
-                cc3 composer = (cc3) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
                 int updatedFlags = m27.e0(flags | 1);
                 byte size = this.size;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import android.app.Activity;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -59,7 +60,7 @@ public final class ContinuationLambda implements ObjectFunction {
                 case 6:
                     return invoke6((Host) a, (PositionProvider) b);
                 case 7:
-                    return invoke7((LayoutNodeHolder) a, (Modifier2) b, (Modifier2) p);
+                    return invoke7((LayoutNodeHolder) a, (Modifier) b, (Modifier) p);
                 case 8:
                     return invoke8((ReviewLauncher) a, (ReviewOutcomeHandler) b, (ReviewRequest) p);
                 case 9:
@@ -200,7 +201,7 @@ public final class ContinuationLambda implements ObjectFunction {
         return new DisposeCallbacks((byte) 0);
     }
 
-    private static Unit invoke7(LayoutNodeHolder holder, Modifier2 modifier, Modifier2 base) {
+    private static Unit invoke7(LayoutNodeHolder holder, Modifier modifier, Modifier base) {
         // The incoming base modifier comes first and the captured modifier is chained after it.
         holder.setModifier(base.then(modifier));
         return Unit.INSTANCE;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+
 /**
  * Kinds 0 and 1 both call showContent with the same arguments. Every other kind casts the five
  * fields for InsetsPanel.render, so those kinds must be given the render arguments.
@@ -27,7 +30,7 @@ public final class CoroutineAction implements SuspendFunction2 {
         this.fifth = function;
     }
 
-    public CoroutineAction(Modifier2 modifier, ColorSpec startColor, ColorSpec endColor, float scale, SidedInsets sidedinsets, SixLongKey sixlongkey, int mask) {
+    public CoroutineAction(Modifier modifier, ColorSpec startColor, ColorSpec endColor, float scale, SidedInsets sidedinsets, SixLongKey sixlongkey, int mask) {
         // The kind is fixed at 2 so that invoke takes the render branch.
         this.kind = 2;
         this.first = modifier;
@@ -54,7 +57,7 @@ public final class CoroutineAction implements SuspendFunction2 {
                 ContentOptions options = (ContentOptions) third;
                 ContentAccess contentaccess = (ContentAccess) fourth;
                 ObjectFunction objectFunction = (ObjectFunction) fifth;
-                cc3 composer = (cc3) arg1;
+                Composer composer = (Composer) arg1;
                 ((Integer) arg2).intValue();
                 // The flags passed on come from the constant 1 through m27.e0, not from arg2.
                 int changedFlags = m27.e0(1);
@@ -66,18 +69,18 @@ public final class CoroutineAction implements SuspendFunction2 {
                 ContentOptions options2 = (ContentOptions) third;
                 ContentAccess contentaccess2 = (ContentAccess) fourth;
                 ObjectFunction objectFunction2 = (ObjectFunction) fifth;
-                cc3 composer2 = (cc3) arg1;
+                Composer composer2 = (Composer) arg1;
                 ((Integer) arg2).intValue();
                 int changedFlags2 = m27.e0(1);
                 ComposeUtils.showContent(this.scale, brush2, chapterMap2, options2, contentaccess2, objectFunction2, composer2, changedFlags2);
                 return unit;
             default:
-                Modifier2 modifier2 = (Modifier2) first;
+                Modifier modifier2 = (Modifier) first;
                 ColorSpec startColor = (ColorSpec) second;
                 ColorSpec endColor = (ColorSpec) third;
                 SidedInsets sidedinsets = (SidedInsets) fourth;
                 SixLongKey sixlongkey = (SixLongKey) fifth;
-                cc3 composer3 = (cc3) arg1;
+                Composer composer3 = (Composer) arg1;
                 ((Integer) arg2).intValue();
                 // The render path derives its flags from a different constant than the content
                 // path.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
@@ -241,11 +242,11 @@ public final class CrashlyticsHelper
   }
 
   @Override
-  public void ComposeContent(ContentLambda content, UiComposer composer, int changed) {
+  public void ComposeContent(ContentLambda content, Composer composer, int changed) {
     composer.startRestartGroup(-2101003086);
     int flags = changed | (composer.changed(this) ? 32 : 16);
 
-    if (composer.shouldExecute(flags & 1, (flags & 19) != 18)) {
+    if (composer.shouldExecute((flags & 19) != 18, flags & 1)) {
       content.invoke(composer, Integer.valueOf(6));
     } else {
       composer.skipToGroupEnd();

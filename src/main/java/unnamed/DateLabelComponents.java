@@ -1,5 +1,14 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.Composer;
+import org.jetbrains.compose.resources.DrawableResource;
+import org.jetbrains.compose.resources.StringResource;
 import java.time.temporal.ChronoUnit;
 
 /**
@@ -9,12 +18,12 @@ import java.time.temporal.ChronoUnit;
 public abstract class DateLabelComponents {
     public static final b37 defaultPadding = c37.a(8.0F);
     public static final lw defaultBorder = new lw(8.0F, true, new yl2((byte) 8));
-    public static final Modifier2 statusIconModifier;
-    public static final Modifier2 badgeModifier;
+    public static final Modifier statusIconModifier;
+    public static final Modifier badgeModifier;
     public static final lw titleSpacing;
 
     static {
-        ModifierCompanion companion = ModifierCompanion.c;
+        Modifier.Companion companion = Modifier.Companion;
         statusIconModifier = SizeModifiers.k(companion, 15.0F);
         badgeModifier = SizeModifiers.k(companion, 16.0F);
         titleSpacing = new lw(6.0F, true, new yl2((byte) 8));
@@ -24,7 +33,7 @@ public abstract class DateLabelComponents {
      * Draws one row: title, "#number · date" label, optional badge and status icon. changed and
      * defaults are composition bitmasks.
      */
-    public static final void DateHeader(ListItemState state, ia3 onAction, ia3 onClick, ia3 onBadgeClick, Modifier2 modifier, cc3 composer, int changed, int defaults) {
+    public static final void DateHeader(ListItemState state, ia3 onAction, ia3 onClick, ia3 onBadgeClick, Modifier modifier, Composer composer, int changed, int defaults) {
         state.getClass();
         boolean highlighted = state.h;
         boolean available = state.f;
@@ -32,35 +41,35 @@ public abstract class DateLabelComponents {
         boolean active = state.d;
         onAction.getClass();
         onClick.getClass();
-        composer.c0(1299422184);
+        composer.startRestartGroup(1299422184);
         // Each parameter has a 3-bit slot in the flags: state at bit 0 (4 changed, 2 same),
         // onAction at bit 3 (32/16), onClick at bit 6, onBadgeClick at bit 9, modifier at bit 12.
-        int stateFlags = (composer.h(state) ? 4 : 2) | changed;
-        int flags = ((changed & 0x30) == 0 ? stateFlags | (composer.j(onAction) ? 32 : 16) : stateFlags) | (composer.j(onClick) ? 256 : 128);
+        int stateFlags = (composer.changed(state) ? 4 : 2) | changed;
+        int flags = ((changed & 0x30) == 0 ? stateFlags | (composer.changedInstance(onAction) ? 32 : 16) : stateFlags) | (composer.changedInstance(onClick) ? 256 : 128);
         if ((changed & 0xc00) == 0) {
-            flags |= composer.j(onBadgeClick) ? 2048 : 1024;
+            flags |= composer.changedInstance(onBadgeClick) ? 2048 : 1024;
         }
         // Bit 0x10 of defaults means modifier was omitted. 0x6000 then marks its slot as fixed,
         // and the companion is used instead.
         int modifierDefault = defaults & 0x10;
         int dirty;
-        Modifier2 currentModifier;
+        Modifier currentModifier;
         if (modifierDefault != 0) {
             dirty = flags | 0x6000;
             currentModifier = modifier;
         } else {
             currentModifier = modifier;
-            dirty = flags | (composer.h(modifier) ? 16384 : 8192);
+            dirty = flags | (composer.changed(modifier) ? 16384 : 8192);
         }
         // Skips only when bit 0 is clear and every slot reads "same": 2+16+128+1024+8192 = 9362.
-        if (composer.S(dirty & 1, (dirty & 0x2493) != 9362)) {
-            ModifierCompanion companion = ModifierCompanion.c;
+        if (composer.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
+            Modifier.Companion companion = Modifier.Companion;
             if (modifierDefault != 0) {
                 currentModifier = companion;
             }
             long accent = vq.a;
             cg2 localColors = d71.a;
-            long secondary = ((b71) composer.l(localColors)).g;
+            long secondary = ((b71) composer.consume(localColors)).g;
             long statusColor;
             // Status colour precedence: active gives accent; otherwise marked gives h when
             // available and i when not; otherwise the theme secondary.
@@ -87,14 +96,14 @@ public abstract class DateLabelComponents {
             if (date == null) {
                 // Each branch opens and closes its own keyed group, so slots stay aligned when
                 // date switches between null and non-null.
-                composer.b0(546838111);
-                composer.s(false);
+                composer.startReplaceGroup(546838111);
+                composer.endReplaceGroup();
                 dateText = null;
             } else {
-                composer.b0(546838112);
+                composer.startReplaceGroup(546838112);
                 vl4 dateFormat = DateFormats.a;
-                boolean dateChanged = composer.h(date);
-                Object cached = composer.N();
+                boolean dateChanged = composer.changed(date);
+                Object cached = composer.rememberedValue();
                 // The day pair is recomputed only when date changes or nothing is cached. A day
                 // rolling over alone does not refresh it.
                 if (dateChanged || cached == dc1.a) {
@@ -118,50 +127,50 @@ public abstract class DateLabelComponents {
                     // null and falls back to the formatted date.
                     RelativeDay relativeDay = days != 0 ? days != 1 ? days != 2 ? null : RelativeDay.DayBeforeYesterday : RelativeDay.Yesterday : RelativeDay.Today;
                     cached = new ObjectPair(day, relativeDay);
-                    composer.k0(cached);
+                    composer.updateRememberedValue(cached);
                 }
                 ObjectPair objectPair = (ObjectPair) cached;
                 tl4 cachedDay = (tl4) objectPair.c;
                 RelativeDay cachedRelativeDay = (RelativeDay) objectPair.d;
                 if (cachedRelativeDay == null) {
-                    composer.b0(-1138210642);
-                    composer.s(false);
+                    composer.startReplaceGroup(-1138210642);
+                    composer.endReplaceGroup();
                     dateText = null;
                 } else {
-                    composer.b0(-1138210641);
+                    composer.startReplaceGroup(-1138210641);
                     dateText = Resources2.e0(cachedRelativeDay.c, composer, 0);
-                    composer.s(false);
+                    composer.endReplaceGroup();
                 }
                 if (dateText == null) {
                     cachedDay.getClass();
                     dateText = DateFormats.a.a(cachedDay);
                 }
-                composer.s(false);
+                composer.endReplaceGroup();
             }
             int number = state.a;
             // With number 12 and "Yesterday" this gives "#12 · Yesterday".
             String label = dateText != null ? "#" + number + " \u00b7 " + dateText : yb6.m(number, "#");
-            Modifier2 rowModifier = gz8.o(SizeModifiers.f(ModifierFactory.T(SizeModifiers.e(currentModifier, 1.0F), 8.0F, 4.0F), 60.0F), DateLabelComponents.defaultPadding);
+            Modifier rowModifier = gz8.o(SizeModifiers.f(ModifierFactory.T(SizeModifiers.e(currentModifier, 1.0F), 8.0F, 4.0F), 60.0F), DateLabelComponents.defaultPadding);
             float progress = state.i;
-            long surfaceColor = ((b71) composer.l(localColors)).A;
-            long highlightColor = ((gu) composer.l(ColorKey.a)).b;
-            Modifier2 clickableModifier = ModifierFactory.U(Resources2.q(vy6.s(rowModifier, new vw0(progress, highlightColor, surfaceColor, onAction)), null, onBadgeClick, onClick, 239), 8.0F, 0.0F, 2);
+            long surfaceColor = ((b71) composer.consume(localColors)).A;
+            long highlightColor = ((gu) composer.consume(ColorKey.a)).b;
+            Modifier clickableModifier = ModifierFactory.U(Resources2.q(vy6.s(rowModifier, new vw0(progress, highlightColor, surfaceColor, onAction)), null, onBadgeClick, onClick, 239), 8.0F, 0.0F, 2);
             Alignment4 alignment4 = Alignment3.n;
-            l37 rowPolicy = ColumnPolicies.a(DateLabelComponents.defaultBorder, alignment4, composer, 54);
-            int hash = Long.hashCode(composer.T);
-            n36 localMap = composer.n();
-            Modifier2 materialized = ApplyModifier.J(composer, clickableModifier);
+            MeasurePolicy rowPolicy = ColumnPolicies.a(DateLabelComponents.defaultBorder, alignment4, composer, 54);
+            int hash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ApplyModifier.J(composer, clickableModifier);
             ComposeFunction.w1.getClass();
             // While inserting, S is true and m creates the node from the factory; otherwise n0
             // reuses the existing node. Measure policy, locals, hash and modifier are then set in
             // that order.
-            composer.e0();
-            boolean inserting = composer.S;
-            qy3 nodeFactory = oa4.U;
+            composer.startReusableNode();
+            boolean inserting = composer.getInserting();
+            qy3 nodeFactory = ComposeUiNode.Companion.getConstructor();
             if (inserting) {
-                composer.m(nodeFactory);
+                composer.createNode(nodeFactory);
             } else {
-                composer.n0();
+                composer.useNode();
             }
             Function2H setMeasurePolicy = ComposeNodeUpdateKeys.i;
             ComposeUpdater.e(setMeasurePolicy, composer, rowPolicy);
@@ -174,29 +183,29 @@ public abstract class DateLabelComponents {
             Function2H setModifier = ComposeNodeUpdateKeys.g;
             ComposeUpdater.e(setModifier, composer, materialized);
             fb4 weight = new fb4(1.0F, true);
-            m71 columnPolicy = RowLayoutFactory.a(vy6.e, Alignment3.p, composer, 0);
-            int hash1 = Long.hashCode(composer.T);
-            n36 localMap1 = composer.n();
-            Modifier2 materialized1 = ApplyModifier.J(composer, weight);
-            composer.e0();
-            if (composer.S) {
-                composer.m(nodeFactory);
+            MeasurePolicy columnPolicy = RowLayoutFactory.a(vy6.e, Alignment3.p, composer, 0);
+            int hash1 = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap1 = composer.getCurrentCompositionLocalMap();
+            Modifier materialized1 = ApplyModifier.J(composer, weight);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.n0();
+                composer.useNode();
             }
             ComposeUpdater.e(setMeasurePolicy, composer, columnPolicy);
             ComposeUpdater.e(setLocalMap, composer, localMap1);
             a71.l(hash1, composer, setHash, composer);
             ComposeUpdater.e(setModifier, composer, materialized1);
-            l37 titlePolicy = ColumnPolicies.a(DateLabelComponents.titleSpacing, alignment4, composer, 54);
-            int hash2 = Long.hashCode(composer.T);
-            n36 localMap2 = composer.n();
-            Modifier2 materialized2 = ApplyModifier.J(composer, companion);
-            composer.e0();
-            if (composer.S) {
-                composer.m(nodeFactory);
+            MeasurePolicy titlePolicy = ColumnPolicies.a(DateLabelComponents.titleSpacing, alignment4, composer, 54);
+            int hash2 = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();
+            Modifier materialized2 = ApplyModifier.J(composer, companion);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.n0();
+                composer.useNode();
             }
             ComposeUpdater.e(setMeasurePolicy, composer, titlePolicy);
             ComposeUpdater.e(setLocalMap, composer, localMap2);
@@ -205,74 +214,74 @@ public abstract class DateLabelComponents {
             // The empty group in the else branch keeps group structure stable when highlighted
             // flips.
             if (highlighted) {
-                composer.b0(346666225);
-                az5 painter = PainterFactory.a((Icon2) TextStyles.D.getValue(), composer, 0);
+                composer.startReplaceGroup(346666225);
+                Painter painter = PainterFactory.a((DrawableResource) TextStyles.D.getValue(), composer, 0);
                 long badgeTint = vq.h;
                 vr3.b(painter, null, DateLabelComponents.badgeModifier, badgeTint, composer, 440, 0);
-                composer.s(false);
+                composer.endReplaceGroup();
             } else {
-                composer.b0(346940668);
-                composer.s(false);
+                composer.startReplaceGroup(346940668);
+                composer.endReplaceGroup();
             }
             lj8.b(state.c, null, titleColor, TextUnits.n(16), fontWeight, 0L, null, 0L, 2, false, 1, 0, null, composer, 24576, 24960, 241578);
             // Closes the title line; the next s(true) closes the weighted column, and the last one
             // closes the outer row.
-            composer.s(true);
+            composer.endNode();
             lj8.b(label, null, secondary, TextUnits.n(12), fontWeight, 0L, null, TextUnits.n(1), 2, false, 1, 0, null, composer, 24576, 25008, 239530);
-            composer.s(true);
+            composer.endNode();
             // Only one icon shows. g wins, then unavailable, then marked and not active.
             if (state.g) {
-                composer.b0(633328646);
-                StatusIcon((Icon2) TextStyles.n.getValue(), (b18) StatusColors.e.getValue(), statusColor, composer, 0);
-                composer.s(false);
+                composer.startReplaceGroup(633328646);
+                StatusIcon((DrawableResource) TextStyles.n.getValue(), (StringResource) StatusColors.e.getValue(), statusColor, composer, 0);
+                composer.endReplaceGroup();
             } else if (!available) {
-                composer.b0(633335616);
-                StatusIcon((Icon2) TextStyles.v.getValue(), (b18) StatusColors.f.getValue(), statusColor, composer, 0);
-                composer.s(false);
+                composer.startReplaceGroup(633335616);
+                StatusIcon((DrawableResource) TextStyles.v.getValue(), (StringResource) StatusColors.f.getValue(), statusColor, composer, 0);
+                composer.endReplaceGroup();
             } else if (marked && !active) {
-                composer.b0(633342945);
-                StatusIcon((Icon2) TextStyles.y.getValue(), (b18) StatusColors.g.getValue(), statusColor, composer, 0);
-                composer.s(false);
+                composer.startReplaceGroup(633342945);
+                StatusIcon((DrawableResource) TextStyles.y.getValue(), (StringResource) StatusColors.g.getValue(), statusColor, composer, 0);
+                composer.endReplaceGroup();
             } else {
-                composer.b0(-1841021322);
-                composer.s(false);
+                composer.startReplaceGroup(-1841021322);
+                composer.endReplaceGroup();
             }
-            composer.s(true);
+            composer.endNode();
         } else {
-            composer.V();
+            composer.skipToGroupEnd();
         }
         // u() is null when there is nothing to restart. Otherwise the stored lambda reruns this
         // function with the original changed and defaults.
-        ws6 scopeUpdateScope = composer.u();
+        ScopeUpdateScope scopeUpdateScope = composer.endRestartGroup();
         if (scopeUpdateScope != null) {
-            scopeUpdateScope.d = new j5(state, onAction, onClick, onBadgeClick, currentModifier, changed, defaults);
+            scopeUpdateScope.updateScope(new j5(state, onAction, onClick, onBadgeClick, currentModifier, changed, defaults));
         }
     }
 
     /**
      * Placeholder row with the same outer layout as DateHeader.
      */
-    public static final void DateDivider(Modifier2 modifier, cc3 composer, int changed) {
-        composer.c0(-215327403);
+    public static final void DateDivider(Modifier modifier, Composer composer, int changed) {
+        composer.startRestartGroup(-215327403);
         // OR-ing 6 sets bit 1, so (dirty & 3) != 2 holds exactly when bit 0 of changed is set.
         int dirty = changed | 6;
-        Modifier2 currentModifier;
-        if (composer.S(dirty & 1, (dirty & 3) != 2)) {
-            ModifierCompanion companion = ModifierCompanion.c;
-            Modifier2 rowModifier = ModifierFactory.U(gz8.o(SizeModifiers.f(ModifierFactory.T(SizeModifiers.e(companion, 1.0F), 8.0F, 4.0F), 60.0F), DateLabelComponents.defaultPadding), 8.0F, 0.0F, 2);
+        Modifier currentModifier;
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
+            Modifier.Companion companion = Modifier.Companion;
+            Modifier rowModifier = ModifierFactory.U(gz8.o(SizeModifiers.f(ModifierFactory.T(SizeModifiers.e(companion, 1.0F), 8.0F, 4.0F), 60.0F), DateLabelComponents.defaultPadding), 8.0F, 0.0F, 2);
             Alignment4 alignment4 = Alignment3.n;
-            l37 rowPolicy = ColumnPolicies.a(defaultBorder, alignment4, composer, 54);
-            int hash = Long.hashCode(composer.T);
-            n36 localMap = composer.n();
-            Modifier2 materialized = ApplyModifier.J(composer, rowModifier);
+            MeasurePolicy rowPolicy = ColumnPolicies.a(defaultBorder, alignment4, composer, 54);
+            int hash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ApplyModifier.J(composer, rowModifier);
             ComposeFunction.w1.getClass();
-            composer.e0();
-            boolean inserting = composer.S;
-            qy3 nodeFactory = oa4.U;
+            composer.startReusableNode();
+            boolean inserting = composer.getInserting();
+            qy3 nodeFactory = ComposeUiNode.Companion.getConstructor();
             if (inserting) {
-                composer.m(nodeFactory);
+                composer.createNode(nodeFactory);
             } else {
-                composer.n0();
+                composer.useNode();
             }
             Function2H setMeasurePolicy = ComposeNodeUpdateKeys.i;
             ComposeUpdater.e(setMeasurePolicy, composer, rowPolicy);
@@ -284,69 +293,69 @@ public abstract class DateLabelComponents {
             ComposeUpdater.d(composer);
             Function2H setModifier = ComposeNodeUpdateKeys.g;
             ComposeUpdater.e(setModifier, composer, materialized);
-            Modifier2 columnModifier = SizeModifiers.c(new fb4(1.0F, true), 0.7F);
-            m71 columnPolicy = RowLayoutFactory.a(new lw(4.0F, false, new yl2((byte) 6)), Alignment3.p, composer, 6);
+            Modifier columnModifier = SizeModifiers.c(new fb4(1.0F, true), 0.7F);
+            MeasurePolicy columnPolicy = RowLayoutFactory.a(new lw(4.0F, false, new yl2((byte) 6)), Alignment3.p, composer, 6);
             currentModifier = companion;
-            int hash1 = Long.hashCode(composer.T);
-            n36 localMap1 = composer.n();
-            Modifier2 materialized1 = ApplyModifier.J(composer, columnModifier);
-            composer.e0();
-            if (composer.S) {
-                composer.m(nodeFactory);
+            int hash1 = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap1 = composer.getCurrentCompositionLocalMap();
+            Modifier materialized1 = ApplyModifier.J(composer, columnModifier);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.n0();
+                composer.useNode();
             }
             ComposeUpdater.e(setMeasurePolicy, composer, columnPolicy);
             ComposeUpdater.e(setLocalMap, composer, localMap1);
             a71.l(hash1, composer, setHash, composer);
             ComposeUpdater.e(setModifier, composer, materialized1);
-            Modifier2 firstBar = SizeModifiers.e(currentModifier, 0.7F);
+            Modifier firstBar = SizeModifiers.e(currentModifier, 0.7F);
             float firstWeight = 1.3F;
             // Weights must be positive and are capped at Float.MAX_VALUE; the constants here
             // always pass.
             if (!(1.3F > 0.0)) {
                 gx3.a("invalid weight; must be greater than zero");
             }
-            Modifier2 weightedFirstBar = firstBar.B(new fb4(1.3F > Float.MAX_VALUE ? Float.MAX_VALUE : firstWeight, true));
+            Modifier weightedFirstBar = firstBar.B(new fb4(1.3F > Float.MAX_VALUE ? Float.MAX_VALUE : firstWeight, true));
             cg2 localShapes = gl7.a;
-            an7.a(gz8.o(weightedFirstBar, ((ContentColor) composer.l(localShapes)).b), 0L, composer, 0, 2);
-            Modifier2 secondBar = SizeModifiers.e(currentModifier, 0.2F);
+            an7.a(gz8.o(weightedFirstBar, ((ContentColor) composer.consume(localShapes)).b), 0L, composer, 0, 2);
+            Modifier secondBar = SizeModifiers.e(currentModifier, 0.2F);
             float secondWeight = 1.0F;
             if (!(1.0F > 0.0)) {
                 gx3.a("invalid weight; must be greater than zero");
             }
-            an7.a(gz8.o(secondBar.B(new fb4(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : secondWeight, true)), ((ContentColor) composer.l(localShapes)).b), 0L, composer,
+            an7.a(gz8.o(secondBar.B(new fb4(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : secondWeight, true)), ((ContentColor) composer.consume(localShapes)).b), 0L, composer,
                     0, 2);
-            composer.s(true);
+            composer.endNode();
             // Uses the same 15.0F size as statusIconModifier.
-            an7.a(gz8.o(SizeModifiers.k(currentModifier, 15.0F), ((ContentColor) composer.l(localShapes)).b), 0L, composer, 0, 2);
-            composer.s(true);
+            an7.a(gz8.o(SizeModifiers.k(currentModifier, 15.0F), ((ContentColor) composer.consume(localShapes)).b), 0L, composer, 0, 2);
+            composer.endNode();
         } else {
-            composer.V();
+            composer.skipToGroupEnd();
             // The restart lambda keeps the caller's modifier only on this skipped path.
             currentModifier = modifier;
         }
-        ws6 scopeUpdateScope = composer.u();
+        ScopeUpdateScope scopeUpdateScope = composer.endRestartGroup();
         if (scopeUpdateScope != null) {
-            scopeUpdateScope.d = new RowLambda(currentModifier, changed, (byte) 2);
+            scopeUpdateScope.updateScope(new RowLambda(currentModifier, changed, (byte) 2));
         }
     }
 
-    public static final void StatusIcon(Icon2 icon, b18 contentDescription, long tint, cc3 composer, int changed) {
-        composer.c0(1155916436);
+    public static final void StatusIcon(DrawableResource icon, StringResource contentDescription, long tint, Composer composer, int changed) {
+        composer.startRestartGroup(1155916436);
         // Slots: icon at bit 0, contentDescription at bit 3, tint at bit 6. The skip test needs
         // bit 0 clear and all three slots "same": 2+16+128 = 146.
-        int dirty = (composer.h(icon) ? 4 : 2) | changed | (composer.h(contentDescription) ? 32 : 16) | (composer.g(tint) ? 256 : 128);
-        if (composer.S(dirty & 1, (dirty & 0x93) != 146)) {
+        int dirty = (composer.changed(icon) ? 4 : 2) | changed | (composer.changed(contentDescription) ? 32 : 16) | (composer.changed(tint) ? 256 : 128);
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             // Each slot is shifted into the callee's layout: icon keeps bits 1-3, the description
             // moves down 3 bits, and tint moves up from bits 6-8 to bits 9-11.
             vr3.b(PainterFactory.a(icon, composer, dirty & 0xe), Resources2.e0(contentDescription, composer, dirty >> 3 & 0xe), DateLabelComponents.statusIconModifier, tint, composer, 0x188 | dirty << 3 & 0x1c00, 0);
         } else {
-            composer.V();
+            composer.skipToGroupEnd();
         }
-        ws6 scopeUpdateScope = composer.u();
+        ScopeUpdateScope scopeUpdateScope = composer.endRestartGroup();
         if (scopeUpdateScope != null) {
-            scopeUpdateScope.d = new ww0(icon, contentDescription, tint, changed);
+            scopeUpdateScope.updateScope(new ww0(icon, contentDescription, tint, changed));
         }
     }
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import org.jetbrains.compose.resources.StringResource
 import java.io.File
 
 class DiagnosticsViewModel(
@@ -61,17 +62,17 @@ class DiagnosticsViewModel(
         val language = if (c76.a.B().a().a.language == "en") AppLanguage.EN else AppLanguage.RU
         val promptDisabled = settings.promptDisabled
         // Device-specific guide for keeping background work alive.
-        val backgroundGuide: b18 = when ((notificationHandler as AndroidDeviceInfo).manufacturer()) {
-            "oneplus" -> f08.f.value as b18
-            "huawei" -> f08.g.value as b18
-            "xiaomi" -> f08.h.value as b18
-            "asus" -> f08.f.value as b18
-            "letv" -> f08.f.value as b18
-            "oppo" -> f08.f.value as b18
-            "vivo" -> f08.f.value as b18
-            "honor" -> f08.g.value as b18
-            "meizu" -> f08.f.value as b18
-            else -> f08.e.value as b18
+        val backgroundGuide: StringResource = when ((notificationHandler as AndroidDeviceInfo).manufacturer()) {
+            "oneplus" -> f08.f.value as StringResource
+            "huawei" -> f08.g.value as StringResource
+            "xiaomi" -> f08.h.value as StringResource
+            "asus" -> f08.f.value as StringResource
+            "letv" -> f08.f.value as StringResource
+            "oppo" -> f08.f.value as StringResource
+            "vivo" -> f08.f.value as StringResource
+            "honor" -> f08.g.value as StringResource
+            "meizu" -> f08.f.value as StringResource
+            else -> f08.e.value as StringResource
         }
         this.resetState = sx7.a(
             SettingsUiState(
@@ -135,7 +136,7 @@ class DiagnosticsViewModel(
            "Phone model: Android ${android.os.Build.VERSION.RELEASE}; ${android.os.Build.MODEL}; ${android.os.Build.BRAND} ${android.os.Build.DEVICE}; ${c76.a.B().a().a.language}"
        sb.append(deviceInfo);
        sb.appendLine();
-       val state = hwa.J(o08.x.value as b18) as String
+       val state = hwa.J(o08.x.value as StringResource) as String
        sb.append(state);
        return sb.toString();
     }

@@ -1,12 +1,14 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 public final class DispatchInvoker implements ObjectFunction2 {
   public final byte kind;
-  public final Modifier2 descriptor;
+  public final Modifier descriptor;
   public final ModifierProvider provider;
   public final int flags;
 
-  public DispatchInvoker(Modifier2 descriptor, ModifierProvider provider, int flags, byte kind) {
+  public DispatchInvoker(Modifier descriptor, ModifierProvider provider, int flags, byte kind) {
     this.kind = kind;
     this.descriptor = descriptor;
     this.provider = provider;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
@@ -32,10 +33,10 @@ public final class EnumSelectionState {
       this.selectedState.setValue(value);
    }
 
-   public final ju3 rememberVisibleItems(ka3 selector, cc3 composer) {
+   public final ju3 rememberVisibleItems(ka3 selector, Composer composer) {
       // This b0 call is paired with the s(false) after the loop. Each Z call inside the loop is
       // paired with the s(false) in the loop body.
-      composer.b0(-1928580528);
+      composer.startReplaceGroup(-1928580528);
 
         LinkedHashMap items = this.itemsByValue;
         LinkedHashMap destination = new LinkedHashMap(l25.a0(items.size()));
@@ -49,7 +50,7 @@ public final class EnumSelectionState {
             ItemGroup group = (ItemGroup)entry.getValue();
 
             // The enum value is passed to Z so each entry's group is told apart by its constant.
-            composer.Z(-515108144, value);
+            composer.startMovableGroup(-515108144, value);
             CardState animatedCardItem = vy6.F(composer);
             Class declaringClass = value.getDeclaringClass();
             String name = declaringClass.getName();
@@ -58,20 +59,20 @@ public final class EnumSelectionState {
             StoredState localStorage = StoredStates.remember(Resources2.rememberKey(name + "_" + value.name(), composer), composer);
             // The bitwise | makes both h calls always run. The list is rebuilt when either reports
             // true or nothing is stored yet.
-            boolean impactTime = composer.h(animatedCardItem) | composer.h(localStorage);
-            Object remembered = composer.N();
+            boolean impactTime = composer.changed(animatedCardItem) | composer.changed(localStorage);
+            Object remembered = composer.rememberedValue();
             if (impactTime || remembered == ComposerEmpty.EMPTY) {
                remembered = p61.V(new ItemSource[]{animatedCardItem, localStorage});
-               composer.k0(remembered);
+               composer.updateRememberedValue(remembered);
             }
 
             List sources = (List)remembered;
             ArrayList visible = gz8.I(group, sources, selector, composer);
-            composer.s(false);
+            composer.endReplaceGroup();
             destination.put(key, visible);
         }
 
-        composer.s(false);
+        composer.endReplaceGroup();
         Map itemsBySelection = (Map)destination;
         Enum defaultValue = this.defaultValue;
         List defaultItems = (List)k25.b0(defaultValue, itemsBySelection);

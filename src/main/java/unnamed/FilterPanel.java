@@ -1,51 +1,55 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import org.jetbrains.compose.resources.DrawableResource;
+import org.jetbrains.compose.resources.StringResource;
 import java.util.Iterator;
 import kotlin.Unit;
 
 /**
  * Each composable here packs one 3-bit field per parameter into changed/dirty. Field i starts at
  * bit 1 + 3*i, so the values are 2/4 for the first parameter, 16/32 for the second, 128/256 for
- * the third, and so on. Bit 0 is passed to composer.S separately.
+ * the third, and so on. Bit 0 is passed to composer.getInserting() separately.
  */
 public abstract class FilterPanel {
     public static final Insets PanelInsets = new Insets(3, 0, 123, 0);
 
-    public static final void FilterRow(int changed, Supplier label, Supplier content, Composer composer, Modifier2 modifier) {
+    public static final void FilterRow(int changed, Supplier label, Supplier content, Composer composer, Modifier modifier) {
         int dirty;
-        composer.c0(1580957518);
+        composer.startRestartGroup(1580957518);
         // A caller that already set bits 1-2 for label has decided its state, so the field is only
         // filled in here when those bits are zero. The same applies to content (48) and modifier
         // (384).
         if ((changed & 6) == 0) {
-            dirty = changed | (composer.j(label) ? 4 : 2);
+            dirty = changed | (composer.changedInstance(label) ? 4 : 2);
         } else {
             dirty = changed;
         }
         if ((changed & 48) == 0) {
-            dirty |= composer.j(content) ? 32 : 16;
+            dirty |= composer.changedInstance(content) ? 32 : 16;
         }
         if ((changed & 384) == 0) {
-            dirty |= composer.h(modifier) ? 256 : 128;
+            dirty |= composer.changed(modifier) ? 256 : 128;
         }
         // 147 covers bit 0 plus the low bit of each of the three fields. The test is false only
         // when bit 0 is clear and every field holds 2/16/128 (never 4/32/256), so any parameter
         // marked 4-style makes the body run.
-        if (composer.S(dirty & 1, (dirty & 147) != 146)) {
-            Modifier2 fullWidth = SizeModifiers.e(modifier, 1.0f);
+        if (composer.shouldExecute((dirty & 147) != 146, dirty & 1)) {
+            Modifier fullWidth = SizeModifiers.e(modifier, 1.0f);
             fullWidth.getClass();
-            Modifier2 modifierClickable = PointerModifiers.a(fullWidth, Unit.a, PointerEvents.e);
-            Modifier2 padded = ModifierFactory.U(modifierClickable, 16.0f, 0.0f, 2);
+            Modifier modifierClickable = PointerModifiers.a(fullWidth, Unit.a, PointerEvents.e);
+            Modifier padded = ModifierFactory.U(modifierClickable, 16.0f, 0.0f, 2);
             StateHolder2 rowPolicy = ColumnPolicies.a(new Border(12.0f, true, new CornerShape((byte) 8)), Alignment3.m, composer, 6);
-            int currentCompositeKeyHash = Long.hashCode(composer.T);
-            CompositionContext compositionContext = composer.n();
-            Modifier2 appliedModifier = ApplyModifier.J(composer, padded);
+            int currentCompositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionContext compositionContext = composer.getCurrentCompositionLocalMap();
+            Modifier appliedModifier = ApplyModifier.J(composer, padded);
             ComposeNodeFactoryHolder.w1.getClass();
-            composer.e0();
-            if (composer.S) {
-                composer.m(ComposeInit.U);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(ComposeInit.U);
             } else {
-                composer.n0();
+                composer.useNode();
             }
             ComposeUpdater.e(ComposeNodeUpdateKeys.i, composer, rowPolicy);
             ComposeUpdater.e(ComposeNodeUpdateKeys.h, composer, compositionContext);
@@ -72,12 +76,12 @@ public abstract class FilterPanel {
             BorderStroke borderStroke2 = new BorderStroke(weight2, true);
             // (dirty >> 3) & 14 moves content's field (bits 4-6) down to bits 1-3, because content
             // is the first argument of CardLayout.I.
-            CardLayout.I(content, borderStroke2, false, null, CardDefaults.a(((ColorProvider) composer.l(ColorKey.a)).b, ((ColorProvider) composer.l(ColorKey.a)).c, 0L, 0L, composer, 12), null, null, null, Buttons.h, composer, ((dirty >> 3) & 14) | 805306368, 492);
-            composer.s(true);
+            CardLayout.I(content, borderStroke2, false, null, CardDefaults.a(((ColorProvider) composer.consume(ColorKey.a)).b, ((ColorProvider) composer.consume(ColorKey.a)).c, 0L, 0L, composer, 12), null, null, null, Buttons.h, composer, ((dirty >> 3) & 14) | 805306368, 492);
+            composer.endNode();
         } else {
-            composer.V();
+            composer.skipToGroupEnd();
         }
-        ScopeUpdate scopeUpdate = composer.u();
+        ScopeUpdate scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
             // The update receives the original changed value, not dirty, so bits worked out in
             // this call are not carried into the next one.
@@ -95,22 +99,22 @@ public abstract class FilterPanel {
         onChange.getClass();
         onSelect.getClass();
         onDismiss.getClass();
-        composer.c0(-1255305474);
+        composer.startRestartGroup(-1255305474);
         // Here changed is ORed with every field unconditionally, with no per-field check. Bits
         // 1-15 cover params, filterParams, onChange, onSelect and onDismiss, in that order.
-        int dirty = changed | (composer.h(params) ? 4 : 2) | (composer.h(filterParams) ? 32 : 16) | (composer.j(onChange) ? 256 : 128) | (composer.j(onSelect) ? 2048 : 1024) | (composer.j(onDismiss) ? 16384 : 8192);
-        if (composer.S(dirty & 1, (dirty & 9363) != 9362)) {
+        int dirty = changed | (composer.changed(params) ? 4 : 2) | (composer.changed(filterParams) ? 32 : 16) | (composer.changedInstance(onChange) ? 256 : 128) | (composer.changedInstance(onSelect) ? 2048 : 1024) | (composer.changedInstance(onDismiss) ? 16384 : 8192);
+        if (composer.shouldExecute((dirty & 9363) != 9362, dirty & 1)) {
             // The explicit filter params take precedence over the base params
             if (effectiveParams == null) {
                 effectiveParams = params;
             }
-            boolean paramsChanged = composer.h(effectiveParams);
-            Object cached = composer.N();
+            boolean paramsChanged = composer.changed(effectiveParams);
+            Object cached = composer.rememberedValue();
             // A new FilterViewModel2 is built when paramsChanged is true or when the stored value
             // is ComposerEmpty.a. In all other cases the earlier instance is reused as it is.
             if (paramsChanged || cached == ComposerEmpty.a) {
                 cached = new FilterViewModel2(effectiveParams);
-                composer.k0(cached);
+                composer.updateRememberedValue(cached);
             }
             FilterViewModel2 viewModel = (FilterViewModel2) cached;
             // onDismiss's field sits at bits 13-15. Shifting right by 12 and masking with 14 moves
@@ -118,9 +122,9 @@ public abstract class FilterPanel {
             int dismissBits = (dirty >> 12) & 14;
             Buttons.a(onDismiss, null, 0L, 0L, 0L, null, ComposableLambdaFactory.E(-2073149697, new FilterParamsContent(viewModel, params, onChange, onSelect, (byte) 5), composer), composer, dismissBits | 1572864, 62);
         } else {
-            composer.V();
+            composer.skipToGroupEnd();
         }
-        ScopeUpdate scopeUpdate = composer.u();
+        ScopeUpdate scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
             scopeUpdate.d = new ComposableUpdate(params, filterParams, onChange, onSelect, onDismiss, changed, (byte) 6);
         }
@@ -132,35 +136,35 @@ public abstract class FilterPanel {
      */
     public static final void FilterChipItem(FilterOption2 item, ObjectFunction onToggle, Composer composer, int changed) {
         long color;
-        Icon2 imageVector;
+        DrawableResource imageVector;
         StringResource labelResource;
-        composer.c0(581418516);
-        int dirty = changed | (composer.h(item) ? 4 : 2) | (composer.j(onToggle) ? 32 : 16);
-        if (composer.S(dirty & 1, (dirty & 19) != 18)) {
+        composer.startRestartGroup(581418516);
+        int dirty = changed | (composer.changed(item) ? 4 : 2) | (composer.changedInstance(onToggle) ? 32 : 16);
+        if (composer.shouldExecute((dirty & 19) != 18, dirty & 1)) {
             Boolean state = item.c;
             Boolean bool = Boolean.TRUE;
             if (ComposeUtils.R(state, bool)) {
-                composer.b0(397450234);
-                color = ((ColorProvider) composer.l(ColorKey.a)).b;
-                composer.s(false);
+                composer.startReplaceGroup(397450234);
+                color = ((ColorProvider) composer.consume(ColorKey.a)).b;
+                composer.endReplaceGroup();
             } else if (ComposeUtils.R(state, Boolean.FALSE)) {
-                composer.b0(397451833);
-                color = ((ContentColors) composer.l(TypographyKey.a)).w;
-                composer.s(false);
+                composer.startReplaceGroup(397451833);
+                color = ((ContentColors) composer.consume(TypographyKey.a)).w;
+                composer.endReplaceGroup();
             } else {
                 if (state != null) {
                     throw ComposeError.k(397448657, composer, false);
                 }
                 // Each of the three branches opens and closes a group under its own key, so
                 // switching state swaps whole groups instead of reusing one.
-                composer.b0(397452867);
-                composer.s(false);
+                composer.startReplaceGroup(397452867);
+                composer.endReplaceGroup();
                 color = Colors.a;
             }
             if (ComposeUtils.R(state, bool)) {
-                imageVector = (Icon2) TextStyles.h.getValue();
+                imageVector = (DrawableResource) TextStyles.h.getValue();
             } else if (ComposeUtils.R(state, Boolean.FALSE)) {
-                imageVector = (Icon2) TextStyles.i.getValue();
+                imageVector = (DrawableResource) TextStyles.i.getValue();
             } else {
                 if (state != null) {
                     Errors.i();
@@ -181,30 +185,30 @@ public abstract class FilterPanel {
             }
             String str = Resources2.e0(labelResource, composer, 0);
             String name = item.b;
-            boolean labelChanged = composer.h(str);
-            Object cached = composer.N();
+            boolean labelChanged = composer.changed(str);
+            Object cached = composer.rememberedValue();
             EmptyMarker emptyMarker = ComposerEmpty.a;
             // The semantics lambda captures only the resolved label text, so it is rebuilt only
             // when that text changes or nothing is stored yet.
             if (labelChanged || cached == emptyMarker) {
                 cached = new LabelLambda(str, (byte) 10);
-                composer.k0(cached);
+                composer.updateRememberedValue(cached);
             }
             ObjectFunction semantics = (ObjectFunction) cached;
-            Modifier2 toggleable = ToggleableModifiers.b(ModifierCompanion.c, true, semantics);
+            Modifier toggleable = ToggleableModifiers.b(Modifier.Companion, true, semantics);
             // The click handler captures both onToggle and item. It is rebuilt when either field
             // holds its 4-style value: onToggle's field equals 32, or item's field equals 4.
             boolean argsChanged = ((dirty & 112) == 32) | ((dirty & 14) == 4);
-            Object cachedClick = composer.N();
+            Object cachedClick = composer.rememberedValue();
             if (argsChanged || cachedClick == emptyMarker) {
                 cachedClick = new LazyItemFactory(onToggle, item, (byte) 10);
-                composer.k0(cachedClick);
+                composer.updateRememberedValue(cachedClick);
             }
             Buttons.g(toggleable, name, (Supplier) cachedClick, color, 0L, imageVector, null, null, null, 1, null, false, composer, 0, 0, 7080);
         } else {
-            composer.V();
+            composer.skipToGroupEnd();
         }
-        ScopeUpdate scopeUpdate = composer.u();
+        ScopeUpdate scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
             scopeUpdate.d = new FilterChipUpdate(item, onToggle, changed, (byte) 24);
         }
@@ -212,31 +216,31 @@ public abstract class FilterPanel {
 
     public static final void FilterSection(String title, Supplier itemsProvider, ObjectFunction onSelect, Composer composer, int changed) {
         ScopeUpdate scopeUpdate;
-        composer.c0(1678877858);
-        int dirty = changed | (composer.h(title) ? 4 : 2) | (composer.j(itemsProvider) ? 32 : 16) | (composer.j(onSelect) ? 256 : 128);
-        if (composer.S(dirty & 1, (dirty & 147) != 146)) {
+        composer.startRestartGroup(1678877858);
+        int dirty = changed | (composer.changed(title) ? 4 : 2) | (composer.changedInstance(itemsProvider) ? 32 : 16) | (composer.changedInstance(onSelect) ? 256 : 128);
+        if (composer.shouldExecute((dirty & 147) != 146, dirty & 1)) {
             Brush list = (Brush) itemsProvider.invoke();
             // With an empty list the section emits nothing at all, no title and no spacer. It
             // still registers its update (byte 0) before returning, so the early return does not
             // leave the scope without one.
             if (list.isEmpty()) {
-                scopeUpdate = composer.u();
+                scopeUpdate = composer.endRestartGroup();
                 if (scopeUpdate != null) {
                     scopeUpdate.d = new FilterSectionUpdate(title, itemsProvider, onSelect, changed, (byte) 0);
                 }
                 return;
             }
             MeasurePolicy columnPolicy = RowLayoutFactory.a(Arrangement.e, Alignment3.p, composer, 0);
-            int currentCompositeKeyHash = Long.hashCode(composer.T);
-            CompositionContext compositionContext = composer.n();
-            ModifierCompanion modifierCompanion = ModifierCompanion.c;
-            Modifier2 appliedModifier = ApplyModifier.J(composer, modifierCompanion);
+            int currentCompositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionContext compositionContext = composer.getCurrentCompositionLocalMap();
+            Modifier.Companion modifierCompanion = Modifier.Companion;
+            Modifier appliedModifier = ApplyModifier.J(composer, modifierCompanion);
             ComposeNodeFactoryHolder.w1.getClass();
-            composer.e0();
-            if (composer.S) {
-                composer.m(ComposeInit.U);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(ComposeInit.U);
             } else {
-                composer.n0();
+                composer.useNode();
             }
             ComposeUpdater.e(ComposeNodeUpdateKeys.i, composer, columnPolicy);
             ComposeUpdater.e(ComposeNodeUpdateKeys.h, composer, compositionContext);
@@ -251,11 +255,11 @@ public abstract class FilterPanel {
             // The constants 1573302 and 56 are passed as they stand for the fixed arguments of
             // AlignmentKt.k.
             AlignmentKt.k(SizeModifiers.e(modifierCompanion, 1.0f), new Border(8.0f, true, new CornerShape((byte) 8)), new Border(8.0f, true, new CornerShape((byte) 8)), null, 0, 0, ComposableLambdaFactory.E(1291023741, new FilterSectionContent(list, onSelect, (byte) 0), composer), composer, 1573302, 56);
-            composer.s(true);
+            composer.endNode();
         } else {
-            composer.V();
+            composer.skipToGroupEnd();
         }
-        scopeUpdate = composer.u();
+        scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate == null) {
             return;
         }
@@ -263,48 +267,48 @@ public abstract class FilterPanel {
         scopeUpdate.d = new FilterSectionUpdate(title, itemsProvider, onSelect, changed, (byte) 1);
     }
 
-    public static final void FilterContent(FilterState filterState, FilterViewModel2 viewModel, boolean showYearRange, ObjectFunction onChange, Supplier onClear, Modifier2 modifier, Composer composer, int changed) {
-        Modifier2 resultModifier;
+    public static final void FilterContent(FilterState filterState, FilterViewModel2 viewModel, boolean showYearRange, ObjectFunction onChange, Supplier onClear, Modifier modifier, Composer composer, int changed) {
+        Modifier resultModifier;
         // filterState.a decides both whether the outer column also fills the height and the second
         // argument of the BorderStroke on the scrolling column.
         boolean fillHeight = filterState.a;
-        composer.c0(1289619919);
+        composer.startRestartGroup(1289619919);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = changed | (composer.h(filterState) ? 4 : 2);
+            dirty = changed | (composer.changed(filterState) ? 4 : 2);
         } else {
             dirty = changed;
         }
         if ((changed & 48) == 0) {
-            dirty |= composer.h(viewModel) ? 32 : 16;
+            dirty |= composer.changed(viewModel) ? 32 : 16;
         }
         if ((changed & 384) == 0) {
-            dirty |= composer.i(showYearRange) ? 256 : 128;
+            dirty |= composer.changed(showYearRange) ? 256 : 128;
         }
         if ((changed & 3072) == 0) {
-            dirty |= composer.j(onChange) ? 2048 : 1024;
+            dirty |= composer.changedInstance(onChange) ? 2048 : 1024;
         }
         if ((changed & 24576) == 0) {
-            dirty |= composer.j(onClear) ? 16384 : 8192;
+            dirty |= composer.changedInstance(onClear) ? 16384 : 8192;
         }
         // 196608 sets both bits of the sixth field (bits 16-17), for modifier. With bit 16 always
         // set, the 74899/74898 test below can never be decided by modifier.
         dirty |= 196608;
-        if (composer.S(dirty & 1, (dirty & 74899) != 74898)) {
+        if (composer.shouldExecute((dirty & 74899) != 74898, dirty & 1)) {
             BoxScope boxScope = ArrayHelpers.J(composer);
-            ModifierCompanion modifierCompanion = ModifierCompanion.c;
-            Modifier2 sized = ComposeSupport.withStartPadding(SizeModifiers.e(modifierCompanion, 1.0f).B(fillHeight ? SizeModifiers.c(modifierCompanion, 1.0f) : modifierCompanion));
-            Modifier2 bottomPadded = ModifierFactory.W(sized, 0.0f, 0.0f, 0.0f, 12.0f, 7);
+            Modifier.Companion modifierCompanion = Modifier.Companion;
+            Modifier sized = ComposeSupport.withStartPadding(SizeModifiers.e(modifierCompanion, 1.0f).B(fillHeight ? SizeModifiers.c(modifierCompanion, 1.0f) : modifierCompanion));
+            Modifier bottomPadded = ModifierFactory.W(sized, 0.0f, 0.0f, 0.0f, 12.0f, 7);
             MeasurePolicy columnPolicy = RowLayoutFactory.a(Arrangement.e, Alignment3.p, composer, 0);
-            int currentCompositeKeyHash = Long.hashCode(composer.T);
-            CompositionContext compositionContext = composer.n();
-            Modifier2 appliedModifier = ApplyModifier.J(composer, bottomPadded);
+            int currentCompositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionContext compositionContext = composer.getCurrentCompositionLocalMap();
+            Modifier appliedModifier = ApplyModifier.J(composer, bottomPadded);
             ComposeNodeFactoryHolder.w1.getClass();
-            composer.e0();
-            if (composer.S) {
-                composer.m(ComposeInit.U);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(ComposeInit.U);
             } else {
-                composer.n0();
+                composer.useNode();
             }
             SetterKey policyKey = ComposeNodeUpdateKeys.i;
             ComposeUpdater.e(policyKey, composer, columnPolicy);
@@ -321,26 +325,26 @@ public abstract class FilterPanel {
             // 3456 sets both bits of the third and fourth fields (128+256 and 1024+2048) for the
             // fixed font size and the 0 argument. dirty & 14 forwards filterState's field.
             Buttons.m(filterState, string, ModifierFactory.U(ModifierFactory.W(modifierCompanion, 0.0f, 0.0f, 0.0f, 12.0f, 7), 16.0f, 0.0f, 2), fontSize, 0, composer, (dirty & 14) | 3456, 8);
-            boolean scrollChanged = composer.h(boxScope);
-            Object cached = composer.N();
+            boolean scrollChanged = composer.changed(boxScope);
+            Object cached = composer.rememberedValue();
             EmptyMarker emptyMarker = ComposerEmpty.a;
             if (scrollChanged || cached == emptyMarker) {
                 cached = new BoxScopeLambda(boxScope, (byte) 5);
-                composer.k0(cached);
+                composer.updateRememberedValue(cached);
             }
             // boxScope is shared by this lambda, the scroll modifier and the second lambda after
             // the sections. The lambdas are rebuilt only when boxScope changes.
             FeatureFlag.f(0, 1, (Supplier) cached, composer, null);
-            Modifier2 scrollable = ModifierFactory.U(ArrayHelpers.S(BorderModifiers.F(new BorderStroke(1.0f, fillHeight), ContextCombiner.a, null), boxScope), 16.0f, 0.0f, 2);
+            Modifier scrollable = ModifierFactory.U(ArrayHelpers.S(BorderModifiers.F(new BorderStroke(1.0f, fillHeight), ContextCombiner.a, null), boxScope), 16.0f, 0.0f, 2);
             MeasurePolicy sectionsPolicy = RowLayoutFactory.a(new Border(8.0f, true, new CornerShape((byte) 8)), Alignment3.p, composer, 6);
-            int sectionsKeyHash = Long.hashCode(composer.T);
-            CompositionContext sectionsContext = composer.n();
-            Modifier2 sectionsModifier = ApplyModifier.J(composer, scrollable);
-            composer.e0();
-            if (composer.S) {
-                composer.m(ComposeInit.U);
+            int sectionsKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionContext sectionsContext = composer.getCurrentCompositionLocalMap();
+            Modifier sectionsModifier = ApplyModifier.J(composer, scrollable);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(ComposeInit.U);
             } else {
-                composer.n0();
+                composer.useNode();
             }
             ComposeUpdater.e(policyKey, composer, sectionsPolicy);
             ComposeUpdater.e(contextKey, composer, sectionsContext);
@@ -352,198 +356,198 @@ public abstract class FilterPanel {
             // LazyValueSupplier (0-5) must stay paired with the matching toggle or update method
             // named beside it.
             int viewModelBits = dirty & 112;
-            Object typeItems = composer.N();
+            Object typeItems = composer.rememberedValue();
             if (viewModelBits == 32 || typeItems == emptyMarker) {
                 typeItems = new LazyValueSupplier(viewModel, (byte) 0);
-                composer.k0(typeItems);
+                composer.updateRememberedValue(typeItems);
             }
             Supplier typeSupplier = (Supplier) typeItems;
-            Object typeToggle = composer.N();
+            Object typeToggle = composer.rememberedValue();
             if (viewModelBits == 32 || typeToggle == emptyMarker) {
                 typeToggle = new ActionDispatcher(1, viewModel, FilterViewModel2.class, "toggleType", "toggleType(Ljava/lang/String;)V", 0, (byte) 22);
-                composer.k0(typeToggle);
+                composer.updateRememberedValue(typeToggle);
             }
             // FilterSection is given changed = 0, so it works out every field itself.
             FilterSection(typeTitle, typeSupplier, (ObjectFunction) ((FunctionRef) typeToggle), composer, 0);
             String genreTitle = Resources2.e0((StringResource) StringKeys.r.getValue(), composer, 0);
-            Object genreItems = composer.N();
+            Object genreItems = composer.rememberedValue();
             if (viewModelBits == 32 || genreItems == emptyMarker) {
                 genreItems = new LazyValueSupplier(viewModel, (byte) 1);
-                composer.k0(genreItems);
+                composer.updateRememberedValue(genreItems);
             }
-            Object genreToggle = composer.N();
+            Object genreToggle = composer.rememberedValue();
             if (viewModelBits == 32 || genreToggle == emptyMarker) {
                 genreToggle = new ActionDispatcher(1, viewModel, FilterViewModel2.class, "toggleGenre", "toggleGenre(Ljava/lang/String;)V", 0, (byte) 23);
-                composer.k0(genreToggle);
+                composer.updateRememberedValue(genreToggle);
             }
             FilterSection(genreTitle, (Supplier) genreItems, (ObjectFunction) ((FunctionRef) genreToggle), composer, 0);
             String tagTitle = Resources2.e0((StringResource) StringKeys.t.getValue(), composer, 0);
-            Object tagItems = composer.N();
+            Object tagItems = composer.rememberedValue();
             if (viewModelBits == 32 || tagItems == emptyMarker) {
                 tagItems = new LazyValueSupplier(viewModel, (byte) 2);
-                composer.k0(tagItems);
+                composer.updateRememberedValue(tagItems);
             }
-            Object tagToggle = composer.N();
+            Object tagToggle = composer.rememberedValue();
             if (viewModelBits == 32 || tagToggle == emptyMarker) {
                 tagToggle = new ActionDispatcher(1, viewModel, FilterViewModel2.class, "toggleTag", "toggleTag(Ljava/lang/String;)V", 0, (byte) 24);
-                composer.k0(tagToggle);
+                composer.updateRememberedValue(tagToggle);
             }
             FilterSection(tagTitle, (Supplier) tagItems, (ObjectFunction) ((FunctionRef) tagToggle), composer, 0);
             String statusTitle = Resources2.e0((StringResource) StringKeys.s.getValue(), composer, 0);
-            Object statusItems = composer.N();
+            Object statusItems = composer.rememberedValue();
             if (viewModelBits == 32 || statusItems == emptyMarker) {
                 statusItems = new LazyValueSupplier(viewModel, (byte) 3);
-                composer.k0(statusItems);
+                composer.updateRememberedValue(statusItems);
             }
-            Object statusToggle = composer.N();
+            Object statusToggle = composer.rememberedValue();
             if (viewModelBits == 32 || statusToggle == emptyMarker) {
                 statusToggle = new ActionDispatcher(1, viewModel, FilterViewModel2.class, "toggleStatus", "toggleStatus(Ljava/lang/String;)V", 0, (byte) 25);
-                composer.k0(statusToggle);
+                composer.updateRememberedValue(statusToggle);
             }
             FilterSection(statusTitle, (Supplier) statusItems, (ObjectFunction) ((FunctionRef) statusToggle), composer, 0);
             // The two branches open groups with different keys, keeping the year inputs apart from
             // the empty branch when showYearRange flips.
             if (showYearRange) {
-                composer.b0(1581844847);
-                Object yearFromValue = composer.N();
+                composer.startReplaceGroup(1581844847);
+                Object yearFromValue = composer.rememberedValue();
                 if (viewModelBits == 32 || yearFromValue == emptyMarker) {
                     yearFromValue = new LazyValueSupplier(viewModel, (byte) 4);
-                    composer.k0(yearFromValue);
+                    composer.updateRememberedValue(yearFromValue);
                 }
                 Supplier fromSupplier = (Supplier) yearFromValue;
-                Object yearFromUpdate = composer.N();
+                Object yearFromUpdate = composer.rememberedValue();
                 if (viewModelBits == 32 || yearFromUpdate == emptyMarker) {
                     yearFromUpdate = new ActionDispatcher(1, viewModel, FilterViewModel2.class, "updateYearFrom", "updateYearFrom(Ljava/lang/String;)V", 0, (byte) 20);
-                    composer.k0(yearFromUpdate);
+                    composer.updateRememberedValue(yearFromUpdate);
                 }
                 ObjectFunction fromUpdater = (ObjectFunction) ((FunctionRef) yearFromUpdate);
-                Object yearToValue = composer.N();
+                Object yearToValue = composer.rememberedValue();
                 if (viewModelBits == 32 || yearToValue == emptyMarker) {
                     yearToValue = new LazyValueSupplier(viewModel, (byte) 5);
-                    composer.k0(yearToValue);
+                    composer.updateRememberedValue(yearToValue);
                 }
                 Supplier toSupplier = (Supplier) yearToValue;
-                Object yearToUpdate = composer.N();
+                Object yearToUpdate = composer.rememberedValue();
                 if (viewModelBits == 32 || yearToUpdate == emptyMarker) {
                     yearToUpdate = new ActionDispatcher(1, viewModel, FilterViewModel2.class, "updateYearTo", "updateYearTo(Ljava/lang/String;)V", 0, (byte) 21);
-                    composer.k0(yearToUpdate);
+                    composer.updateRememberedValue(yearToUpdate);
                 }
                 YearRangeInputs(fromSupplier, fromUpdater, toSupplier, (ObjectFunction) ((FunctionRef) yearToUpdate), null, composer, 0);
-                composer.s(false);
+                composer.endReplaceGroup();
             } else {
-                composer.b0(1582113927);
-                composer.s(false);
+                composer.startReplaceGroup(1582113927);
+                composer.endReplaceGroup();
             }
             // This closes the inner node begun for the sections column. The outer column's node is
             // closed after FilterRow.
-            composer.s(true);
-            boolean scrollChanged2 = composer.h(boxScope);
-            Object cachedScroll = composer.N();
+            composer.endNode();
+            boolean scrollChanged2 = composer.changed(boxScope);
+            Object cachedScroll = composer.rememberedValue();
             if (scrollChanged2 || cachedScroll == emptyMarker) {
                 cachedScroll = new BoxScopeLambda(boxScope, (byte) 6);
-                composer.k0(cachedScroll);
+                composer.updateRememberedValue(cachedScroll);
             }
             FeatureFlag.f(0, 1, (Supplier) cachedScroll, composer, null);
-            Modifier2 topPadded = ModifierFactory.W(modifierCompanion, 0.0f, 12.0f, 0.0f, 0.0f, 13);
+            Modifier topPadded = ModifierFactory.W(modifierCompanion, 0.0f, 12.0f, 0.0f, 0.0f, 13);
             // The callback captures onChange, viewModel and showYearRange. 7168 masks onChange's
             // field (2048 is its 4-style value) and 896 masks showYearRange's (256).
             boolean callbackChanged = ((dirty & 7168) == 2048) | (viewModelBits == 32) | ((dirty & 896) == 256);
-            Object cachedCallback = composer.N();
+            Object cachedCallback = composer.rememberedValue();
             if (callbackChanged || cachedCallback == emptyMarker) {
                 cachedCallback = new FilterContentCallback(onChange, viewModel, showYearRange);
-                composer.k0(cachedCallback);
+                composer.updateRememberedValue(cachedCallback);
             }
             // onClear's field at bits 13-15 moves to bits 1-3, FilterRow's label. 384 sets both
             // bits of FilterRow's modifier field, so FilterRow skips its own check for it.
             FilterRow(((dirty >> 12) & 14) | 384, onClear, (Supplier) cachedCallback, composer, topPadded);
-            composer.s(true);
+            composer.endNode();
             resultModifier = modifierCompanion;
         } else {
-            composer.V();
+            composer.skipToGroupEnd();
             // After a skip the caller's modifier goes to the update. After a run it is
-            // ModifierCompanion.c.
+            // Modifier.Companion.
             resultModifier = modifier;
         }
-        ScopeUpdate scopeUpdate = composer.u();
+        ScopeUpdate scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
             scopeUpdate.d = new FilterContentUpdate(filterState, viewModel, showYearRange, onChange, onClear, resultModifier, changed, (byte) 3);
         }
     }
 
     public static final void SectionTitle(String text, Composer composer, int changed) {
-        composer.c0(-1999485475);
-        int dirty = changed | (composer.h(text) ? 4 : 2);
+        composer.startRestartGroup(-1999485475);
+        int dirty = changed | (composer.changed(text) ? 4 : 2);
         // With a single parameter the mask is 3: the body is skipped only when bit 0 is clear and
         // text's field holds exactly 2.
-        if (composer.S(dirty & 1, (dirty & 3) != 2)) {
-            long textColor = ((ContentColors) composer.l(TypographyKey.a)).g;
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
+            long textColor = ((ContentColors) composer.consume(TypographyKey.a)).g;
             BasicText.b(text, null, textColor, TextUnits.n(16), TextOverflow.e, 0L, null, 0L, 0, false, 0, 0, null, composer, (dirty & 14) | 1597440, 0, 262058);
         } else {
-            composer.V();
+            composer.skipToGroupEnd();
         }
-        ScopeUpdate scopeUpdate = composer.u();
+        ScopeUpdate scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
             scopeUpdate.d = new SectionTitleUpdate(text, changed, (byte) 5);
         }
     }
 
-    public static final void LabeledOption(Supplier fromText, ObjectFunction onChange, StringResource label, FieldColors colors, Modifier2 modifier, Composer composer, int changed) {
+    public static final void LabeledOption(Supplier fromText, ObjectFunction onChange, StringResource label, FieldColors colors, Modifier modifier, Composer composer, int changed) {
         int dirty;
-        composer.c0(21607330);
+        composer.startRestartGroup(21607330);
         if ((changed & 6) == 0) {
-            dirty = changed | (composer.j(fromText) ? 4 : 2);
+            dirty = changed | (composer.changedInstance(fromText) ? 4 : 2);
         } else {
             dirty = changed;
         }
         if ((changed & 48) == 0) {
-            dirty |= composer.j(onChange) ? 32 : 16;
+            dirty |= composer.changedInstance(onChange) ? 32 : 16;
         }
         if ((changed & 384) == 0) {
-            dirty |= composer.h(label) ? 256 : 128;
+            dirty |= composer.changed(label) ? 256 : 128;
         }
         if ((changed & 3072) == 0) {
-            dirty |= composer.h(colors) ? 2048 : 1024;
+            dirty |= composer.changed(colors) ? 2048 : 1024;
         }
         if ((changed & 24576) == 0) {
-            dirty |= composer.h(modifier) ? 16384 : 8192;
+            dirty |= composer.changed(modifier) ? 16384 : 8192;
         }
-        if (composer.S(dirty & 1, (dirty & 9363) != 9362)) {
+        if (composer.shouldExecute((dirty & 9363) != 9362, dirty & 1)) {
             // (dirty & 112) keeps onChange in the second field. ((dirty >> 6) & 896) moves
             // modifier (bits 13-15) into the third field, matching the argument order. Colors'
             // field is shifted into the second flags word with (dirty >> 3) & 896.
             SerialUtils.TextFieldWithLabels((String) fromText.invoke(), onChange, modifier, false, null, ComposableLambdaFactory.E(-1310850104, new LabelContent(label, (byte) 4), composer), null, null, false, null, PanelInsets, null, true, 0, 0, null, colors, composer, (dirty & 112) | 1572864 | ((dirty >> 6) & 896), (dirty >> 3) & 896, 4030392);
         } else {
-            composer.V();
+            composer.skipToGroupEnd();
         }
-        ScopeUpdate scopeUpdate = composer.u();
+        ScopeUpdate scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
             scopeUpdate.d = new LabeledOptionUpdate(fromText, onChange, label, colors, modifier, changed);
         }
     }
 
-    public static final void YearRangeInputs(Supplier fromText, ObjectFunction fromChange, Supplier toText, ObjectFunction toChange, Modifier2 modifier, Composer composer, int changed) {
-        Modifier2 resultModifier;
-        composer.c0(-1426353019);
+    public static final void YearRangeInputs(Supplier fromText, ObjectFunction fromChange, Supplier toText, ObjectFunction toChange, Modifier modifier, Composer composer, int changed) {
+        Modifier resultModifier;
+        composer.startRestartGroup(-1426353019);
         // 24576 sets both bits of the modifier field (8192+16384), so the 9363/9362 test is
         // decided only by bit 0 and the four text and callback fields.
-        int dirty = changed | (composer.j(fromText) ? 4 : 2) | (composer.j(fromChange) ? 32 : 16) | (composer.j(toText) ? 256 : 128) | (composer.j(toChange) ? 2048 : 1024) | 24576;
-        if (composer.S(dirty & 1, (dirty & 9363) != 9362)) {
+        int dirty = changed | (composer.changedInstance(fromText) ? 4 : 2) | (composer.changedInstance(fromChange) ? 32 : 16) | (composer.changedInstance(toText) ? 256 : 128) | (composer.changedInstance(toChange) ? 2048 : 1024) | 24576;
+        if (composer.shouldExecute((dirty & 9363) != 9362, dirty & 1)) {
             long surfaceColor = Colors.a;
-            long primaryColor = ((ColorProvider) composer.l(ColorKey.a)).b;
-            long secondaryColor = ((ColorProvider) composer.l(ColorKey.a)).b;
+            long primaryColor = ((ColorProvider) composer.consume(ColorKey.a)).b;
+            long secondaryColor = ((ColorProvider) composer.consume(ColorKey.a)).b;
             // The colour set is built once per run and shared by both year fields.
-            FieldColors colors = TextFieldDefaults.d(0L, 0L, 0L, ((ColorProvider) composer.l(ColorKey.a)).b, 0L, secondaryColor, surfaceColor, primaryColor, surfaceColor, 0L, 0L, composer, 2122311423, 4095);
+            FieldColors colors = TextFieldDefaults.d(0L, 0L, 0L, ((ColorProvider) composer.consume(ColorKey.a)).b, 0L, secondaryColor, surfaceColor, primaryColor, surfaceColor, 0L, 0L, composer, 2122311423, 4095);
             MeasurePolicy columnPolicy = RowLayoutFactory.a(Arrangement.e, Alignment3.p, composer, 0);
-            int currentCompositeKeyHash = Long.hashCode(composer.T);
-            CompositionContext compositionContext = composer.n();
-            ModifierCompanion outerModifier = ModifierCompanion.c;
-            Modifier2 appliedModifier = ApplyModifier.J(composer, outerModifier);
+            int currentCompositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionContext compositionContext = composer.getCurrentCompositionLocalMap();
+            Modifier.Companion outerModifier = Modifier.Companion;
+            Modifier appliedModifier = ApplyModifier.J(composer, outerModifier);
             ComposeNodeFactoryHolder.w1.getClass();
-            composer.e0();
-            if (composer.S) {
-                composer.m(ComposeInit.U);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(ComposeInit.U);
             } else {
-                composer.n0();
+                composer.useNode();
             }
             SetterKey policyKey = ComposeNodeUpdateKeys.i;
             ComposeUpdater.e(policyKey, composer, columnPolicy);
@@ -557,16 +561,16 @@ public abstract class FilterPanel {
             ComposeUpdater.e(modifierKey, composer, appliedModifier);
             String string = Resources2.e0((StringResource) StringKeys.v.getValue(), composer, 0);
             SectionTitle(string, composer, 0);
-            Modifier2 fullWidth = SizeModifiers.e(outerModifier, 1.0f);
+            Modifier fullWidth = SizeModifiers.e(outerModifier, 1.0f);
             StateHolder2 rowPolicy = ColumnPolicies.a(new Border(12.0f, true, new CornerShape((byte) 8)), Alignment3.m, composer, 6);
-            int rowKeyHash = Long.hashCode(composer.T);
-            CompositionContext rowContext = composer.n();
-            Modifier2 rowModifier = ApplyModifier.J(composer, fullWidth);
-            composer.e0();
-            if (composer.S) {
-                composer.m(ComposeInit.U);
+            int rowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionContext rowContext = composer.getCurrentCompositionLocalMap();
+            Modifier rowModifier = ApplyModifier.J(composer, fullWidth);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(ComposeInit.U);
             } else {
-                composer.n0();
+                composer.useNode();
             }
             ComposeUpdater.e(policyKey, composer, rowPolicy);
             ComposeUpdater.e(contextKey, composer, rowContext);
@@ -588,14 +592,14 @@ public abstract class FilterPanel {
             LabeledOption(toText, toChange, toLabel, colors, new BorderStroke(Math.min(1.0f, Float.MAX_VALUE), true), composer, (dirty >> 6) & 126);
             // Two closing calls: the first for the row holding both fields, the second for the
             // outer column.
-            composer.s(true);
-            composer.s(true);
+            composer.endNode();
+            composer.endNode();
             resultModifier = outerModifier;
         } else {
-            composer.V();
+            composer.skipToGroupEnd();
             resultModifier = modifier;
         }
-        ScopeUpdate scopeUpdate = composer.u();
+        ScopeUpdate scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
             scopeUpdate.d = new ComposableUpdate(fromText, fromChange, toText, toChange, resultModifier, changed, (byte) 5);
         }

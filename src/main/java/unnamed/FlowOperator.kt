@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
 import android.content.Intent
 import com.prinonor.R
 import com.prinonor.core.worker.update.UpdateWorker
@@ -153,7 +154,7 @@ class FlowOperator(@JvmField val target: Any?, @JvmField val payload: Any?, @Jvm
             }
             13 -> {
                 val index = (value as Number).toInt()
-                ((payload as ze5).value as (Any?) -> Any?).invoke((target as sk2).get(index))
+                ((payload as MutableState<Any?>).value as (Any?) -> Any?).invoke((target as sk2).get(index))
             }
             14 -> {
                 val isEnabled = value as Boolean
@@ -246,7 +247,7 @@ class FlowOperator(@JvmField val target: Any?, @JvmField val payload: Any?, @Jvm
                 val n = value as n04
                 if (n is pc6) {
                     val position = n.a
-                    val holder = target as ze5
+                    val holder = target as MutableState<Any?>
                     // A pc6 that arrives before coordinates exist is dropped.
                     val coordinates = holder.value as w94?
                     if (coordinates != null) {
@@ -372,7 +373,7 @@ class FlowOperator(@JvmField val target: Any?, @JvmField val payload: Any?, @Jvm
                 val holder = target as kw5
                 val state = holder.e
                 if (isEnabled) {
-                    (payload as ze5).value = null
+                    (payload as MutableState<Any?>).value = null
                     holder.g?.g(null)
                     holder.g = null
                     state.m(null, ow5.a)

@@ -1,16 +1,19 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+
 /**
  * Kind 0 renders ReaderCard and every other kind renders OfflineCardKt.Label. Both receive the
  * same modifier, enabled value and flags, with bit 0 of the flags always set.
  */
 public final class ForwardingFunction2 implements ya3 {
-    public final Modifier2 callback;
+    public final Modifier callback;
     public final boolean enabled;
     public final int flags;
     public final byte kind;
 
-    public ForwardingFunction2(boolean enabled, Modifier2 callback, int flags, byte kind) {
+    public ForwardingFunction2(boolean enabled, Modifier callback, int flags, byte kind) {
         this.kind = kind;
         this.enabled = enabled;
         this.callback = callback;
@@ -22,9 +25,9 @@ public final class ForwardingFunction2 implements ya3 {
         byte b = this.kind;
         Object obj3 = s19.a;
         int l = this.flags | 1;
-        Modifier2 modifier2 = this.callback;
+        Modifier modifier2 = this.callback;
         boolean enabled = this.enabled;
-        cc3 composer = (cc3) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         switch (b) {
             case 0:

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * Holds the arguments for expandedSheetBody and calls it when invoked as a composable lambda with
  * scope, composer and change flags.
@@ -30,18 +32,18 @@ public final class FunctionWrapper implements ab3 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         xl0 scope = (xl0) obj;
-        cc3 composer = (cc3) obj2;
+        Composer composer = (Composer) obj2;
         int changed = (Integer) obj3;
         scope.getClass();
         // Runs the body unless bit 0 is clear and the 0x11 bits read 16; otherwise V() skips the
         // group.
-        if (composer.S(changed & 1, (changed & 0x11) != 16)) {
+        if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
             MangaHeaderState mangaHeaderState = this.text;
             // A null text emits nothing and still returns the unit value.
             if (mangaHeaderState == null) return s19.a;
             MangaDetailsComposables.expandedSheetBody(mangaHeaderState, this.enabled, this.colors, this.readOnly, this.visible, this.shape, this.elevation, this.startIcon, this.endIcon, composer, 0);
         } else {
-            composer.V();
+            composer.skipToGroupEnd();
         }
         return s19.a;
     }

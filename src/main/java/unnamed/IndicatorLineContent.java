@@ -4,6 +4,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restart lambda that calls chapterList again with the captured arguments and the passed composer.
@@ -16,10 +18,10 @@ public final class IndicatorLineContent implements Function2 {
    public final ContentAlignment alignment;
    public final Function0 label;
    public final Function1 trailing;
-   public final Modifier2 lineShape;
+   public final Modifier lineShape;
    public final int changed;
 
-   public IndicatorLineContent(ListContentState modifier, VisibilityAnimator source, float thickness, Function1 leading, ContentAlignment alignment, Function0 label, Function1 trailing, Modifier2 lineShape, int changed) {
+   public IndicatorLineContent(ListContentState modifier, VisibilityAnimator source, float thickness, Function1 leading, ContentAlignment alignment, Function0 label, Function1 trailing, Modifier lineShape, int changed) {
       this.modifier = modifier;
       this.source = source;
       this.thickness = thickness;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.Composer;
+import org.jetbrains.compose.resources.StringResource;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.content.res.XmlResourceParser;
@@ -1135,7 +1139,7 @@ public abstract class JsonUtils {
      * to compare the argument itself. In defaultsMask, value 4 selects the default alignment and
      * value 8 the default expand spec.
      */
-    public static final void AnimatedSection(TransitionState visibilityState, Modifier2 modifier, Action1 fadeSpec, BoxAlignment alignment, Action1 expandSpec, ComposableFunction4 content, Composer composer, int flags, int defaultsMask) {
+    public static final void AnimatedSection(TransitionState visibilityState, Modifier modifier, Action1 fadeSpec, BoxAlignment alignment, Action1 expandSpec, ComposableFunction4 content, Composer composer, int flags, int defaultsMask) {
         composer.startRestartGroup(511725103);
         int paramsMask;
         if ((flags & 6) == 0) {
@@ -1174,7 +1178,7 @@ public abstract class JsonUtils {
         BoxAlignment effectiveAlignment;
         // 74898 is 0x12492, the "unchanged" bit of all six slots. The second argument is false
         // only when every slot reports unchanged.
-        if (composer.shouldExecute(paramsMask & 1, (0x12493 & paramsMask) != 74898)) {
+        if (composer.shouldExecute((0x12493 & paramsMask) != 74898, paramsMask & 1)) {
             if (alignmentDefault != 0) {
                 effectiveAlignment = Alignments.TOP_START;
             } else {
@@ -1284,7 +1288,7 @@ public abstract class JsonUtils {
      * compared by instance instead of by equals. defaultMask values 2, 8 and 0x20 select the
      * default modifier, alignment and inner.
      */
-    public static final void LabeledComposable(Object key, Modifier2 modifier, Action1 rows, BoxAlignment alignment, String reason, Action1 inner, ComposableFunction4 content, Composer composer, int flags, int defaultMask) {
+    public static final void LabeledComposable(Object key, Modifier modifier, Action1 rows, BoxAlignment alignment, String reason, Action1 inner, ComposableFunction4 content, Composer composer, int flags, int defaultMask) {
         composer.startRestartGroup(1501828832);
         int dirty;
         if ((flags & 6) == 0) {
@@ -1293,7 +1297,7 @@ public abstract class JsonUtils {
             dirty = flags;
         }
         int modifierDefault = defaultMask & 2;
-        Modifier2 modifierArg;
+        Modifier modifierArg;
         if (modifierDefault != 0) {
             dirty |= 0x30;
             modifierArg = modifier;
@@ -1331,9 +1335,9 @@ public abstract class JsonUtils {
         }
         BoxAlignment alignArg;
         // 599186 is 0x92492, the "unchanged" bit of all seven slots.
-        if (composer.shouldExecute(dirty & 1, (0x92493 & dirty) != 599186)) {
+        if (composer.shouldExecute((0x92493 & dirty) != 599186, dirty & 1)) {
             if (modifierDefault != 0) {
-                modifierArg = ModifierCompanion.INSTANCE;
+                modifierArg = Modifier.Companion;
             }
             if (alignmentDefault != 0) {
                 alignArg = Alignments.TOP_START;
@@ -1373,7 +1377,7 @@ public abstract class JsonUtils {
      * and lays them out in one node with children keyed by getKey. rememberedValue reads are
      * positional, so the sequence of reads on any path must stay the same between compositions.
      */
-    public static final void AnimatedItemList(TransitionState state, Modifier2 modifier, Action1 fadeStartAlign, BoxAlignment exitBias, Action1 getKey, Action1 exitTransition, ComposableFunction4 content, Composer composer, int flags) {
+    public static final void AnimatedItemList(TransitionState state, Modifier modifier, Action1 fadeStartAlign, BoxAlignment exitBias, Action1 getKey, Action1 exitTransition, ComposableFunction4 content, Composer composer, int flags) {
         StateHolder visibleSnapshot = state.currentHolder;
         composer.startRestartGroup(1935038908);
         int bitmaskFlags;
@@ -1401,7 +1405,7 @@ public abstract class JsonUtils {
             bitmaskFlags |= composer.changedInstance(content) ? 1048576 : 524288;
         }
 
-        if (composer.shouldExecute(bitmaskFlags & 1, (0x92493 & bitmaskFlags) != 599186)) {
+        if (composer.shouldExecute((0x92493 & bitmaskFlags) != 599186, bitmaskFlags & 1)) {
             LayoutDirection layoutDirection = (LayoutDirection) composer.consume(CompositionLocals.LOCAL_LAYOUT_DIRECTION);
             int stateBits = bitmaskFlags & 0xe;
             // A slot value of 4 means the caller reported state as changed. That forces every
@@ -1552,7 +1556,7 @@ public abstract class JsonUtils {
                 // Both branches open a replace group with a different key, so the slot table can
                 // tell which branch ran last time.
                 composer.startReplaceGroup(-297322234);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-302069574);
                 animatedKeyValues.clear();
@@ -1564,7 +1568,7 @@ public abstract class JsonUtils {
                     animatedKeyValues.set(pageItem, ComposableLambdas.remember(427839334, pageComposable, composer));
                 }
 
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
 
             TransitionSegment snapshotState = state.segment();
@@ -1600,7 +1604,7 @@ public abstract class JsonUtils {
             }
 
             boolean visibleValue = (Boolean) visibleState.getValue();
-            Modifier2 sizeModifier = ModifierCompanion.INSTANCE;
+            Modifier sizeModifier = Modifier.Companion;
             DeferredAnimation sizeAnimation;
 
             if (visibleValue) {
@@ -1619,15 +1623,15 @@ public abstract class JsonUtils {
                     composer.updateRememberedValue(sizeModifier);
                     cachedEffect = sizeModifier;
                 }
-                sizeModifier = (Modifier2) cachedEffect;
-                composer.endGroup(false);
+                sizeModifier = (Modifier) cachedEffect;
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1353343539);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
                 sizeAnimation = null;
             }
 
-            Modifier2 clippedModifier = modifier.then(sizeModifier.then(new SizeAnimationElement<>(sizeAnimation, snapshotStateLocal, nodeInitializer)));
+            Modifier clippedModifier = modifier.then(sizeModifier.then(new SizeAnimationElement<>(sizeAnimation, snapshotStateLocal, nodeInitializer)));
             Object measureObj = composer.rememberedValue();
 
             if (measureObj == empty) {
@@ -1636,12 +1640,12 @@ public abstract class JsonUtils {
             }
             ContentMeasurePolicy layoutMeasure = (ContentMeasurePolicy) measureObj;
 
-            int parentWidth = Long.hashCode(composer.compoundKeyHash);
-            LocalValueMap parentLayout = composer.currentLocalMap();
-            Modifier2 resolvedLayout = ComposeCore.materializeModifier(composer, clippedModifier);
+            int parentWidth = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap parentLayout = composer.getCurrentCompositionLocalMap();
+            Modifier resolvedLayout = ComposeCore.materializeModifier(composer, clippedModifier);
             composer.startReusableNode();
 
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(LayoutNodes.CONSTRUCTOR);
             } else {
                 composer.useNode();
@@ -1671,14 +1675,14 @@ public abstract class JsonUtils {
                     composer.startReplaceGroup(1420120731);
                     animatedBlock.invoke(composer, 0);
                 }
-                composer.endGroup(false);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
+                composer.endReplaceGroup();
             }
 
-            composer.endGroup(false);
+            composer.endReplaceGroup();
             // true closes the layout node opened by startReusableNode; the false ends close plain
             // groups.
-            composer.endGroup(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
@@ -1711,7 +1715,7 @@ public abstract class JsonUtils {
      * Derives two booleans from chapter and passes them to FastScrollbar with a fraction lambda
      * and a suspend lambda. The restarter receives 1000 as duration whenever the body ran.
      */
-    public static final void AutoHideIndicator(GridScrollState chapter, Modifier2 modifier, long duration, Composer composer, int flags) {
+    public static final void AutoHideIndicator(GridScrollState chapter, Modifier modifier, long duration, Composer composer, int flags) {
         // Throws NullPointerException early for a null chapter.
         chapter.getClass();
         composer.startRestartGroup(1628468716);
@@ -1725,7 +1729,7 @@ public abstract class JsonUtils {
         int dirty = ((flags & 0x30) == 0 ? bitmaskParams | (composer.changed(modifier) ? 32 : 16) : bitmaskParams) | 0x180;
 
         // 146 is 0x92, the "unchanged" bit of slots 0–2.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             // A slot value of 4 means chapter was reported changed, which rebuilds both derived
             // states and both lambdas.
             boolean chapterChanged = (dirty & 0xe) == 4;
@@ -1809,7 +1813,7 @@ public abstract class JsonUtils {
     /**
      * Same structure as AutoHideIndicator, but it derives its values from a list state.
      */
-    public static final void AutoHideListIndicator(AnimationController listState, Modifier2 modifier, long duration, Composer composer, int flags) {
+    public static final void AutoHideListIndicator(AnimationController listState, Modifier modifier, long duration, Composer composer, int flags) {
         listState.getClass();
         composer.startRestartGroup(-1919011516);
         int bitmaskParams;
@@ -1820,7 +1824,7 @@ public abstract class JsonUtils {
         }
         int dirty = ((flags & 0x30) == 0 ? bitmaskParams | (composer.changed(modifier) ? 32 : 16) : bitmaskParams) | 0x180;
 
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             boolean stateChanged = (dirty & 0xe) == 4;
             Object cached = composer.rememberedValue();
             MarkerValue empty = ComposerKt.EMPTY;
@@ -1872,16 +1876,16 @@ public abstract class JsonUtils {
      * named modifier and factory. The duration slot (slot 5) is always compared against 1000L, and
      * 1000L is also an effect key.
      */
-    public static final void FastScrollbar(boolean modifier, boolean factory, Action0 parentModifier, Action2 onDismiss, Modifier2 content, Composer composer, int flags) {
+    public static final void FastScrollbar(boolean modifier, boolean factory, Action0 parentModifier, Action2 onDismiss, Modifier content, Composer composer, int flags) {
         composer.startRestartGroup(203991921);
         int dirty;
         if ((flags & 6) == 0) {
-            dirty = (composer.changedBoolean(modifier) ? 4 : 2) | flags;
+            dirty = (composer.changed(modifier) ? 4 : 2) | flags;
         } else {
             dirty = flags;
         }
         if ((flags & 0x30) == 0) {
-            dirty |= composer.changedBoolean(factory) ? 32 : 16;
+            dirty |= composer.changed(factory) ? 32 : 16;
         }
         if ((flags & 0x180) == 0) {
             dirty |= composer.changedInstance(parentModifier) ? 256 : 128;
@@ -1895,10 +1899,10 @@ public abstract class JsonUtils {
             dirty |= composer.changed(content) ? 16384 : 8192;
         }
         if ((0x30000 & flags) == 0) {
-            dirty |= composer.changedLong(1000L) ? 131072 : 65536;
+            dirty |= composer.changed(1000L) ? 131072 : 65536;
         }
 
-        if (composer.shouldExecute(dirty & 1, (0x12493 & dirty) != 74898)) {
+        if (composer.shouldExecute((0x12493 & dirty) != 74898, dirty & 1)) {
             Density density = (Density) composer.consume(CompositionLocals.LOCAL_DENSITY);
             long thumbColor = ((ScrollbarColors) composer.consume(ScrollbarLocals.LOCAL_COLORS)).thumbColor;
             // Converted with the current density: 4 dp is the slide distance when hidden, 8 dp the
@@ -1990,7 +1994,7 @@ public abstract class JsonUtils {
             }
             DragState dragState = Draggables.rememberDragState((Action1) dragDelta, composer, 0);
 
-            Modifier2 trackModifier = SizeModifiers.width(SizeModifiers.fillMaxHeight(content, 1.0F), 12.0F);
+            Modifier trackModifier = SizeModifiers.width(SizeModifiers.fillMaxHeight(content, 1.0F), 12.0F);
             boolean layerChanged = composer.changed(alphaState) | composer.changed(translationState);
             Object layerBlock = composer.rememberedValue();
 
@@ -1998,14 +2002,14 @@ public abstract class JsonUtils {
                 layerBlock = new LayerLambda(alphaState, translationState, (byte) 0);
                 composer.updateRememberedValue(layerBlock);
             }
-            Modifier2 layeredModifier = LayerModifiers.graphicsLayer(trackModifier, (Action1) layerBlock);
+            Modifier layeredModifier = LayerModifiers.graphicsLayer(trackModifier, (Action1) layerBlock);
             BoxAlignment topStart = Alignments.TOP_START;
             LayoutMeasurePolicy outerPolicy = Boxes.rememberBoxMeasurePolicy(topStart, false);
-            int hashCode = Long.hashCode(composer.compoundKeyHash);
-            LocalValueMap localMap = composer.currentLocalMap();
-            Modifier2 outerModifier = ComposeCore.materializeModifier(composer, layeredModifier);
+            int hashCode = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier outerModifier = ComposeCore.materializeModifier(composer, layeredModifier);
             composer.startReusableNode();
-            boolean inserting = composer.inserting;
+            boolean inserting = composer.getInserting();
             NodeFactory nodeFactory = LayoutNodes.CONSTRUCTOR;
 
             if (inserting) {
@@ -2025,19 +2029,19 @@ public abstract class JsonUtils {
             SetterLambda setModifier = NodeSetters.SET_MODIFIER;
             Updater.set(setModifier, composer, outerModifier);
 
-            ModifierCompanion emptyModifier = ModifierCompanion.INSTANCE;
-            Modifier2 fillModifier = SizeModifiers.fillMaxSize(emptyModifier, 1.0F);
+            Modifier.Companion emptyModifier = Modifier.Companion;
+            Modifier fillModifier = SizeModifiers.fillMaxSize(emptyModifier, 1.0F);
             Object heightCapture = composer.rememberedValue();
 
             if (heightCapture == empty) {
                 heightCapture = new HeightCaptureLambda(trackHeight, (byte) 0);
                 composer.updateRememberedValue(heightCapture);
             }
-            Modifier2 sizedModifier = ReaderUi.onSizeChanged(fillModifier, (Action1) heightCapture);
+            Modifier sizedModifier = ReaderUi.onSizeChanged(fillModifier, (Action1) heightCapture);
             // Dragging is enabled only while the scrollbar is visible and the second boolean is
             // true.
             boolean dragEnabled = (Boolean) visibility.getValue() && factory;
-            boolean dragStartChanged = composer.changedFloat(thumbPaddingPx) | composer.changedFloat(thumbHeightPx) | composer.changed(thumbSpanState);
+            boolean dragStartChanged = composer.changed(thumbPaddingPx) | composer.changed(thumbHeightPx) | composer.changed(thumbSpanState);
             Object dragStart = composer.rememberedValue();
 
             if (dragStartChanged || dragStart == empty) {
@@ -2053,14 +2057,14 @@ public abstract class JsonUtils {
             }
             Action3 onDragStopped = (Action3) dragStop;
 
-            Modifier2 draggableModifier = Draggables.draggable(sizedModifier, dragState, Orientation.Vertical, dragEnabled, null, true, onDragStarted, onDragStopped, false, 136);
+            Modifier draggableModifier = Draggables.draggable(sizedModifier, dragState, Orientation.Vertical, dragEnabled, null, true, onDragStarted, onDragStopped, false, 136);
             LayoutMeasurePolicy innerPolicy = Boxes.rememberBoxMeasurePolicy(topStart, false);
-            int innerHash = Long.hashCode(composer.compoundKeyHash);
-            LocalValueMap innerMap = composer.currentLocalMap();
-            Modifier2 innerModifier = ComposeCore.materializeModifier(composer, draggableModifier);
+            int innerHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap innerMap = composer.getCurrentCompositionLocalMap();
+            Modifier innerModifier = ComposeCore.materializeModifier(composer, draggableModifier);
             composer.startReusableNode();
 
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
@@ -2072,7 +2076,7 @@ public abstract class JsonUtils {
             Updater.set(setModifier, composer, innerModifier);
 
             BoxAlignment topEnd = Alignments.TOP_END;
-            Modifier2 alignedModifier = BoxScopes.INSTANCE.align(emptyModifier, topEnd);
+            Modifier alignedModifier = BoxScopes.INSTANCE.align(emptyModifier, topEnd);
             boolean offsetChanged = composer.changed(fractionState) | composer.changed(thumbSpanState);
             Object offsetBlock = composer.rememberedValue();
 
@@ -2085,9 +2089,9 @@ public abstract class JsonUtils {
                     ComposeUtils.padding(ComposeUtils.paddingSymmetric(ScrollModifiers.offset(alignedModifier, (Action1) offsetBlock), 0.0F, 8.0F, 1),
                             0.0F, 0.0F, 4.0F, 0.0F, 11),
                     8.0F), 60.0F), RoundedShapes.of(4.0F)), thumbColor, ComposeMisc.RECTANGLE), composer, 0);
-            composer.endGroup(true);
+            composer.endNode();
             // The two true ends close the inner draggable node first, then the outer track node.
-            composer.endGroup(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
@@ -2165,7 +2169,7 @@ public abstract class JsonUtils {
         return defaultValue;
     }
 
-    public static final void ThemedSurface(Action0 content, Modifier2 modifier, boolean enabled, ToggleColors color, Interactions shape, FieldShape elevation, Action2 factory, Composer composer, int flags, int shift) {
+    public static final void ThemedSurface(Action0 content, Modifier modifier, boolean enabled, ToggleColors color, Interactions shape, FieldShape elevation, Action2 factory, Composer composer, int flags, int shift) {
         float disabledAlpha = CloseableKt.DISABLED_ALPHA;
         composer.startRestartGroup(1413012038);
         int bitmaskFlags;
@@ -2175,7 +2179,7 @@ public abstract class JsonUtils {
             bitmaskFlags = flags;
         }
         int modifierDefault = shift & 2;
-        Modifier2 modifierArg;
+        Modifier modifierArg;
         if (modifierDefault != 0) {
             bitmaskFlags |= 0x30;
             modifierArg = modifier;
@@ -2189,7 +2193,7 @@ public abstract class JsonUtils {
         if (enabledDefault != 0) {
             bitmaskFlags |= 0x180;
         } else if ((flags & 0x180) == 0) {
-            bitmaskFlags |= composer.changedBoolean(enabled) ? 256 : 128;
+            bitmaskFlags |= composer.changed(enabled) ? 256 : 128;
         }
         ToggleColors colorArg;
         if ((flags & 0xc00) == 0) {
@@ -2229,7 +2233,7 @@ public abstract class JsonUtils {
             bitmaskFlags |= composer.changedInstance(factory) ? 1048576 : 524288;
         }
         FieldShape elevationArg;
-        if (composer.shouldExecute(bitmaskFlags & 1, (0x92493 & bitmaskFlags) != 599186)) {
+        if (composer.shouldExecute((0x92493 & bitmaskFlags) != 599186, bitmaskFlags & 1)) {
             composer.startDefaults();
             int resolvedFlags;
             if ((flags & 1) != 0 && !composer.getDefaultsInvalid()) {
@@ -2240,7 +2244,7 @@ public abstract class JsonUtils {
                 resolvedFlags = ((shift & 8) != 0 ? bitmaskFlags & ~0x1c00 : bitmaskFlags) & ~0x70000;
                 elevationArg = elevation;
             } else {
-                modifierArg = modifierDefault != 0 ? ModifierCompanion.INSTANCE : modifierArg;
+                modifierArg = modifierDefault != 0 ? Modifier.Companion : modifierArg;
                 if (enabledDefault != 0) {
                     enabled = true;
                 }
@@ -2302,7 +2306,7 @@ public abstract class JsonUtils {
         return defaultVal;
     }
 
-    public static final void ThemedContent(Modifier2 modifier, Action0 content, boolean enabled, FieldShape elevation, ToggleColors color, Interactions shape, Action2 surfaceOptions, Composer composer, int flags) {
+    public static final void ThemedContent(Modifier modifier, Action0 content, boolean enabled, FieldShape elevation, ToggleColors color, Interactions shape, Action2 surfaceOptions, Composer composer, int flags) {
         Interactions interactions = shape;
         composer.startRestartGroup(-1134296466);
         int dirty;
@@ -2315,7 +2319,7 @@ public abstract class JsonUtils {
             dirty |= composer.changedInstance(content) ? 32 : 16;
         }
         if ((flags & 0x180) == 0) {
-            dirty |= composer.changedBoolean(enabled) ? 256 : 128;
+            dirty |= composer.changed(enabled) ? 256 : 128;
         }
         if ((flags & 0xc00) == 0) {
             dirty |= composer.changed(elevation) ? 2048 : 1024;
@@ -2328,35 +2332,35 @@ public abstract class JsonUtils {
         }
         int modifierFlags = (0x180000 & flags) == 0 ? dirty | (composer.changedInstance(surfaceOptions) ? 1048576 : 524288) : dirty;
 
-        if (composer.shouldExecute(modifierFlags & 1, (0x92493 & modifierFlags) != 599186)) {
+        if (composer.shouldExecute((0x92493 & modifierFlags) != 599186, modifierFlags & 1)) {
             // With no interaction source passed in, one is remembered here so it survives
             // recomposition.
             if (shape == null) {
                 composer.startReplaceGroup(977045485);
                 Object cached = composer.rememberedValue();
                 interactions = (Interactions) (cached == ComposerKt.EMPTY ? ComposeHelpers.createInteractionSource(composer) : cached);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(862800938);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
             RippleConfig defaultRipple = Ripples.DEFAULT;
-            Modifier2 touchModifier = modifier.then(TouchTargets.MODIFIER);
+            Modifier touchModifier = modifier.then(TouchTargets.MODIFIER);
             float trackPadding = Reflection.TRACK_PADDING;
             // The track is THUMB_SIZE plus TRACK_PADDING on both sides wide, and 40 dp tall.
             long trackSize = ComposeCore.dpSize(Reflection.THUMB_SIZE + (trackPadding + trackPadding), 40.0F);
             // The container color follows enabled: checkedContainer when true, uncheckedContainer
             // when false. The content color provided below follows the same flag.
-            Modifier2 toggleModifier = MiscHelpers.wrapToggle(UiKit.toggleable(DrawModifiers.background(DrawModifiers.clip(
+            Modifier toggleModifier = MiscHelpers.wrapToggle(UiKit.toggleable(DrawModifiers.background(DrawModifiers.clip(
                     SizeModifiers.size(touchModifier, DpSizes.width(trackSize), DpSizes.height(trackSize)), elevation),
                     enabled ? color.checkedContainer : color.uncheckedContainer, elevation), interactions,
                     RippleIndications.create(0.0F, 7, 0L, false), enabled, new Role(0), content, 8));
             LayoutMeasurePolicy policy = Boxes.rememberBoxMeasurePolicy(Alignments.CENTER, false);
-            int hashCode = Long.hashCode(composer.compoundKeyHash);
-            LocalValueMap localMap = composer.currentLocalMap();
-            Modifier2 materialized = ComposeCore.materializeModifier(composer, toggleModifier);
+            int hashCode = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposeCore.materializeModifier(composer, toggleModifier);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(LayoutNodes.CONSTRUCTOR);
             } else {
                 composer.useNode();
@@ -2365,13 +2369,13 @@ public abstract class JsonUtils {
             Updater.set(NodeSetters.SET_LOCAL_MAP, composer, localMap);
             HashSetterLambda setCompositeHash = NodeSetters.SET_COMPOSITE_HASH;
             // The compound hash is written only for a new node or when the remembered one differs.
-            if (composer.inserting || !ObjectsUtil.areEqual(composer.rememberedValue(), hashCode)) {
+            if (composer.getInserting() || !ObjectsUtil.areEqual(composer.rememberedValue(), hashCode)) {
                 ComposeHelpers.applyCompositeHash(hashCode, composer, hashCode, setCompositeHash);
             }
             Updater.set(NodeSetters.SET_MODIFIER, composer, materialized);
             ComposeUtils.provideLocals(ComposeHelpers.provides(enabled ? color.checkedContent : color.uncheckedContent, ContentColors.LOCAL_CONTENT_COLOR),
                     surfaceOptions, composer, 8 | modifierFlags >> 15 & 0x70);
-            composer.endGroup(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
@@ -2400,7 +2404,7 @@ public abstract class JsonUtils {
      * arrangement, vertical alignment, horizontal arrangement and content. defaults values 0x200,
      * 0x400, 0x800 and 0x1000 replace the alignment and arrangement parameters with null.
      */
-    public static final void LazyListLayout(Modifier2 modifier, AnimationController state, PaddingSpec contentPadding, boolean isVertical, FlingSpec flingBehavior,
+    public static final void LazyListLayout(Modifier modifier, AnimationController state, PaddingSpec contentPadding, boolean isVertical, FlingSpec flingBehavior,
             boolean userScrollEnabled, OverscrollSpec overscroll, HorizontalAlignment horizontalAlignment, VerticalArrangement verticalArrangement,
             VerticalAlignment verticalAlignment, HorizontalArrangement horizontalArrangement, Action1 content, Composer composer, int flags, int flags1, int defaults) {
         composer.startRestartGroup(924924659);
@@ -2418,16 +2422,16 @@ public abstract class JsonUtils {
         }
         if ((flags & 0xc00) == 0) {
             // The fourth slot always compares the constant false.
-            dirty |= composer.changedBoolean(false) ? 2048 : 1024;
+            dirty |= composer.changed(false) ? 2048 : 1024;
         }
         if ((flags & 0x6000) == 0) {
-            dirty |= composer.changedBoolean(isVertical) ? 16384 : 8192;
+            dirty |= composer.changed(isVertical) ? 16384 : 8192;
         }
         if ((0x30000 & flags) == 0) {
             dirty |= composer.changed(flingBehavior) ? 131072 : 65536;
         }
         if ((flags & 0x180000) == 0) {
-            dirty |= composer.changedBoolean(userScrollEnabled) ? 1048576 : 524288;
+            dirty |= composer.changed(userScrollEnabled) ? 1048576 : 524288;
         }
         if ((flags & 0xc00000) == 0) {
             dirty |= composer.changed(overscroll) ? 8388608 : 4194304;
@@ -2480,7 +2484,7 @@ public abstract class JsonUtils {
         VerticalAlignment verticalAlignmentArg;
         // 306783378 is 0x12492492, the "unchanged" bit of ten slots; 1170 is 0x492, the same for
         // four slots.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x12492493) != 306783378 || (dirty1 & 0x493) != 1170)) {
+        if (composer.shouldExecute((dirty & 0x12492493) != 306783378 || (dirty1 & 0x493) != 1170, dirty & 1)) {
             composer.startDefaults();
             ScrollCapture noCapture = null;
             int resolved;
@@ -2538,7 +2542,7 @@ public abstract class JsonUtils {
             int shifted9 = resolved >> 9;
             int semanticsFlags = stateBits | shifted9 & 0x70;
             int semanticsChanged = ((semanticsFlags & 0xe ^ 6) > 4 && composer.changed(state) || (semanticsFlags & 6) == 4 ? 1 : 0)
-                    | ((semanticsFlags & 0x70 ^ 0x30) > 32 && composer.changedBoolean(isVertical) || (semanticsFlags & 0x30) == 32 ? 1 : 0);
+                    | ((semanticsFlags & 0x70 ^ 0x30) > 32 && composer.changed(isVertical) || (semanticsFlags & 0x30) == 32 ? 1 : 0);
             Object semanticsCached = composer.rememberedValue();
             if (semanticsChanged != 0 || semanticsCached == empty) {
                 semanticsCached = new ListSemanticState(state, isVertical);
@@ -2562,8 +2566,8 @@ public abstract class JsonUtils {
             int policyFlags = resolved & 0xfff0 | shifted9 & 0x380000 | shifted18 & 0x1c00000 | shifted18 & 0xe000000 | dirty1 << 27 & 0x70000000;
             boolean policyChanged = ((policyFlags & 0x70 ^ 0x30) > 32 && composer.changed(state) || (policyFlags & 0x30) == 32)
                     | ((policyFlags & 0x380 ^ 0x180) > 256 && composer.changed(contentPadding) || (policyFlags & 0x180) == 256)
-                    | ((policyFlags & 0x1c00 ^ 0xc00) > 2048 && composer.changedBoolean(false) || (policyFlags & 0xc00) == 2048)
-                    | ((0xe000 & policyFlags ^ 0x6000) > 16384 && composer.changedBoolean(isVertical) || (policyFlags & 0x6000) == 16384) | composer.changedInt(0)
+                    | ((policyFlags & 0x1c00 ^ 0xc00) > 2048 && composer.changed(false) || (policyFlags & 0xc00) == 2048)
+                    | ((0xe000 & policyFlags ^ 0x6000) > 16384 && composer.changed(isVertical) || (policyFlags & 0x6000) == 16384) | composer.changed(0)
                     | ((policyFlags & 0x380000 ^ 0x180000) > 1048576 && composer.changed(horizontalAlignmentArg) || (policyFlags & 0x180000) == 1048576)
                     | ((policyFlags & 0x1c00000 ^ 0xc00000) > 8388608 && composer.changed(verticalAlignmentArg) || (policyFlags & 0xc00000) == 8388608)
                     | ((policyFlags & 0xe000000 ^ 0x6000000) > 67108864 && composer.changed(horizontalArrangementArg) || (policyFlags & 0x6000000) == 67108864)
@@ -2585,23 +2589,23 @@ public abstract class JsonUtils {
             } else {
                 orientation = Orientation.Horizontal;
             }
-            Modifier2 beyondBounds;
+            Modifier beyondBounds;
             // The beyond-bounds modifier is attached only when user scrolling is enabled; the
             // other branch still opens an empty group under its own key.
             if (userScrollEnabled) {
                 composer.startReplaceGroup(-2077147368);
-                boolean beyondChanged = ((shifted3 & 0xe ^ 6) > 4 && composer.changed(state) || (shifted3 & 6) == 4) | composer.changedInt(0);
+                boolean beyondChanged = ((shifted3 & 0xe ^ 6) > 4 && composer.changed(state) || (shifted3 & 6) == 4) | composer.changed(0);
                 Object beyondCached = composer.rememberedValue();
                 if (beyondChanged || beyondCached == empty) {
                     beyondCached = new BeyondBoundsState(state);
                     composer.updateRememberedValue(beyondCached);
                 }
                 beyondBounds = MiscHelpers.beyondBoundsModifier((BeyondBoundsState) beyondCached, state.beyondBoundsInfo, orientation);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-2076718545);
-                composer.endGroup(false);
-                beyondBounds = ModifierCompanion.INSTANCE;
+                composer.endReplaceGroup();
+                beyondBounds = Modifier.Companion;
             }
             int stateChanged = stateFlagBits == 32 ? 1 : 0;
             Object indicatorCached = composer.rememberedValue();
@@ -2646,7 +2650,7 @@ public abstract class JsonUtils {
         // caller passed them.
         int dirty = flags | (composer.changed(key) ? 4 : 2) | (composer.changed(pageCache) ? 32 : 16)
                 | (composer.changedInstance(onLongPress) ? 16384 : 8192) | (composer.changedInstance(onRetry) ? 131072 : 65536);
-        if (composer.shouldExecute(dirty & 1, (0x12493 & dirty) != 74898)) {
+        if (composer.shouldExecute((0x12493 & dirty) != 74898, dirty & 1)) {
             boolean keyChanged = (dirty & 0xe) == 4;
             Object cached = composer.rememberedValue();
             MarkerValue empty = ComposerKt.EMPTY;
@@ -2655,20 +2659,20 @@ public abstract class JsonUtils {
                 composer.updateRememberedValue(cached);
             }
             ValueState isCurrentPage = (ValueState) cached;
-            Modifier2 fillModifier = SizeModifiers.fillMaxSize(ModifierCompanion.INSTANCE, 1.0F);
+            Modifier fillModifier = SizeModifiers.fillMaxSize(Modifier.Companion, 1.0F);
             boolean handlerChanged = (dirty & 0xe000) == 16384;
             Object handler = composer.rememberedValue();
             if (handlerChanged || handler == empty) {
                 handler = new TapHandler(onLongPress, onTap, (byte) 1);
                 composer.updateRememberedValue(handler);
             }
-            Modifier2 inputModifier = PointerInputs.pointerInput(fillModifier, onTap, onLongPress, (PointerInputEventHandler) handler);
+            Modifier inputModifier = PointerInputs.pointerInput(fillModifier, onTap, onLongPress, (PointerInputEventHandler) handler);
             LayoutMeasurePolicy policy = Boxes.rememberBoxMeasurePolicy(Alignments.CENTER, false);
-            int hashCode = Long.hashCode(composer.compoundKeyHash);
-            LocalValueMap localMap = composer.currentLocalMap();
-            Modifier2 materialized = ComposeCore.materializeModifier(composer, inputModifier);
+            int hashCode = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposeCore.materializeModifier(composer, inputModifier);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(LayoutNodes.CONSTRUCTOR);
             } else {
                 composer.useNode();
@@ -2691,7 +2695,7 @@ public abstract class JsonUtils {
             // and onRetry moves from slot 5 to slot 4.
             ReaderUi.PageView(ReaderSettings.CURRENT.source, pageCache, key, (Boolean) isCurrentPage.getValue(), onRetry, null, null, composer,
                     dirty & 0x70 | dirty << 6 & 0x380 | dirty >> 3 & 0xe000, 96);
-            composer.endGroup(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
@@ -2714,7 +2718,7 @@ public abstract class JsonUtils {
     public static final void LoadingOverlays(LoadingStates loadingStates, PageCache pageCache, Composer composer, int flags) {
         composer.startRestartGroup(1771234111);
         int dirty = (composer.changed(loadingStates) ? 4 : 2) | flags | (composer.changed(pageCache) ? 32 : 16);
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             DependencyScope scope = DependencyScopes.current(composer);
             boolean scopeChanged = composer.changed(null) | composer.changed(scope);
             Object settings = composer.rememberedValue();
@@ -2734,17 +2738,17 @@ public abstract class JsonUtils {
                 Map.Entry entry = (Map.Entry) iterator.next();
                 String pageKey = (String) entry.getKey();
                 if ((PageStatus) entry.getValue() != PageStatus.LOADING) {
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     continue;
                 }
                 composer.startMovableGroup(1348940228, pageKey);
-                Modifier2 clipped = DrawModifiers.clipToBounds(ModifierCompanion.INSTANCE);
+                Modifier clipped = DrawModifiers.clipToBounds(Modifier.Companion);
                 Object semanticsBlock = composer.rememberedValue();
                 if (semanticsBlock == empty) {
                     semanticsBlock = new SemanticsLambda((byte) 8);
                     composer.updateRememberedValue(semanticsBlock);
                 }
-                Modifier2 semanticsModifier = SemanticsModifiers.semantics(clipped, (Action3) semanticsBlock);
+                Modifier semanticsModifier = SemanticsModifiers.semantics(clipped, (Action3) semanticsBlock);
                 int stateBits = dirty & 0xe;
                 boolean retryChanged = stateBits == 4 | composer.changed(pageKey);
                 Object onLongPress = composer.rememberedValue();
@@ -2760,8 +2764,8 @@ public abstract class JsonUtils {
                     composer.updateRememberedValue(onRetry);
                 }
                 ReaderUi.PageView(source, pageCache, pageKey, false, longPressAction, semanticsModifier, (Action0) onRetry, composer, dirty & 0x70 | 0xc00, 0);
-                composer.endGroup(false);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
+                composer.endReplaceGroup();
             }
         } else {
             composer.skipToGroupEnd();
@@ -2819,7 +2823,7 @@ public abstract class JsonUtils {
                 | (composer.changed(initialZoom) ? 8388608 : 4194304) | (composer.changedInstance(onLongPress) ? 536870912 : 268435456);
         RecomposeScope restartScope;
         ReaderPageRestarter restarter;
-        if (composer.shouldExecute(dirty & 1, (0x12492493 & dirty) != 306783378)) {
+        if (composer.shouldExecute((0x12492493 & dirty) != 306783378, dirty & 1)) {
             PageDocument document = chapterPages.document;
             // Without a document nothing is drawn. The restart group must still be ended and its
             // restarter set before returning, because every path that opens it has to close it.
@@ -2870,7 +2874,7 @@ public abstract class JsonUtils {
      */
     public static final void ReaderPager(PageList pages, SavedPage savedPage, Action0 chapterIdProvider, boolean rightToLeft, boolean backEnabled, FlagFlow pendingFlag,
             PageVisibilityTracker tracker, SourceHandle source, ReaderLifecycle lifecycle, PositionStore positionStore, Action1 onBack, Action1 onTap,
-            Action1 onPageChanged, Modifier2 modifier, Composer composer, int flags, int flags1) {
+            Action1 onPageChanged, Modifier modifier, Composer composer, int flags, int flags1) {
         // These checks throw NullPointerException before any group is opened.
         pages.getClass();
         chapterIdProvider.getClass();
@@ -2885,8 +2889,8 @@ public abstract class JsonUtils {
         int dirtyBase = flags | (composer.changed(pages) ? 4 : 2) | (composer.changed(savedPage) ? 32 : 16);
         boolean providerChanged = composer.changedInstance(chapterIdProvider);
         int withProvider = dirtyBase | (providerChanged ? 256 : 128);
-        boolean rtlChanged = composer.changedBoolean(rightToLeft);
-        int dirty = withProvider | (rtlChanged ? 2048 : 1024) | (composer.changedBoolean(backEnabled) ? 16384 : 8192) | (composer.changed(pendingFlag) ? 131072 : 65536)
+        boolean rtlChanged = composer.changed(rightToLeft);
+        int dirty = withProvider | (rtlChanged ? 2048 : 1024) | (composer.changed(backEnabled) ? 16384 : 8192) | (composer.changed(pendingFlag) ? 131072 : 65536)
                 | (composer.changed(source) ? 8388608 : 4194304) | (composer.changed(positionStore) ? 536870912 : 268435456);
         int dirty1;
         if ((flags1 & 6) == 0) {
@@ -2901,7 +2905,7 @@ public abstract class JsonUtils {
             dirty1 |= composer.changedInstance(onPageChanged) ? 256 : 128;
         }
         int dirty2 = (flags1 & 0xc00) == 0 ? dirty1 | (composer.changed(modifier) ? 2048 : 1024) : dirty1;
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x12492493) != 306783378 || (dirty2 & 0x493) != 1170)) {
+        if (composer.shouldExecute((dirty & 0x12492493) != 306783378 || (dirty2 & 0x493) != 1170, dirty & 1)) {
             int sourceChanged = (0x1c00000 & dirty) == 8388608 ? 1 : 0;
             Object cached = composer.rememberedValue();
             MarkerValue empty = ComposerKt.EMPTY;
@@ -2941,7 +2945,7 @@ public abstract class JsonUtils {
             MutableValueState seenKeys = (MutableValueState) seenCached;
             Set seenValue = (Set) seenKeys.getValue();
             int pagesBits = dirty & 0xe;
-            boolean filterChanged = pagesBits == 4 | composer.changedBoolean(showAll) | composer.changed(seenValue);
+            boolean filterChanged = pagesBits == 4 | composer.changed(showAll) | composer.changed(seenValue);
             Object filteredCached = composer.rememberedValue();
             if (filterChanged || filteredCached == empty) {
                 ArrayList list = new ArrayList<>();
@@ -2978,7 +2982,7 @@ public abstract class JsonUtils {
                 composer.updateRememberedValue(pageChangedCached);
             }
             Action1 pageChangedAction = (Action1) pageChangedCached;
-            boolean keyTransformChanged = composer.changedBoolean(showAll) | pagesBits == 4;
+            boolean keyTransformChanged = composer.changed(showAll) | pagesBits == 4;
             Object keyTransformCached = composer.rememberedValue();
             if (keyTransformChanged || keyTransformCached == empty) {
                 keyTransformCached = new KeyTransformLambda((byte) 0, pages, seenKeys, showAll);
@@ -3074,17 +3078,17 @@ public abstract class JsonUtils {
             if (savedPage != null) {
                 composer.startReplaceGroup(1390921632);
                 boolean scrollChanged = composer.changedInstance(indexTracker) | (dirty & 0x70) == 32 | composer.changed(keyTransform) | composer.changed(visiblePages)
-                        | composer.changedBoolean(started) | composer.changed(onBackState);
+                        | composer.changed(started) | composer.changed(onBackState);
                 Object scrollEffect = composer.rememberedValue();
                 if (scrollChanged || scrollEffect == empty) {
                     scrollEffect = new InitialScrollEffect(indexTracker, savedPage, keyTransform, visiblePages, started, pagerState, onBackState);
                     composer.updateRememberedValue(scrollEffect);
                 }
                 Effects.sideEffect((Action0) scrollEffect, composer);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1391597215);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
             boolean syncChanged = composer.changedInstance(indexTracker) | composer.changed(visiblePagesState) | composer.changed(onBackState);
             Object syncEffect = composer.rememberedValue();
@@ -3102,10 +3106,10 @@ public abstract class JsonUtils {
                     composer.updateRememberedValue(trackingEffect);
                 }
                 Effects.launchedEffect((Action2) trackingEffect, composer, pagerState);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1393093151);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
             Object seenEffect = composer.rememberedValue();
             if (seenEffect == empty) {
@@ -3123,13 +3127,13 @@ public abstract class JsonUtils {
             // The pager content uses the direction given by rightToLeft, not the ambient layout
             // direction.
             LayoutDirection layoutDirection = rightToLeft ? LayoutDirection.Rtl : LayoutDirection.Ltr;
-            Modifier2 fillModifier = SizeModifiers.fillMaxSize(modifier, 1.0F);
+            Modifier fillModifier = SizeModifiers.fillMaxSize(modifier, 1.0F);
             LayoutMeasurePolicy policy = Boxes.rememberBoxMeasurePolicy(Alignments.TOP_START, false);
-            int hashCode = Long.hashCode(composer.compoundKeyHash);
-            LocalValueMap localMap = composer.currentLocalMap();
-            Modifier2 materialized = ComposeCore.materializeModifier(composer, fillModifier);
+            int hashCode = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposeCore.materializeModifier(composer, fillModifier);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(LayoutNodes.CONSTRUCTOR);
             } else {
                 composer.useNode();
@@ -3148,11 +3152,11 @@ public abstract class JsonUtils {
             } else {
                 composer.startReplaceGroup(-477698043);
             }
-            composer.endGroup(false);
+            composer.endReplaceGroup();
             ComposeUtils.provideLocals(CompositionLocals.LOCAL_LAYOUT_DIRECTION.provides(layoutDirection),
                     ComposableLambdas.remember(1517529501, new PagerContent(pagerState, fling, visiblePages, pageLoader, viewModel, coroutineScope, snapshotList,
                             positionStore, savedPosition, tapAction, backAction, pageChangedAction, pageCache, tracker), composer), composer, 56);
-            composer.endGroup(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
@@ -3181,7 +3185,7 @@ public abstract class JsonUtils {
         return "";
     }
 
-    public static final void OutlinedInputField(SourceHandle value, Modifier2 modifier, boolean enabled, TextStyleSpec textStyle, FieldLayoutState layoutState,
+    public static final void OutlinedInputField(SourceHandle value, Modifier modifier, boolean enabled, TextStyleSpec textStyle, FieldLayoutState layoutState,
             ComposableSlot label, ComposableSlot placeholder, boolean isError, InputFilter inputFilter, KeyboardActionSpec keyboardActions, TextTransform transform,
             FieldScrollState scrollState, FieldShape shape, FieldColors colors, Insets padding, Composer composer, int flags, int flags1) {
         composer.startRestartGroup(-2007078942);
@@ -3203,7 +3207,7 @@ public abstract class JsonUtils {
         }
         int dirtyFull = ((0x180000 & flags) == 0 ? withDefaults | (composer.changedInstance(label) ? 1048576 : 524288) : withDefaults) | 0x36c00000;
         boolean placeholderChanged = composer.changedInstance(placeholder);
-        int dirty1 = 0x6186036 | (placeholderChanged ? 256 : 128) | (composer.changedBoolean(isError) ? 2048 : 1024) | 0x30c30000;
+        int dirty1 = 0x6186036 | (placeholderChanged ? 256 : 128) | (composer.changed(isError) ? 2048 : 1024) | 0x30c30000;
         int dirty2;
         if ((flags1 & 6) == 0) {
             dirty2 = flags1 | 2;
@@ -3221,9 +3225,8 @@ public abstract class JsonUtils {
         FieldShape shapeArg;
         TextStyleSpec textStyleArg;
         Insets paddingArg;
-        if (composer.shouldExecute(dirtyFull & 1,
-                (dirtyFull & 0x12492493) != 306783378 || (dirty1 & 0x12492493) != 306783378
-                || ((((flags1 & 0xc00) == 0 ? dirty2 | 0x400 : dirty2) | 0x6000) & 0x2493) != 9362)) {
+        if (composer.shouldExecute((dirtyFull & 0x12492493) != 306783378 || (dirty1 & 0x12492493) != 306783378
+                || ((((flags1 & 0xc00) == 0 ? dirty2 | 0x400 : dirty2) | 0x6000) & 0x2493) != 9362, dirtyFull & 1)) {
             composer.startDefaults();
             FieldScrollState resolvedScroll;
             if ((flags & 1) != 0 && !composer.getDefaultsInvalid()) {
@@ -3246,7 +3249,7 @@ public abstract class JsonUtils {
             composer.startReplaceGroup(1647415065);
             Object cached = composer.rememberedValue();
             Interactions interactions = (Interactions) (cached == ComposerKt.EMPTY ? ComposeHelpers.createInteractionSource(composer) : cached);
-            composer.endGroup(false);
+            composer.endReplaceGroup();
             composer.startReplaceGroup(-362494116);
             long textColor = textStyleArg.getColor();
             // 16L marks an unspecified color
@@ -3264,7 +3267,7 @@ public abstract class JsonUtils {
                     textColor = colors.unfocusedText;
                 }
             }
-            composer.endGroup(false);
+            composer.endReplaceGroup();
             // The overlay style sets only the color; merge keeps everything else from
             // textStyleArg.
             TextStyleSpec mergedStyle = textStyleArg.merge(new TextStyleSpec(textColor, 0L, null, 0L, 0, 0, 0L, 16777214));
@@ -3318,7 +3321,7 @@ public abstract class JsonUtils {
         return null;
     }
 
-    public static final void SingleLineInputField(String text, Action1 onValueChange, Modifier2 modifier, boolean enabled, TextStyleSpec textStyle,
+    public static final void SingleLineInputField(String text, Action1 onValueChange, Modifier modifier, boolean enabled, TextStyleSpec textStyle,
             ComposableSlot label, ComposableSlot placeholder, ComposableSlot trailing, boolean isError, LineLimits lineLimits, KeyboardActionSpec keyboardActions,
             KeyboardOptionsSpec keyboardOptions, boolean singleLine, int maxLines, int minLines, FieldShape shape, FieldColors colors, Composer composer,
             int flags, int flags1, int defaults) {
@@ -3339,7 +3342,7 @@ public abstract class JsonUtils {
         if (enabledDefault != 0) {
             dirty |= 0xc00;
         } else if ((flags & 0xc00) == 0) {
-            dirty |= composer.changedBoolean(enabled) ? 2048 : 1024;
+            dirty |= composer.changed(enabled) ? 2048 : 1024;
         }
         int withStyle = dirty | 0x6000;
         if ((flags & 0x30000) == 0) {
@@ -3376,7 +3379,7 @@ public abstract class JsonUtils {
         if (isErrorDefault != 0) {
             withError = dirty1 | 0xc00;
         } else {
-            withError = dirty1 | (composer.changedBoolean(isError) ? 2048 : 1024);
+            withError = dirty1 | (composer.changed(isError) ? 2048 : 1024);
         }
         int withLimits = withError | 0x6000;
         int keyboardOptionsDefault = defaults & 0x10000;
@@ -3405,7 +3408,7 @@ public abstract class JsonUtils {
         boolean enabledArg;
         FieldShape shapeArg;
         TextStyleSpec textStyleArg;
-        if (composer.shouldExecute(dirtyFull & 1, (dirtyFull & 0x12492493) != 306783378 || (dirty1Full & 0x12492493) != 306783378 || (dirty2Full & 0x93) != 146)) {
+        if (composer.shouldExecute((dirtyFull & 0x12492493) != 306783378 || (dirty1Full & 0x12492493) != 306783378 || (dirty2Full & 0x93) != 146, dirtyFull & 1)) {
             composer.startDefaults();
             if ((flags & 1) != 0 && !composer.getDefaultsInvalid()) {
                 composer.skipToGroupEnd();
@@ -3441,7 +3444,7 @@ public abstract class JsonUtils {
             composer.startReplaceGroup(1310051731);
             Object cached = composer.rememberedValue();
             Interactions interactions = (Interactions) (cached == ComposerKt.EMPTY ? ComposeHelpers.createInteractionSource(composer) : cached);
-            composer.endGroup(false);
+            composer.endReplaceGroup();
             composer.startReplaceGroup(1981927842);
             long textColor = textStyleArg.getColor();
             // 16L marks an unspecified color
@@ -3459,7 +3462,7 @@ public abstract class JsonUtils {
                     textColor = colors.unfocusedText;
                 }
             }
-            composer.endGroup(false);
+            composer.endReplaceGroup();
             TextStyleSpec mergedStyle = textStyleArg.merge(new TextStyleSpec(textColor, 0L, null, 0L, 0, 0, 0L, 16777214));
             enabledArg = enabled;
             ComposeUtils.provideLocals(SelectionColors.LOCAL_SELECTION_COLORS.provides(colors.selectionColors),
@@ -3504,7 +3507,7 @@ public abstract class JsonUtils {
         BoxAlignment center = Alignments.CENTER;
         BoxAlignment topStart = Alignments.TOP_START;
         composer.startRestartGroup(753699262);
-        ModifierCompanion emptyModifier = ModifierCompanion.INSTANCE;
+        Modifier.Companion emptyModifier = Modifier.Companion;
         int dirty;
         if ((flags & 6) == 0) {
             // The modifier slot compares the shared empty modifier, not a caller argument.
@@ -3534,7 +3537,7 @@ public abstract class JsonUtils {
             dirty |= composer.changedInstance(suffix) ? 8388608 : 4194304;
         }
         if ((flags & 0x6000000) == 0) {
-            dirty |= composer.changedBoolean(singleLine) ? 67108864 : 33554432;
+            dirty |= composer.changed(singleLine) ? 67108864 : 33554432;
         }
         if ((flags & 0x30000000) == 0) {
             dirty |= composer.changed(layoutState) ? 536870912 : 268435456;
@@ -3556,13 +3559,13 @@ public abstract class JsonUtils {
             dirty1 |= composer.changedInstance(supporting) ? 2048 : 1024;
         }
         int dirty1Full = (flags1 & 0x6000) == 0 ? dirty1 | (composer.changed(padding) ? 16384 : 8192) : dirty1;
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x12492493) != 306783378 || (dirty1Full & 0x2493) != 9362)) {
+        if (composer.shouldExecute((dirty & 0x12492493) != 306783378 || (dirty1Full & 0x2493) != 9362, dirty & 1)) {
             float iconPadding = FieldDefaults.iconPadding(composer);
             int labelPositionBits = dirty1Full & 0xe;
             // The measure policy is rebuilt when onLabelMeasured, singleLine, layoutState,
             // labelPosition or padding reports changed, or when the icon padding differs.
             boolean policyChanged = (dirty1Full & 0x70) == 32 | (dirty & 0xe000000) == 67108864 | (dirty & 0x70000000) == 536870912
-                    | (labelPositionBits == 4 || (dirty1Full & 8) != 0 && composer.changed(labelPosition)) | (dirty1Full & 0xe000) == 16384 | composer.changedFloat(iconPadding);
+                    | (labelPositionBits == 4 || (dirty1Full & 8) != 0 && composer.changed(labelPosition)) | (dirty1Full & 0xe000) == 16384 | composer.changed(iconPadding);
             Object cached = composer.rememberedValue();
             MarkerValue empty = ComposerKt.EMPTY;
             if (policyChanged || cached == empty) {
@@ -3572,11 +3575,11 @@ public abstract class JsonUtils {
             }
             InputFieldMeasurePolicy measurePolicy = (InputFieldMeasurePolicy) cached;
             LayoutDirection layoutDirection = (LayoutDirection) composer.consume(CompositionLocals.LOCAL_LAYOUT_DIRECTION);
-            int hashCode = Long.hashCode(composer.compoundKeyHash);
-            LocalValueMap localMap = composer.currentLocalMap();
-            Modifier2 materialized = ComposeCore.materializeModifier(composer, emptyModifier);
+            int hashCode = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposeCore.materializeModifier(composer, emptyModifier);
             composer.startReusableNode();
-            boolean inserting = composer.inserting;
+            boolean inserting = composer.getInserting();
             NodeFactory nodeFactory = LayoutNodes.CONSTRUCTOR;
             if (inserting) {
                 composer.createNode(nodeFactory);
@@ -3588,7 +3591,7 @@ public abstract class JsonUtils {
             SetterLambda setLocalMap = NodeSetters.SET_LOCAL_MAP;
             Updater.set(setLocalMap, composer, localMap);
             HashSetterLambda setCompositeHash = NodeSetters.SET_COMPOSITE_HASH;
-            if (composer.inserting || !ObjectsUtil.areEqual(composer.rememberedValue(), hashCode)) {
+            if (composer.getInserting() || !ObjectsUtil.areEqual(composer.rememberedValue(), hashCode)) {
                 ComposeHelpers.applyCompositeHash(hashCode, composer, hashCode, setCompositeHash);
             }
             SetterLambda setModifier = NodeSetters.SET_MODIFIER;
@@ -3596,55 +3599,55 @@ public abstract class JsonUtils {
             container.invoke(composer, Integer.valueOf(dirty1Full >> 6 & 0xe));
             if (leading != null) {
                 composer.startReplaceGroup(2145628269);
-                Modifier2 leadingModifier = ObjectsUtil.layoutId(emptyModifier, "Leading").then(TouchTargets.MODIFIER);
+                Modifier leadingModifier = ObjectsUtil.layoutId(emptyModifier, "Leading").then(TouchTargets.MODIFIER);
                 LayoutMeasurePolicy boxPolicy = Boxes.rememberBoxMeasurePolicy(center, false);
-                int boxHash = Long.hashCode(composer.compoundKeyHash);
-                LocalValueMap boxMap = composer.currentLocalMap();
-                Modifier2 boxModifier = ComposeCore.materializeModifier(composer, leadingModifier);
+                int boxHash = Long.hashCode(composer.getCompoundKeyHash());
+                CompositionLocalMap boxMap = composer.getCurrentCompositionLocalMap();
+                Modifier boxModifier = ComposeCore.materializeModifier(composer, leadingModifier);
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(nodeFactory);
                 } else {
                     composer.useNode();
                 }
                 Updater.set(setMeasurePolicy, composer, boxPolicy);
                 Updater.set(setLocalMap, composer, boxMap);
-                if (composer.inserting || !ObjectsUtil.areEqual(composer.rememberedValue(), boxHash)) {
+                if (composer.getInserting() || !ObjectsUtil.areEqual(composer.rememberedValue(), boxHash)) {
                     ComposeHelpers.applyCompositeHash(boxHash, composer, boxHash, setCompositeHash);
                 }
                 Updater.set(setModifier, composer, boxModifier);
                 leading.invoke(composer, Integer.valueOf(dirty >> 12 & 0xe));
-                composer.endGroup(true);
-                composer.endGroup(false);
+                composer.endNode();
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(2145874285);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
             if (trailing != null) {
                 composer.startReplaceGroup(2145917003);
-                Modifier2 trailingModifier = ObjectsUtil.layoutId(emptyModifier, "Trailing").then(TouchTargets.MODIFIER);
+                Modifier trailingModifier = ObjectsUtil.layoutId(emptyModifier, "Trailing").then(TouchTargets.MODIFIER);
                 LayoutMeasurePolicy boxPolicy = Boxes.rememberBoxMeasurePolicy(center, false);
-                int boxHash = Long.hashCode(composer.compoundKeyHash);
-                LocalValueMap boxMap = composer.currentLocalMap();
-                Modifier2 boxModifier = ComposeCore.materializeModifier(composer, trailingModifier);
+                int boxHash = Long.hashCode(composer.getCompoundKeyHash());
+                CompositionLocalMap boxMap = composer.getCurrentCompositionLocalMap();
+                Modifier boxModifier = ComposeCore.materializeModifier(composer, trailingModifier);
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(nodeFactory);
                 } else {
                     composer.useNode();
                 }
                 Updater.set(setMeasurePolicy, composer, boxPolicy);
                 Updater.set(setLocalMap, composer, boxMap);
-                if (composer.inserting || !ObjectsUtil.areEqual(composer.rememberedValue(), boxHash)) {
+                if (composer.getInserting() || !ObjectsUtil.areEqual(composer.rememberedValue(), boxHash)) {
                     ComposeHelpers.applyCompositeHash(boxHash, composer, boxHash, setCompositeHash);
                 }
                 Updater.set(setModifier, composer, boxModifier);
                 trailing.invoke(composer, Integer.valueOf(dirty >> 15 & 0xe));
-                composer.endGroup(true);
-                composer.endGroup(false);
+                composer.endNode();
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(2146164941);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
             float startPadding = ComposeUtils.startPadding(padding, layoutDirection);
             float endPadding = ComposeUtils.endPadding(padding, layoutDirection);
@@ -3665,89 +3668,89 @@ public abstract class JsonUtils {
             }
             if (prefix != null) {
                 composer.startReplaceGroup(2146868920);
-                Modifier2 prefixModifier = ComposeUtils.padding(SizeModifiers.wrapContentHeight(SizeModifiers.heightIn(ObjectsUtil.layoutId(emptyModifier, "Prefix"), 24.0F, 0.0F, 2)),
+                Modifier prefixModifier = ComposeUtils.padding(SizeModifiers.wrapContentHeight(SizeModifiers.heightIn(ObjectsUtil.layoutId(emptyModifier, "Prefix"), 24.0F, 0.0F, 2)),
                         startPadding, 0.0F, 2.0F, 0.0F, 10);
                 LayoutMeasurePolicy boxPolicy = Boxes.rememberBoxMeasurePolicy(topStart, false);
-                int boxHash = Long.hashCode(composer.compoundKeyHash);
-                LocalValueMap boxMap = composer.currentLocalMap();
-                Modifier2 boxModifier = ComposeCore.materializeModifier(composer, prefixModifier);
+                int boxHash = Long.hashCode(composer.getCompoundKeyHash());
+                CompositionLocalMap boxMap = composer.getCurrentCompositionLocalMap();
+                Modifier boxModifier = ComposeCore.materializeModifier(composer, prefixModifier);
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(nodeFactory);
                 } else {
                     composer.useNode();
                 }
                 Updater.set(setMeasurePolicy, composer, boxPolicy);
                 Updater.set(setLocalMap, composer, boxMap);
-                if (composer.inserting || !ObjectsUtil.areEqual(composer.rememberedValue(), boxHash)) {
+                if (composer.getInserting() || !ObjectsUtil.areEqual(composer.rememberedValue(), boxHash)) {
                     ComposeHelpers.applyCompositeHash(boxHash, composer, boxHash, setCompositeHash);
                 }
                 Updater.set(setModifier, composer, boxModifier);
                 prefix.invoke(composer, Integer.valueOf(dirty >> 18 & 0xe));
-                composer.endGroup(true);
-                composer.endGroup(false);
+                composer.endNode();
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(2147196621);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
             if (suffix != null) {
                 composer.startReplaceGroup(2147239866);
-                Modifier2 suffixModifier = ComposeUtils.padding(SizeModifiers.wrapContentHeight(SizeModifiers.heightIn(ObjectsUtil.layoutId(emptyModifier, "Suffix"), 24.0F, 0.0F, 2)),
+                Modifier suffixModifier = ComposeUtils.padding(SizeModifiers.wrapContentHeight(SizeModifiers.heightIn(ObjectsUtil.layoutId(emptyModifier, "Suffix"), 24.0F, 0.0F, 2)),
                         2.0F, 0.0F, endPadding, 0.0F, 10);
                 LayoutMeasurePolicy boxPolicy = Boxes.rememberBoxMeasurePolicy(topStart, false);
-                int boxHash = Long.hashCode(composer.compoundKeyHash);
-                LocalValueMap boxMap = composer.currentLocalMap();
-                Modifier2 boxModifier = ComposeCore.materializeModifier(composer, suffixModifier);
+                int boxHash = Long.hashCode(composer.getCompoundKeyHash());
+                CompositionLocalMap boxMap = composer.getCurrentCompositionLocalMap();
+                Modifier boxModifier = ComposeCore.materializeModifier(composer, suffixModifier);
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(nodeFactory);
                 } else {
                     composer.useNode();
                 }
                 Updater.set(setMeasurePolicy, composer, boxPolicy);
                 Updater.set(setLocalMap, composer, boxMap);
-                if (composer.inserting || !ObjectsUtil.areEqual(composer.rememberedValue(), boxHash)) {
+                if (composer.getInserting() || !ObjectsUtil.areEqual(composer.rememberedValue(), boxHash)) {
                     ComposeHelpers.applyCompositeHash(boxHash, composer, boxHash, setCompositeHash);
                 }
                 Updater.set(setModifier, composer, boxModifier);
                 suffix.invoke(composer, Integer.valueOf(dirty >> 21 & 0xe));
-                composer.endGroup(true);
-                composer.endGroup(false);
+                composer.endNode();
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-2147401651);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
             // The text and hint get the start or end padding only when no prefix or suffix already
             // carries it.
-            Modifier2 textModifier = ComposeUtils.padding(SizeModifiers.wrapContentHeight(SizeModifiers.heightIn(emptyModifier, 24.0F, 0.0F, 2)),
+            Modifier textModifier = ComposeUtils.padding(SizeModifiers.wrapContentHeight(SizeModifiers.heightIn(emptyModifier, 24.0F, 0.0F, 2)),
                     prefix == null ? startPadding : 0.0F, 0.0F, suffix == null ? endPadding : 0.0F, 0.0F, 10);
             if (hint != null) {
                 composer.startReplaceGroup(-2147031666);
                 hint.invoke(ObjectsUtil.layoutId(emptyModifier, "Hint").then(textModifier), composer, Integer.valueOf(dirty >> 3 & 0x70));
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-2146940371);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
-            Modifier2 fieldModifier = ObjectsUtil.layoutId(emptyModifier, "TextField").then(textModifier);
+            Modifier fieldModifier = ObjectsUtil.layoutId(emptyModifier, "TextField").then(textModifier);
             LayoutMeasurePolicy fieldPolicy = Boxes.rememberBoxMeasurePolicy(topStart, true);
-            int fieldHash = Long.hashCode(composer.compoundKeyHash);
-            LocalValueMap fieldMap = composer.currentLocalMap();
-            Modifier2 fieldMaterialized = ComposeCore.materializeModifier(composer, fieldModifier);
+            int fieldHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap fieldMap = composer.getCurrentCompositionLocalMap();
+            Modifier fieldMaterialized = ComposeCore.materializeModifier(composer, fieldModifier);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
             Updater.set(setMeasurePolicy, composer, fieldPolicy);
             Updater.set(setLocalMap, composer, fieldMap);
-            if (composer.inserting || !ObjectsUtil.areEqual(composer.rememberedValue(), fieldHash)) {
+            if (composer.getInserting() || !ObjectsUtil.areEqual(composer.rememberedValue(), fieldHash)) {
                 ComposeHelpers.applyCompositeHash(fieldHash, composer, fieldHash, setCompositeHash);
             }
             Updater.set(setModifier, composer, fieldMaterialized);
             textField.invoke(composer, dirty >> 3 & 0xe);
-            composer.endGroup(true);
+            composer.endNode();
             if (label != null) {
                 composer.startReplaceGroup(-2146287790);
                 // The label progress lambda is rebuilt when labelPosition's slot reports changed,
@@ -3759,59 +3762,59 @@ public abstract class JsonUtils {
                     composer.updateRememberedValue(progressCached);
                 }
                 Action0 labelProgress = (Action0) progressCached;
-                Modifier2 labelModifier = ObjectsUtil.layoutId(SizeModifiers.wrapContentHeight(SemanticsModifiers.semantics(emptyModifier,
+                Modifier labelModifier = ObjectsUtil.layoutId(SizeModifiers.wrapContentHeight(SemanticsModifiers.semantics(emptyModifier,
                         new LayoutLambdaModifier(labelProgress, (byte) 10))), "Label").then(emptyModifier);
                 LayoutMeasurePolicy labelPolicy = Boxes.rememberBoxMeasurePolicy(topStart, false);
-                int labelHash = Long.hashCode(composer.compoundKeyHash);
-                LocalValueMap labelMap = composer.currentLocalMap();
-                Modifier2 labelMaterialized = ComposeCore.materializeModifier(composer, labelModifier);
+                int labelHash = Long.hashCode(composer.getCompoundKeyHash());
+                CompositionLocalMap labelMap = composer.getCurrentCompositionLocalMap();
+                Modifier labelMaterialized = ComposeCore.materializeModifier(composer, labelModifier);
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(nodeFactory);
                 } else {
                     composer.useNode();
                 }
                 Updater.set(setMeasurePolicy, composer, labelPolicy);
                 Updater.set(setLocalMap, composer, labelMap);
-                if (composer.inserting || !ObjectsUtil.areEqual(composer.rememberedValue(), labelHash)) {
+                if (composer.getInserting() || !ObjectsUtil.areEqual(composer.rememberedValue(), labelHash)) {
                     ComposeHelpers.applyCompositeHash(labelHash, composer, labelHash, setCompositeHash);
                 }
                 Updater.set(setModifier, composer, labelMaterialized);
                 label.invoke(composer, Integer.valueOf(dirty >> 9 & 0xe));
-                composer.endGroup(true);
-                composer.endGroup(false);
+                composer.endNode();
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-2145892819);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
             if (supporting != null) {
                 composer.startReplaceGroup(-2145844304);
-                Modifier2 supportingModifier = ComposeUtils.paddingValues(SizeModifiers.wrapContentHeight(SizeModifiers.heightIn(ObjectsUtil.layoutId(emptyModifier, "Supporting"), 16.0F, 0.0F, 2)),
+                Modifier supportingModifier = ComposeUtils.paddingValues(SizeModifiers.wrapContentHeight(SizeModifiers.heightIn(ObjectsUtil.layoutId(emptyModifier, "Supporting"), 16.0F, 0.0F, 2)),
                         new Insets(16.0F, 4.0F, 16.0F, 0.0F));
                 LayoutMeasurePolicy supportingPolicy = Boxes.rememberBoxMeasurePolicy(topStart, false);
-                int supportingHash = Long.hashCode(composer.compoundKeyHash);
-                LocalValueMap supportingMap = composer.currentLocalMap();
-                Modifier2 supportingMaterialized = ComposeCore.materializeModifier(composer, supportingModifier);
+                int supportingHash = Long.hashCode(composer.getCompoundKeyHash());
+                CompositionLocalMap supportingMap = composer.getCurrentCompositionLocalMap();
+                Modifier supportingMaterialized = ComposeCore.materializeModifier(composer, supportingModifier);
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(nodeFactory);
                 } else {
                     composer.useNode();
                 }
                 Updater.set(setMeasurePolicy, composer, supportingPolicy);
                 Updater.set(setLocalMap, composer, supportingMap);
-                if (composer.inserting || !ObjectsUtil.areEqual(composer.rememberedValue(), supportingHash)) {
+                if (composer.getInserting() || !ObjectsUtil.areEqual(composer.rememberedValue(), supportingHash)) {
                     ComposeHelpers.applyCompositeHash(supportingHash, composer, supportingHash, setCompositeHash);
                 }
                 Updater.set(setModifier, composer, supportingMaterialized);
                 supporting.invoke(composer, Integer.valueOf(dirty1Full >> 9 & 0xe));
-                composer.endGroup(true);
-                composer.endGroup(false);
+                composer.endNode();
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-2145508915);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
-            composer.endGroup(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
@@ -3977,7 +3980,7 @@ public abstract class JsonUtils {
         return parseError(input, "Expected " + expected + ", but got '" + charAt + "' at position " + position);
     }
 
-    public static final void LoadingPlaceholder(Modifier2 modifier, Composer composer, int flags) {
+    public static final void LoadingPlaceholder(Modifier modifier, Composer composer, int flags) {
         composer.startRestartGroup(-578714933);
         int dirty;
         if ((flags & 6) == 0) {
@@ -3987,14 +3990,14 @@ public abstract class JsonUtils {
         }
         // Only slot 0 and bit 0 matter here; 2 means the modifier is unchanged and nothing is
         // forced.
-        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
-            Modifier2 shimmerModifier = Placeholders.shimmer(modifier, composer, 1);
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
+            Modifier shimmerModifier = Placeholders.shimmer(modifier, composer, 1);
             LayoutMeasurePolicy policy = Boxes.rememberBoxMeasurePolicy(Alignments.TOP_START, false);
-            int hashCode = Long.hashCode(composer.compoundKeyHash);
-            LocalValueMap localMap = composer.currentLocalMap();
-            Modifier2 materialized = ComposeCore.materializeModifier(composer, shimmerModifier);
+            int hashCode = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposeCore.materializeModifier(composer, shimmerModifier);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(LayoutNodes.CONSTRUCTOR);
             } else {
                 composer.useNode();
@@ -4005,9 +4008,9 @@ public abstract class JsonUtils {
             Updater.set(NodeSetters.SET_COMPOSITE_HASH, composer, hashValue);
             Updater.initialize(composer);
             Updater.set(NodeSetters.SET_MODIFIER, composer, materialized);
-            Placeholders.PlaceholderBar(DrawModifiers.clip(SizeModifiers.height(SizeModifiers.width(ModifierCompanion.INSTANCE, 120.0F), 14.0F),
+            Placeholders.PlaceholderBar(DrawModifiers.clip(SizeModifiers.height(SizeModifiers.width(Modifier.Companion, 120.0F), 14.0F),
                     ((ShapeSet) composer.consume(Shapes.LOCAL_SHAPES)).small), 0L, composer, 0, 2);
-            composer.endGroup(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
@@ -4080,14 +4083,14 @@ public abstract class JsonUtils {
         return change;
     }
 
-    public static final void StatusCard(StatusState status, Action0 onClick, Modifier2 modifier, Composer composer, int flags) {
+    public static final void StatusCard(StatusState status, Action0 onClick, Modifier modifier, Composer composer, int flags) {
         status.getClass();
         onClick.getClass();
         composer.startRestartGroup(564553614);
         int dirty = (composer.changed(status) ? 4 : 2) | flags | (composer.changedInstance(onClick) ? 32 : 16);
         // 146 is 0x92, the "unchanged" bit of slots 0–2.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
-            Modifier2 widthModifier = SizeModifiers.fillMaxWidth(modifier, 1.0F);
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
+            Modifier widthModifier = SizeModifiers.fillMaxWidth(modifier, 1.0F);
             LocalKey paletteKey = Palettes.LOCAL_PALETTE;
             CardColorSet cardColors = InteractionModifiers.cardColors(((Palette) composer.consume(paletteKey)).primary, ((Palette) composer.consume(paletteKey)).onSurface, composer, 12);
             Cards.Card(widthModifier, ((ShapeSet) composer.consume(Shapes.LOCAL_SHAPES)).medium, cardColors, null,
@@ -4148,10 +4151,10 @@ public abstract class JsonUtils {
         return result;
     }
 
-    public static final void StatusContent(StatusState status, Modifier2 modifier, Composer composer, int flags) {
+    public static final void StatusContent(StatusState status, Modifier modifier, Composer composer, int flags) {
         composer.startRestartGroup(-1404262020);
         int dirty = (composer.changed(status) ? 4 : 2) | flags;
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             boolean loading = status.loading;
             Profile profile = status.profile;
             // Loading takes precedence over availability; only an available status that is not
@@ -4159,11 +4162,11 @@ public abstract class JsonUtils {
             if (loading) {
                 composer.startReplaceGroup(-876066411);
                 LoadingPlaceholder(modifier, composer, 6);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else if (!status.available) {
                 composer.startReplaceGroup(-876064552);
                 HintText(UiKit.stringResource((StringResource) StringResources.STATUS_UNAVAILABLE.getValue(), composer, 0), modifier, composer, 48, 0);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1388034274);
                 String displayName;
@@ -4175,11 +4178,11 @@ public abstract class JsonUtils {
                 }
                 VerticalAlignment centerVertically = Alignments.CENTER_VERTICALLY;
                 RowMeasurePolicy rowPolicy = Rows.rowMeasurePolicy(new SpacedArrangement(6.0F, true, new ArrangementLambda((byte) 8)), centerVertically, composer, 54);
-                int hashCode = Long.hashCode(composer.compoundKeyHash);
-                LocalValueMap localMap = composer.currentLocalMap();
-                Modifier2 materialized = ComposeCore.materializeModifier(composer, modifier);
+                int hashCode = Long.hashCode(composer.getCompoundKeyHash());
+                CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                Modifier materialized = ComposeCore.materializeModifier(composer, modifier);
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(LayoutNodes.CONSTRUCTOR);
                 } else {
                     composer.useNode();
@@ -4198,10 +4201,10 @@ public abstract class JsonUtils {
                     String avatarUrl = profile.avatarUrl;
                     Avatars.Avatar(SemanticsKit.rememberImagePainter(avatarSource, avatarUrl != null ? (String) TextHelpers.normalize(avatarUrl) : null, composer, 0),
                             20.0F, null, null, composer, 48, 12);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(1483606923);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 }
                 // Without a display name the fallback string resource is shown.
                 if (name == null) {
@@ -4210,10 +4213,10 @@ public abstract class JsonUtils {
                 } else {
                     composer.startReplaceGroup(-783424524);
                 }
-                composer.endGroup(false);
+                composer.endReplaceGroup();
                 HintText(name, null, composer, 0, 2);
-                composer.endGroup(true);
-                composer.endGroup(false);
+                composer.endNode();
+                composer.endReplaceGroup();
             }
         } else {
             composer.skipToGroupEnd();
@@ -4237,7 +4240,7 @@ public abstract class JsonUtils {
         return element;
     }
 
-    public static final void HintText(String text, Modifier2 modifier, Composer composer, int flags, int defaults) {
+    public static final void HintText(String text, Modifier modifier, Composer composer, int flags, int defaults) {
         composer.startRestartGroup(379490219);
         int dirty;
         if ((flags & 6) == 0) {
@@ -4246,7 +4249,7 @@ public abstract class JsonUtils {
             dirty = flags;
         }
         int modifierDefault = defaults & 2;
-        Modifier2 modifierArg;
+        Modifier modifierArg;
         if (modifierDefault != 0) {
             dirty |= 0x30;
             modifierArg = modifier;
@@ -4256,9 +4259,9 @@ public abstract class JsonUtils {
         } else {
             modifierArg = modifier;
         }
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             if (modifierDefault != 0) {
-                modifierArg = ModifierCompanion.INSTANCE;
+                modifierArg = Modifier.Companion;
             }
             // The text uses onSurface at 70% alpha and 14 sp.
             Texts.Text(text, modifierArg, ColorValue.withAlpha(((Palette) composer.consume(Palettes.LOCAL_PALETTE)).onSurface, 0.7F), TextUnits.sp(14), null, 0L, null, 0L,

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+
 /**
  * Captures every argument of LayoutContent.layout so invoke can repeat the same call with the
  * composer it receives.
@@ -16,7 +19,7 @@ public final class LayoutContentLambda implements ya3 {
     public final float $fontWeight;
     public final ObjectFunction $fontWeight$delegate;
     public final ObjectFunction $enabled$delegate;
-    public final Modifier2 $checked$delegate;
+    public final Modifier $checked$delegate;
     public final la1 $fontScale;
     public final ju3 $gesture;
     public final ia3 $src;
@@ -24,7 +27,7 @@ public final class LayoutContentLambda implements ya3 {
     public final int $mask0;
     public final ia3 $shape;
 
-    public LayoutContentLambda(ju3 gesture, f97 colors, ia3 shape, hq6 block, la1 fontScale, in6 density, CounterPair content, s50 style, ia3 src, boolean checked, boolean enabled, float fontWeight, ObjectFunction digitShape, ObjectFunction fontWeightDelegate, ObjectFunction enabledDelegate, Modifier2 checkedDelegate, int dirty, int mask0) {
+    public LayoutContentLambda(ju3 gesture, f97 colors, ia3 shape, hq6 block, la1 fontScale, in6 density, CounterPair content, s50 style, ia3 src, boolean checked, boolean enabled, float fontWeight, ObjectFunction digitShape, ObjectFunction fontWeightDelegate, ObjectFunction enabledDelegate, Modifier checkedDelegate, int dirty, int mask0) {
         this.$gesture = gesture;
         this.$colors = colors;
         this.$shape = shape;
@@ -49,7 +52,7 @@ public final class LayoutContentLambda implements ya3 {
     public final Object invoke(Object obj, Object obj2) {
         // The second argument must be a non-null Integer or the check after this throws; its value
         // is never used.
-        cc3 composer = (cc3) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // $dirty has its lowest bit forced on before m27.e0; $mask0 goes through m27.e0 as is.
         int m = m27.e0(this.$dirty | 1);

@@ -1,8 +1,9 @@
 package unnamed;
 
+import androidx.compose.ui.layout.MeasurePolicy;
 import java.util.List;
 
-public final class LayoutPolicy implements t35 {
+public final class LayoutPolicy implements MeasurePolicy {
     public final String label;
     public final ik8 constraints;
     public final vj8 measurer;

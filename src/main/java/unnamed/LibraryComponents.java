@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.Composer;
+import org.jetbrains.compose.resources.DrawableResource;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
@@ -26,7 +30,7 @@ public abstract class LibraryComponents {
          final NoArgAction onD,
          ObjectFunction onE,
          String labelBottom,
-         UiComposer composer,
+         Composer composer,
          int changedPrimary,
          int changedSecondary
    ) {
@@ -53,7 +57,7 @@ public abstract class LibraryComponents {
       // which is also passed on its own. A "changed" result leaves the slot's low bit clear, so
       // the comparison fails and the body executes. Defaulted onE and labelBottom set both bits of
       // their slots, so they count as unchanged.
-      if (composer.shouldExecute(flags & 1, (flags & 599187) != 599186)) {
+      if (composer.shouldExecute((flags & 599187) != 599186, flags & 1)) {
          // Defaulted arguments are replaced with null here. Whatever the caller passed in those
          // positions is ignored.
          if ((changedSecondary & 32) != 0) onE = null;
@@ -126,7 +130,7 @@ public abstract class LibraryComponents {
    }
 
    public static final void BookHeader(LibraryState state, final SearchState recordState, ObjectFunction onClick,
-                                   Modifier2 modifier, UiComposer composer, int changedPacked) {
+                                   Modifier modifier, Composer composer, int changedPacked) {
       int changedPrimary = changedPacked;
       composer.startRestartGroup(1462867684);
       // recordState gets no slot comparison, and 3072 marks the modifier slot as defaulted. The
@@ -137,7 +141,7 @@ public abstract class LibraryComponents {
             | (composer.changedInstance(onClick) ? 256 : 128)
             | 3072;
 
-      if (composer.shouldExecute(flags & 1, (flags & 1171) != 1170)) {
+      if (composer.shouldExecute((flags & 1171) != 1170, flags & 1)) {
          final LibraryState finalState = state;
          LazyValue2 lazyOnClick = ModifierFactory.rememberUpdated(onClick, composer);
          // Rebuilt on every pass. The ScrollHelper below is recreated whenever the composer
@@ -156,13 +160,13 @@ public abstract class LibraryComponents {
          UnitValue unitKey = UnitValue.INSTANCE;
          // Keyed on the constant UnitValue.INSTANCE, so the key is the same on every pass.
          ComposeHelper.launchedEffect(effectType, composer, unitKey);
-         ModifierCompanion initializer = ModifierCompanion.INSTANCE;
-         Modifier2 baseModifier = SizeModifiers.fillMaxWidth(initializer, 1.0F);
+         Modifier.Companion initializer = Modifier.Companion;
+         Modifier baseModifier = SizeModifiers.fillMaxWidth(initializer, 1.0F);
          baseModifier.getClass();
 
          // The trailing 2 marks the vertical value as defaulted. The trailing 13 (bits 0, 2, 3)
          // leaves only the second value, 12, explicit.
-         Modifier2 paddedModifier = ModifierFactory.paddingEachDefault(
+         Modifier paddedModifier = ModifierFactory.paddingEachDefault(
                ModifierFactory.paddingSymmetricDefault(
                      PointerInputModifier.pointerInput(baseModifier, unitKey, PointerHandlers.defaultHandler),
                      16.0F, 0.0F, 2
@@ -176,16 +180,16 @@ public abstract class LibraryComponents {
                contentAlignment, composer, 54
          );
 
-         int key = Long.hashCode(composer.compositionKey);
-         LocalsMap uiAttachment = composer.currentCompositionContext();
-         Modifier2 result = ApplyModifier.materialize(composer, paddedModifier);
+         int key = Long.hashCode(composer.getCompositeKeyHashCode());
+         CompositionLocalMap uiAttachment = composer.getCurrentCompositionLocalMap();
+         Modifier result = ApplyModifier.materialize(composer, paddedModifier);
 
          ComposeNodeFactoryHolder.nodeFactory.getClass();
          // On first insertion a node is created. Afterwards the existing node is kept, and only
          // the setters below update it. Every node in this class uses the same setter order:
          // policy, locals, key hash, modifier.
          composer.startReusableNode();
-         if (composer.inserting) {
+         if (composer.getInserting()) {
             composer.createNode(ComposeInit.nodeConstructor);
          } else {
             composer.skipCurrentGroup();
@@ -212,7 +216,7 @@ public abstract class LibraryComponents {
          TextFieldOptions textFieldOpts = new TextFieldOptions(autoScrollAction, null, 62);
 
          ViewsHelper focusManager = InputHelpers.keyboardController(composer);
-         Modifier2 borderModifier = ComposableLambdaFactory.focusRequester(
+         Modifier borderModifier = ComposableLambdaFactory.focusRequester(
                new WeightModifier(1.0F, true), recordState
          );
 
@@ -254,7 +258,7 @@ public abstract class LibraryComponents {
          );
 
          // Closes the row node.
-         composer.endReplaceableGroup(true);
+         composer.endNode();
       } else {
          composer.skipToGroupEnd();
       }
@@ -278,7 +282,7 @@ public abstract class LibraryComponents {
          final ObjectFunction onC,
          final ObjectFunction onD,
          String labelTitle,
-         UiComposer composer,
+         Composer composer,
          int changedPrimary
    ) {
       composer.startRestartGroup(-737275418);
@@ -300,7 +304,7 @@ public abstract class LibraryComponents {
 
       // 4793490 is the sum of the eight "unchanged" bits. The body is skipped only when all of
       // them are set and bit 0 is clear.
-      if (composer.shouldExecute(flags & 1, (flags & 4793491) != 4793490)) {
+      if (composer.shouldExecute((flags & 4793491) != 4793490, flags & 1)) {
          Object searchStateRes = composer.rememberedValue();
          EmptyMarker empty = ComposerEmpty.EMPTY;
          if (searchStateRes == empty) {
@@ -402,7 +406,7 @@ public abstract class LibraryComponents {
          }
 
          NoArgAction targetSelector = (NoArgAction) targetGetter;
-         composer.endReplaceableGroup(false);
+         composer.endReplaceGroup();
 
          targetSelector.getClass();
          composer.startReplaceableGroup(996643712);
@@ -420,7 +424,7 @@ public abstract class LibraryComponents {
          // only when motionUtil or the scope changes.
          LazyValue2 lazyDelay = ModifierFactory.rememberUpdated(100L, composer);
          composer.startReplaceableGroup(1852585201);
-         boolean scrollerChanged = composer.changed(motionUtil) | composer.changed(holder) | composer.changedLong(100L);
+         boolean scrollerChanged = composer.changed(motionUtil) | composer.changed(holder) | composer.changed(100L);
          Object animatorRes = composer.rememberedValue();
 
          if (scrollerChanged || animatorRes == empty) {
@@ -430,8 +434,8 @@ public abstract class LibraryComponents {
          }
 
          AutoScroller autoScroller = (AutoScroller) animatorRes;
-         composer.endReplaceableGroup(false);
-         composer.endReplaceableGroup(false);
+         composer.endReplaceGroup();
+         composer.endReplaceGroup();
 
          DensityInfo density = (DensityInfo) composer.consume(LocalProviders.localDensity);
          // 48 is converted through the current density and passed to ScrollTarget as its
@@ -467,7 +471,7 @@ public abstract class LibraryComponents {
          }
 
          NoArgAction anchorsGetter = (NoArgAction) anchorsRes;
-         composer.endReplaceableGroup(false);
+         composer.endReplaceGroup();
 
          StateHolder2 selectionUtil = ViewModelHelper.derivedState(anchorsGetter);
          DragOrientation selectionState = (DragOrientation) selectionUtil.getValue();
@@ -477,7 +481,7 @@ public abstract class LibraryComponents {
          // AutoScroller or the derived orientation rebuilds the ScrollTarget.
          boolean animatorChanged = composer.changed(contextHolder)
                | composer.changed(motionUtil)
-               | composer.changedFloat(48.0F)
+               | composer.changed(48.0F)
                | composer.changed(emptyPadding)
                | composer.changed(autoScroller)
                | composer.changed(selectionState);
@@ -511,8 +515,8 @@ public abstract class LibraryComponents {
          }
 
          ScrollTarget motionAnimator = (ScrollTarget) motionAnimatorRes;
-         composer.endReplaceableGroup(false);
-         composer.endReplaceableGroup(false);
+         composer.endReplaceGroup();
+         composer.endReplaceGroup();
 
          boolean effectChanged = composer.changed(motionAnimator) | composer.changedInstance(focusManagerUtil);
          Object effectRes = composer.rememberedValue();
@@ -592,24 +596,24 @@ public abstract class LibraryComponents {
          String languageTag = Locales.current.localeList().first().javaLocale.getLanguage();
          boolean isEnglish = Strings2.areEqual(languageTag, "en");
          boolean isExpanded = filterState.expanded;
-         ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+         Modifier.Companion modifierCompanion = Modifier.Companion;
          // When expanded, the screen fills the height. Otherwise the empty modifier is used and
          // the height follows the content.
-         Modifier2 filterMarginModifier = isExpanded
+         Modifier filterMarginModifier = isExpanded
                ? SizeModifiers.fillMaxHeight(modifierCompanion, 1.0F)
                : modifierCompanion;
 
-         Modifier2 outerModifier = InsetsModifiers.systemBarsPadding(InsetsModifiers.imePadding(
+         Modifier outerModifier = InsetsModifiers.systemBarsPadding(InsetsModifiers.imePadding(
                SizeModifiers.fillMaxWidth(modifierCompanion, 1.0F).then(filterMarginModifier)));
          BoxAlignment topStart = Alignment3.topStart;
          BoxPolicy boxPolicy = ModifierHelper.boxPolicy(topStart, false);
-         int boxKey = Long.hashCode(composer.compositionKey);
-         LocalsMap boxParams = composer.currentCompositionContext();
-         Modifier2 boxModifier = ApplyModifier.materialize(composer, outerModifier);
+         int boxKey = Long.hashCode(composer.getCompositeKeyHashCode());
+         CompositionLocalMap boxParams = composer.getCurrentCompositionLocalMap();
+         Modifier boxModifier = ApplyModifier.materialize(composer, outerModifier);
 
          ComposeNodeFactoryHolder.nodeFactory.getClass();
          composer.startReusableNode();
-         boolean inserting = composer.inserting;
+         boolean inserting = composer.getInserting();
          NodeConstructor constructor = ComposeInit.nodeConstructor;
          if (inserting) {
             composer.createNode(constructor);
@@ -628,14 +632,14 @@ public abstract class LibraryComponents {
          NodeSetter setModifier = ComposeNodeUpdateKeys.setModifier;
          ComposeUpdater.set(setModifier, composer, boxModifier);
 
-         Modifier2 columnModifier = SizeModifiers.fillMaxWidth(modifierCompanion, 1.0F).then(filterMarginModifier);
+         Modifier columnModifier = SizeModifiers.fillMaxWidth(modifierCompanion, 1.0F).then(filterMarginModifier);
          ColumnLayoutPolicy columnPolicy = RowLayoutFactory.measurePolicy(
                ComposeConstants.verticalArrangement, Alignment3.start, composer, 0);
-         int columnKey = Long.hashCode(composer.compositionKey);
-         LocalsMap columnLocals = composer.currentCompositionContext();
-         Modifier2 columnResult = ApplyModifier.materialize(composer, columnModifier);
+         int columnKey = Long.hashCode(composer.getCompositeKeyHashCode());
+         CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+         Modifier columnResult = ApplyModifier.materialize(composer, columnModifier);
          composer.startReusableNode();
-         if (composer.inserting) {
+         if (composer.getInserting()) {
             composer.createNode(constructor);
          } else {
             composer.skipCurrentGroup();
@@ -647,7 +651,7 @@ public abstract class LibraryComponents {
          ComposeUpdater.set(setModifier, composer, columnResult);
 
          String headerTitle = UiFunctions.stringResource((TextResource) StringKeys.headerText.getValue(), composer, 0);
-         Modifier2 menuPadding = ModifierFactory.paddingEachDefault(
+         Modifier menuPadding = ModifierFactory.paddingEachDefault(
                ModifierFactory.paddingSymmetricDefault(modifierCompanion, 16.0F, 0.0F, 2),
                0.0F, 0.0F, 0.0F, 12.0F, 7
          );
@@ -672,13 +676,13 @@ public abstract class LibraryComponents {
             Requirements.throwIllegalArgument("invalid weight; must be greater than zero");
          }
          float listWeight = !(1.0F > Float.MAX_VALUE) ? 1.0F : Float.MAX_VALUE;
-         Modifier2 filterListWidth = RequestMapper.animateSize(
+         Modifier filterListWidth = RequestMapper.animateSize(
                DrawModifiers.clipToBounds(SizeModifiers.fillMaxWidth(new WeightModifier(listWeight, isExpanded), 1.0F)),
                null, 3
          );
 
-         Modifier2 heightLimit;
-         Modifier2 listBase;
+         Modifier heightLimit;
+         Modifier listBase;
          // listBase is the empty modifier on both paths; only heightLimit differs. When collapsed,
          // the list is capped at 320 and the minimum keeps its default.
          if (isExpanded) {
@@ -689,13 +693,13 @@ public abstract class LibraryComponents {
             heightLimit = SizeModifiers.heightIn(listBase, 0.0F, 320.0F, 1);
          }
 
-         Modifier2 filterDisplayFinal = filterListWidth.then(heightLimit);
+         Modifier filterDisplayFinal = filterListWidth.then(heightLimit);
          BoxPolicy listPolicy = ModifierHelper.boxPolicy(topStart, false);
-         int filterDisplayKey = Long.hashCode(composer.compositionKey);
-         LocalsMap filterDisplayParams = composer.currentCompositionContext();
-         Modifier2 finalFilterWrapper = ApplyModifier.materialize(composer, filterDisplayFinal);
+         int filterDisplayKey = Long.hashCode(composer.getCompositeKeyHashCode());
+         CompositionLocalMap filterDisplayParams = composer.getCurrentCompositionLocalMap();
+         Modifier finalFilterWrapper = ApplyModifier.materialize(composer, filterDisplayFinal);
          composer.startReusableNode();
-         if (composer.inserting) {
+         if (composer.getInserting()) {
             composer.createNode(constructor);
          } else {
             composer.skipCurrentGroup();
@@ -710,11 +714,11 @@ public abstract class LibraryComponents {
          if (statuses.isEmpty()) {
             composer.startReplaceableGroup(2074946046);
             RatingStars(null, composer, 0);
-            composer.endReplaceableGroup(false);
+            composer.endReplaceGroup();
          } else {
             composer.startReplaceableGroup(2075090723);
 
-            Modifier2 bottomSheetStyle = InputHelpers.nestedScroll(
+            Modifier bottomSheetStyle = InputHelpers.nestedScroll(
                   SizeModifiers.fillMaxWidth(listBase, 1.0F),
                   NestedScrollDefaults.connection, null
             );
@@ -725,7 +729,7 @@ public abstract class LibraryComponents {
             // handler.
             boolean sheetChanged = composer.changedInstance(localList)
                   | composer.changed(motionAnimator)
-                  | composer.changedBoolean(isEnglish)
+                  | composer.changed(isEnglish)
                   | (flags & 29360128) == 8388608
                   | composer.changed(itemClicker)
                   | (flags & 3670016) == 1048576;
@@ -739,12 +743,12 @@ public abstract class LibraryComponents {
             }
 
             Buttons.lazyList(bottomSheetStyle, motionUtil, null, null, null, null, false, null, (ObjectFunction) sheetContentRes, composer, 0, 508);
-            composer.endReplaceableGroup(false);
+            composer.endReplaceGroup();
          }
 
          // Closes the list box node. The next two true ends close the column and then the outer
          // box.
-         composer.endReplaceableGroup(true);
+         composer.endNode();
 
          boolean bottomDividerChanged = composer.changed(motionUtil);
          Object statsRowRes = composer.rememberedValue();
@@ -779,7 +783,7 @@ public abstract class LibraryComponents {
          ToggleSection(null, selectionVisible, selectionListener, (NoArgAction) onSelectionChangedRes, composer, 0);
 
          // Closes the column node.
-         composer.endReplaceableGroup(true);
+         composer.endNode();
 
          BoxAlignment bottomCenter = Alignment3.bottomCenter;
          // Added after the column is closed, so the host is a child of the outer box and sits at
@@ -787,7 +791,7 @@ public abstract class LibraryComponents {
          SnackbarHosts.host(requestFlow, ScopeOptions.INSTANCE.align(listBase, bottomCenter), composer, 0);
 
          // Closes the outer box node.
-         composer.endReplaceableGroup(true);
+         composer.endNode();
       } else {
          composer.skipToGroupEnd();
       }
@@ -803,15 +807,15 @@ public abstract class LibraryComponents {
    /**
     * Placeholder shown while statuses is empty: one rounded bar per dotAlphas entry.
     */
-   public static final void RatingStars(Modifier2 modifier, UiComposer composer, int changedPacked) {
+   public static final void RatingStars(Modifier modifier, Composer composer, int changedPacked) {
       int changedPrimary = changedPacked;
       composer.startRestartGroup(1610427944);
       // 6 marks the modifier slot as defaulted. Bit 1 is therefore always set, and the skip test
       // reduces to bit 0.
       int flags = changedPrimary | 6;
-      if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
-         ModifierCompanion initializer = ModifierCompanion.INSTANCE;
-         Modifier2 baseModifier = SizeModifiers.fillMaxWidth(initializer, 1.0F);
+      if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
+         Modifier.Companion initializer = Modifier.Companion;
+         Modifier baseModifier = SizeModifiers.fillMaxWidth(initializer, 1.0F);
          baseModifier = Placeholders.shimmer(baseModifier, composer, 1);
 
          ColumnLayoutPolicy rowLayout = RowLayoutFactory.measurePolicy(
@@ -819,13 +823,13 @@ public abstract class LibraryComponents {
                Alignment3.start,
                composer, 0
          );
-         int key = Long.hashCode(composer.compositionKey);
-         LocalsMap context = composer.currentCompositionContext();
-         Modifier2 result = ApplyModifier.materialize(composer, baseModifier);
+         int key = Long.hashCode(composer.getCompositeKeyHashCode());
+         CompositionLocalMap context = composer.getCurrentCompositionLocalMap();
+         Modifier result = ApplyModifier.materialize(composer, baseModifier);
          ComposeNodeFactoryHolder.nodeFactory.getClass();
 
          composer.startReusableNode();
-         if (composer.inserting) composer.createNode(ComposeInit.nodeConstructor);
+         if (composer.getInserting()) composer.createNode(ComposeInit.nodeConstructor);
          else composer.skipCurrentGroup();
 
          ComposeUpdater.set(ComposeNodeUpdateKeys.setPolicy, composer, rowLayout);
@@ -844,7 +848,7 @@ public abstract class LibraryComponents {
          // padding.
          for (int i = starIndex; i < starCount; i++) {
             float alpha = dotAlphas[i];
-            Modifier2 starModifier = SizeModifiers.height(
+            Modifier starModifier = SizeModifiers.height(
                   SizeModifiers.fillMaxWidth(ModifierFactory.paddingSymmetric(initializer, 20.0F, 16.0F), alpha),
                   20.0F
             );
@@ -853,8 +857,8 @@ public abstract class LibraryComponents {
             Placeholders.placeholderBox(starModifier, 0L, composer, 0, 2);
          }
 
-         composer.endReplaceableGroup(false);
-         composer.endReplaceableGroup(true);
+         composer.endReplaceGroup();
+         composer.endNode();
          // The modifier argument is ignored. The restart block receives the empty companion.
          modifier = initializer;
       } else {
@@ -877,8 +881,8 @@ public abstract class LibraryComponents {
          final boolean isEditing,
          final ItemAction onEdit,
          final ObjectFunction onClick,
-         Modifier2 modifier,
-         UiComposer composer,
+         Modifier modifier,
+         Composer composer,
          final int changedA,
          int changedB
    ) {
@@ -886,27 +890,27 @@ public abstract class LibraryComponents {
       int flags = changedA;
 
       if ((changedA & 6) == 0) flags |= composer.changed(status) ? 4 : 2;
-      if ((changedA & 48) == 0) flags |= composer.changedBoolean(isCustom) ? 32 : 16;
-      if ((changedA & 384) == 0) flags |= composer.changedBoolean(isEditable) ? 256 : 128;
-      if ((changedA & 3072) == 0) flags |= composer.changedBoolean(isEditing) ? 2048 : 1024;
+      if ((changedA & 48) == 0) flags |= composer.changed(isCustom) ? 32 : 16;
+      if ((changedA & 384) == 0) flags |= composer.changed(isEditable) ? 256 : 128;
+      if ((changedA & 3072) == 0) flags |= composer.changed(isEditing) ? 2048 : 1024;
       if ((changedA & 24576) == 0) flags |= composer.changed(onEdit) ? 16384 : 8192;
       if ((changedA & 196608) == 0) flags |= composer.changedInstance(onClick) ? 131072 : 65536;
 
       // Bit 64 of changedB marks the modifier as defaulted. In that case both of its slot bits are
       // set and the empty modifier is used.
       int modifierDefault = changedB & 64;
-      Modifier2 resultModifier = modifier;
+      Modifier resultModifier = modifier;
       if (modifierDefault != 0) flags |= 1572864;
       else if ((changedA & 1572864) == 0) flags |= composer.changed(modifier) ? 1048576 : 524288;
 
       // 599186 sums the "unchanged" bits of all seven slots.
-      if (composer.shouldExecute(flags & 1, (flags & 599187) != 599186)) {
-         ModifierCompanion counterWrapper = ModifierCompanion.INSTANCE;
+      if (composer.shouldExecute((flags & 599187) != 599186, flags & 1)) {
+         Modifier.Companion counterWrapper = Modifier.Companion;
          if (modifierDefault != 0) {
             resultModifier = counterWrapper;
          }
 
-         Modifier2 sizedModifier = SizeModifiers.fillMaxWidth(resultModifier, 1.0F);
+         Modifier sizedModifier = SizeModifiers.fillMaxWidth(resultModifier, 1.0F);
          LocalKey colors = TypographyKey.localAppColors;
          sizedModifier = DrawModifiers.background(
                sizedModifier,
@@ -917,13 +921,13 @@ public abstract class LibraryComponents {
          VerticalAlignment verticalAlignment = Alignment3.centerVertically;
          RowLayoutPolicy stateHolder = ColumnPolicies.measurePolicy(
                ComposeConstants.horizontalArrangement, verticalAlignment, composer, 48);
-         int pointerInputKey = Long.hashCode(composer.compositionKey);
-         LocalsMap renderCallback = composer.currentCompositionContext();
-         Modifier2 finalModifier = ApplyModifier.materialize(composer, sizedModifier);
+         int pointerInputKey = Long.hashCode(composer.getCompositeKeyHashCode());
+         CompositionLocalMap renderCallback = composer.getCurrentCompositionLocalMap();
+         Modifier finalModifier = ApplyModifier.materialize(composer, sizedModifier);
 
          ComposeNodeFactoryHolder.nodeFactory.getClass();
          composer.startReusableNode();
-         boolean inserting = composer.inserting;
+         boolean inserting = composer.getInserting();
          NodeConstructor constructor = ComposeInit.nodeConstructor;
          if (inserting) {
             composer.createNode(constructor);
@@ -953,22 +957,22 @@ public abstract class LibraryComponents {
             contentColor = ((ContentColors) composer.consume(colors)).onSurface;
          }
 
-         composer.endReplaceableGroup(false);
+         composer.endReplaceGroup();
 
          Border border = new Border(8.0F, true, new CornerShape((byte) 8));
          composer.startReplaceableGroup(-1709061534);
 
-         Modifier2 borderModifier = new WeightModifier(1.0F, true);
+         Modifier borderModifier = new WeightModifier(1.0F, true);
          EmptyMarker stateWrapper = ComposerEmpty.EMPTY;
 
-         Modifier2 interactionModifier;
-         Modifier2 iconBase;
+         Modifier interactionModifier;
+         Modifier iconBase;
 
          // Without onClick the row is not clickable. The empty group keeps the group structure
          // parallel to the clickable branch.
          if (onClick == null) {
             composer.startReplaceableGroup(-951132334);
-            composer.endReplaceableGroup(false);
+            composer.endReplaceGroup();
             interactionModifier = counterWrapper;
             iconBase = interactionModifier;
          } else {
@@ -989,10 +993,10 @@ public abstract class LibraryComponents {
 
             // iconBase is the empty modifier on both paths.
             iconBase = counterWrapper;
-            composer.endReplaceableGroup(false);
+            composer.endReplaceGroup();
          }
 
-         Modifier2 weightedModifier = borderModifier.then(interactionModifier);
+         Modifier weightedModifier = borderModifier.then(interactionModifier);
 
          // Rebuilt only when isEditable's slot reports a change, because the handler captures that
          // value.
@@ -1003,7 +1007,7 @@ public abstract class LibraryComponents {
             composer.updateRememberedValue(stateMonitor);
          }
 
-         Modifier2 animatedModifier = NodeModifiers.semantics(weightedModifier, false, (ObjectFunction) stateMonitor);
+         Modifier animatedModifier = NodeModifiers.semantics(weightedModifier, false, (ObjectFunction) stateMonitor);
 
          AnchorSide itemSide = AnchorSide.itemSide;
          DragMode itemMode = DragMode.itemMode;
@@ -1012,22 +1016,22 @@ public abstract class LibraryComponents {
 
          // The end padding shrinks from 20 to 8 while editing, because the drag handle follows the
          // text.
-         Modifier2 itemModifier = ModifierFactory.paddingEach(
+         Modifier itemModifier = ModifierFactory.paddingEach(
                ApplyModifier.chain(animatedModifier, new ClickableParams(onEdit, isEditing, itemAnimation, itemSide, itemMode)),
                20.0F, 14.0F,
                isEditing ? 8.0F : 20.0F,
                14.0F
          );
 
-         composer.endReplaceableGroup(false);
+         composer.endReplaceGroup();
 
          RowLayoutPolicy innerPolicy = ColumnPolicies.measurePolicy(border, verticalAlignment, composer, 54);
-         int dataRegistryKey = Long.hashCode(composer.compositionKey);
-         LocalsMap renderNodeCallback = composer.currentCompositionContext();
-         Modifier2 finalContainerModifier = ApplyModifier.materialize(composer, itemModifier);
+         int dataRegistryKey = Long.hashCode(composer.getCompositeKeyHashCode());
+         CompositionLocalMap renderNodeCallback = composer.getCurrentCompositionLocalMap();
+         Modifier finalContainerModifier = ApplyModifier.materialize(composer, itemModifier);
          composer.startReusableNode();
 
-         if (composer.inserting) {
+         if (composer.getInserting()) {
             composer.createNode(constructor);
          } else {
             composer.skipCurrentGroup();
@@ -1041,16 +1045,16 @@ public abstract class LibraryComponents {
          if (isEditable) {
             composer.startReplaceableGroup(-260259172);
             IconViews.icon(
-                  RememberPainter.painter((Icon2) IconKeys.checkIcon.getValue(), composer, 0),
+                  RememberPainter.painter((DrawableResource) IconKeys.checkIcon.getValue(), composer, 0),
                   null,
                   SizeModifiers.size(iconBase, 20.0F),
                   contentColor,
                   composer, 440, 0
             );
-            composer.endReplaceableGroup(false);
+            composer.endReplaceGroup();
          } else {
             composer.startReplaceableGroup(-260002151);
-            composer.endReplaceableGroup(false);
+            composer.endReplaceGroup();
          }
 
          // isCustom selects englishLabel; otherwise label is shown.
@@ -1066,15 +1070,15 @@ public abstract class LibraryComponents {
          );
 
          // Closes the inner row node.
-         composer.endReplaceableGroup(true);
+         composer.endNode();
 
          if (isEditing) {
             composer.startReplaceableGroup(-1440050266);
-            PainterRef contentLayout = RememberPainter.painter((Icon2) IconKeys.dragIcon.getValue(), composer, 0);
+            PainterRef contentLayout = RememberPainter.painter((DrawableResource) IconKeys.dragIcon.getValue(), composer, 0);
             // The handle is drawn in onSurface at half alpha. Its padding mask 11 leaves only the
             // third value, 12, explicit, and the handle is 24 square.
             long tintColor = ColorTokens.withAlpha(((ContentColors) composer.consume(colors)).onSurface, 0.5F);
-            Modifier2 clipShape = SizeModifiers.size(
+            Modifier clipShape = SizeModifiers.size(
                   ModifierFactory.paddingEachDefault(iconBase, 0.0F, 0.0F, 12.0F, 0.0F, 11), 24.0F);
             AnchorSide handleSide = AnchorSide.handleSide;
             DragMode handleMode = DragMode.handleMode;
@@ -1088,14 +1092,14 @@ public abstract class LibraryComponents {
                   tintColor,
                   composer, 56, 0
             );
-            composer.endReplaceableGroup(false);
+            composer.endReplaceGroup();
          } else {
             composer.startReplaceableGroup(-1439595403);
-            composer.endReplaceableGroup(false);
+            composer.endReplaceGroup();
          }
 
          // Closes the outer row node.
-         composer.endReplaceableGroup(true);
+         composer.endNode();
       } else {
          composer.skipToGroupEnd();
       }
@@ -1124,18 +1128,18 @@ public abstract class LibraryComponents {
          final ObjectFunction onChange,
          final ObjectFunction changeAction,
          final ObjectFunction beforeClick,
-         Modifier2 modifier,
-         UiComposer composer,
+         Modifier modifier,
+         Composer composer,
          final int changedA
    ) {
       composer.startRestartGroup(-1934401383);
       int flags = changedA;
 
       if ((changedA & 6) == 0) flags |= composer.changed(status) ? 4 : 2;
-      if ((changedA & 48) == 0) flags |= composer.changedBoolean(availabilityFlag) ? 32 : 16;
-      if ((changedA & 384) == 0) flags |= composer.changedBoolean(comparisonFlag) ? 256 : 128;
-      if ((changedA & 3072) == 0) flags |= composer.changedInt(enumFlag) ? 2048 : 1024;
-      if ((changedA & 24576) == 0) flags |= composer.changedBoolean(isEditable) ? 16384 : 8192;
+      if ((changedA & 48) == 0) flags |= composer.changed(availabilityFlag) ? 32 : 16;
+      if ((changedA & 384) == 0) flags |= composer.changed(comparisonFlag) ? 256 : 128;
+      if ((changedA & 3072) == 0) flags |= composer.changed(enumFlag) ? 2048 : 1024;
+      if ((changedA & 24576) == 0) flags |= composer.changed(isEditable) ? 16384 : 8192;
       if ((changedA & 196608) == 0) flags |= composer.changed(action) ? 131072 : 65536;
       if ((changedA & 1572864) == 0) flags |= composer.changedInstance(onItem) ? 1048576 : 524288;
       if ((changedA & 12582912) == 0) flags |= composer.changedInstance(onCustomize) ? 8388608 : 4194304;
@@ -1148,7 +1152,7 @@ public abstract class LibraryComponents {
 
       ScopeUpdate updateScope;
       // The body is skipped only when both words report every argument unchanged.
-      if (composer.shouldExecute(flags & 1, (flags & 306783379) != 306783378 || (modifierParam & 19) != 18)) {
+      if (composer.shouldExecute((flags & 306783379) != 306783378 || (modifierParam & 19) != 18, flags & 1)) {
          String label1 = UiFunctions.stringResource((TextResource) StringKeys.firstOptionText.getValue(), composer, 0);
          String label2 = UiFunctions.stringResource((TextResource) StringKeys.secondOptionText.getValue(), composer, 0);
 
@@ -1187,7 +1191,7 @@ public abstract class LibraryComponents {
                composer.updateRememberedValue(semanticsRes);
             }
 
-            Modifier2 itemModifier = NodeModifiers.semantics(modifier, false, (ObjectFunction) semanticsRes);
+            Modifier itemModifier = NodeModifiers.semantics(modifier, false, (ObjectFunction) semanticsRes);
             int shifted = flags >> 3;
 
             // The change bits are remapped to StatusItem's slots. flags & 1022 keeps the first
@@ -1202,7 +1206,7 @@ public abstract class LibraryComponents {
                   flags & 1022 | shifted & 7168 | shifted & 57344 | modifierParam << 15 & 458752,
                   0);
 
-            composer.endReplaceableGroup(false);
+            composer.endReplaceGroup();
             // This branch returns early, so it must end the restart group and register its own
             // restart block. If either step were skipped, the group would be left open and the
             // item could not be rerun.
@@ -1218,7 +1222,7 @@ public abstract class LibraryComponents {
 
          // An empty group keeps the group count in step with the other branch.
          composer.startReplaceableGroup(2120809833);
-         composer.endReplaceableGroup(false);
+         composer.endReplaceGroup();
 
          // Holders let the effect and observer remembered below see the current callbacks and
          // status.
@@ -1281,7 +1285,7 @@ public abstract class LibraryComponents {
             composer.updateRememberedValue(isDuplicateCheck);
          }
 
-         Modifier2 duplicateFilter = NodeModifiers.semantics(modifier, false, (ObjectFunction) isDuplicateCheck);
+         Modifier duplicateFilter = NodeModifiers.semantics(modifier, false, (ObjectFunction) isDuplicateCheck);
 
          VisibilityAnimations.animatedVisibilityState(
                mainState, duplicateFilter, null, menuLayoutParams, null,
@@ -1309,40 +1313,40 @@ public abstract class LibraryComponents {
     * Two text buttons of equal width in one row.
     */
    public static final void ToggleSection(
-         final Modifier2 modifier,
+         final Modifier modifier,
          final boolean availabilityFlag,
          final BranchedThunk removeCallback,
          final NoArgAction selectionChecker,
-         UiComposer composer,
+         Composer composer,
          final int changedA
    ) {
       composer.startRestartGroup(1980666045);
       // 6 marks the modifier slot as defaulted. Only the flag and the two callbacks are compared.
       int flags = changedA | 6
-            | (composer.changedBoolean(availabilityFlag) ? 32 : 16)
+            | (composer.changed(availabilityFlag) ? 32 : 16)
             | (composer.changedInstance(removeCallback) ? 256 : 128)
             | (composer.changedInstance(selectionChecker) ? 2048 : 1024);
 
-      Modifier2 resultModifier;
-      if (composer.shouldExecute(flags & 1, (flags & 1171) != 1170)) {
-         ModifierCompanion emptyInitializer = ModifierCompanion.INSTANCE;
-         Modifier2 outerModifier = SizeModifiers.fillMaxWidth(emptyInitializer, 1.0F);
+      Modifier resultModifier;
+      if (composer.shouldExecute((flags & 1171) != 1170, flags & 1)) {
+         Modifier.Companion emptyInitializer = Modifier.Companion;
+         Modifier outerModifier = SizeModifiers.fillMaxWidth(emptyInitializer, 1.0F);
 
          outerModifier.getClass();
-         Modifier2 filterModifier = ModifierFactory.paddingSymmetric(
+         Modifier filterModifier = ModifierFactory.paddingSymmetric(
                PointerInputModifier.pointerInput(outerModifier, UnitValue.INSTANCE, PointerHandlers.defaultHandler),
                16.0F, 12.0F
          );
 
          RowLayoutPolicy polyRowLayout = ColumnPolicies.measurePolicy(
                new Border(12.0F, true, new CornerShape((byte) 8)), Alignment3.top, composer, 6);
-         int statePermissions = Long.hashCode(composer.compositionKey);
-         LocalsMap ownerContext = composer.currentCompositionContext();
+         int statePermissions = Long.hashCode(composer.getCompositeKeyHashCode());
+         CompositionLocalMap ownerContext = composer.getCurrentCompositionLocalMap();
 
          filterModifier = ApplyModifier.materialize(composer, filterModifier);
          ComposeNodeFactoryHolder.nodeFactory.getClass();
          composer.startReusableNode();
-         if (composer.inserting) {
+         if (composer.getInserting()) {
             composer.createNode(ComposeInit.nodeConstructor);
          } else {
             composer.skipCurrentGroup();
@@ -1368,7 +1372,7 @@ public abstract class LibraryComponents {
          if (!(minChildWeight > 0.0)) {
             Requirements.throwIllegalArgument("invalid weight; must be greater than zero");
          }
-         Modifier2 borderStroke = new WeightModifier(
+         Modifier borderStroke = new WeightModifier(
                minChildWeight > Float.MAX_VALUE ? Float.MAX_VALUE : minChildWeight,
                isSelectable
          );
@@ -1415,7 +1419,7 @@ public abstract class LibraryComponents {
                492
          );
 
-         composer.endReplaceableGroup(true);
+         composer.endNode();
          // A run passes the empty companion to the restart block. A skip passes the original
          // modifier.
          resultModifier = emptyInitializer;

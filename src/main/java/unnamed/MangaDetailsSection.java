@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.Composer;
 import java.util.Collection;
 
 /**
@@ -30,7 +33,7 @@ public final class MangaDetailsSection implements ComposableFunction3 {
     @Override
     public final Object invoke(final Object first, final Object second, final Object third) {
         InsetValues insets = (InsetValues) first;
-        UiComposer composer = (UiComposer) second;
+        Composer composer = (Composer) second;
         int changed = (Integer) third;
         // Bits 2 and 4 hold the change state of the insets. When neither is set, the composer
         // compares the insets and records 4 if they changed, 2 if not.
@@ -39,15 +42,15 @@ public final class MangaDetailsSection implements ComposableFunction3 {
         }
         // 0x13 masks bits 1, 2 and 16. For example, changed = 18 gives 18 & 19 = 18, so the body
         // may be skipped. changed = 20 gives 16, so it runs.
-        if (composer.shouldExecute(changed & 1, (changed & 0x13) != 18)) {
+        if (composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
             EmptyModifier baseModifier = EmptyModifier.INSTANCE;
-            UiModifier columnModifier = PaddingModifiers.padding(SizeModifiers.fillMaxWidth(baseModifier, 1.0F), insets);
+            Modifier columnModifier = PaddingModifiers.padding(SizeModifiers.fillMaxWidth(baseModifier, 1.0F), insets);
             ColumnMeasurePolicy columnPolicy = ColumnLayouts.measurePolicy(Arrangements.top, Alignments.start, composer, 0);
-            int keyHash = Long.hashCode(composer.keyHash);
-            LocalValues locals = composer.currentLocals();
-            UiModifier columnMaterialized = ModifierMaterializer.materialize(composer, columnModifier);
+            int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            Modifier columnMaterialized = ModifierMaterializer.materialize(composer, columnModifier);
             composer.startReusableNode();
-            boolean inserting = composer.inserting;
+            boolean inserting = composer.getInserting();
             NodeFactory nodeFactory = LayoutNodes.CONSTRUCTOR;
             // A new layout node is created on first insertion; later passes reuse the existing
             // one.
@@ -74,13 +77,13 @@ public final class MangaDetailsSection implements ComposableFunction3 {
             if (ready) {
                 // Every branch opens a group with its own fixed key, so the composer can tell the
                 // branches apart between passes. These keys must stay stable.
-                composer.startGroup(1535133448);
+                composer.startReplaceGroup(1535133448);
                 DefaultEntry source = state.source;
                 ItemList items = state.items;
                 UserProfile profile = state.profile;
                 int size = items.size();
                 float headerOffset = this.headerOffset;
-                boolean offsetChanged = composer.changedFloat(headerOffset) | composer.changed(colors);
+                boolean offsetChanged = composer.changed(headerOffset) | composer.changed(colors);
                 Object offsetCallback = composer.rememberedValue();
                 // The callback is rebuilt only when headerOffset or colors change, or when the
                 // slot is still empty. Remembered slots are read in call order, so they must not
@@ -101,19 +104,19 @@ public final class MangaDetailsSection implements ComposableFunction3 {
                 Supplier actionSupplier = (Supplier) actionCallback;
                 Collection itemCollection = items;
                 ListUtils.renderHeader(source, profile, size, offsetSupplier, actionSupplier, null, composer, 0);
-                UiModifier barModifier = PaddingModifiers.paddingSymmetric(baseModifier, 16.0F, 8.0F);
+                Modifier barModifier = PaddingModifiers.paddingSymmetric(baseModifier, 16.0F, 8.0F);
                 int count = this.itemCount;
                 String title;
                 // A positive count shows the formatted count; zero or a negative count shows the
                 // plain label.
                 if (count > 0) {
-                    composer.startGroup(1535625325);
+                    composer.startReplaceGroup(1535625325);
                     title = Strings.format((TextResource) DetailTexts.countFormat.getValue(), new Object[]{count}, composer);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 } else {
-                    composer.startGroup(1535747744);
+                    composer.startReplaceGroup(1535747744);
                     title = Strings.get((TextResource) DetailTexts.noCountLabel.getValue(), composer, 0);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 }
                 boolean refreshing = state.isRefreshing;
                 // Refresh is enabled only when there are items and no refresh is already running.
@@ -125,10 +128,10 @@ public final class MangaDetailsSection implements ComposableFunction3 {
                     composer.updateRememberedValue(refreshCallback);
                 }
                 EditorHelper.actionBar(title, refreshing, canRefresh, (Supplier) refreshCallback, barModifier, composer, 24576, 0);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
-                composer.startGroup(1536081955);
-                composer.end(false);
+                composer.startReplaceGroup(1536081955);
+                composer.endReplaceGroup();
             }
             ChapterPager pager = this.pager;
             boolean pagerChanged = composer.changed(pager);
@@ -142,13 +145,13 @@ public final class MangaDetailsSection implements ComposableFunction3 {
             FeatureFlag.effect(0, 1, pagerSupplier, composer, null);
             // The box takes the remaining height through a weight of 1 and paints
             // colors.background.
-            UiModifier boxModifier = Borders.decorate(new WeightModifier(1.0F, true), colors.background, null);
+            Modifier boxModifier = Borders.decorate(new WeightModifier(1.0F, true), colors.background, null);
             BoxMeasurePolicy boxPolicy = Toggles.boxPolicy(Alignments.topStart, false);
-            int boxKeyHash = Long.hashCode(composer.keyHash);
-            LocalValues boxLocals = composer.currentLocals();
-            UiModifier boxMaterialized = ModifierMaterializer.materialize(composer, boxModifier);
+            int boxKeyHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
+            Modifier boxMaterialized = ModifierMaterializer.materialize(composer, boxModifier);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
@@ -164,25 +167,25 @@ public final class MangaDetailsSection implements ComposableFunction3 {
                 ErrorKind error = state.error;
                 if (!loading) {
                     if (error != null) {
-                        composer.startGroup(91012693);
+                        composer.startReplaceGroup(91012693);
                         // ErrorKindIcon gets the warning icon; every other error gets the error
                         // icon.
                         DateTimeFormatSpec icon = error instanceof ErrorKindIcon ? (DateTimeFormatSpec) TextStyles.warningIcon.getValue() : (DateTimeFormatSpec) TextStyles.errorIcon.getValue();
                         if (error.equals(ErrorKindIcon.INSTANCE)) {
-                            composer.startGroup(261439230);
+                            composer.startReplaceGroup(261439230);
                             message = Strings.get((TextResource) ErrorStrings.specialError.getValue(), composer, 0);
-                            composer.end(false);
+                            composer.endReplaceGroup();
                         } else if (error.equals(ErrorKindNone.INSTANCE)) {
-                            composer.startGroup(261441860);
+                            composer.startReplaceGroup(261441860);
                             message = Strings.get((TextResource) ErrorMessages.genericError.getValue(), composer, 0);
-                            composer.end(false);
+                            composer.endReplaceGroup();
                         } else {
                             // Only ErrorKindIcon, ErrorKindNone and ErrorKindText are handled. Any
                             // other kind throws.
                             if (!(error instanceof ErrorKindText)) {
                                 throw ComposeError.invalidBranch(261438129, composer, false);
                             }
-                            composer.startGroup(-485155648);
+                            composer.startReplaceGroup(-485155648);
                             String text = ((ErrorKindText) error).message;
                             // A null or blank message falls back to the unknown-error string,
                             // because message was null before this point.
@@ -190,24 +193,24 @@ public final class MangaDetailsSection implements ComposableFunction3 {
                                 message = text;
                             }
                             if (message == null) {
-                                composer.startGroup(261445691);
+                                composer.startReplaceGroup(261445691);
                                 message = Strings.get((TextResource) ErrorMessages.unknownError.getValue(), composer, 0);
-                                composer.end(false);
+                                composer.endReplaceGroup();
                             } else {
-                                composer.startGroup(261444482);
-                                composer.end(false);
+                                composer.startReplaceGroup(261444482);
+                                composer.endReplaceGroup();
                             }
-                            composer.end(false);
+                            composer.endReplaceGroup();
                         }
                         ContextCombiner.showMessage(icon, message, ExtraModifiers.applyDefaults(SizeModifiers.fillMaxWidth(baseModifier, 1.0F)), composer, 0, 0);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     } else if (state.items.isEmpty()) {
-                        composer.startGroup(91029409);
+                        composer.startReplaceGroup(91029409);
                         ContextCombiner.showMessage((DateTimeFormatSpec) TextStyles.emptyIcon.getValue(), Strings.get((TextResource) DetailTexts.emptyLabel.getValue(), composer, 0), ExtraModifiers.applyDefaults(SizeModifiers.fillMaxWidth(baseModifier, 1.0F)), composer,
                                 0, 0);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     } else {
-                        composer.startGroup(91041094);
+                        composer.startReplaceGroup(91041094);
                         ItemList listItems = state.items;
                         ContentAccess access = state.contentAccess;
                         boolean locked = state.isLocked;
@@ -227,24 +230,24 @@ public final class MangaDetailsSection implements ComposableFunction3 {
                         }
                         FeatureFlag.chapterList(null, listItems, access, false, false, false, locked, onItemAction, null, pager, null, null, actions, (ObjectFunction) secondaryCallback, null,
                                 this.listPadding, composer, 0, 0, 52537);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     }
                 } else {
-                    composer.startGroup(91007770);
+                    composer.startReplaceGroup(91007770);
                     EditorHelper.loadingIndicator(6, 0, composer, SizeModifiers.fillMaxWidth(baseModifier, 1.0F));
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 }
             } else {
                 // Uses the same group key as the loading branch above, so a not-ready pass and a
                 // loading pass share one group.
-                composer.startGroup(91007770);
+                composer.startReplaceGroup(91007770);
                 EditorHelper.loadingIndicator(6, 0, composer, SizeModifiers.fillMaxWidth(baseModifier, 1.0F));
-                composer.end(false);
+                composer.endReplaceGroup();
             }
             // The first end closes the box node and the second closes the column node, in reverse
             // of the order they were opened.
-            composer.end(true);
-            composer.end(true);
+            composer.endNode();
+            composer.endNode();
         } else {
             // Nothing relevant changed, so the previous output is kept.
             composer.skipToGroupEnd();

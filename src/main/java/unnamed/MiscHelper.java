@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.Composer;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -68,7 +71,7 @@ public final class MiscHelper implements q94, x21, kw, mw, nr0, mc1, j68 {
     }
 
     // 16L marks an unspecified colour; unspecified arguments fall back to the cached theme defaults
-    public static q01 materialColors(long borderColor, long secondaryColor, long containerColor, cc3 composer, int defaultsMask) {
+    public static q01 materialColors(long borderColor, long secondaryColor, long containerColor, Composer composer, int defaultsMask) {
         if ((defaultsMask & 2) != 0) {
             secondaryColor = v61.g;
         }
@@ -76,7 +79,7 @@ public final class MiscHelper implements q94, x21, kw, mw, nr0, mc1, j68 {
             containerColor = v61.g;
         }
         long fallbackColor = v61.g;
-        b71 contentColor = (b71) composer.l(d71.a);
+        b71 contentColor = (b71) composer.consume(d71.a);
         q01 materialColor = contentColor.d0;
         if (materialColor == null) {
             long baseColor;
@@ -317,26 +320,26 @@ public final class MiscHelper implements q94, x21, kw, mw, nr0, mc1, j68 {
         }
     }
 
-    public final void drawPainter(Drawable drawable, cc3 composer, int changedFlags) {
-        composer.c0(257732500);
-        int flags = (composer.j(drawable) ? 4 : 2) | changedFlags;
-        if (composer.S(flags & 1, (flags & 3) != 2)) {
-            c85 sizeModifier = bp7.k(z75.c, aj1.e);
-            boolean drawableChanged = composer.j(drawable);
-            Object remembered = composer.N();
+    public final void drawPainter(Drawable drawable, Composer composer, int changedFlags) {
+        composer.startRestartGroup(257732500);
+        int flags = (composer.changedInstance(drawable) ? 4 : 2) | changedFlags;
+        if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
+            Modifier sizeModifier = bp7.k(Modifier.Companion, aj1.e);
+            boolean drawableChanged = composer.changedInstance(drawable);
+            Object remembered = composer.rememberedValue();
             if (drawableChanged || remembered == dc1.a) {
                 remembered = new wn6(drawable, (byte) 26);
-                composer.k0(remembered);
+                composer.updateRememberedValue(remembered);
             }
 
             tl0.a(vy6.r(sizeModifier, (ka3) remembered), composer, 0);
         } else {
-            composer.V();
+            composer.skipToGroupEnd();
         }
 
-        ws6 scope = composer.u();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new id4(this, drawable, changedFlags, (byte) 29);
+            scope.updateScope(new id4(this, drawable, changedFlags, (byte) 29));
         }
     }
 

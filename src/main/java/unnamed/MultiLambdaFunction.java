@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import org.jetbrains.compose.resources.DrawableResource;
+import org.jetbrains.compose.resources.StringResource;
 import android.content.Context;
 import android.view.View;
 
@@ -27,7 +31,7 @@ public final class MultiLambdaFunction implements ya3 {
         // throws ClassCastException.
         switch (this.kind) {
             case 0:
-                cc3 composer = (cc3) a;
+                Composer composer = (Composer) a;
                 ((Integer)b).getClass();
                 // The Integer argument is only null-checked, and the flags are always built from 1
                 // rather than from b.
@@ -38,7 +42,7 @@ public final class MultiLambdaFunction implements ya3 {
                 // Returns the enum constant name of the current screen mode.
                 return ((ScreenMode) ((ValueState) ((ve)b).b.e).getValue()).name();
             case 2:
-                cc3 composer2 = (cc3) a;
+                Composer composer2 = (Composer) a;
                 ((Integer)b).getClass();
                 ScreenSlots.render(Preconditions2.changedFlags(1), composer2);
                 return s19.a;
@@ -50,7 +54,7 @@ public final class MultiLambdaFunction implements ya3 {
                 ViewHolders.requireView((ComposeInit)a).setReleaseBlock((ka3)b);
                 return s19.a;
             case 5:
-                ViewHolders.requireView((ComposeInit)a).setModifier((Modifier2)b);
+                ViewHolders.requireView((ComposeInit)a).setModifier((Modifier)b);
                 return s19.a;
             case 6:
                 ViewHolders.requireView((ComposeInit)a).setDensity((j12)b);
@@ -122,7 +126,7 @@ public final class MultiLambdaFunction implements ya3 {
                 // throws on unboxing.
                 return Character.valueOf(((CharSequence)a).charAt((Integer) b));
             case 16:
-                cc3 composer3 = (cc3) a;
+                Composer composer3 = (Composer) a;
                 ((Integer)b).getClass();
                 PanelSlots.render(Preconditions2.changedFlags(1), composer3);
                 return s19.a;
@@ -178,56 +182,56 @@ public final class MultiLambdaFunction implements ya3 {
                 // priority values first.
                 return ((Prioritized)a).priority() - ((Prioritized)b).priority();
             case 25: {
-                cc3 composer4 = (cc3) a;
+                Composer composer4 = (Composer) a;
                 int i = ((Integer)b).intValue();
                 // Content is emitted only when S accepts the flags from i. The second argument is
                 // false only when the two low bits of i equal 2, so i=2 gives false and i=3 gives
                 // true.
-                if (composer4.S(i & 1, (i & 3) != 2)) {
-                    BasicText.show(Resources2.stringOf((b18) ButtonTextStyles.placeholderText.getValue(), composer4, 0), null, 0, 0, null, 0, null, 0, 0, false, 0, 0, null, composer4, 0, 0, 262142);
+                if (composer4.shouldExecute((i & 3) != 2, i & 1)) {
+                    BasicText.show(Resources2.stringOf((StringResource) ButtonTextStyles.placeholderText.getValue(), composer4, 0), null, 0, 0, null, 0, null, 0, 0, false, 0, 0, null, composer4, 0, 0, 262142);
                 } else {
-                    composer4.V();
+                    composer4.skipToGroupEnd();
                 }
                 return s19.a;
             }
             case 26: {
-                cc3 composer5 = (cc3) a;
+                Composer composer5 = (Composer) a;
                 int i = ((Integer)b).intValue();
-                if (composer5.S(i & 1, (i & 3) != 2)) {
-                    IconViews.show(PainterFactory.painterFor((Icon2) TextStyles.closeIcon.getValue(), composer5, 0), null, null, 0, composer5, 56, 12);
+                if (composer5.shouldExecute((i & 3) != 2, i & 1)) {
+                    IconViews.show(PainterFactory.painterFor((DrawableResource) TextStyles.closeIcon.getValue(), composer5, 0), null, null, 0, composer5, 56, 12);
                 } else {
-                    composer5.V();
+                    composer5.skipToGroupEnd();
                 }
                 return s19.a;
             }
             case 27: {
-                cc3 composer6 = (cc3) a;
+                Composer composer6 = (Composer) a;
                 int i = ((Integer)b).intValue();
-                if (composer6.S(i & 1, (i & 3) != 2)) {
-                    BasicText.show(Resources2.stringOf((b18)ButtonTextStyles.titleText.getValue(), composer6, 0), null, 0, TextUnits.sp(18), l73.h, 0, null, 0, 0, false, 0, 0, null, composer6, 1597440, 0, 262062);
+                if (composer6.shouldExecute((i & 3) != 2, i & 1)) {
+                    BasicText.show(Resources2.stringOf((StringResource)ButtonTextStyles.titleText.getValue(), composer6, 0), null, 0, TextUnits.sp(18), l73.h, 0, null, 0, 0, false, 0, 0, null, composer6, 1597440, 0, 262062);
                 } else {
-                    composer6.V();
+                    composer6.skipToGroupEnd();
                 }
                 return s19.a;
             }
             case 28: {
-                cc3 composer7 = (cc3) a;
+                Composer composer7 = (Composer) a;
                 int i = ((Integer)b).intValue();
-                if (composer7.S(i & 1, (i & 3) != 2)) {
-                    IconViews.show(PainterFactory.painterFor((Icon2) TextStyles.backIcon.getValue(), composer7, 0), null, null, 0, composer7, 56, 12);
+                if (composer7.shouldExecute((i & 3) != 2, i & 1)) {
+                    IconViews.show(PainterFactory.painterFor((DrawableResource) TextStyles.backIcon.getValue(), composer7, 0), null, null, 0, composer7, 56, 12);
                 } else {
-                    composer7.V();
+                    composer7.skipToGroupEnd();
                 }
                 return s19.a;
             }
             // Handles kind 29 and any value outside 0..28.
             default: {
-                cc3 composer8 = (cc3) a;
+                Composer composer8 = (Composer) a;
                 int i = ((Integer)b).intValue();
-                if (composer8.S(i & 1, (i & 3) != 2)) {
-                    BasicText.show(Resources2.stringOf((b18) ButtonTextStyles.messageText.getValue(), composer8, 0), null, 0, 0, null, 0, null, 0, 0, false, 0, 0, null, composer8, 0, 0, 262142);
+                if (composer8.shouldExecute((i & 3) != 2, i & 1)) {
+                    BasicText.show(Resources2.stringOf((StringResource) ButtonTextStyles.messageText.getValue(), composer8, 0), null, 0, 0, null, 0, null, 0, 0, false, 0, 0, null, composer8, 0, 0, 262142);
                 } else {
-                    composer8.V();
+                    composer8.skipToGroupEnd();
                 }
                 return s19.a;
             }

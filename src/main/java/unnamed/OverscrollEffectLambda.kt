@@ -2,6 +2,7 @@
 
 package unnamed
 
+import androidx.compose.runtime.MutableState
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.RestrictedSuspendLambda
@@ -14,12 +15,12 @@ import kotlin.math.abs
 class OverscrollEffectLambda(
     @JvmField val slider: r88,
     @JvmField val threshold: Float,
-    @JvmField val scrollSpec: ze5,
+    @JvmField val scrollSpec: MutableState<Any?>,
     @JvmField val controller: sh3,
     @JvmField val maxDistance: Float,
-    @JvmField val tintState: ze5,
-    @JvmField val targetState: ze5,
-    @JvmField val indicatorState: ze5,
+    @JvmField val tintState: MutableState<Any?>,
+    @JvmField val targetState: MutableState<Any?>,
+    @JvmField val indicatorState: MutableState<Any?>,
     completion: Continuation<Any?>?
 ) : RestrictedSuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import java.util.List;
@@ -35,23 +37,23 @@ public final class PageSwipeContent implements ya3 {
         PageContent action = this.action;
         switch (mode) {
             case 0:
-                cc3 composer = (cc3) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // The getClass call above only casts the second argument and checks it for null.
                 // Its value is not used in modes 0 and 1.
                 ComposeUtils.pagerContent(pagerState, action, composer, ComposeHelper.changedFlags(49));
                 return unit;
             case 1:
-                cc3 composer2 = (cc3) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 ComposeHelper.pagerContentInit(pagerState, action, composer2, ComposeHelper.changedFlags(49));
                 return unit;
             default:
-                cc3 composer3 = (cc3) obj;
+                Composer composer3 = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
                 // The body runs only when S accepts these two bit tests. Otherwise V is called at
                 // the end instead of emitting anything.
-                if (composer3.S(intValue & 1, (intValue & 3) != 2)) {
+                if (composer3.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     action.invoke(composer3, 0);
                     // Handles are drawn only when the pager has pages and its enabled flag is
                     // true.
@@ -61,43 +63,43 @@ public final class PageSwipeContent implements ya3 {
                         // Every path here still opens and closes a group, so the group structure
                         // stays balanced.
                         if (!(currentPage == null ? false : !ObjectsUtil.areEqual(currentPage.start, currentPage.end))) {
-                            composer3.b0(-1374590254);
-                            composer3.s(false);
+                            composer3.startReplaceGroup(-1374590254);
+                            composer3.endReplaceGroup();
                         } else {
-                            composer3.b0(1202520707);
+                            composer3.startReplaceGroup(1202520707);
                             // currentPage is read again rather than reused, so it is null-checked
                             // a second time.
                             PageRange currentPage2 = pagerState.currentPage();
                             if (currentPage2 == null) {
-                                composer3.b0(-1376563746);
-                                composer3.s(false);
+                                composer3.startReplaceGroup(-1376563746);
+                                composer3.endReplaceGroup();
                             } else {
-                                composer3.b0(-1376563745);
-                                composer3.b0(1202522235);
+                                composer3.startReplaceGroup(-1376563745);
+                                composer3.startReplaceGroup(1202522235);
                                 // TRUE is the start side and FALSE the end side. One handle is
                                 // drawn per side, always in this order.
                                 final List sides = CollectionUtils.listOf(new Boolean[]{Boolean.TRUE, Boolean.FALSE});
                                 int size = sides.size();
                                 for (int i = 0; i < size; i++) {
                                     final boolean booleanValue = ((Boolean) sides.get(i)).booleanValue();
-                                    boolean changed = composer3.i(booleanValue);
-                                    Object remembered = composer3.N();
+                                    boolean changed = composer3.changed(booleanValue);
+                                    Object remembered = composer3.rememberedValue();
                                     EmptyMarker emptyMarker = ComposerEmpty.marker;
                                     // The callback is remembered per side and rebuilt only when
                                     // the side flag changes or the slot is empty. The order of i,
                                     // N and k0 calls must stay the same on every recomposition.
                                     if (changed || remembered == emptyMarker) {
                                         remembered = new OnPageSwipe(booleanValue, pagerState);
-                                        composer3.k0(remembered);
+                                        composer3.updateRememberedValue(remembered);
                                     }
                                     SwipeCallbackHolder swipeCallbackHolder = (SwipeCallbackHolder) remembered;
-                                    boolean directionChanged = composer3.i(booleanValue);
-                                    Object rememberedDirection = composer3.N();
+                                    boolean directionChanged = composer3.changed(booleanValue);
+                                    Object rememberedDirection = composer3.rememberedValue();
                                     if (directionChanged || rememberedDirection == emptyMarker) {
                                         // Byte 0 is the start-side direction and byte 1 the
                                         // end-side direction.
                                         rememberedDirection = booleanValue ? new SwipeDirection(pagerState, (byte) 0) : new SwipeDirection(pagerState, (byte) 1);
-                                        composer3.k0(rememberedDirection);
+                                        composer3.updateRememberedValue(rememberedDirection);
                                     }
                                     ia3 onSwipe = (ia3) rememberedDirection;
                                     ColorValue style = booleanValue ? currentPage2.start.style : currentPage2.end.style;
@@ -135,28 +137,28 @@ public final class PageSwipeContent implements ya3 {
                                     boolean clip = currentPage2.clip;
                                     // The pointer handler is rebuilt only when the callback holder
                                     // instance changes.
-                                    boolean holderChanged = composer3.j(swipeCallbackHolder);
-                                    Object rememberedHandler = composer3.N();
+                                    boolean holderChanged = composer3.changedInstance(swipeCallbackHolder);
+                                    Object rememberedHandler = composer3.rememberedValue();
                                     if (holderChanged || rememberedHandler == emptyMarker) {
                                         rememberedHandler = new PointerHandlerHolder(swipeCallbackHolder, (byte) 0);
-                                        composer3.k0(rememberedHandler);
+                                        composer3.updateRememberedValue(rememberedHandler);
                                     }
                                     final PointerInputEventHandler handler = (PointerInputEventHandler) rememberedHandler;
-                                    ApiCall.swipeHandle(slot, booleanValue, style, clip, 0L, f, PointerModifierFactory.create(ModifierCompanion.instance, swipeCallbackHolder, handler), composer3, 0, 16);
+                                    ApiCall.swipeHandle(slot, booleanValue, style, clip, 0L, f, PointerModifierFactory.create(Modifier.Companion, swipeCallbackHolder, handler), composer3, 0, 16);
                                 }
                                 // These two calls close the groups opened at 59 and 60. The call
                                 // at 123 closes the one opened at 53.
-                                composer3.s(false);
-                                composer3.s(false);
+                                composer3.endReplaceGroup();
+                                composer3.endReplaceGroup();
                             }
-                            composer3.s(false);
+                            composer3.endReplaceGroup();
                         }
                     } else {
-                        composer3.b0(-1374590254);
-                        composer3.s(false);
+                        composer3.startReplaceGroup(-1374590254);
+                        composer3.endReplaceGroup();
                     }
                 } else {
-                    composer3.V();
+                    composer3.skipToGroupEnd();
                 }
                 return unit;
         }

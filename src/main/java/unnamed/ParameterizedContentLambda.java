@@ -1,10 +1,12 @@
 package unnamed;
 
 import kotlin.Unit;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 
 public final class ParameterizedContentLambda implements SuspendFunction2 {
     public final Alignment3 alignment;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final float width;
     public final float height;
     public final long color;
@@ -13,7 +15,7 @@ public final class ParameterizedContentLambda implements SuspendFunction2 {
     /**
      * The trailing int is accepted but not stored.
      */
-    public ParameterizedContentLambda(Alignment3 alignment3, Modifier2 modifier2, float f, float f2, long j, TextStyleParam textStyleParam, int i) {
+    public ParameterizedContentLambda(Alignment3 alignment3, Modifier modifier2, float f, float f2, long j, TextStyleParam textStyleParam, int i) {
         this.alignment = alignment3;
         this.modifier = modifier2;
         this.width = f;

@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
+import org.jetbrains.compose.resources.StringResource
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
@@ -116,9 +119,9 @@ class SharedSuspendLambda : t78, ya3 {
                 lambda.second = value
                 return lambda
             }
-            12 -> return SharedSuspendLambda(first as gy1?, second as sk2?, third as ze5?, completion, 12.toByte())
+            12 -> return SharedSuspendLambda(first as gy1?, second as sk2?, third as MutableState<Any?>?, completion, 12.toByte())
             13 -> return SharedSuspendLambda(first as s23?, second as jn7?, third as kw5?, completion, 13.toByte())
-            14 -> return SharedSuspendLambda(first as tm7?, second as lu?, third as ze5?, completion, 14.toByte())
+            14 -> return SharedSuspendLambda(first as tm7?, second as lu?, third as MutableState<Any?>?, completion, 14.toByte())
             15 -> {
                 val lambda = SharedSuspendLambda(second as uq6?, third as ss3?, completion, 15.toByte())
                 lambda.first = value
@@ -129,7 +132,7 @@ class SharedSuspendLambda : t78, ya3 {
                 lambda.first = value
                 return lambda
             }
-            17 -> return SharedSuspendLambda(first as xw6?, second as ze5?, third as ze5?, completion, 17.toByte())
+            17 -> return SharedSuspendLambda(first as xw6?, second as MutableState<Any?>?, third as MutableState<Any?>?, completion, 17.toByte())
             18 -> {
                 val lambda = SharedSuspendLambda(second as wg4?, third as ya3?, completion, 18.toByte())
                 lambda.first = value
@@ -151,14 +154,14 @@ class SharedSuspendLambda : t78, ya3 {
                 lambda.first = value
                 return lambda
             }
-            23 -> return SharedSuspendLambda(first as xd5?, second as ze5?, third as ka3?, completion, 23.toByte())
+            23 -> return SharedSuspendLambda(first as xd5?, second as MutableState<Any?>?, third as ka3?, completion, 23.toByte())
             24 -> {
-                val lambda = SharedSuspendLambda(second as ox7?, third as an?, completion, 24.toByte())
+                val lambda = SharedSuspendLambda(second as State<Any?>?, third as an?, completion, 24.toByte())
                 lambda.first = value
                 return lambda
             }
             25 -> {
-                val lambda = SharedSuspendLambda(second as b18?, third as qw1?, completion, 25.toByte())
+                val lambda = SharedSuspendLambda(second as StringResource?, third as qw1?, completion, 25.toByte())
                 lambda.first = value
                 return lambda
             }
@@ -768,7 +771,7 @@ class SharedSuspendLambda : t78, ya3 {
                     zg.g0(result)
                     val owner = first as gy1?
                     val flow: s23 = yf1.E(ht5(owner, 9.toByte()))
-                    val collector = mj0(second as sk2?, third as ze5?, 13.toByte())
+                    val collector = mj0(second as sk2?, third as MutableState<Any?>?, 13.toByte())
                     flag = true
                     val counter = nu6()
                     val collected = flow.a(mj0(counter, collector, 5.toByte()), this)
@@ -815,7 +818,7 @@ class SharedSuspendLambda : t78, ya3 {
                         return suspended
                     }
                 }
-                (third as ze5).setValue(true)
+                (third as MutableState<Any?>).setValue(true)
                 (second as lu).invoke()
                 return s19.a
             }
@@ -870,7 +873,7 @@ class SharedSuspendLambda : t78, ya3 {
                 return outcome
             }
             17 -> {
-                val size: ox7 = third as ze5
+                val size: State<Any?> = third as MutableState<Any?>
                 val holder = first as xw6
                 val suspended = al1.COROUTINE_SUSPENDED
                 val started = flag
@@ -884,7 +887,7 @@ class SharedSuspendLambda : t78, ya3 {
                     zg.g0(result)
                     // The offset is the difference between the stored mn5 value and the one
                     // holder.c returns.
-                    val delta = mn5.h(((second as ze5).getValue() as mn5).a, (holder.c.invoke() as mn5).a)
+                    val delta = mn5.h(((second as MutableState<Any?>).getValue() as mn5).a, (holder.c.invoke() as mn5).a)
                     val x = mn5.f(delta)
                     // The packed size holds one number in its high 32 bits and one in its low 32
                     // bits, and each is halved. For example, halves of 200 and 100 with an offset
@@ -1065,7 +1068,7 @@ class SharedSuspendLambda : t78, ya3 {
                 } else {
                     zg.g0(result)
                     val flow: ol7 = (first as xd5).a
-                    val collector = mj0(second as ze5?, third as ka3?, 16.toByte())
+                    val collector = mj0(second as MutableState<Any?>?, third as ka3?, 16.toByte())
                     flag = true
                     flow.a(collector, this)
                     outcome = suspended
@@ -1084,7 +1087,7 @@ class SharedSuspendLambda : t78, ya3 {
                 } else {
                     zg.g0(result)
                     val scope = first as zk1?
-                    val state = second as ox7?
+                    val state = second as State<Any?>?
                     val flow: ds1 = yf1.E(zc(state, 8.toByte()))
                     val collector = mj0(third as an?, scope, 17.toByte())
                     flag = true
@@ -1109,7 +1112,7 @@ class SharedSuspendLambda : t78, ya3 {
                     }
                 } else {
                     zg.g0(result)
-                    val target = second as b18?
+                    val target = second as StringResource?
                     val options = third as qw1?
                     first = null
                     flag = true

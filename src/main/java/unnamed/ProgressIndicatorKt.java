@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.Composer;
+import org.jetbrains.compose.resources.DrawableResource;
+import org.jetbrains.compose.resources.StringResource;
 import android.content.Context;
 
 import java.util.WeakHashMap;
@@ -36,21 +41,21 @@ public abstract class ProgressIndicatorKt {
             changed2 = changed;
         }
         if ((changed & 48) == 0) changed2 |= composer.changed(progress) ? 32 : 16;
-        if ((changed & 384) == 0) changed2 |= composer.changedLong(color) ? 256 : 128;
+        if ((changed & 384) == 0) changed2 |= composer.changed(color) ? 256 : 128;
         // The body may be skipped only if bit 0 is clear and the low bit of every slot is set. 147
         // keeps bit 0 and bits 1, 4 and 7, and 146 is 2|16|128, meaning all three slots are the
         // same.
-        if (composer.shouldExecute(changed2 & 1, (changed2 & 147) != 146)) {
-            ModifierCompanion companion2 = ModifierCompanion.instance;
+        if (composer.shouldExecute((changed2 & 147) != 146, changed2 & 1)) {
+            Modifier.Companion companion2 = Modifier.Companion;
             AlignmentBias companion3 = Alignment3.center;
-            Modifier2 modifier = companion.align(companion2, companion3);
+            Modifier modifier = companion.align(companion2, companion3);
             if (progress == null) {
                 composer.startReplaceGroup(-1436608958);
                 // Shifting right by 3 and masking with 112 moves the colour slot (bits 7-9) into
                 // bits 4-6, because colour is the callee's second argument. For example, 256
                 // becomes 32.
                 ProgressIndicators.indeterminate(modifier, color, 0.0F, 0L, 0, 0.0F, composer, changed2 >> 3 & 112, 60);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1436525847);
                 // The provider is rebuilt only when progress was found changed (slot value 32). A
@@ -64,7 +69,7 @@ public abstract class ProgressIndicatorKt {
                 // Colour is also the callee's third argument, so 896 passes its slot through
                 // unshifted.
                 ProgressIndicators.determinate((ValueProvider) rememberedValue, modifier, color, 0.0F, 0L, 0, 0.0F, composer, changed2 & 896, 120);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
         } else {
             composer.skipToGroupEnd();
@@ -79,7 +84,7 @@ public abstract class ProgressIndicatorKt {
      * Draws a thumbnail tile: a clickable rounded container described by the formatted index, with
      * content chosen by status, plus a circular index badge at the bottom end.
      */
-    public static final void drawStatus(final ThumbnailState status, final int index, final boolean isSelected, final ValueProvider onClick, final ValueProvider onLongClick, Modifier2 modifier, Composer composer, final int changed, final int changed1) {
+    public static final void drawStatus(final ThumbnailState status, final int index, final boolean isSelected, final ValueProvider onClick, final ValueProvider onLongClick, Modifier modifier, Composer composer, final int changed, final int changed1) {
         AlignmentBias center = Alignment3.center;
         // These calls throw NullPointerException right away when a required argument is null,
         // before any group is started.
@@ -89,14 +94,14 @@ public abstract class ProgressIndicatorKt {
         composer.startRestartGroup(-141859004);
         // The status, index and isSelected slots are always compared here, whatever the caller's
         // bits say.
-        int changed2 = (composer.changed(status) ? 4 : 2) | changed | (composer.changedInt(index) ? 32 : 16) | (composer.changedBoolean(isSelected) ? 256 : 128);
+        int changed2 = (composer.changed(status) ? 4 : 2) | changed | (composer.changed(index) ? 32 : 16) | (composer.changed(isSelected) ? 256 : 128);
         if ((changed & 3072) == 0) changed2 |= composer.changedInstance(onClick) ? 2048 : 1024;
         if ((changed & 24576) == 0) changed2 |= composer.changedInstance(onLongClick) ? 16384 : 8192;
         // Bit 5 of changed1 marks the modifier as defaulted. Its slot (bits 16-18) then gets both
         // of 65536 and 131072, which the skip test counts as unchanged.
         int local = changed1 & 32;
         int changed6;
-        Modifier2 modifier2;
+        Modifier modifier2;
         if (local != 0) {
             changed6 = changed2 | 196608;
             modifier2 = modifier;
@@ -107,8 +112,8 @@ public abstract class ProgressIndicatorKt {
         // 74899 is bit 0 plus the low bit of each of the six slots (2, 16, 128, 1024, 8192,
         // 65536). 74898 means all six slots are unchanged.
         boolean sLE = (changed6 & 74899) != 74898;
-        if (composer.shouldExecute(changed6 & 1, sLE)) {
-            ModifierCompanion companion = ModifierCompanion.instance;
+        if (composer.shouldExecute(sLE, changed6 & 1)) {
+            Modifier.Companion companion = Modifier.Companion;
             // The default is resolved only when the body runs. The recompose block gets modifier2
             // together with the same changed1, so the default is resolved again there.
             if (local != 0) {
@@ -118,12 +123,12 @@ public abstract class ProgressIndicatorKt {
             StringResource resource = (StringResource) StringResources.indexDescription.getValue();
             Object[] args = new Object[]{index};
             String info = Resources2.formatString(resource, args, composer);
-            Modifier2 baseModifier = ComposeHelper.wrapModifier(ModifierFactory.padding(modifier2, ProgressIndicatorKt.SmallStroke));
+            Modifier baseModifier = ComposeHelper.wrapModifier(ModifierFactory.padding(modifier2, ProgressIndicatorKt.SmallStroke));
             TextStyleParam shape = ProgressIndicatorKt.RoundedShape;
-            Modifier2 shaped = ModifierDrawing.clip(baseModifier, shape);
+            Modifier shaped = ModifierDrawing.clip(baseModifier, shape);
             ShapeSpec border = IconButtonHelper.rectangle;
             long containerColor = ProgressIndicatorKt.ContainerColor;
-            Modifier2 clickable = Resources2.clickable(ModifierDrawing.background(shaped, containerColor, border), false, null, new SemanticRole(0), onClick, 11);
+            Modifier clickable = Resources2.clickable(ModifierDrawing.background(shaped, containerColor, border), false, null, new SemanticRole(0), onClick, 11);
             // The description lambda is rebuilt only when the formatted text differs from the last
             // composition.
             boolean invalidate = composer.changed(info);
@@ -135,17 +140,17 @@ public abstract class ProgressIndicatorKt {
             // Order matters here. Semantics attach to the clickable layer, then the 2 inset is
             // applied before clipping and filling, so the overlay sits inside the outer rounded
             // container.
-            Modifier2 pinLabel = ModifierDrawing.background(ModifierDrawing.clip(ModifierFactory.padding(SemanticsModifiers.semantics(clickable, (ObjectFunction) value), ProgressIndicatorKt.TinyGap), shape), ColorTokens.overlay, border);
+            Modifier pinLabel = ModifierDrawing.background(ModifierDrawing.clip(ModifierFactory.padding(SemanticsModifiers.semantics(clickable, (ObjectFunction) value), ProgressIndicatorKt.TinyGap), shape), ColorTokens.overlay, border);
             BoxAlignment container = BoxLayouts.measurePolicy(Alignment3.topStart, false);
-            int hash = Long.hashCode(composer.compoundKeyHash);
-            CompositionContext rootContext = composer.currentLocalMap();
-            Modifier2 mergedPinModifier = ApplyModifier.materialize(composer, pinLabel);
+            int hash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap rootContext = composer.getCurrentCompositionLocalMap();
+            Modifier mergedPinModifier = ApplyModifier.materialize(composer, pinLabel);
             ComposeNodeFactoryHolder.companion.getClass();
             // A layout node is emitted the usual way: it is created on first insertion, otherwise
             // the existing one is reused. Then the measure policy, locals, key hash and modifier
             // are set in that order. The endGroup(true) at 166 closes it.
             composer.startReusableNode();
-            boolean inserting = composer.inserting;
+            boolean inserting = composer.getInserting();
             ComposeFunction factory = LayoutNodeFactories.constructor;
             if (inserting) {
                 composer.createNode(factory);
@@ -171,7 +176,7 @@ public abstract class ProgressIndicatorKt {
                 // A slot value of 6 tells drawIndicator that its scope argument is unchanged, so
                 // it does not compare it.
                 drawIndicator(((ThumbnailLoading) status).progress, accentColor, composer, 6);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else if (status instanceof ThumbnailSource) {
                 composer.startReplaceGroup(-922739947);
                 ThumbnailSource asyncState = (ThumbnailSource) status;
@@ -179,29 +184,29 @@ public abstract class ProgressIndicatorKt {
                 // with 896 moves the onLongClick slot (bits 13-15) into bits 7-9, the callee's
                 // third slot. The colour slot is left at zero, so the callee compares it.
                 loadAsyncImage(asyncState, accentColor, onLongClick, composer, changed6 & 14 | changed6 >> 6 & 896);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 // Only ThumbnailFailed remains valid here; any other status throws.
                 if (!status.equals(ThumbnailFailed.INSTANCE)) {
                     throw HashUtil.invalidState(-922743898, composer, false);
                 }
                 composer.startReplaceGroup(1460016485);
-                IconComposables.icon(PainterFactory.painterOf((Icon2) TextStyles.errorIcon.getValue(), composer, 0), null, SizeModifiers.size(slotScope.align(companion, center), largeSize), containerColor, composer, 3128, 0);
-                composer.endGroup(false);
+                IconComposables.icon(PainterFactory.painterOf((DrawableResource) TextStyles.errorIcon.getValue(), composer, 0), null, SizeModifiers.size(slotScope.align(companion, center), largeSize), containerColor, composer, 3128, 0);
+                composer.endReplaceGroup();
             }
 
             // Index badge in the corner, filled with the accent color when selected
-            Modifier2 labelMod = ModifierFactory.padding(slotScope.align(companion, Alignment3.bottomEnd), ProgressIndicatorKt.MediumSize);
-            Modifier2 sizedLabel = SizeModifiers.size(labelMod, largeSize);
+            Modifier labelMod = ModifierFactory.padding(slotScope.align(companion, Alignment3.bottomEnd), ProgressIndicatorKt.MediumSize);
+            Modifier sizedLabel = SizeModifiers.size(labelMod, largeSize);
             // The badge is filled with the accent colour only while selected, otherwise with the
             // container colour.
-            Modifier2 pillMod = ModifierDrawing.background(ModifierDrawing.clip(sizedLabel, ShapeDefaults.circle), isSelected ? accentColor : containerColor, border);
+            Modifier pillMod = ModifierDrawing.background(ModifierDrawing.clip(sizedLabel, ShapeDefaults.circle), isSelected ? accentColor : containerColor, border);
             BoxAlignment pillContainer = BoxLayouts.measurePolicy(center, false);
-            int pillHash = Long.hashCode(composer.compoundKeyHash);
-            CompositionContext pillContext = composer.currentLocalMap();
-            Modifier2 pillModFinal = ApplyModifier.materialize(composer, pillMod);
+            int pillHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap pillContext = composer.getCurrentCompositionLocalMap();
+            Modifier pillModFinal = ApplyModifier.materialize(composer, pillMod);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
@@ -215,8 +220,8 @@ public abstract class ProgressIndicatorKt {
                     262122);
             // The first call closes the badge node, the second closes the outer tile node opened
             // at 104.
-            composer.endGroup(true);
-            composer.endGroup(true);
+            composer.endNode();
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
@@ -232,23 +237,23 @@ public abstract class ProgressIndicatorKt {
      */
     public static final void drawContainer(final PageSource brush, final int index, final ComposableLambda content, Composer composer, final int changed) {
         composer.startRestartGroup(1136956151);
-        int changed2 = changed | (composer.changed(brush) ? 4 : 2) | (composer.changedInt(index) ? 32 : 16);
+        int changed2 = changed | (composer.changed(brush) ? 4 : 2) | (composer.changed(index) ? 32 : 16);
         boolean sLE = (changed2 & 147) != 146;
-        if (composer.shouldExecute(changed2 & 1, sLE)) {
+        if (composer.shouldExecute(sLE, changed2 & 1)) {
             ChapterPager chapterPager = PagerStates.rememberState(index, 2, composer);
             WeakHashMap insetsCache = WindowInsetsHolder.cache;
             // Only the bottom side is non-zero. For example, a 24 system-bar inset gives 24 + 12 =
             // 36.
             Padding railMargin = ModifierFactory.paddingValues(0.0F, 0.0F, 0.0F, Buttons.asPaddingValues(InsetsProvider.current(composer).systemBars, composer).bottom() + 12.0F, 7);
-            ModifierCompanion companion = ModifierCompanion.instance;
-            Modifier2 fillMaxWidth = SizeModifiers.fillFraction(companion, 1.0F);
+            Modifier.Companion companion = Modifier.Companion;
+            Modifier fillMaxWidth = SizeModifiers.fillFraction(companion, 1.0F);
             RowPlacement rowLayout = RowLayoutFactory.columnMeasurePolicy(Arrangements.top, Alignment3.start, composer, 0);
-            int hash = Long.hashCode(composer.compoundKeyHash);
-            CompositionContext compositionContext = composer.currentLocalMap();
-            Modifier2 mergedRailModifier = ApplyModifier.materialize(composer, fillMaxWidth);
+            int hash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();
+            Modifier mergedRailModifier = ApplyModifier.materialize(composer, fillMaxWidth);
             ComposeNodeFactoryHolder.companion.getClass();
             composer.startReusableNode();
-            boolean inserting = composer.inserting;
+            boolean inserting = composer.getInserting();
             ComposeFunction factory = LayoutNodeFactories.constructor;
             if (inserting) {
                 composer.createNode(factory);
@@ -276,11 +281,11 @@ public abstract class ProgressIndicatorKt {
             FeatureFlag.sideEffect(0, 1, (ValueProvider) updated, composer, null);
             WeightModifier weightModifier = new WeightModifier(1.0F, false);
             BoxAlignment centerContainer = BoxLayouts.measurePolicy(Alignment3.topStart, false);
-            int lastHash = Long.hashCode(composer.compoundKeyHash);
-            CompositionContext lastContext = composer.currentLocalMap();
-            Modifier2 finalModifier = ApplyModifier.materialize(composer, weightModifier);
+            int lastHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap lastContext = composer.getCurrentCompositionLocalMap();
+            Modifier finalModifier = ApplyModifier.materialize(composer, weightModifier);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
@@ -293,7 +298,7 @@ public abstract class ProgressIndicatorKt {
             // The grid adds the 8-all-round ContentPadding to the rail margin, so its last row is
             // not left under the system bar.
             CombinedPadding contentPadding = new CombinedPadding(ContentPadding, railMargin);
-            Modifier2 fillModifier = SizeModifiers.fillFraction(companion, 1.0F);
+            Modifier fillModifier = SizeModifiers.fillFraction(companion, 1.0F);
             // The grid content is rebuilt when the brush slot reads changed (4). The content slot
             // is never compared here; it comes only from the caller's mask.
             boolean keyChanged2 = (changed2 & 14) == 4;
@@ -304,10 +309,10 @@ public abstract class ProgressIndicatorKt {
             }
             ArrayHelpers.verticalGrid(listState, fillModifier, chapterPager, contentPadding, null, null, null, false, null, (ObjectFunction) updated2, composer, 48, 0, 1008);
             AlignmentBias centerEnd = Alignment3.bottomCenter;
-            Modifier2 dotModifier = ModifierFactory.paddingSymmetric(ModifierFactory.paddingOf(BoxScopeImpl.INSTANCE.align(companion, centerEnd), railMargin), 0.0F, 8.0F, 1);
+            Modifier dotModifier = ModifierFactory.paddingSymmetric(ModifierFactory.paddingOf(BoxScopeImpl.INSTANCE.align(companion, centerEnd), railMargin), 0.0F, 8.0F, 1);
             JsonUtils.pageIndicator(chapterPager, dotModifier, 0L, composer, 0);
-            composer.endGroup(true);
-            composer.endGroup(true);
+            composer.endNode();
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
@@ -323,10 +328,10 @@ public abstract class ProgressIndicatorKt {
     public static final void drawPreview(int selection, Composer composer) {
         composer.startRestartGroup(1092600221);
         // selection is used as the changed mask, so any non-zero value makes the body run.
-        if (composer.shouldExecute(selection & 1, selection != 0)) {
+        if (composer.shouldExecute(selection != 0, selection & 1)) {
             GridCellsSpec listState = new GridCellsSpec();
-            Modifier2 fillModifier = SizeModifiers.fillFraction(ModifierCompanion.instance, 1.0F);
-            Modifier2 modifier = BoxFactory.withInsets(fillModifier, composer, 1);
+            Modifier fillModifier = SizeModifiers.fillFraction(Modifier.Companion, 1.0F);
+            Modifier modifier = BoxFactory.withInsets(fillModifier, composer, 1);
             Object first = composer.rememberedValue();
             // Remembered with no key, so one content lambda lasts for the whole composition.
             if (first == ComposerEmpty.EMPTY) {
@@ -352,9 +357,9 @@ public abstract class ProgressIndicatorKt {
         page.getClass();
         content.getClass();
         composer.startRestartGroup(1241924947);
-        int changed2 = (composer.changed(label) ? 4 : 2) | changed | (composer.changedInt(index) ? 32 : 16) | (composer.changed(page) ? 256 : 128) | (composer.changedInstance(content) ? 2048 : 1024);
+        int changed2 = (composer.changed(label) ? 4 : 2) | changed | (composer.changed(index) ? 32 : 16) | (composer.changed(page) ? 256 : 128) | (composer.changedInstance(content) ? 2048 : 1024);
         boolean sLE = (changed2 & 1171) != 1170;
-        if (composer.shouldExecute(changed2 & 1, sLE)) {
+        if (composer.shouldExecute(sLE, changed2 & 1)) {
             ComposableLambda compositeContent = ComposableLambdaFactory.composableLambda(-1914247697, new LabeledContentLambda(page, index, content), composer);
             // The label and index slots pass through unchanged. 384 sets both bits of the content
             // slot, so drawContainer treats the lambda as unchanged.
@@ -380,10 +385,10 @@ public abstract class ProgressIndicatorKt {
         } else {
             changed2 = changed;
         }
-        if ((changed & 48) == 0) changed2 |= composer.changedLong(color) ? 32 : 16;
+        if ((changed & 48) == 0) changed2 |= composer.changed(color) ? 32 : 16;
         if ((changed & 384) == 0) changed2 |= composer.changedInstance(onLoading) ? 256 : 128;
         boolean sLE = (changed2 & 147) != 146;
-        if (composer.shouldExecute(changed2 & 1, sLE)) {
+        if (composer.shouldExecute(sLE, changed2 & 1)) {
             Context context = (Context) composer.consume(AndroidLocals.localContext);
             int loadBits = changed2 & 14;
             // The request and the shown-flag are rebuilt only when load is found changed (4). A
@@ -416,15 +421,15 @@ public abstract class ProgressIndicatorKt {
                 composer.updateRememberedValue(stateValue);
             }
             MutableValue topLevelState = (MutableValue) stateValue;
-            ModifierCompanion companion = ModifierCompanion.instance;
-            Modifier2 fillModifier = SizeModifiers.fillFraction(companion, 1.0F);
+            Modifier.Companion companion = Modifier.Companion;
+            Modifier fillModifier = SizeModifiers.fillFraction(companion, 1.0F);
             BoxAlignment container = BoxLayouts.measurePolicy(Alignment3.topStart, false);
-            int hash = Long.hashCode(composer.compoundKeyHash);
-            CompositionContext compositionContext = composer.currentLocalMap();
-            Modifier2 mergedRootModifier = ApplyModifier.materialize(composer, fillModifier);
+            int hash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();
+            Modifier mergedRootModifier = ApplyModifier.materialize(composer, fillModifier);
             ComposeNodeFactoryHolder.companion.getClass();
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(LayoutNodeFactories.constructor);
             } else {
                 composer.useNode();
@@ -447,10 +452,10 @@ public abstract class ProgressIndicatorKt {
                 // always closes exactly one.
                 composer.startReplaceGroup(-1758810408);
             }
-            composer.endGroup(false);
+            composer.endReplaceGroup();
 
             ContentScaling contentScale = ContentScales.defaultScale;
-            Modifier2 fillMaxSize = SizeModifiers.fillFraction(companion, 1.0F);
+            Modifier fillMaxSize = SizeModifiers.fillFraction(companion, 1.0F);
             // The two lambdas both wrap topLevelState and are rebuilt if the state object changes.
             boolean alphaDirty = composer.changed(topLevelState);
             Object updated = composer.rememberedValue();
@@ -458,7 +463,7 @@ public abstract class ProgressIndicatorKt {
                 updated = new StateFlagLambda(topLevelState, (byte) 26);
                 composer.updateRememberedValue(updated);
             }
-            Modifier2 filteredModifier = ModifierCallbacks.observe(fillMaxSize, (ObjectFunction) updated);
+            Modifier filteredModifier = ModifierCallbacks.observe(fillMaxSize, (ObjectFunction) updated);
             boolean alphaDirty2 = composer.changed(topLevelState);
             Object updated2 = composer.rememberedValue();
             if (alphaDirty2 || updated2 == empty) {
@@ -474,7 +479,7 @@ public abstract class ProgressIndicatorKt {
                 composer.updateRememberedValue(state);
             }
             ComposeSupport.asyncImage(imageLoader2, null, filteredModifier, null, null, null, null, resultHandler2, (ObjectFunction) state, contentScale, composer, 805306416, 6, 30840);
-            composer.endGroup(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.collections.SetsKt;
+import org.jetbrains.compose.resources.DrawableResource;
+import org.jetbrains.compose.resources.ResourceItem;
+
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteTransactionListener;
 import android.os.CancellationSignal;
@@ -37,9 +41,9 @@ public final class ProvidedValueFactory implements ia3 {
             case 0:
                 // The path must match a bundled resource file; the icon is built anew on each
                 // call.
-                return new Icon2("drawable:ic_more_horiz", ListUtils.listOf(new ResourceFileEntry(DefaultLocale.INSTANCE, "composeResources/com.prinonor.feature.settings.resources/drawable/ic_more_horiz.xml", -1L, -1L)));
+                return new DrawableResource("drawable:ic_more_horiz", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/com.prinonor.feature.settings.resources/drawable/ic_more_horiz.xml", -1L, -1L)));
             case 1:
-                return new Icon2("drawable:ic_history", ListUtils.listOf(new ResourceFileEntry(DefaultLocale.INSTANCE, "composeResources/com.prinonor.core.designsystem.resources/drawable/ic_history.xml", -1L, -1L)));
+                return new DrawableResource("drawable:ic_history", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/com.prinonor.core.designsystem.resources/drawable/ic_history.xml", -1L, -1L)));
             case 2:
                 // Each call creates a new Handler bound to the main thread's looper.
                 return new Handler(Looper.getMainLooper());

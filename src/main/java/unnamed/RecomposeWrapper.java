@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+
 /**
  * Holds every StatusSelector argument and forwards them unchanged, with the composer passed to
  * invoke; both kind branches make the same call.
@@ -17,7 +20,7 @@ public final class RecomposeWrapper implements SuspendFunction2
     public final ObjectFunction callback1;
     public final ObjectFunction callback5;
     public final ObjectFunction callback2;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final int maxLines;
     public final int changedFlags;
 
@@ -25,7 +28,7 @@ public final class RecomposeWrapper implements SuspendFunction2
      * The order of the field declarations does not matter; StatusSelector receives the values in
      * this constructor's parameter order.
      */
-    public RecomposeWrapper(ReadingStatus state, boolean enabled, boolean readOnly, int maxLines, boolean singleLine, ShapeStyle shape, ObjectFunction callback1, ObjectFunction callback2, ObjectFunction callback3, ObjectFunction callback4, ObjectFunction callback5, Modifier2 modifier, int changedFlags, byte kind) {
+    public RecomposeWrapper(ReadingStatus state, boolean enabled, boolean readOnly, int maxLines, boolean singleLine, ShapeStyle shape, ObjectFunction callback1, ObjectFunction callback2, ObjectFunction callback3, ObjectFunction callback4, ObjectFunction callback5, Modifier modifier, int changedFlags, byte kind) {
         this.kind = kind;
         this.state = state;
         this.enabled = enabled;
@@ -50,7 +53,7 @@ public final class RecomposeWrapper implements SuspendFunction2
         switch (kind) {
             default: {
                 // The second argument must be a non-null Integer; its value is never read.
-                final cc3 composer = (cc3)o;
+                final Composer composer = (Composer)o;
                 ((Integer)o2).getClass();
                 // The OR with 0x1 sets the lowest bit before updateChangedFlags: changedFlags 6
                 // becomes 7, and 7 stays 7.
@@ -58,7 +61,7 @@ public final class RecomposeWrapper implements SuspendFunction2
                 return a;
             }
             case 0: {
-                final cc3 composer2 = (cc3)o;
+                final Composer composer2 = (Composer)o;
                 ((Integer)o2).getClass();
                 LibraryComponents.StatusSelector(this.state, this.enabled, this.readOnly, this.maxLines, this.singleLine, this.shape, this.callback1, this.callback2, this.callback3, this.callback4, this.callback5, this.modifier, composer2, ComposeHelper.updateChangedFlags(changedFlags | 0x1));
                 return a;

@@ -1,5 +1,13 @@
 package unnamed
 
+import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.ScopeUpdateScope
+import androidx.compose.runtime.Composer
+import org.jetbrains.compose.resources.StringResource
 import android.graphics.Rect
 import android.view.View
 import java.io.Serializable
@@ -257,16 +265,16 @@ abstract class SharedUtils {
         }
 
         @JvmStatic
-        fun rememberLazyFlowState(source: ka3, composer: cc3, changed: Int): ia3 {
-            val owner = composer.l(dd1.l) as sh3
+        fun rememberLazyFlowState(source: ka3, composer: Composer, changed: Int): ia3 {
+            val owner = composer.consume(dd1.l) as sh3
             val latestSource = mm1.e0(source, composer)
-            val ownerChanged = composer.h(owner)
-            var cached = composer.N()
+            val ownerChanged = composer.changed(owner)
+            var cached = composer.rememberedValue()
             // Recreated only when owner changes or nothing is cached yet. A new source alone does
             // not rebuild it, because the object is given latestSource.
             if (ownerChanged || cached == dc1.a) {
                 cached = dz4(owner, latestSource, 17.toByte())
-                composer.k0(cached)
+                composer.updateRememberedValue(cached)
             }
             return cached as ia3
         }
@@ -338,46 +346,46 @@ abstract class SharedUtils {
             onToggleSearchScreen: na1,
             onToggleHistoryCheckbox: ka3,
             onToggleSelectAllHistory: na1,
-            composer: cc3,
+            composer: Composer,
             changed: Int
         ) {
-            composer.c0(-700971014)
+            composer.startRestartGroup(-700971014)
             // Each parameter owns a 3-bit slot in dirty, starting at bit 1. The slot's lower bit
             // (2, 16, 128, …) means equal to the last call, and its upper bit (4, 32, 256, …)
             // means changed. If the caller already filled a slot in changed, that value is kept
             // and composer is not asked.
-            var dirty = if ((changed and 6) == 0) (if (composer.h(query)) 4 else 2) or changed else changed
-            if ((changed and 0x30) == 0) dirty = dirty or (if (composer.f(historyUiState.ordinal)) 32 else 16)
-            if ((changed and 0x180) == 0) dirty = dirty or (if (composer.h(animatedHistoryItems)) 256 else 128)
-            if ((changed and 0xc00) == 0) dirty = dirty or (if (composer.j(onQueryChange)) 2048 else 1024)
-            if ((changed and 0x6000) == 0) dirty = dirty or (if (composer.j(onSearch)) 16384 else 8192)
-            if ((changed and 0x30000) == 0) dirty = dirty or (if (composer.j(onClearSearch)) 131072 else 65536)
-            if ((changed and 0x180000) == 0) dirty = dirty or (if (composer.j(onToggleSearchScreen)) 1048576 else 524288)
-            if ((changed and 0xc00000) == 0) dirty = dirty or (if (composer.j(onToggleHistoryCheckbox)) 8388608 else 4194304)
-            if ((changed and 0x6000000) == 0) dirty = dirty or (if (composer.j(onToggleSelectAllHistory)) 67108864 else 33554432)
+            var dirty = if ((changed and 6) == 0) (if (composer.changed(query)) 4 else 2) or changed else changed
+            if ((changed and 0x30) == 0) dirty = dirty or (if (composer.changed(historyUiState.ordinal)) 32 else 16)
+            if ((changed and 0x180) == 0) dirty = dirty or (if (composer.changed(animatedHistoryItems)) 256 else 128)
+            if ((changed and 0xc00) == 0) dirty = dirty or (if (composer.changedInstance(onQueryChange)) 2048 else 1024)
+            if ((changed and 0x6000) == 0) dirty = dirty or (if (composer.changedInstance(onSearch)) 16384 else 8192)
+            if ((changed and 0x30000) == 0) dirty = dirty or (if (composer.changedInstance(onClearSearch)) 131072 else 65536)
+            if ((changed and 0x180000) == 0) dirty = dirty or (if (composer.changedInstance(onToggleSearchScreen)) 1048576 else 524288)
+            if ((changed and 0xc00000) == 0) dirty = dirty or (if (composer.changedInstance(onToggleHistoryCheckbox)) 8388608 else 4194304)
+            if ((changed and 0x6000000) == 0) dirty = dirty or (if (composer.changedInstance(onToggleSelectAllHistory)) 67108864 else 33554432)
             // The second argument is false only when every slot reads unchanged and bit 0 is
             // clear, that is, when dirty masked with 0x2492493 equals 0x2492492. In that case
-            // composer.V() runs instead of the body.
-            if (composer.S(dirty and 1, (0x2492493 and dirty) != 38347922)) {
-                composer.b0(676733804)
+            // composer.skipToGroupEnd() runs instead of the body.
+            if (composer.shouldExecute((0x2492493 and dirty) != 38347922, dirty and 1)) {
+                composer.startReplaceGroup(676733804)
                 val queryModifier = eh8.c(animatedHistoryItems, true, composer)
-                composer.s(false)
-                composer.b0(676736205)
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(676736205)
                 val actionsModifier = eh8.c(animatedHistoryItems, false, composer)
-                composer.s(false)
-                val rowModifier = mm1.W(bp7.f(bp7.e(z75.c, 1.0f), 56.0f), 4.0f, 0.0f, 0.0f, 0.0f, 14)
+                composer.endReplaceGroup()
+                val rowModifier = mm1.W(bp7.f(bp7.e(Modifier.Companion, 1.0f), 56.0f), 4.0f, 0.0f, 0.0f, 0.0f, 14)
                 val verticalAlignment = mp3.n
                 val horizontalArrangement = vy6.c
                 val rowPolicy = k37.a(horizontalArrangement, verticalAlignment, composer, 48)
-                val keyHash = composer.T.hashCode()
-                val localMap = composer.n()
+                val keyHash = composer.compositeKeyHashCode.hashCode()
+                val localMap = composer.currentCompositionLocalMap
                 val materialized = cw0.J(composer, rowModifier)
-                composer.e0()
-                val nodeFactory = oa4.U
-                if (composer.S) {
-                    composer.m(nodeFactory)
+                composer.startReusableNode()
+                val nodeFactory = ComposeUiNode.Constructor
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.n0()
+                    composer.useNode()
                 }
                 val setMeasurePolicy = db8.i
                 ne8.e(setMeasurePolicy, composer, rowPolicy)
@@ -388,13 +396,13 @@ abstract class SharedUtils {
                 ne8.d(composer)
                 val setModifier = db8.g
                 ne8.e(setModifier, composer, materialized)
-                val textStyle = (composer.l(gl7.a) as fl7).c
+                val textStyle = (composer.consume(gl7.a) as fl7).c
                 val colorScheme = d71.a
                 // (dirty shr 9) and 0xe moves the slot of onQueryChange (bits 10 to 12) into the
                 // first slot position for r24.T.
                 r24.T(
                     onQueryChange, queryModifier, false, textStyle,
-                    dp0.e((composer.l(colorScheme) as b71).p, (composer.l(colorScheme) as b71).q, 0L, composer, 12),
+                    dp0.e((composer.consume(colorScheme) as b71).p, (composer.consume(colorScheme) as b71).q, 0L, composer, 12),
                     null, uoa.E(-229531079, cv(query, 4.toByte()), composer), composer,
                     ((dirty shr 9) and 0xe) or 0x30000000, 484
                 )
@@ -403,19 +411,19 @@ abstract class SharedUtils {
                 // ordinal goes to yb6.k, and its result is thrown.
                 when (historyUiState.ordinal) {
                     0 -> {
-                        composer.b0(1447130492)
+                        composer.startReplaceGroup(1447130492)
                         m27.t(composer, rowScope.a(1.0f, true))
-                        composer.s(false)
+                        composer.endReplaceGroup()
                     }
                     1 -> {
-                        composer.b0(1447133112)
+                        composer.startReplaceGroup(1447133112)
                         // (dirty shr 21) and 0x70 moves the slot of onToggleSelectAllHistory (bits
                         // 25 to 27) into the second position, after the modifier passed first.
                         onToggleSelectAllHistory.invoke(rowScope.a(1.0f, true), composer, (dirty shr 21) and 0x70)
-                        composer.s(false)
+                        composer.endReplaceGroup()
                     }
                     2 -> {
-                        composer.b0(1911542577)
+                        composer.startReplaceGroup(1911542577)
                         // The slot of onToggleSearchScreen (bits 19 to 21) goes to the first
                         // position, and the slot of onToggleHistoryCheckbox (bits 22 to 24) goes
                         // to the third.
@@ -423,19 +431,19 @@ abstract class SharedUtils {
                             onToggleSearchScreen, rowScope.a(1.0f, true), onToggleHistoryCheckbox, composer,
                             ((dirty shr 18) and 0xe) or ((dirty shr 15) and 0x380), 0
                         )
-                        composer.s(false)
+                        composer.endReplaceGroup()
                     }
                     else -> throw yb6.k(1447129082, composer, false)
                 }
                 val actionsPolicy = k37.a(horizontalArrangement, verticalAlignment, composer, 48)
-                val actionsKeyHash = composer.T.hashCode()
-                val actionsLocalMap = composer.n()
+                val actionsKeyHash = composer.compositeKeyHashCode.hashCode()
+                val actionsLocalMap = composer.currentCompositionLocalMap
                 val actionsMaterialized = cw0.J(composer, actionsModifier)
-                composer.e0()
-                if (composer.S) {
-                    composer.m(nodeFactory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.n0()
+                    composer.useNode()
                 }
                 ne8.e(setMeasurePolicy, composer, actionsPolicy)
                 ne8.e(setLocalMap, composer, actionsLocalMap)
@@ -445,26 +453,26 @@ abstract class SharedUtils {
                 // In PersistentSearch only the clear action is shown. Every other state also gets
                 // the search action, and the two branches use different group keys.
                 if (historyUiState == ua8.PersistentSearch) {
-                    composer.b0(422756976)
-                    composer.s(false)
+                    composer.startReplaceGroup(422756976)
+                    composer.endReplaceGroup()
                 } else {
-                    composer.b0(422462910)
+                    composer.startReplaceGroup(422462910)
                     xv1.h(onSearch, null, false, null, null, null, gua.h, composer, ((dirty shr 12) and 0xe) or 0x180000, 62)
-                    composer.s(false)
+                    composer.endReplaceGroup()
                 }
-                composer.s(true)
-                composer.s(true)
+                composer.endNode()
+                composer.endNode()
             } else {
-                composer.V()
+                composer.skipToGroupEnd()
             }
-            val scope = composer.u()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
                 // The scope gets hq2 built from the same arguments and the original changed value,
                 // not the computed dirty.
-                scope.d = hq2(
+                scope.updateScope(hq2(
                     query, historyUiState, animatedHistoryItems, onQueryChange, onSearch, onClearSearch,
                     onToggleSearchScreen, onToggleHistoryCheckbox, onToggleSelectAllHistory, changed
-                )
+                ))
             }
         }
 
@@ -472,123 +480,123 @@ abstract class SharedUtils {
         fun BrowserProgressIndicator(
             isVisible: Boolean,
             progress: Float,
-            modifier: c85,
-            composer: cc3,
+            modifier: Modifier,
+            composer: Composer,
             changed: Int
         ) {
-            composer.c0(-996452701)
+            composer.startRestartGroup(-996452701)
             // Unlike the other calls here, every slot is taken from composer even when changed
             // already holds a value for it.
-            val dirty = changed or (if (composer.i(isVisible)) 4 else 2) or
-                    (if (composer.e(progress)) 32 else 16) or (if (composer.h(modifier)) 256 else 128)
-            var scope: ws6?
-            if (composer.S(dirty and 1, (dirty and 0x93) != 146)) {
+            val dirty = changed or (if (composer.changed(isVisible)) 4 else 2) or
+                    (if (composer.changed(progress)) 32 else 16) or (if (composer.changed(modifier)) 256 else 128)
+            var scope: ScopeUpdateScope?
+            if (composer.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
                 // When hidden, nothing is drawn and the function returns right after the scope is
                 // given tag 0.
                 if (!isVisible) {
-                    scope = composer.u()
+                    scope = composer.endRestartGroup()
                     if (scope != null) {
-                        scope.d = nn0(isVisible, progress, modifier, changed, 0.toByte())
+                        scope.updateScope(nn0(isVisible, progress, modifier, changed, 0.toByte()))
                     }
                     return
                 }
                 // Zero or negative progress takes af6.d, which gets no progress value. Only
                 // positive values reach the animation below.
                 if (progress <= 0.0f) {
-                    composer.b0(1491695353)
-                    af6.d(bp7.e(modifier, 1.0f), (composer.l(kv.a) as gu).b, v61.f, 0, 0.0f, composer, 384, 24)
-                    composer.s(false)
-                    scope = composer.u()
+                    composer.startReplaceGroup(1491695353)
+                    af6.d(bp7.e(modifier, 1.0f), (composer.consume(kv.a) as gu).b, v61.f, 0, 0.0f, composer, 384, 24)
+                    composer.endReplaceGroup()
+                    scope = composer.endRestartGroup()
                     if (scope != null) {
-                        scope.d = nn0(isVisible, progress, modifier, changed, 1.toByte())
+                        scope.updateScope(nn0(isVisible, progress, modifier, changed, 1.toByte()))
                     }
                     return
                 }
-                composer.b0(1491885631)
-                composer.s(false)
+                composer.startReplaceGroup(1491885631)
+                composer.endReplaceGroup()
                 val animatedProgress = cn.b(
                     progress, a49.g, "BrowserProgressAnimation", composer,
                     ((dirty shr 3) and 0xe) or 0xc00, 20
                 )
-                val progressChanged = composer.h(animatedProgress)
-                var cachedProgress = composer.N()
+                val progressChanged = composer.changed(animatedProgress)
+                var cachedProgress = composer.rememberedValue()
                 val empty = dc1.a
                 if (progressChanged || cachedProgress == empty) {
                     cachedProgress = zc(animatedProgress, 1.toByte())
-                    composer.k0(cachedProgress)
+                    composer.updateRememberedValue(cachedProgress)
                 }
                 val progressProvider = cachedProgress as ia3
                 val fillModifier = bp7.e(modifier, 1.0f)
-                val indicatorColor = (composer.l(kv.a) as gu).b
+                val indicatorColor = (composer.consume(kv.a) as gu).b
                 val trackColor = v61.f
                 // This is cached once for the life of the call site, and no key rebuilds it.
-                var cachedStrokeCap = composer.N()
+                var cachedStrokeCap = composer.rememberedValue()
                 if (cachedStrokeCap == empty) {
                     cachedStrokeCap = om0(1.toByte())
-                    composer.k0(cachedStrokeCap)
+                    composer.updateRememberedValue(cachedStrokeCap)
                 }
                 af6.c(
                     progressProvider, fillModifier, indicatorColor, trackColor, 0, 0.0f,
                     cachedStrokeCap as ka3, composer, 1575936, 48
                 )
             } else {
-                composer.V()
+                composer.skipToGroupEnd()
             }
-            scope = composer.u()
+            scope = composer.endRestartGroup()
             if (scope == null) {
                 return
             }
-            scope.d = nn0(isVisible, progress, modifier, changed, 2.toByte())
+            scope.updateScope(nn0(isVisible, progress, modifier, changed, 2.toByte()))
         }
 
         @JvmStatic
         fun BrowserIntentHandler(
             viewModel: sn0,
             iaFocusManager: ia3,
-            composer: cc3,
+            composer: Composer,
             changed: Int
         ) {
-            composer.c0(-1079090523)
-            val dirty = (if (composer.j(viewModel)) 4 else 2) or changed or (if (composer.j(iaFocusManager)) 32 else 16)
-            if (composer.S(dirty and 1, (dirty and 0x13) != 18)) {
+            composer.startRestartGroup(-1079090523)
+            val dirty = (if (composer.changedInstance(viewModel)) 4 else 2) or changed or (if (composer.changedInstance(iaFocusManager)) 32 else 16)
+            if (composer.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
                 val intentState = f14.j(viewModel.i, composer)
                 // When (dirty and 0xe) == 4, viewModel counts as changed without asking composer.
                 // The handler is bound to that viewModel, so a new one needs a new handler.
-                val viewModelChanged = (dirty and 0xe) == 4 || composer.h(viewModel)
-                var cachedHandler = composer.N()
+                val viewModelChanged = (dirty and 0xe) == 4 || composer.changed(viewModel)
+                var cachedHandler = composer.rememberedValue()
                 val empty = dc1.a
                 if (viewModelChanged || cachedHandler == empty) {
                     val handleIntent = u(
                         1, viewModel, sn0::class.java, "handleIntent",
                         "handleIntent(Lcom/prinonor/ui/browser/viewModel/model/BrowserIntent;)V", 0, 11.toByte()
                     )
-                    composer.k0(handleIntent)
+                    composer.updateRememberedValue(handleIntent)
                     cachedHandler = handleIntent
                 }
                 val handler = cachedHandler as t64
                 // The focus requester and coroutine scope are created on the first composition
                 // only and reused afterwards.
-                var cachedFocusRequester = composer.N()
+                var cachedFocusRequester = composer.rememberedValue()
                 if (cachedFocusRequester == empty) {
                     cachedFocusRequester = rq7()
-                    composer.k0(cachedFocusRequester)
+                    composer.updateRememberedValue(cachedFocusRequester)
                 }
                 val focusRequester = cachedFocusRequester as rq7
-                var cachedScope = composer.N()
+                var cachedScope = composer.rememberedValue()
                 if (cachedScope == empty) {
                     cachedScope = m27.J(composer)
-                    composer.k0(cachedScope)
+                    composer.updateRememberedValue(cachedScope)
                 }
                 val coroutineScope = cachedScope as zk1
                 val effects = viewModel.k
                 // The collector captures iaFocusManager, the scope and the focus requester. It is
                 // rebuilt when the iaFocusManager slot reads changed or when composer reports the
                 // scope as changed.
-                val effectChanged = ((dirty and 0x70) == 32) or composer.h(coroutineScope)
-                var cachedCollector = composer.N()
+                val effectChanged = ((dirty and 0x70) == 32) or composer.changed(coroutineScope)
+                var cachedCollector = composer.rememberedValue()
                 if (effectChanged || cachedCollector == empty) {
                     val collector = t5(iaFocusManager, coroutineScope, focusRequester, null, 2.toByte())
-                    composer.k0(collector)
+                    composer.updateRememberedValue(collector)
                     cachedCollector = collector
                 }
                 na8.a(effects, cachedCollector as ya3, composer, 0)
@@ -597,22 +605,22 @@ abstract class SharedUtils {
                     ((dirty shl 3) and 0x380) or 0xc00
                 )
             } else {
-                composer.V()
+                composer.skipToGroupEnd()
             }
-            val scope = composer.u()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = v4(viewModel, iaFocusManager, changed, 11.toByte())
+                scope.updateScope(v4(viewModel, iaFocusManager, changed, 11.toByte()))
             }
         }
 
         @JvmStatic
-        fun ErrorMessageContent(message: String, retry: ia3, goBack: ia3, composer: cc3, changed: Int) {
-            composer.c0(-1712825098)
-            var dirty = if ((changed and 6) == 0) (if (composer.h(message)) 4 else 2) or changed else changed
-            if ((changed and 0x30) == 0) dirty = dirty or (if (composer.j(retry)) 32 else 16)
-            if ((changed and 0x180) == 0) dirty = dirty or (if (composer.j(goBack)) 256 else 128)
-            if (composer.S(dirty and 1, (dirty and 0x93) != 146)) {
-                val colors = a28.k(0L, 0L, 0L, (composer.l(d71.a) as b71).q, composer, 47)
+        fun ErrorMessageContent(message: String, retry: ia3, goBack: ia3, composer: Composer, changed: Int) {
+            composer.startRestartGroup(-1712825098)
+            var dirty = if ((changed and 6) == 0) (if (composer.changed(message)) 4 else 2) or changed else changed
+            if ((changed and 0x30) == 0) dirty = dirty or (if (composer.changedInstance(retry)) 32 else 16)
+            if ((changed and 0x180) == 0) dirty = dirty or (if (composer.changedInstance(goBack)) 256 else 128)
+            if (composer.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
+                val colors = a28.k(0L, 0L, 0L, (composer.consume(d71.a) as b71).q, composer, 47)
                 uq.c(
                     uoa.E(85289906, fd0(message, 1.toByte()), composer),
                     null,
@@ -621,11 +629,11 @@ abstract class SharedUtils {
                     56.0f, null, colors, composer, 28038, 162
                 )
             } else {
-                composer.V()
+                composer.skipToGroupEnd()
             }
-            val scope = composer.u()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = mn0(message, retry, goBack, changed)
+                scope.updateScope(mn0(message, retry, goBack, changed))
             }
         }
 
@@ -642,26 +650,26 @@ abstract class SharedUtils {
             onToggleSelectAll: ia3,
             onStartSelectionMode: ka3,
             onDeleteSelectedItems: ia3,
-            modifier: c85?,
+            modifier: Modifier?,
             onCloseSearch: ka3?,
             back: na1?,
-            composer: cc3,
+            composer: Composer,
             changed: Int,
             changed1: Int,
             defaults: Int
         ) {
-            composer.c0(-1840269655)
-            var dirty = if ((changed and 6) == 0) (if (composer.h(query)) 4 else 2) or changed else changed
-            if ((changed and 0x30) == 0) dirty = dirty or (if (composer.h(activePageContext)) 32 else 16)
-            if ((changed and 0x180) == 0) dirty = dirty or (if (composer.i(isSearchActive)) 256 else 128)
-            if ((changed and 0xc00) == 0) dirty = dirty or (if (composer.f(searchHistoryUiState.ordinal)) 2048 else 1024)
-            if ((changed and 0x6000) == 0) dirty = dirty or (if (composer.j(onSetSearchHistory)) 16384 else 8192)
-            if ((changed and 0x30000) == 0) dirty = dirty or (if (composer.j(onSearchQueryChanged)) 131072 else 65536)
-            if ((changed and 0x180000) == 0) dirty = dirty or (if (composer.j(onRemoveSearchHistoryItem)) 1048576 else 524288)
-            if ((changed and 0xc00000) == 0) dirty = dirty or (if (composer.j(onHistoryItemDragged)) 8388608 else 4194304)
-            if ((changed and 0x6000000) == 0) dirty = dirty or (if (composer.j(onToggleSelectAll)) 67108864 else 33554432)
-            if ((changed and 0x30000000) == 0) dirty = dirty or (if (composer.j(onStartSelectionMode)) 536870912 else 268435456)
-            var dirty1 = if ((changed1 and 6) == 0) changed1 or (if (composer.j(onDeleteSelectedItems)) 4 else 2) else changed1
+            composer.startRestartGroup(-1840269655)
+            var dirty = if ((changed and 6) == 0) (if (composer.changed(query)) 4 else 2) or changed else changed
+            if ((changed and 0x30) == 0) dirty = dirty or (if (composer.changed(activePageContext)) 32 else 16)
+            if ((changed and 0x180) == 0) dirty = dirty or (if (composer.changed(isSearchActive)) 256 else 128)
+            if ((changed and 0xc00) == 0) dirty = dirty or (if (composer.changed(searchHistoryUiState.ordinal)) 2048 else 1024)
+            if ((changed and 0x6000) == 0) dirty = dirty or (if (composer.changedInstance(onSetSearchHistory)) 16384 else 8192)
+            if ((changed and 0x30000) == 0) dirty = dirty or (if (composer.changedInstance(onSearchQueryChanged)) 131072 else 65536)
+            if ((changed and 0x180000) == 0) dirty = dirty or (if (composer.changedInstance(onRemoveSearchHistoryItem)) 1048576 else 524288)
+            if ((changed and 0xc00000) == 0) dirty = dirty or (if (composer.changedInstance(onHistoryItemDragged)) 8388608 else 4194304)
+            if ((changed and 0x6000000) == 0) dirty = dirty or (if (composer.changedInstance(onToggleSelectAll)) 67108864 else 33554432)
+            if ((changed and 0x30000000) == 0) dirty = dirty or (if (composer.changedInstance(onStartSelectionMode)) 536870912 else 268435456)
+            var dirty1 = if ((changed1 and 6) == 0) changed1 or (if (composer.changedInstance(onDeleteSelectedItems)) 4 else 2) else changed1
             // Bits 0x800, 0x1000 and 0x2000 of defaults mark modifier, onCloseSearch and back as
             // left to their defaults. A defaulted parameter gets both bits of its slot (0x30,
             // 0x180 or 0xc00), and the skip check counts that as unchanged.
@@ -669,32 +677,32 @@ abstract class SharedUtils {
             if (modifierDefault != 0) {
                 dirty1 = dirty1 or 0x30
             } else if ((changed1 and 0x30) == 0) {
-                dirty1 = dirty1 or (if (composer.h(modifier)) 32 else 16)
+                dirty1 = dirty1 or (if (composer.changed(modifier)) 32 else 16)
             }
             val onCloseSearchDefault = defaults and 0x1000
             if (onCloseSearchDefault != 0) {
                 dirty1 = dirty1 or 0x180
             } else if ((changed1 and 0x180) == 0) {
-                dirty1 = dirty1 or (if (composer.j(onCloseSearch)) 256 else 128)
+                dirty1 = dirty1 or (if (composer.changedInstance(onCloseSearch)) 256 else 128)
             }
             val backDefault = defaults and 0x2000
             if (backDefault != 0) {
                 dirty1 = dirty1 or 0xc00
             } else if ((changed1 and 0xc00) == 0) {
-                dirty1 = dirty1 or (if (composer.j(back)) 2048 else 1024)
+                dirty1 = dirty1 or (if (composer.changedInstance(back)) 2048 else 1024)
             }
-            val actualModifier: c85?
+            val actualModifier: Modifier?
             val actualOnCloseSearch: ka3?
             val actualBack: na1?
-            if (composer.S(dirty and 1, (dirty and 0x12492493) != 306783378 || (dirty1 and 0x493) != 1170)) {
-                // The defaults are z75.c for modifier, a cq2 built once and cached for
+            if (composer.shouldExecute((dirty and 0x12492493) != 306783378 || (dirty1 and 0x493) != 1170, dirty and 1)) {
+                // The defaults are Modifier.Companion for modifier, a cq2 built once and cached for
                 // onCloseSearch, and gua.f for back.
-                actualModifier = if (modifierDefault != 0) z75.c else modifier
+                actualModifier = if (modifierDefault != 0) Modifier.Companion else modifier
                 if (onCloseSearchDefault != 0) {
-                    var cached = composer.N()
+                    var cached = composer.rememberedValue()
                     if (cached == dc1.a) {
                         cached = cq2(0.toByte())
-                        composer.k0(cached)
+                        composer.updateRememberedValue(cached)
                     }
                     actualOnCloseSearch = cached as ka3
                 } else {
@@ -717,19 +725,19 @@ abstract class SharedUtils {
             } else {
                 // On a skip the arguments are kept exactly as passed, so a defaulted one reaches
                 // eq2 as given rather than as its default.
-                composer.V()
+                composer.skipToGroupEnd()
                 actualModifier = modifier
                 actualOnCloseSearch = onCloseSearch
                 actualBack = back
             }
-            val scope = composer.u()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = eq2(
+                scope.updateScope(eq2(
                     query, activePageContext, isSearchActive, searchHistoryUiState, onSetSearchHistory,
                     onSearchQueryChanged, onRemoveSearchHistoryItem, onHistoryItemDragged, onToggleSelectAll,
                     onStartSelectionMode, onDeleteSelectedItems, actualModifier, actualOnCloseSearch, actualBack,
                     changed, changed1, defaults
-                )
+                ))
             }
         }
 
@@ -737,73 +745,73 @@ abstract class SharedUtils {
         fun SiteHeaderBar(
             siteName: String,
             onRetry: ka3,
-            modifier: c85?,
-            composer: cc3,
+            modifier: Modifier?,
+            composer: Composer,
             changed: Int
         ) {
-            composer.c0(-7807105)
+            composer.startRestartGroup(-7807105)
             // The modifier slot is fixed at 0x180, so it never takes part in the skip check. The
-            // body lays out from z75.c.
-            val dirty = changed or (if (composer.h(siteName)) 4 else 2) or (if (composer.j(onRetry)) 32 else 16) or 0x180
+            // body lays out from Modifier.Companion.
+            val dirty = changed or (if (composer.changed(siteName)) 4 else 2) or (if (composer.changedInstance(onRetry)) 32 else 16) or 0x180
             var currentModifier = modifier
-            if (composer.S(dirty and 1, (dirty and 0x93) != 146)) {
-                val baseModifier = z75.c
+            if (composer.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
+                val baseModifier = Modifier.Companion
                 val headerModifier = mm1.T(baseModifier, 20.0f, 12.0f)
                 val columnPolicy = k71.a(lw(12.0f, true, yl2(8.toByte())), mp3.p, composer, 54)
-                val keyHash = composer.T.hashCode()
-                val localMap = composer.n()
+                val keyHash = composer.compositeKeyHashCode.hashCode()
+                val localMap = composer.currentCompositionLocalMap
                 val materialized = cw0.J(composer, headerModifier)
-                composer.e0()
-                if (composer.S) {
-                    composer.m(oa4.U)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(ComposeUiNode.Constructor)
                 } else {
-                    composer.n0()
+                    composer.useNode()
                 }
                 ne8.e(db8.i, composer, columnPolicy)
                 ne8.e(db8.h, composer, localMap)
                 ne8.e(db8.j, composer, keyHash)
                 ne8.d(composer)
                 ne8.e(db8.g, composer, materialized)
-                xi7.c(s08.w.getValue() as b18, null, composer, 0, 2)
-                mm1.i(s08.z.getValue() as b18, null, composer, 0)
+                xi7.c(s08.w.getValue() as StringResource, null, composer, 0, 2)
+                mm1.i(s08.z.getValue() as StringResource, null, composer, 0)
                 mm1.h(siteName, null, composer, dirty and 0xe)
-                val retryTitle = c08.K0.getValue() as b18
+                val retryTitle = c08.K0.getValue() as StringResource
                 val onRetryDirty = dirty and 0x70
-                var cachedRetry = composer.N()
+                var cachedRetry = composer.rememberedValue()
                 val empty = dc1.a
                 // Both retry actions wrap the same onRetry, with tags 8 and 9. Both are rebuilt
                 // only when the onRetry slot reads changed.
                 if (onRetryDirty == 32 || cachedRetry == empty) {
                     cachedRetry = wa5(onRetry, 8.toByte())
-                    composer.k0(cachedRetry)
+                    composer.updateRememberedValue(cachedRetry)
                 }
                 val retryClick = cachedRetry as ia3
                 val colorScheme = d71.a
-                val containerColor = (composer.l(colorScheme) as b71).w
-                val contentColor = (composer.l(colorScheme) as b71).x
-                // currentModifier becomes z75.c only when the body runs. On a skip, the passed
+                val containerColor = (composer.consume(colorScheme) as b71).w
+                val contentColor = (composer.consume(colorScheme) as b71).x
+                // currentModifier becomes Modifier.Companion only when the body runs. On a skip, the passed
                 // modifier goes to the scope.
                 currentModifier = baseModifier
                 iub.j(retryTitle, retryClick, null, containerColor, contentColor, composer, 0, 4)
-                mm1.i(c08.E0.getValue() as b18, null, composer, 0)
-                mm1.h(hwa.e0(c08.G0.getValue() as b18, composer, 0), null, composer, 0)
-                val secondTitle = c08.F0.getValue() as b18
-                var cachedSecond = composer.N()
+                mm1.i(c08.E0.getValue() as StringResource, null, composer, 0)
+                mm1.h(hwa.e0(c08.G0.getValue() as StringResource, composer, 0), null, composer, 0)
+                val secondTitle = c08.F0.getValue() as StringResource
+                var cachedSecond = composer.rememberedValue()
                 if (onRetryDirty == 32 || cachedSecond == empty) {
                     cachedSecond = wa5(onRetry, 9.toByte())
-                    composer.k0(cachedSecond)
+                    composer.updateRememberedValue(cachedSecond)
                 }
                 iub.j(
                     secondTitle, cachedSecond as ia3, null,
-                    (composer.l(colorScheme) as b71).w, (composer.l(colorScheme) as b71).x, composer, 0, 4
+                    (composer.consume(colorScheme) as b71).w, (composer.consume(colorScheme) as b71).x, composer, 0, 4
                 )
-                composer.s(true)
+                composer.endNode()
             } else {
-                composer.V()
+                composer.skipToGroupEnd()
             }
-            val scope = composer.u()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = i5(22.toByte(), changed, siteName, onRetry, currentModifier)
+                scope.updateScope(i5(22.toByte(), changed, siteName, onRetry, currentModifier))
             }
         }
 
@@ -817,9 +825,9 @@ abstract class SharedUtils {
             pageContent: na1,
             keyHandler: ey1,
             key: ka3,
-            composer: cc3,
+            composer: Composer,
             snapPosition: mp3,
-            modifier: c85,
+            modifier: Modifier,
             contentPadding: pv5,
             state: my5,
             flingBehavior: dr7,
@@ -827,36 +835,36 @@ abstract class SharedUtils {
             userScrollEnabled: Boolean
         ) {
             val verticalAlignment = mp3.q
-            composer.c0(-572816025)
-            var dirty = if ((changed and 6) == 0) changed or (if (composer.h(modifier)) 4 else 2) else changed
-            if ((changed and 0x30) == 0) dirty = dirty or (if (composer.h(state)) 32 else 16)
-            if ((changed and 0x180) == 0) dirty = dirty or (if (composer.h(contentPadding)) 256 else 128)
-            if ((changed and 0xc00) == 0) dirty = dirty or (if (composer.i(false)) 2048 else 1024)
-            if ((changed and 0x6000) == 0) dirty = dirty or (if (composer.f(1)) 16384 else 8192)
-            if ((changed and 0x30000) == 0) dirty = dirty or (if (composer.h(flingBehavior)) 131072 else 65536)
-            if ((changed and 0x180000) == 0) dirty = dirty or (if (composer.i(userScrollEnabled)) 1048576 else 524288)
-            if ((changed and 0xc00000) == 0) dirty = dirty or (if (composer.h(nestedScrollConnection)) 8388608 else 4194304)
-            if ((changed and 0x6000000) == 0) dirty = dirty or (if (composer.f(beyondViewportPageCount)) 67108864 else 33554432)
-            if ((changed and 0x30000000) == 0) dirty = dirty or (if (composer.e(0.0f)) 536870912 else 268435456)
-            var dirty1 = if ((changed1 and 6) == 0) changed1 or (if (composer.h(snapPosition)) 4 else 2) else changed1
-            if ((changed1 and 0x30) == 0) dirty1 = dirty1 or (if (composer.j(keyHandler)) 32 else 16)
-            if ((changed1 and 0x180) == 0) dirty1 = dirty1 or (if (composer.j(key)) 256 else 128)
-            if ((changed1 and 0xc00) == 0) dirty1 = dirty1 or (if (composer.h(verticalAlignment)) 2048 else 1024)
-            if ((changed1 and 0x6000) == 0) dirty1 = dirty1 or (if (composer.h(horizontalAlignment)) 16384 else 8192)
-            if ((changed1 and 0x30000) == 0) dirty1 = dirty1 or (if (composer.h(pageSize)) 131072 else 65536)
-            if ((changed1 and 0x180000) == 0) dirty1 = dirty1 or (if (composer.j(pageContent)) 1048576 else 524288)
-            if (composer.S(dirty and 1, (dirty and 0x12492493) != 306783378 || (0x92493 and dirty1) != 599186)) {
+            composer.startRestartGroup(-572816025)
+            var dirty = if ((changed and 6) == 0) changed or (if (composer.changed(modifier)) 4 else 2) else changed
+            if ((changed and 0x30) == 0) dirty = dirty or (if (composer.changed(state)) 32 else 16)
+            if ((changed and 0x180) == 0) dirty = dirty or (if (composer.changed(contentPadding)) 256 else 128)
+            if ((changed and 0xc00) == 0) dirty = dirty or (if (composer.changed(false)) 2048 else 1024)
+            if ((changed and 0x6000) == 0) dirty = dirty or (if (composer.changed(1)) 16384 else 8192)
+            if ((changed and 0x30000) == 0) dirty = dirty or (if (composer.changed(flingBehavior)) 131072 else 65536)
+            if ((changed and 0x180000) == 0) dirty = dirty or (if (composer.changed(userScrollEnabled)) 1048576 else 524288)
+            if ((changed and 0xc00000) == 0) dirty = dirty or (if (composer.changed(nestedScrollConnection)) 8388608 else 4194304)
+            if ((changed and 0x6000000) == 0) dirty = dirty or (if (composer.changed(beyondViewportPageCount)) 67108864 else 33554432)
+            if ((changed and 0x30000000) == 0) dirty = dirty or (if (composer.changed(0.0f)) 536870912 else 268435456)
+            var dirty1 = if ((changed1 and 6) == 0) changed1 or (if (composer.changed(snapPosition)) 4 else 2) else changed1
+            if ((changed1 and 0x30) == 0) dirty1 = dirty1 or (if (composer.changedInstance(keyHandler)) 32 else 16)
+            if ((changed1 and 0x180) == 0) dirty1 = dirty1 or (if (composer.changedInstance(key)) 256 else 128)
+            if ((changed1 and 0xc00) == 0) dirty1 = dirty1 or (if (composer.changed(verticalAlignment)) 2048 else 1024)
+            if ((changed1 and 0x6000) == 0) dirty1 = dirty1 or (if (composer.changed(horizontalAlignment)) 16384 else 8192)
+            if ((changed1 and 0x30000) == 0) dirty1 = dirty1 or (if (composer.changed(pageSize)) 131072 else 65536)
+            if ((changed1 and 0x180000) == 0) dirty1 = dirty1 or (if (composer.changedInstance(pageContent)) 1048576 else 524288)
+            if (composer.shouldExecute((dirty and 0x12492493) != 306783378 || (0x92493 and dirty1) != 599186, dirty and 1)) {
                 // A negative count goes to lx3.a. If that call returns, the body still runs with
                 // the negative value.
                 if (beyondViewportPageCount < 0) {
                     lx3.a("beyondViewportPageCount should be greater than or equal to 0, you selected " + beyondViewportPageCount)
                 }
                 val stateDirty = dirty and 0x70
-                var cachedPageCount = composer.N()
+                var cachedPageCount = composer.rememberedValue()
                 val empty = dc1.a
                 if (stateDirty == 32 || cachedPageCount == empty) {
                     cachedPageCount = nd4(state, 0.toByte())
-                    composer.k0(cachedPageCount)
+                    composer.updateRememberedValue(cachedPageCount)
                 }
                 val pageCount = cachedPageCount as ia3
                 val shifted3 = dirty shr 3
@@ -869,29 +877,29 @@ abstract class SharedUtils {
                 // gave no answer, so composer is asked. A slot of 4 counts as changed outright. A
                 // slot of 2 or 6 counts as unchanged. The item provider is rebuilt when state, the
                 // latest content, the latest key or the page count lambda changes.
-                val providerChanged = ((((providerBits and 0xe) xor 6) > 4 && composer.h(state)) || (providerBits and 6) == 4) or
-                        composer.h(latestContent) or composer.h(latestKey) or composer.h(pageCount)
-                var cachedProvider = composer.N()
+                val providerChanged = ((((providerBits and 0xe) xor 6) > 4 && composer.changed(state)) || (providerBits and 6) == 4) or
+                        composer.changed(latestContent) or composer.changed(latestKey) or composer.changed(pageCount)
+                var cachedProvider = composer.rememberedValue()
                 if (providerChanged || cachedProvider == empty) {
                     val neverEqual = hz2.k
                     val content = w9(latestContent, latestKey, pageCount, 12.toByte())
                     val contentState = y12(content, neverEqual)
                     val itemProvider = go1(contentState, state, 23.toByte())
                     val itemProviderState = y12(itemProvider, neverEqual)
-                    cachedProvider = qb4(itemProviderState, ox7::class.java, "value", "getValue()Ljava/lang/Object;", 0, 1.toByte())
-                    composer.k0(cachedProvider)
+                    cachedProvider = qb4(itemProviderState, State::class.java, "value", "getValue()Ljava/lang/Object;", 0, 1.toByte())
+                    composer.updateRememberedValue(cachedProvider)
                 }
                 val itemProviderLambda = cachedProvider as b74
-                var cachedScope = composer.N()
+                var cachedScope = composer.rememberedValue()
                 if (cachedScope == empty) {
                     cachedScope = m27.J(composer)
-                    composer.k0(cachedScope)
+                    composer.updateRememberedValue(cachedScope)
                 }
                 val coroutineScope = cachedScope as zk1
-                var cachedPageCountProvider = composer.N()
+                var cachedPageCountProvider = composer.rememberedValue()
                 if (stateDirty == 32 || cachedPageCountProvider == empty) {
                     cachedPageCountProvider = nd4(state, 1.toByte())
-                    composer.k0(cachedPageCountProvider)
+                    composer.updateRememberedValue(cachedPageCountProvider)
                 }
                 val pageCountProvider = cachedPageCountProvider as ia3
                 val shifted9 = dirty shr 9
@@ -902,19 +910,19 @@ abstract class SharedUtils {
                 val policyBits = (dirty and 0xfff0) or (shifted9 and 0x70000) or (shifted9 and 0x380000) or
                         ((dirty1 shl 21) and 0x1c00000) or (shiftedLeft15 and 0xe000000) or (shiftedLeft15 and 0x70000000)
                 val measurePolicyChanged =
-                    ((((policyBits and 0x70) xor 0x30) > 32 && composer.h(state)) || (policyBits and 0x30) == 32) or
-                            ((((policyBits and 0x380) xor 0x180) > 256 && composer.h(contentPadding)) || (policyBits and 0x180) == 256) or
-                            ((((policyBits and 0x1c00) xor 0xc00) > 2048 && composer.i(false)) || (policyBits and 0xc00) == 2048) or
-                            ((((0xe000 and policyBits) xor 0x6000) > 16384 && composer.f(1)) || (policyBits and 0x6000) == 16384) or
-                            ((((policyBits and 0xe000000) xor 0x6000000) > 67108864 && composer.h(verticalAlignment)) || (policyBits and 0x6000000) == 67108864) or
-                            ((((policyBits and 0x70000000) xor 0x30000000) > 536870912 && composer.h(horizontalAlignment)) || (policyBits and 0x30000000) == 536870912) or
-                            ((((policyBits and 0x380000) xor 0x180000) > 1048576 && composer.e(0.0f)) || (policyBits and 0x180000) == 1048576) or
-                            ((((policyBits and 0x1c00000) xor 0xc00000) > 8388608 && composer.h(snapPosition)) || (policyBits and 0xc00000) == 8388608) or
-                            ((((shifted15 and 0xe) xor 6) > 4 && composer.h(pageSize)) || (shifted15 and 6) == 4) or
-                            composer.h(pageCountProvider) or
-                            ((((policyBits and 0x70000) xor 0x30000) > 131072 && composer.f(beyondViewportPageCount)) || (policyBits and 0x30000) == 131072) or
-                            composer.h(coroutineScope)
-                val cachedPolicy = composer.N()
+                    ((((policyBits and 0x70) xor 0x30) > 32 && composer.changed(state)) || (policyBits and 0x30) == 32) or
+                            ((((policyBits and 0x380) xor 0x180) > 256 && composer.changed(contentPadding)) || (policyBits and 0x180) == 256) or
+                            ((((policyBits and 0x1c00) xor 0xc00) > 2048 && composer.changed(false)) || (policyBits and 0xc00) == 2048) or
+                            ((((0xe000 and policyBits) xor 0x6000) > 16384 && composer.changed(1)) || (policyBits and 0x6000) == 16384) or
+                            ((((policyBits and 0xe000000) xor 0x6000000) > 67108864 && composer.changed(verticalAlignment)) || (policyBits and 0x6000000) == 67108864) or
+                            ((((policyBits and 0x70000000) xor 0x30000000) > 536870912 && composer.changed(horizontalAlignment)) || (policyBits and 0x30000000) == 536870912) or
+                            ((((policyBits and 0x380000) xor 0x180000) > 1048576 && composer.changed(0.0f)) || (policyBits and 0x180000) == 1048576) or
+                            ((((policyBits and 0x1c00000) xor 0xc00000) > 8388608 && composer.changed(snapPosition)) || (policyBits and 0xc00000) == 8388608) or
+                            ((((shifted15 and 0xe) xor 6) > 4 && composer.changed(pageSize)) || (shifted15 and 6) == 4) or
+                            composer.changed(pageCountProvider) or
+                            ((((policyBits and 0x70000) xor 0x30000) > 131072 && composer.changed(beyondViewportPageCount)) || (policyBits and 0x30000) == 131072) or
+                            composer.changed(coroutineScope)
+                val cachedPolicy = composer.rememberedValue()
                 val measurePolicyValue: Any?
                 if (!measurePolicyChanged && cachedPolicy != empty) {
                     measurePolicyValue = cachedPolicy
@@ -923,52 +931,52 @@ abstract class SharedUtils {
                         state, contentPadding, snapPosition, itemProviderLambda, pageCountProvider,
                         horizontalAlignment, beyondViewportPageCount, pageSize, coroutineScope
                     )
-                    composer.k0(measurePolicyValue)
+                    composer.updateRememberedValue(measurePolicyValue)
                 }
                 val measurePolicy = measurePolicyValue as jd4
-                val semanticsChanged = (((stateBits xor 6) > 4 && composer.h(state)) || (shifted3 and 6) == 4) or composer.i(false)
-                var cachedSemantics = composer.N()
+                val semanticsChanged = (((stateBits xor 6) > 4 && composer.changed(state)) || (shifted3 and 6) == 4) or composer.changed(false)
+                var cachedSemantics = composer.rememberedValue()
                 if (semanticsChanged || cachedSemantics == empty) {
                     cachedSemantics = yd4(state, false)
-                    composer.k0(cachedSemantics)
+                    composer.updateRememberedValue(cachedSemantics)
                 }
                 val semanticState = cachedSemantics as xd4
                 val flingChanged = (stateDirty == 32) or ((dirty and 0x70000) == 131072)
-                var cachedFling = composer.N()
+                var cachedFling = composer.rememberedValue()
                 if (flingChanged || cachedFling == empty) {
                     cachedFling = qy5(flingBehavior, state)
-                    composer.k0(cachedFling)
+                    composer.updateRememberedValue(cachedFling)
                 }
                 val pagerFling = cachedFling as qy5
-                val beyondBoundsInfo = composer.l(qm0.a) as nm0
-                val layoutDirection = composer.l(dd1.n) as x94
-                val beyondBoundsChanged = (stateDirty == 32) or composer.h(beyondBoundsInfo) or composer.f(layoutDirection.ordinal)
-                var cachedBeyondBounds = composer.N()
+                val beyondBoundsInfo = composer.consume(qm0.a) as nm0
+                val layoutDirection = composer.consume(dd1.n) as x94
+                val beyondBoundsChanged = (stateDirty == 32) or composer.changed(beyondBoundsInfo) or composer.changed(layoutDirection.ordinal)
+                var cachedBeyondBounds = composer.rememberedValue()
                 if (beyondBoundsChanged || cachedBeyondBounds == empty) {
                     cachedBeyondBounds = sx5(state, beyondBoundsInfo, layoutDirection)
-                    composer.k0(cachedBeyondBounds)
+                    composer.updateRememberedValue(cachedBeyondBounds)
                 }
                 val beyondBoundsState = cachedBeyondBounds as sx5
-                val baseModifier = z75.c
+                val baseModifier = Modifier.Companion
                 val orientation = ls5.Horizontal
-                val scrollModifier: c85
+                val scrollModifier: Modifier
                 // With scrolling off, baseModifier stands in and no rx5 is created. The two
                 // branches use different group keys.
                 if (userScrollEnabled) {
-                    composer.b0(-853734429)
+                    composer.startReplaceGroup(-853734429)
                     val scrollBits = stateBits or ((dirty shr 21) and 0x70)
-                    val scrollChanged = ((((scrollBits and 0xe) xor 6) > 4 && composer.h(state)) || (scrollBits and 6) == 4) or
-                            ((((scrollBits and 0x70) xor 0x30) > 32 && composer.f(beyondViewportPageCount)) || (scrollBits and 0x30) == 32)
-                    var cachedScroll = composer.N()
+                    val scrollChanged = ((((scrollBits and 0xe) xor 6) > 4 && composer.changed(state)) || (scrollBits and 6) == 4) or
+                            ((((scrollBits and 0x70) xor 0x30) > 32 && composer.changed(beyondViewportPageCount)) || (scrollBits and 0x30) == 32)
+                    var cachedScroll = composer.rememberedValue()
                     if (scrollChanged || cachedScroll == empty) {
                         cachedScroll = rx5(state, beyondViewportPageCount)
-                        composer.k0(cachedScroll)
+                        composer.updateRememberedValue(cachedScroll)
                     }
                     scrollModifier = vy6.v(cachedScroll as rx5, state.w, orientation)
-                    composer.s(false)
+                    composer.endReplaceGroup()
                 } else {
-                    composer.b0(-853304645)
-                    composer.s(false)
+                    composer.startReplaceGroup(-853304645)
+                    composer.endReplaceGroup()
                     scrollModifier = baseModifier
                 }
                 val layoutModifier = a49.q(modifier.B(state.z).B(state.x), itemProviderLambda, semanticState, orientation, userScrollEnabled)
@@ -985,15 +993,15 @@ abstract class SharedUtils {
                     state.u, measurePolicy, composer, 0
                 )
             } else {
-                composer.V()
+                composer.skipToGroupEnd()
             }
-            val scope = composer.u()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = od4(
+                scope.updateScope(od4(
                     beyondViewportPageCount, changed, changed1, nestedScrollConnection, horizontalAlignment,
                     pageContent, keyHandler, key, snapPosition, modifier, contentPadding, state, flingBehavior,
                     pageSize, userScrollEnabled
-                )
+                ))
             }
         }
 
@@ -1263,31 +1271,31 @@ abstract class SharedUtils {
          * effect keyed on flow and context.
          */
         @JvmStatic
-        fun collectState(flow: px7, composer: cc3): ze5 {
+        fun collectState(flow: px7, composer: Composer): MutableState<Any?> {
             val initialValue = flow.getValue()
             val context = vi2.c
-            val collectorChanged = composer.j(context) or composer.j(flow)
-            var cachedCollector = composer.N()
+            val collectorChanged = composer.changedInstance(context) or composer.changedInstance(flow)
+            var cachedCollector = composer.rememberedValue()
             val empty = dc1.a
             if (collectorChanged || cachedCollector == empty) {
                 // Rebuilt when context or flow changes, and a new collector in turn rebuilds the
                 // effect below.
                 cachedCollector = be(21.toByte(), null, flow)
-                composer.k0(cachedCollector)
+                composer.updateRememberedValue(cachedCollector)
             }
             val collector = cachedCollector as ya3
-            var cachedState = composer.N()
+            var cachedState = composer.rememberedValue()
             if (cachedState == empty) {
                 // Created once only, so initialValue from later calls is ignored.
                 cachedState = mm1.Q(initialValue)
-                composer.k0(cachedState)
+                composer.updateRememberedValue(cachedState)
             }
-            val state = cachedState as ze5
-            val effectChanged = composer.j(collector)
-            var cachedEffect = composer.N()
+            val state = cachedState as MutableState<Any?>
+            val effectChanged = composer.changedInstance(collector)
+            var cachedEffect = composer.rememberedValue()
             if (effectChanged || cachedEffect == empty) {
                 cachedEffect = bs7(collector, state, null, 1.toByte())
-                composer.k0(cachedEffect)
+                composer.updateRememberedValue(cachedEffect)
             }
             m27.k(flow, context, cachedEffect as ya3, composer)
             return state
@@ -1319,7 +1327,7 @@ abstract class SharedUtils {
             if (!(node as b85).c.p) {
                 ix3.b("Cannot read CompositionLocal because the Modifier node is not currently attached.")
             }
-            val n = hn9.Y(node).D as n36
+            val n = hn9.Y(node).D as CompositionLocalMap
             return uo1.K(n, local)
         }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 public final class ReflowAction
   implements SuspendFunction2
 {
@@ -31,7 +33,7 @@ public final class ReflowAction
   @Override
   public final Object invoke(Object composerArg, Object integer)
   {
-    UiComposer composer = (UiComposer) composerArg;
+    Composer composer = (Composer) composerArg;
 
     ((Integer) integer).getClass();
 

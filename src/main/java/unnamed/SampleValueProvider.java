@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.collections.SetsKt;
+import org.jetbrains.compose.resources.LanguageQualifier;
+import org.jetbrains.compose.resources.PluralStringResource;
+import org.jetbrains.compose.resources.ResourceItem;
+
 import android.graphics.PathMeasure;
 
 import java.lang.annotation.Annotation;
@@ -106,13 +111,13 @@ public final class SampleValueProvider implements ia3 {
             case 27:
                 // Each resource lists en and ru variants plus a default entry; the default carries
                 // the same two numbers as ru.
-                return new r86("plurals:chapters_marked_new", "chapters_marked_new", ox.Y0(new yy6[]{new yy6(yb6.t("en"), "composeResources/com.prinonor.feature.details.resources/values-en/plurals.commonMain.cvr", 10L, 111L), new yy6(yb6.t("ru"), "composeResources/com.prinonor.feature.details.resources/values-ru/plurals.commonMain.cvr", 10L, 290L), new yy6(ej2.c, "composeResources/com.prinonor.feature.details.resources/values/plurals.commonMain.cvr", 10L, 290L)}));
+                return new PluralStringResource("plurals:chapters_marked_new", "chapters_marked_new", SetsKt.setOf(new ResourceItem[]{new ResourceItem(SetsKt.setOf(new LanguageQualifier("en")), "composeResources/com.prinonor.feature.details.resources/values-en/plurals.commonMain.cvr", 10L, 111L), new ResourceItem(SetsKt.setOf(new LanguageQualifier("ru")), "composeResources/com.prinonor.feature.details.resources/values-ru/plurals.commonMain.cvr", 10L, 290L), new ResourceItem(SetsKt.emptySet(), "composeResources/com.prinonor.feature.details.resources/values/plurals.commonMain.cvr", 10L, 290L)}));
             case 28:
-                return new r86("plurals:promo_success_days", "promo_success_days", ox.Y0(new yy6[]{new yy6(yb6.t("en"), "composeResources/com.prinonor.feature.settings.resources/values-en/strings.commonMain.cvr", 10L, 118L), new yy6(yb6.t("ru"), "composeResources/com.prinonor.feature.settings.resources/values-ru/strings.commonMain.cvr", 10L, 345L), new yy6(ej2.c, "composeResources/com.prinonor.feature.settings.resources/values/strings.commonMain.cvr", 10L, 345L)}));
+                return new PluralStringResource("plurals:promo_success_days", "promo_success_days", SetsKt.setOf(new ResourceItem[]{new ResourceItem(SetsKt.setOf(new LanguageQualifier("en")), "composeResources/com.prinonor.feature.settings.resources/values-en/strings.commonMain.cvr", 10L, 118L), new ResourceItem(SetsKt.setOf(new LanguageQualifier("ru")), "composeResources/com.prinonor.feature.settings.resources/values-ru/strings.commonMain.cvr", 10L, 345L), new ResourceItem(SetsKt.emptySet(), "composeResources/com.prinonor.feature.settings.resources/values/strings.commonMain.cvr", 10L, 345L)}));
             // Every kind not listed, including negative bytes and 29 and above, gets the chapters
             // plural resource.
             default:
-                return new r86("plurals:chapters", "chapters", ox.Y0(new yy6[]{new yy6(yb6.t("en"), "composeResources/com.prinonor.core.ui.resources/values-en/plurals.commonMain.cvr", 10L, 64L), new yy6(yb6.t("ru"), "composeResources/com.prinonor.core.ui.resources/values-ru/plurals.commonMain.cvr", 10L, 119L), new yy6(ej2.c, "composeResources/com.prinonor.core.ui.resources/values/plurals.commonMain.cvr", 10L, 119L)}));
+                return new PluralStringResource("plurals:chapters", "chapters", SetsKt.setOf(new ResourceItem[]{new ResourceItem(SetsKt.setOf(new LanguageQualifier("en")), "composeResources/com.prinonor.core.ui.resources/values-en/plurals.commonMain.cvr", 10L, 64L), new ResourceItem(SetsKt.setOf(new LanguageQualifier("ru")), "composeResources/com.prinonor.core.ui.resources/values-ru/plurals.commonMain.cvr", 10L, 119L), new ResourceItem(SetsKt.emptySet(), "composeResources/com.prinonor.core.ui.resources/values/plurals.commonMain.cvr", 10L, 119L)}));
         }
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.Composer;
 
 public final class ScaffoldContent {
    public static final ScaffoldContent INSTANCE = new ScaffoldContent();
@@ -10,7 +11,7 @@ public final class ScaffoldContent {
       // Bit 4 marks changed slots and 2 marks unchanged ones. The body is skipped when nothing
       // changed and skipping is allowed.
       int dirty = (composer.changed(slots) ? 4 : 2) | changed;
-      if (composer.S(dirty & 1, (dirty & 3) != 2)) {
+      if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
          FeatureFlag.render(
             (Function0)slots.action,
             (LayoutSpec)slots.layout,

@@ -1,6 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.Composer;
 
 /**
  * Emits a full-width row with 8 of top padding, holding two cards with an 8-wide spacer between
@@ -29,16 +32,16 @@ public final class SectionContentLambda implements ComposableFunction3 {
         rowScope.getClass();
         // Only the pattern bit 0x10 set with bit 0 clear skips the body: a masked value of 16
         // means skip.
-        if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
-            Movie2 emptyModifier = Movie2.empty;
-            Modifier2 rowModifier = SizeModifiers.fillMaxWidth(ModifierFactory.padding(emptyModifier, 0.0F, 8.0F, 0.0F, 0.0F, 13), 1.0F);
+        if (composer.shouldExecute((intValue & 0x11) != 16, intValue & 1)) {
+            Modifier.Companion emptyModifier = Modifier.Companion;
+            Modifier rowModifier = SizeModifiers.fillMaxWidth(ModifierFactory.padding(emptyModifier, 0.0F, 8.0F, 0.0F, 0.0F, 13), 1.0F);
             StateHolder2 measurePolicy = ColumnPolicies.rowMeasurePolicy(Arrangement.start, Alignment3.centerVertically, composer, 6);
-            int hashCode = Long.hashCode(composer.compoundKeyHash);
-            CompositionContext context = composer.currentContext();
-            Modifier2 materialized = ApplyModifier.materialize(composer, rowModifier);
+            int hashCode = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap context = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ApplyModifier.materialize(composer, rowModifier);
             ComposeNodeFactoryHolder.Companion.getClass();
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(NodeConstructors.layoutNode);
             } else {
                 composer.useNode();
@@ -82,7 +85,7 @@ public final class SectionContentLambda implements ComposableFunction3 {
                 composer.updateRememberedValue(secondRemembered);
             }
             CardLayout.card((Supplier) secondRemembered, null, false, null, CardDefaults.colors(0L, contentColor, 0L, composer, 13), null, EmptyLambda.content, composer, 805306368, 494);
-            composer.end(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.jetbrains.compose.resources.StringResource;
 import android.app.ActivityManager;
 import android.content.ComponentName;
 import android.content.Context;

@@ -2,6 +2,7 @@
 
 package unnamed
 
+import org.jetbrains.compose.resources.PluralStringResource
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
@@ -64,7 +65,7 @@ class SignInContinuation(
                     hwa.J(text, this)
                 }
                 else -> {
-                    val resources = w86.a.value as r86
+                    val resources = w86.a.value as PluralStringResource
                     val id = (source as f48).a
                     // The id is also passed as the single format argument.
                     val args = arrayOf<Any?>(id)

@@ -1,8 +1,13 @@
 package unnamed;
 
+import kotlin.collections.SetsKt;
+import org.jetbrains.compose.resources.LanguageQualifier;
+import org.jetbrains.compose.resources.ResourceItem;
+import org.jetbrains.compose.resources.StringResource;
+
 /**
  * Maps a byte index to one fixed string key and the per-locale file entries that back it. Every
- * key carries an "en" entry, a "ru" entry and a DefaultLocale.DEFAULT entry, except the key built
+ * key carries an "en" entry, a "ru" entry and an unqualified entry, except the key built
  * for index 13.
  */
 public final class StringResourceSource implements ValueFactory {
@@ -36,16 +41,16 @@ public final class StringResourceSource implements ValueFactory {
 			// one already there.
 			case 0:
 				StringResource actionRecent = new StringResource(
-					"string:action_recent",
-					Lists.of(
-						new ResourceFileEntry(
-							ComposeError.localeOf("en"), "composeResources/com.prinonor.feature.recent.resources/values-en/strings.commonMain.cvr", 10L, 29L
+					"string:action_recent", "action_recent",
+					SetsKt.setOf(
+						new ResourceItem(
+							SetsKt.setOf(new LanguageQualifier("en")), "composeResources/com.prinonor.feature.recent.resources/values-en/strings.commonMain.cvr", 10L, 29L
 						),
-						new ResourceFileEntry(
-							ComposeError.localeOf("ru"), "composeResources/com.prinonor.feature.recent.resources/values-ru/strings.commonMain.cvr", 10L, 45L
+						new ResourceItem(
+							SetsKt.setOf(new LanguageQualifier("ru")), "composeResources/com.prinonor.feature.recent.resources/values-ru/strings.commonMain.cvr", 10L, 45L
 						),
-						new ResourceFileEntry(
-							DefaultLocale.DEFAULT, "composeResources/com.prinonor.feature.recent.resources/values/strings.commonMain.cvr", 10L, 45L
+						new ResourceItem(
+							SetsKt.emptySet(), "composeResources/com.prinonor.feature.recent.resources/values/strings.commonMain.cvr", 10L, 45L
 						)
 					)
 				);
@@ -55,96 +60,96 @@ public final class StringResourceSource implements ValueFactory {
 			// "en" file.
 			case 1:
 				StringResource authErrorNetwork = new StringResource(
-					"string:auth_error_network",
-					Lists.of(
-						new ResourceFileEntry(
-							ComposeError.localeOf("en"), "composeResources/com.prinonor.core.ui.resources/values-en/strings.commonMain.cvr", 10L, 74L
+					"string:auth_error_network", "auth_error_network",
+					SetsKt.setOf(
+						new ResourceItem(
+							SetsKt.setOf(new LanguageQualifier("en")), "composeResources/com.prinonor.core.ui.resources/values-en/strings.commonMain.cvr", 10L, 74L
 						),
-						new ResourceFileEntry(
-							ComposeError.localeOf("ru"), "composeResources/com.prinonor.core.ui.resources/values-ru/strings.commonMain.cvr", 10L, 114L
+						new ResourceItem(
+							SetsKt.setOf(new LanguageQualifier("ru")), "composeResources/com.prinonor.core.ui.resources/values-ru/strings.commonMain.cvr", 10L, 114L
 						),
-						new ResourceFileEntry(
-							DefaultLocale.DEFAULT, "composeResources/com.prinonor.core.ui.resources/values/strings.commonMain.cvr", 10L, 114L
+						new ResourceItem(
+							SetsKt.emptySet(), "composeResources/com.prinonor.core.ui.resources/values/strings.commonMain.cvr", 10L, 114L
 						)
 					)
 				);
 				yield authErrorNetwork;
 			case 2:
 				StringResource loadErrorSiteUnreachableHint = new StringResource(
-					"string:load_error_site_unreachable_hint",
-					Lists.of(
-						new ResourceFileEntry(
-							ComposeError.localeOf("en"), "composeResources/com.prinonor.core.ui.resources/values-en/strings.commonMain.cvr", 2057L, 140L
+					"string:load_error_site_unreachable_hint", "load_error_site_unreachable_hint",
+					SetsKt.setOf(
+						new ResourceItem(
+							SetsKt.setOf(new LanguageQualifier("en")), "composeResources/com.prinonor.core.ui.resources/values-en/strings.commonMain.cvr", 2057L, 140L
 						),
-						new ResourceFileEntry(
-							ComposeError.localeOf("ru"), "composeResources/com.prinonor.core.ui.resources/values-ru/strings.commonMain.cvr", 3369L, 208L
+						new ResourceItem(
+							SetsKt.setOf(new LanguageQualifier("ru")), "composeResources/com.prinonor.core.ui.resources/values-ru/strings.commonMain.cvr", 3369L, 208L
 						),
-						new ResourceFileEntry(
-							DefaultLocale.DEFAULT, "composeResources/com.prinonor.core.ui.resources/values/strings.commonMain.cvr", 3369L, 208L
+						new ResourceItem(
+							SetsKt.emptySet(), "composeResources/com.prinonor.core.ui.resources/values/strings.commonMain.cvr", 3369L, 208L
 						)
 					)
 				);
 				yield loadErrorSiteUnreachableHint;
 			case 3:
 				StringResource dialogReportCopyright = new StringResource(
-					"string:dialog_report_copyright",
-					Lists.of(
-						new ResourceFileEntry(
-							ComposeError.localeOf("en"), "composeResources/com.prinonor.feature.details.resources/values-en/strings.commonMain.cvr", 1523L, 79L
+					"string:dialog_report_copyright", "dialog_report_copyright",
+					SetsKt.setOf(
+						new ResourceItem(
+							SetsKt.setOf(new LanguageQualifier("en")), "composeResources/com.prinonor.feature.details.resources/values-en/strings.commonMain.cvr", 1523L, 79L
 						),
-						new ResourceFileEntry(
-							ComposeError.localeOf("ru"), "composeResources/com.prinonor.feature.details.resources/values-ru/strings.commonMain.cvr", 2279L, 127L
+						new ResourceItem(
+							SetsKt.setOf(new LanguageQualifier("ru")), "composeResources/com.prinonor.feature.details.resources/values-ru/strings.commonMain.cvr", 2279L, 127L
 						),
-						new ResourceFileEntry(
-							DefaultLocale.DEFAULT, "composeResources/com.prinonor.feature.details.resources/values/strings.commonMain.cvr", 2279L, 127L
+						new ResourceItem(
+							SetsKt.emptySet(), "composeResources/com.prinonor.feature.details.resources/values/strings.commonMain.cvr", 2279L, 127L
 						)
 					)
 				);
 				yield dialogReportCopyright;
 			case 4:
 				StringResource downloadStuck = new StringResource(
-					"string:download_stuck",
-					Lists.of(
-						new ResourceFileEntry(
-							ComposeError.localeOf("en"), "composeResources/com.prinonor.feature.downloads.resources/values-en/strings.commonMain.cvr", 828L, 30L
+					"string:download_stuck", "download_stuck",
+					SetsKt.setOf(
+						new ResourceItem(
+							SetsKt.setOf(new LanguageQualifier("en")), "composeResources/com.prinonor.feature.downloads.resources/values-en/strings.commonMain.cvr", 828L, 30L
 						),
-						new ResourceFileEntry(
-							ComposeError.localeOf("ru"), "composeResources/com.prinonor.feature.downloads.resources/values-ru/strings.commonMain.cvr", 1136L, 42L
+						new ResourceItem(
+							SetsKt.setOf(new LanguageQualifier("ru")), "composeResources/com.prinonor.feature.downloads.resources/values-ru/strings.commonMain.cvr", 1136L, 42L
 						),
-						new ResourceFileEntry(
-							DefaultLocale.DEFAULT, "composeResources/com.prinonor.feature.downloads.resources/values/strings.commonMain.cvr", 1136L, 42L
+						new ResourceItem(
+							SetsKt.emptySet(), "composeResources/com.prinonor.feature.downloads.resources/values/strings.commonMain.cvr", 1136L, 42L
 						)
 					)
 				);
 				yield downloadStuck;
 			case 5:
 				StringResource searchFilterTag = new StringResource(
-					"string:search_filter_tag",
-					Lists.of(
-						new ResourceFileEntry(
-							ComposeError.localeOf("en"), "composeResources/com.prinonor.feature.explore.resources/values-en/strings.commonMain.cvr", 890L, 33L
+					"string:search_filter_tag", "search_filter_tag",
+					SetsKt.setOf(
+						new ResourceItem(
+							SetsKt.setOf(new LanguageQualifier("en")), "composeResources/com.prinonor.feature.explore.resources/values-en/strings.commonMain.cvr", 890L, 33L
 						),
-						new ResourceFileEntry(
-							ComposeError.localeOf("ru"), "composeResources/com.prinonor.feature.explore.resources/values-ru/strings.commonMain.cvr", 1202L, 37L
+						new ResourceItem(
+							SetsKt.setOf(new LanguageQualifier("ru")), "composeResources/com.prinonor.feature.explore.resources/values-ru/strings.commonMain.cvr", 1202L, 37L
 						),
-						new ResourceFileEntry(
-							DefaultLocale.DEFAULT, "composeResources/com.prinonor.feature.explore.resources/values/strings.commonMain.cvr", 1202L, 37L
+						new ResourceItem(
+							SetsKt.emptySet(), "composeResources/com.prinonor.feature.explore.resources/values/strings.commonMain.cvr", 1202L, 37L
 						)
 					)
 				);
 				yield searchFilterTag;
 			case 6:
 				StringResource favoriteSortOrder = new StringResource(
-					"string:favorite_sort_order",
-					Lists.of(
-						new ResourceFileEntry(
-							ComposeError.localeOf("en"), "composeResources/com.prinonor.feature.favorites.resources/values-en/strings.commonMain.cvr", 220L, 43L
+					"string:favorite_sort_order", "favorite_sort_order",
+					SetsKt.setOf(
+						new ResourceItem(
+							SetsKt.setOf(new LanguageQualifier("en")), "composeResources/com.prinonor.feature.favorites.resources/values-en/strings.commonMain.cvr", 220L, 43L
 						),
-						new ResourceFileEntry(
-							ComposeError.localeOf("ru"), "composeResources/com.prinonor.feature.favorites.resources/values-ru/strings.commonMain.cvr", 316L, 75L
+						new ResourceItem(
+							SetsKt.setOf(new LanguageQualifier("ru")), "composeResources/com.prinonor.feature.favorites.resources/values-ru/strings.commonMain.cvr", 316L, 75L
 						),
-						new ResourceFileEntry(
-							DefaultLocale.DEFAULT, "composeResources/com.prinonor.feature.favorites.resources/values/strings.commonMain.cvr", 316L, 75L
+						new ResourceItem(
+							SetsKt.emptySet(), "composeResources/com.prinonor.feature.favorites.resources/values/strings.commonMain.cvr", 316L, 75L
 						)
 					)
 				);
@@ -154,64 +159,64 @@ public final class StringResourceSource implements ValueFactory {
 				// has 1765 and 107, while the default has 1848 and 107. Copying the "ru" pair into
 				// the default entry would change what this entry refers to.
 				StringResource readerPageErrorNoConnection = new StringResource(
-					"string:reader_page_error_no_connection",
-					Lists.of(
-						new ResourceFileEntry(
-							ComposeError.localeOf("en"), "composeResources/com.prinonor.feature.reader.resources/values-en/strings.commonMain.cvr", 1185L, 71L
+					"string:reader_page_error_no_connection", "reader_page_error_no_connection",
+					SetsKt.setOf(
+						new ResourceItem(
+							SetsKt.setOf(new LanguageQualifier("en")), "composeResources/com.prinonor.feature.reader.resources/values-en/strings.commonMain.cvr", 1185L, 71L
 						),
-						new ResourceFileEntry(
-							ComposeError.localeOf("ru"), "composeResources/com.prinonor.feature.reader.resources/values-ru/strings.commonMain.cvr", 1765L, 107L
+						new ResourceItem(
+							SetsKt.setOf(new LanguageQualifier("ru")), "composeResources/com.prinonor.feature.reader.resources/values-ru/strings.commonMain.cvr", 1765L, 107L
 						),
-						new ResourceFileEntry(
-							DefaultLocale.DEFAULT, "composeResources/com.prinonor.feature.reader.resources/values/strings.commonMain.cvr", 1848L, 107L
+						new ResourceItem(
+							SetsKt.emptySet(), "composeResources/com.prinonor.feature.reader.resources/values/strings.commonMain.cvr", 1848L, 107L
 						)
 					)
 				);
 				yield readerPageErrorNoConnection;
 			case 8:
 				StringResource accEmail = new StringResource(
-					"string:acc_email",
-					Lists.of(
-						new ResourceFileEntry(
-							ComposeError.localeOf("en"), "composeResources/com.prinonor.feature.settings.resources/values-en/strings.commonMain.cvr", 1729L, 41L
+					"string:acc_email", "acc_email",
+					SetsKt.setOf(
+						new ResourceItem(
+							SetsKt.setOf(new LanguageQualifier("en")), "composeResources/com.prinonor.feature.settings.resources/values-en/strings.commonMain.cvr", 1729L, 41L
 						),
-						new ResourceFileEntry(
-							ComposeError.localeOf("ru"), "composeResources/com.prinonor.feature.settings.resources/values-ru/strings.commonMain.cvr", 3071L, 41L
+						new ResourceItem(
+							SetsKt.setOf(new LanguageQualifier("ru")), "composeResources/com.prinonor.feature.settings.resources/values-ru/strings.commonMain.cvr", 3071L, 41L
 						),
-						new ResourceFileEntry(
-							DefaultLocale.DEFAULT, "composeResources/com.prinonor.feature.settings.resources/values/strings.commonMain.cvr", 3071L, 41L
+						new ResourceItem(
+							SetsKt.emptySet(), "composeResources/com.prinonor.feature.settings.resources/values/strings.commonMain.cvr", 3071L, 41L
 						)
 					)
 				);
 				yield accEmail;
 			case 9:
 				StringResource pageRecentSwipe = new StringResource(
-					"string:page_recent_swipe",
-					Lists.of(
-						new ResourceFileEntry(
-							ComposeError.localeOf("en"), "composeResources/com.prinonor.feature.tinder.resources/values-en/strings.commonMain.cvr", 37L, 33L
+					"string:page_recent_swipe", "page_recent_swipe",
+					SetsKt.setOf(
+						new ResourceItem(
+							SetsKt.setOf(new LanguageQualifier("en")), "composeResources/com.prinonor.feature.tinder.resources/values-en/strings.commonMain.cvr", 37L, 33L
 						),
-						new ResourceFileEntry(
-							ComposeError.localeOf("ru"), "composeResources/com.prinonor.feature.tinder.resources/values-ru/strings.commonMain.cvr", 53L, 49L
+						new ResourceItem(
+							SetsKt.setOf(new LanguageQualifier("ru")), "composeResources/com.prinonor.feature.tinder.resources/values-ru/strings.commonMain.cvr", 53L, 49L
 						),
-						new ResourceFileEntry(
-							DefaultLocale.DEFAULT, "composeResources/com.prinonor.feature.tinder.resources/values/strings.commonMain.cvr", 53L, 49L
+						new ResourceItem(
+							SetsKt.emptySet(), "composeResources/com.prinonor.feature.tinder.resources/values/strings.commonMain.cvr", 53L, 49L
 						)
 					)
 				);
 				yield pageRecentSwipe;
 			case 10:
 				StringResource dialogTermsOpenError = new StringResource(
-					"string:dialog_terms_open_error",
-					Lists.of(
-						new ResourceFileEntry(
-							ComposeError.localeOf("en"), "composeResources/com.prinonor.shell.resources/values-en/strings.commonMain.cvr", 5188L, 83L
+					"string:dialog_terms_open_error", "dialog_terms_open_error",
+					SetsKt.setOf(
+						new ResourceItem(
+							SetsKt.setOf(new LanguageQualifier("en")), "composeResources/com.prinonor.shell.resources/values-en/strings.commonMain.cvr", 5188L, 83L
 						),
-						new ResourceFileEntry(
-							ComposeError.localeOf("ru"), "composeResources/com.prinonor.shell.resources/values-ru/strings.commonMain.cvr", 8300L, 139L
+						new ResourceItem(
+							SetsKt.setOf(new LanguageQualifier("ru")), "composeResources/com.prinonor.shell.resources/values-ru/strings.commonMain.cvr", 8300L, 139L
 						),
-						new ResourceFileEntry(
-							DefaultLocale.DEFAULT, "composeResources/com.prinonor.shell.resources/values/strings.commonMain.cvr", 8300L, 139L
+						new ResourceItem(
+							SetsKt.emptySet(), "composeResources/com.prinonor.shell.resources/values/strings.commonMain.cvr", 8300L, 139L
 						)
 					)
 				);
@@ -221,22 +226,22 @@ public final class StringResourceSource implements ValueFactory {
 			// 26.
 			case 11:
 				StringResource collectionName = new StringResource(
-					"string:collection_name",
-					Lists.of(
-						new ResourceFileEntry(
-							ComposeError.localeOf("en"),
+					"string:collection_name", "collection_name",
+					SetsKt.setOf(
+						new ResourceItem(
+							SetsKt.setOf(new LanguageQualifier("en")),
 							"composeResources/com.prinonor.core.designsystem.resources/values-en/strings.commonMain.cvr",
 							811L,
 							43L
 						),
-						new ResourceFileEntry(
-							ComposeError.localeOf("ru"),
+						new ResourceItem(
+							SetsKt.setOf(new LanguageQualifier("ru")),
 							"composeResources/com.prinonor.core.designsystem.resources/values-ru/strings.commonMain.cvr",
 							1175L,
 							71L
 						),
-						new ResourceFileEntry(
-							DefaultLocale.DEFAULT, "composeResources/com.prinonor.core.designsystem.resources/values/strings.commonMain.cvr", 1214L, 71L
+						new ResourceItem(
+							SetsKt.emptySet(), "composeResources/com.prinonor.core.designsystem.resources/values/strings.commonMain.cvr", 1214L, 71L
 						)
 					)
 				);
@@ -245,28 +250,28 @@ public final class StringResourceSource implements ValueFactory {
 			// narrowing to int happens in this constructor call.
 			case 12:
 				StringResource favoriteUpdateErrorAntibot = new StringResource(
-					"string:favorite_update_error_antibot",
-					Lists.of(
-						new ResourceFileEntry(
-							ComposeError.localeOf("en"), "composeResources/com.prinonor.core.ui.resources/values-en/strings.commonMain.cvr", 1191L, 117L
+					"string:favorite_update_error_antibot", "favorite_update_error_antibot",
+					SetsKt.setOf(
+						new ResourceItem(
+							SetsKt.setOf(new LanguageQualifier("en")), "composeResources/com.prinonor.core.ui.resources/values-en/strings.commonMain.cvr", 1191L, 117L
 						),
-						new ResourceFileEntry(
-							ComposeError.localeOf("ru"), "composeResources/com.prinonor.core.ui.resources/values-ru/strings.commonMain.cvr", 2007L, 185L
+						new ResourceItem(
+							SetsKt.setOf(new LanguageQualifier("ru")), "composeResources/com.prinonor.core.ui.resources/values-ru/strings.commonMain.cvr", 2007L, 185L
 						),
-						new ResourceFileEntry(
-							DefaultLocale.DEFAULT, "composeResources/com.prinonor.core.ui.resources/values/strings.commonMain.cvr", 2007L, 185L
+						new ResourceItem(
+							SetsKt.emptySet(), "composeResources/com.prinonor.core.ui.resources/values/strings.commonMain.cvr", 2007L, 185L
 						)
 					)
 				);
 				yield favoriteUpdateErrorAntibot;
-			// This key has a single entry, for DefaultLocale.DEFAULT only, and its list is built
-			// with ListUtils.of instead of Lists.of. No "en" or "ru" entry exists to pick for it.
+			// This key has a single entry, the unqualified one. No "en" or "ru" entry exists to pick
+			// for it.
 			case 13:
 				StringResource pageProgressPattern = new StringResource(
-					"string:page_progress_pattern",
-					ListUtils.of(
-						new ResourceFileEntry(
-							DefaultLocale.DEFAULT, "composeResources/com.prinonor.feature.reader.resources/values/strings.commonMain.cvr", 60L, 41L
+					"string:page_progress_pattern", "page_progress_pattern",
+					SetsKt.setOf(
+						new ResourceItem(
+							SetsKt.emptySet(), "composeResources/com.prinonor.feature.reader.resources/values/strings.commonMain.cvr", 60L, 41L
 						)
 					)
 				);
@@ -275,192 +280,192 @@ public final class StringResourceSource implements ValueFactory {
 			// 226. The locales do not share numbers, even within one key.
 			case 14:
 				StringResource accAdultContentBody = new StringResource(
-					"string:acc_adult_content_body",
-					Lists.of(
-						new ResourceFileEntry(
-							ComposeError.localeOf("en"), "composeResources/com.prinonor.feature.settings.resources/values-en/strings.commonMain.cvr", 249L, 226L
+					"string:acc_adult_content_body", "acc_adult_content_body",
+					SetsKt.setOf(
+						new ResourceItem(
+							SetsKt.setOf(new LanguageQualifier("en")), "composeResources/com.prinonor.feature.settings.resources/values-en/strings.commonMain.cvr", 249L, 226L
 						),
-						new ResourceFileEntry(
-							ComposeError.localeOf("ru"), "composeResources/com.prinonor.feature.settings.resources/values-ru/strings.commonMain.cvr", 603L, 438L
+						new ResourceItem(
+							SetsKt.setOf(new LanguageQualifier("ru")), "composeResources/com.prinonor.feature.settings.resources/values-ru/strings.commonMain.cvr", 603L, 438L
 						),
-						new ResourceFileEntry(
-							DefaultLocale.DEFAULT, "composeResources/com.prinonor.feature.settings.resources/values/strings.commonMain.cvr", 603L, 438L
+						new ResourceItem(
+							SetsKt.emptySet(), "composeResources/com.prinonor.feature.settings.resources/values/strings.commonMain.cvr", 603L, 438L
 						)
 					)
 				);
 				yield accAdultContentBody;
 			case 15:
 				StringResource pageSwipe = new StringResource(
-					"string:page_swipe",
-					Lists.of(
-						new ResourceFileEntry(
-							ComposeError.localeOf("en"), "composeResources/com.prinonor.feature.tinder.resources/values-en/strings.commonMain.cvr", 71L, 26L
+					"string:page_swipe", "page_swipe",
+					SetsKt.setOf(
+						new ResourceItem(
+							SetsKt.setOf(new LanguageQualifier("en")), "composeResources/com.prinonor.feature.tinder.resources/values-en/strings.commonMain.cvr", 71L, 26L
 						),
-						new ResourceFileEntry(
-							ComposeError.localeOf("ru"), "composeResources/com.prinonor.feature.tinder.resources/values-ru/strings.commonMain.cvr", 103L, 34L
+						new ResourceItem(
+							SetsKt.setOf(new LanguageQualifier("ru")), "composeResources/com.prinonor.feature.tinder.resources/values-ru/strings.commonMain.cvr", 103L, 34L
 						),
-						new ResourceFileEntry(
-							DefaultLocale.DEFAULT, "composeResources/com.prinonor.feature.tinder.resources/values/strings.commonMain.cvr", 103L, 34L
+						new ResourceItem(
+							SetsKt.emptySet(), "composeResources/com.prinonor.feature.tinder.resources/values/strings.commonMain.cvr", 103L, 34L
 						)
 					)
 				);
 				yield pageSwipe;
 			case 16:
 				StringResource pageDownloads = new StringResource(
-					"string:page_downloads",
-					Lists.of(
-						new ResourceFileEntry(
-							ComposeError.localeOf("en"), "composeResources/com.prinonor.shell.resources/values-en/strings.commonMain.cvr", 5272L, 34L
+					"string:page_downloads", "page_downloads",
+					SetsKt.setOf(
+						new ResourceItem(
+							SetsKt.setOf(new LanguageQualifier("en")), "composeResources/com.prinonor.shell.resources/values-en/strings.commonMain.cvr", 5272L, 34L
 						),
-						new ResourceFileEntry(
-							ComposeError.localeOf("ru"), "composeResources/com.prinonor.shell.resources/values-ru/strings.commonMain.cvr", 8440L, 46L
+						new ResourceItem(
+							SetsKt.setOf(new LanguageQualifier("ru")), "composeResources/com.prinonor.shell.resources/values-ru/strings.commonMain.cvr", 8440L, 46L
 						),
-						new ResourceFileEntry(
-							DefaultLocale.DEFAULT, "composeResources/com.prinonor.shell.resources/values/strings.commonMain.cvr", 8440L, 46L
+						new ResourceItem(
+							SetsKt.emptySet(), "composeResources/com.prinonor.shell.resources/values/strings.commonMain.cvr", 8440L, 46L
 						)
 					)
 				);
 				yield pageDownloads;
 			case 17:
 				StringResource authErrorReauth = new StringResource(
-					"string:auth_error_reauth",
-					Lists.of(
-						new ResourceFileEntry(
-							ComposeError.localeOf("en"), "composeResources/com.prinonor.core.ui.resources/values-en/strings.commonMain.cvr", 85L, 57L
+					"string:auth_error_reauth", "auth_error_reauth",
+					SetsKt.setOf(
+						new ResourceItem(
+							SetsKt.setOf(new LanguageQualifier("en")), "composeResources/com.prinonor.core.ui.resources/values-en/strings.commonMain.cvr", 85L, 57L
 						),
-						new ResourceFileEntry(
-							ComposeError.localeOf("ru"), "composeResources/com.prinonor.core.ui.resources/values-ru/strings.commonMain.cvr", 125L, 93L
+						new ResourceItem(
+							SetsKt.setOf(new LanguageQualifier("ru")), "composeResources/com.prinonor.core.ui.resources/values-ru/strings.commonMain.cvr", 125L, 93L
 						),
-						new ResourceFileEntry(
-							DefaultLocale.DEFAULT, "composeResources/com.prinonor.core.ui.resources/values/strings.commonMain.cvr", 125L, 93L
+						new ResourceItem(
+							SetsKt.emptySet(), "composeResources/com.prinonor.core.ui.resources/values/strings.commonMain.cvr", 125L, 93L
 						)
 					)
 				);
 				yield authErrorReauth;
 			case 18:
 				StringResource chaptersDeleteDownloaded = new StringResource(
-					"string:chapters_delete_downloaded",
-					Lists.of(
-						new ResourceFileEntry(
-							ComposeError.localeOf("en"), "composeResources/com.prinonor.feature.details.resources/values-en/strings.commonMain.cvr", 69L, 58L
+					"string:chapters_delete_downloaded", "chapters_delete_downloaded",
+					SetsKt.setOf(
+						new ResourceItem(
+							SetsKt.setOf(new LanguageQualifier("en")), "composeResources/com.prinonor.feature.details.resources/values-en/strings.commonMain.cvr", 69L, 58L
 						),
-						new ResourceFileEntry(
-							ComposeError.localeOf("ru"), "composeResources/com.prinonor.feature.details.resources/values-ru/strings.commonMain.cvr", 113L, 86L
+						new ResourceItem(
+							SetsKt.setOf(new LanguageQualifier("ru")), "composeResources/com.prinonor.feature.details.resources/values-ru/strings.commonMain.cvr", 113L, 86L
 						),
-						new ResourceFileEntry(
-							DefaultLocale.DEFAULT, "composeResources/com.prinonor.feature.details.resources/values/strings.commonMain.cvr", 113L, 86L
+						new ResourceItem(
+							SetsKt.emptySet(), "composeResources/com.prinonor.feature.details.resources/values/strings.commonMain.cvr", 113L, 86L
 						)
 					)
 				);
 				yield chaptersDeleteDownloaded;
 			case 19:
 				StringResource chaptersMenuOpen = new StringResource(
-					"string:chapters_menu_open",
-					Lists.of(
-						new ResourceFileEntry(
-							ComposeError.localeOf("en"), "composeResources/com.prinonor.feature.details.resources/values-en/strings.commonMain.cvr", 523L, 50L
+					"string:chapters_menu_open", "chapters_menu_open",
+					SetsKt.setOf(
+						new ResourceItem(
+							SetsKt.setOf(new LanguageQualifier("en")), "composeResources/com.prinonor.feature.details.resources/values-en/strings.commonMain.cvr", 523L, 50L
 						),
-						new ResourceFileEntry(
-							ComposeError.localeOf("ru"), "composeResources/com.prinonor.feature.details.resources/values-ru/strings.commonMain.cvr", 787L, 70L
+						new ResourceItem(
+							SetsKt.setOf(new LanguageQualifier("ru")), "composeResources/com.prinonor.feature.details.resources/values-ru/strings.commonMain.cvr", 787L, 70L
 						),
-						new ResourceFileEntry(
-							DefaultLocale.DEFAULT, "composeResources/com.prinonor.feature.details.resources/values/strings.commonMain.cvr", 787L, 70L
+						new ResourceItem(
+							SetsKt.emptySet(), "composeResources/com.prinonor.feature.details.resources/values/strings.commonMain.cvr", 787L, 70L
 						)
 					)
 				);
 				yield chaptersMenuOpen;
 			case 20:
 				StringResource collapse = new StringResource(
-					"string:collapse",
-					Lists.of(
-						new ResourceFileEntry(
-							ComposeError.localeOf("en"), "composeResources/com.prinonor.feature.downloads.resources/values-en/strings.commonMain.cvr", 47L, 28L
+					"string:collapse", "collapse",
+					SetsKt.setOf(
+						new ResourceItem(
+							SetsKt.setOf(new LanguageQualifier("en")), "composeResources/com.prinonor.feature.downloads.resources/values-en/strings.commonMain.cvr", 47L, 28L
 						),
-						new ResourceFileEntry(
-							ComposeError.localeOf("ru"), "composeResources/com.prinonor.feature.downloads.resources/values-ru/strings.commonMain.cvr", 59L, 40L
+						new ResourceItem(
+							SetsKt.setOf(new LanguageQualifier("ru")), "composeResources/com.prinonor.feature.downloads.resources/values-ru/strings.commonMain.cvr", 59L, 40L
 						),
-						new ResourceFileEntry(
-							DefaultLocale.DEFAULT, "composeResources/com.prinonor.feature.downloads.resources/values/strings.commonMain.cvr", 59L, 40L
+						new ResourceItem(
+							SetsKt.emptySet(), "composeResources/com.prinonor.feature.downloads.resources/values/strings.commonMain.cvr", 59L, 40L
 						)
 					)
 				);
 				yield collapse;
 			case 21:
 				StringResource downloadEmptyManga = new StringResource(
-					"string:download_empty_manga",
-					Lists.of(
-						new ResourceFileEntry(
-							ComposeError.localeOf("en"), "composeResources/com.prinonor.feature.downloads.resources/values-en/strings.commonMain.cvr", 477L, 56L
+					"string:download_empty_manga", "download_empty_manga",
+					SetsKt.setOf(
+						new ResourceItem(
+							SetsKt.setOf(new LanguageQualifier("en")), "composeResources/com.prinonor.feature.downloads.resources/values-en/strings.commonMain.cvr", 477L, 56L
 						),
-						new ResourceFileEntry(
-							ComposeError.localeOf("ru"), "composeResources/com.prinonor.feature.downloads.resources/values-ru/strings.commonMain.cvr", 613L, 76L
+						new ResourceItem(
+							SetsKt.setOf(new LanguageQualifier("ru")), "composeResources/com.prinonor.feature.downloads.resources/values-ru/strings.commonMain.cvr", 613L, 76L
 						),
-						new ResourceFileEntry(
-							DefaultLocale.DEFAULT, "composeResources/com.prinonor.feature.downloads.resources/values/strings.commonMain.cvr", 613L, 76L
+						new ResourceItem(
+							SetsKt.emptySet(), "composeResources/com.prinonor.feature.downloads.resources/values/strings.commonMain.cvr", 613L, 76L
 						)
 					)
 				);
 				yield downloadEmptyManga;
 			case 22:
 				StringResource exploreEmptyFilter = new StringResource(
-					"string:explore_empty_filter",
-					Lists.of(
-						new ResourceFileEntry(
-							ComposeError.localeOf("en"), "composeResources/com.prinonor.feature.explore.resources/values-en/strings.commonMain.cvr", 67L, 84L
+					"string:explore_empty_filter", "explore_empty_filter",
+					SetsKt.setOf(
+						new ResourceItem(
+							SetsKt.setOf(new LanguageQualifier("en")), "composeResources/com.prinonor.feature.explore.resources/values-en/strings.commonMain.cvr", 67L, 84L
 						),
-						new ResourceFileEntry(
-							ComposeError.localeOf("ru"), "composeResources/com.prinonor.feature.explore.resources/values-ru/strings.commonMain.cvr", 71L, 128L
+						new ResourceItem(
+							SetsKt.setOf(new LanguageQualifier("ru")), "composeResources/com.prinonor.feature.explore.resources/values-ru/strings.commonMain.cvr", 71L, 128L
 						),
-						new ResourceFileEntry(
-							DefaultLocale.DEFAULT, "composeResources/com.prinonor.feature.explore.resources/values/strings.commonMain.cvr", 71L, 128L
+						new ResourceItem(
+							SetsKt.emptySet(), "composeResources/com.prinonor.feature.explore.resources/values/strings.commonMain.cvr", 71L, 128L
 						)
 					)
 				);
 				yield exploreEmptyFilter;
 			case 23:
 				StringResource exploreSortNew = new StringResource(
-					"string:explore_sort_new",
-					Lists.of(
-						new ResourceFileEntry(
-							ComposeError.localeOf("en"), "composeResources/com.prinonor.feature.explore.resources/values-en/strings.commonMain.cvr", 529L, 28L
+					"string:explore_sort_new", "explore_sort_new",
+					SetsKt.setOf(
+						new ResourceItem(
+							SetsKt.setOf(new LanguageQualifier("en")), "composeResources/com.prinonor.feature.explore.resources/values-en/strings.commonMain.cvr", 529L, 28L
 						),
-						new ResourceFileEntry(
-							ComposeError.localeOf("ru"), "composeResources/com.prinonor.feature.explore.resources/values-ru/strings.commonMain.cvr", 705L, 44L
+						new ResourceItem(
+							SetsKt.setOf(new LanguageQualifier("ru")), "composeResources/com.prinonor.feature.explore.resources/values-ru/strings.commonMain.cvr", 705L, 44L
 						),
-						new ResourceFileEntry(
-							DefaultLocale.DEFAULT, "composeResources/com.prinonor.feature.explore.resources/values/strings.commonMain.cvr", 705L, 44L
+						new ResourceItem(
+							SetsKt.emptySet(), "composeResources/com.prinonor.feature.explore.resources/values/strings.commonMain.cvr", 705L, 44L
 						)
 					)
 				);
 				yield exploreSortNew;
 			case 24:
 				StringResource popupCheckChosen = new StringResource(
-					"string:popup_check_chosen",
-					Lists.of(
-						new ResourceFileEntry(
-							ComposeError.localeOf("en"), "composeResources/com.prinonor.feature.favorites.resources/values-en/strings.commonMain.cvr", 264L, 34L
+					"string:popup_check_chosen", "popup_check_chosen",
+					SetsKt.setOf(
+						new ResourceItem(
+							SetsKt.setOf(new LanguageQualifier("en")), "composeResources/com.prinonor.feature.favorites.resources/values-en/strings.commonMain.cvr", 264L, 34L
 						),
-						new ResourceFileEntry(
-							ComposeError.localeOf("ru"), "composeResources/com.prinonor.feature.favorites.resources/values-ru/strings.commonMain.cvr", 392L, 58L
+						new ResourceItem(
+							SetsKt.setOf(new LanguageQualifier("ru")), "composeResources/com.prinonor.feature.favorites.resources/values-ru/strings.commonMain.cvr", 392L, 58L
 						),
-						new ResourceFileEntry(
-							DefaultLocale.DEFAULT, "composeResources/com.prinonor.feature.favorites.resources/values/strings.commonMain.cvr", 392L, 58L
+						new ResourceItem(
+							SetsKt.emptySet(), "composeResources/com.prinonor.feature.favorites.resources/values/strings.commonMain.cvr", 392L, 58L
 						)
 					)
 				);
 				yield popupCheckChosen;
 			case 25:
 				StringResource sortChapters = new StringResource(
-					"string:sort_chapters",
-					Lists.of(
-						new ResourceFileEntry(
-							ComposeError.localeOf("en"), "composeResources/com.prinonor.feature.favorites.resources/values-en/strings.commonMain.cvr", 396L, 37L
+					"string:sort_chapters", "sort_chapters",
+					SetsKt.setOf(
+						new ResourceItem(
+							SetsKt.setOf(new LanguageQualifier("en")), "composeResources/com.prinonor.feature.favorites.resources/values-en/strings.commonMain.cvr", 396L, 37L
 						),
-						new ResourceFileEntry(
-							ComposeError.localeOf("ru"), "composeResources/com.prinonor.feature.favorites.resources/values-ru/strings.commonMain.cvr", 608L, 49L
+						new ResourceItem(
+							SetsKt.setOf(new LanguageQualifier("ru")), "composeResources/com.prinonor.feature.favorites.resources/values-ru/strings.commonMain.cvr", 608L, 49L
 						),
-						new ResourceFileEntry(
-							DefaultLocale.DEFAULT, "composeResources/com.prinonor.feature.favorites.resources/values/strings.commonMain.cvr", 608L, 49L
+						new ResourceItem(
+							SetsKt.emptySet(), "composeResources/com.prinonor.feature.favorites.resources/values/strings.commonMain.cvr", 608L, 49L
 						)
 					)
 				);
@@ -469,54 +474,54 @@ public final class StringResourceSource implements ValueFactory {
 			// first numbers but the same second number, 72.
 			case 26:
 				StringResource collectionTitle = new StringResource(
-					"string:collection_title",
-					Lists.of(
-						new ResourceFileEntry(
-							ComposeError.localeOf("en"),
+					"string:collection_title", "collection_title",
+					SetsKt.setOf(
+						new ResourceItem(
+							SetsKt.setOf(new LanguageQualifier("en")),
 							"composeResources/com.prinonor.core.designsystem.resources/values-en/strings.commonMain.cvr",
 							855L,
 							52L
 						),
-						new ResourceFileEntry(
-							ComposeError.localeOf("ru"),
+						new ResourceItem(
+							SetsKt.setOf(new LanguageQualifier("ru")),
 							"composeResources/com.prinonor.core.designsystem.resources/values-ru/strings.commonMain.cvr",
 							1247L,
 							72L
 						),
-						new ResourceFileEntry(
-							DefaultLocale.DEFAULT, "composeResources/com.prinonor.core.designsystem.resources/values/strings.commonMain.cvr", 1286L, 72L
+						new ResourceItem(
+							SetsKt.emptySet(), "composeResources/com.prinonor.core.designsystem.resources/values/strings.commonMain.cvr", 1286L, 72L
 						)
 					)
 				);
 				yield collectionTitle;
 			case 27:
 				StringResource otherSourcesNameAlt = new StringResource(
-					"string:other_sources_name_alt",
-					Lists.of(
-						new ResourceFileEntry(
-							ComposeError.localeOf("en"), "composeResources/com.prinonor.feature.otherSources.resources/values-en/strings.commonMain.cvr", 58L, 46L
+					"string:other_sources_name_alt", "other_sources_name_alt",
+					SetsKt.setOf(
+						new ResourceItem(
+							SetsKt.setOf(new LanguageQualifier("en")), "composeResources/com.prinonor.feature.otherSources.resources/values-en/strings.commonMain.cvr", 58L, 46L
 						),
-						new ResourceFileEntry(
-							ComposeError.localeOf("ru"), "composeResources/com.prinonor.feature.otherSources.resources/values-ru/strings.commonMain.cvr", 82L, 70L
+						new ResourceItem(
+							SetsKt.setOf(new LanguageQualifier("ru")), "composeResources/com.prinonor.feature.otherSources.resources/values-ru/strings.commonMain.cvr", 82L, 70L
 						),
-						new ResourceFileEntry(
-							DefaultLocale.DEFAULT, "composeResources/com.prinonor.feature.otherSources.resources/values/strings.commonMain.cvr", 82L, 70L
+						new ResourceItem(
+							SetsKt.emptySet(), "composeResources/com.prinonor.feature.otherSources.resources/values/strings.commonMain.cvr", 82L, 70L
 						)
 					)
 				);
 				yield otherSourcesNameAlt;
 			case 28:
 				StringResource tinderActionDislike = new StringResource(
-					"string:tinder_action_dislike",
-					Lists.of(
-						new ResourceFileEntry(
-							ComposeError.localeOf("en"), "composeResources/com.prinonor.feature.tinder.resources/values-en/strings.commonMain.cvr", 98L, 41L
+					"string:tinder_action_dislike", "tinder_action_dislike",
+					SetsKt.setOf(
+						new ResourceItem(
+							SetsKt.setOf(new LanguageQualifier("en")), "composeResources/com.prinonor.feature.tinder.resources/values-en/strings.commonMain.cvr", 98L, 41L
 						),
-						new ResourceFileEntry(
-							ComposeError.localeOf("ru"), "composeResources/com.prinonor.feature.tinder.resources/values-ru/strings.commonMain.cvr", 138L, 57L
+						new ResourceItem(
+							SetsKt.setOf(new LanguageQualifier("ru")), "composeResources/com.prinonor.feature.tinder.resources/values-ru/strings.commonMain.cvr", 138L, 57L
 						),
-						new ResourceFileEntry(
-							DefaultLocale.DEFAULT, "composeResources/com.prinonor.feature.tinder.resources/values/strings.commonMain.cvr", 138L, 57L
+						new ResourceItem(
+							SetsKt.emptySet(), "composeResources/com.prinonor.feature.tinder.resources/values/strings.commonMain.cvr", 138L, 57L
 						)
 					)
 				);
@@ -528,16 +533,16 @@ public final class StringResourceSource implements ValueFactory {
 				// Its entries sit in the shell files right after page_downloads from case 16. For
 				// "en", 5272 plus 34 gives 5306, and this entry starts at 5307.
 				var pageFavorites = new StringResource(
-					"string:page_favorites",
-					Lists.of(
-						new ResourceFileEntry(
-							ComposeError.localeOf("en"), "composeResources/com.prinonor.shell.resources/values-en/strings.commonMain.cvr", 5307L, 34L
+					"string:page_favorites", "page_favorites",
+					SetsKt.setOf(
+						new ResourceItem(
+							SetsKt.setOf(new LanguageQualifier("en")), "composeResources/com.prinonor.shell.resources/values-en/strings.commonMain.cvr", 5307L, 34L
 						),
-						new ResourceFileEntry(
-							ComposeError.localeOf("ru"), "composeResources/com.prinonor.shell.resources/values-ru/strings.commonMain.cvr", 8487L, 46L
+						new ResourceItem(
+							SetsKt.setOf(new LanguageQualifier("ru")), "composeResources/com.prinonor.shell.resources/values-ru/strings.commonMain.cvr", 8487L, 46L
 						),
-						new ResourceFileEntry(
-							DefaultLocale.DEFAULT, "composeResources/com.prinonor.shell.resources/values/strings.commonMain.cvr", 8487L, 46L
+						new ResourceItem(
+							SetsKt.emptySet(), "composeResources/com.prinonor.shell.resources/values/strings.commonMain.cvr", 8487L, 46L
 						)
 					)
 				);

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.Composer;
+import org.jetbrains.compose.resources.StringResource;
 import java.util.ArrayList;
 
 /**
@@ -17,7 +21,7 @@ public abstract class SubscriptionScreenKt {
      * Shows the offer message with `linkText` made clickable. If `linkText` does not occur in the
      * message, the whole message becomes the link.
      */
-    public static final void SubscriptionOfferText(UnitCallback onOfferClick, UiModifier modifier, UiComposer composer,
+    public static final void SubscriptionOfferText(UnitCallback onOfferClick, Modifier modifier, Composer composer,
             int changed) {
         composer.startRestartGroup(-532673073);
         // Bit flags record which parameters changed since the previous composition.
@@ -37,7 +41,7 @@ public abstract class SubscriptionScreenKt {
         // `0x13` keeps bit 0 and the "same" bits of both parameters; 18 = 2 + 16 means both are
         // reported unchanged. Any other value runs the body. Otherwise the previous output is
         // kept.
-        if (composer.skipping(dirty & 1, (dirty & 0x13) != 18)) {
+        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             Object[] formatArgs = new Object[1];
             String linkText = Resources2.stringResource((StringResource) ThemeTextStyles.offerLink.getValue(), composer,
                     0);
@@ -85,8 +89,8 @@ public abstract class SubscriptionScreenKt {
                 spans.add(((RangeSpec) ranges.get(index)).toRange(builder.length()));
             }
             AnnotatedText annotatedText = new AnnotatedText(text, spans);
-            composer.endReplaceableGroup(false);
-            UiModifier fillModifier = SizeModifiers.fillWidth(modifier, 1.0F);
+            composer.endReplaceGroup();
+            Modifier fillModifier = SizeModifiers.fillWidth(modifier, 1.0F);
             TextStyleSpec textStyle = ((AppTypography) composer.consume(ThemeColors3.themeKey)).bodyText;
             BasicText.render(annotatedText, fillModifier, ((ContentColors) composer.consume(TypographyKey.key)).textColor,
                     0L, null, 0L, new TextOverflowSpec(3), 0L, 0, false, 0, 0, null, null, textStyle, composer, 0, 0,
@@ -106,14 +110,14 @@ public abstract class SubscriptionScreenKt {
      * Lays out `content` in a full-size surface built from the base modifier. The restart block is
      * also given the base, not the caller's modifier.
      */
-    public static final void ScreenScaffold(UiModifier modifier, ScreenContent content, UiComposer composer,
+    public static final void ScreenScaffold(Modifier modifier, ScreenContent content, Composer composer,
             int changed) {
         composer.startRestartGroup(98790720);
         // Only `content`'s slot can still come from the caller. The modifier slot is forced to
         // "same".
         int dirty = changed | 6;
-        if (composer.skipping(dirty & 1, (dirty & 0x13) != 18)) {
-            ModifierCompanion base = ModifierCompanion.instance;
+        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
+            Modifier.Companion base = Modifier.Companion;
             ScreenSurface.render(ComposeSupport.withInsets(SizeModifiers.fillSize(base, 1.0F)), null,
                     ComposableLambdaFactory.create(-749756630, new ScreenContentLambda(content, (byte) 7), composer),
                     composer, 3072, 6);
@@ -132,26 +136,26 @@ public abstract class SubscriptionScreenKt {
      * offer text.
      */
     public static final void TwoSlotLayout(int changed, UnitCallback onBack, UnitCallback onOfferClick,
-            UiComposer composer, UiModifier modifier) {
+            Composer composer, Modifier modifier) {
         composer.startRestartGroup(-1389020464);
         // Slots: `onBack` uses 32/16 and `onOfferClick` uses 256/128. `0x93` against 146 = 2 + 16
         // + 128 skips only when all are reported unchanged.
         int dirty = changed | 6 | (composer.changedInstance(onBack) ? 32 : 16)
                 | (composer.changedInstance(onOfferClick) ? 256 : 128);
-        UiModifier resultModifier;
-        if (composer.skipping(dirty & 1, (dirty & 0x93) != 146)) {
+        Modifier resultModifier;
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             ScrollPosition scroll = ArrayHelpers.rememberScroll(composer);
-            ModifierCompanion base = ModifierCompanion.instance;
-            UiModifier columnModifier = SizeModifiers.fillSize(base, 1.0F);
+            Modifier.Companion base = Modifier.Companion;
+            Modifier columnModifier = SizeModifiers.fillSize(base, 1.0F);
             VerticalArrangement top = Arrangements.top;
             HorizontalAlignment start = Alignment3.start;
             LayoutPolicy policy = RowLayoutFactory.policy(top, start, composer, 0);
-            int keyHash = Long.hashCode(composer.compositeKeyHash);
-            LocalValues locals = composer.endCompositionContext();
-            UiModifier materialized = ApplyModifier.materialize(composer, columnModifier);
+            int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ApplyModifier.materialize(composer, columnModifier);
             ComposeNodeFactoryHolder.instance.getClass();
             composer.endMovableGroup();
-            boolean inserting = composer.inserting;
+            boolean inserting = composer.getInserting();
             NodeFactory factory = ComposeInit.nodeFactory;
             // The first composition creates the layout node. Later ones reuse it, and the setters
             // below refresh policy, locals, key hash and modifier.
@@ -178,14 +182,14 @@ public abstract class SubscriptionScreenKt {
                 composer.updateRememberedValue(effect);
             }
             FeatureFlag.runEffect(0, 1, (UnitCallback) effect, composer, null);
-            UiModifier innerModifier = ComposeSupport.withInsets(
+            Modifier innerModifier = ComposeSupport.withInsets(
                     ModifierFactory.padding(ArrayHelpers.scroll(SizeModifiers.fillSize(base, 1.0F), scroll), 16.0F));
             LayoutPolicy innerPolicy = RowLayoutFactory.policy(Arrangements.spaced, start, composer, 6);
-            int innerKeyHash = Long.hashCode(composer.compositeKeyHash);
-            LocalValues innerLocals = composer.endCompositionContext();
-            UiModifier innerMaterialized = ApplyModifier.materialize(composer, innerModifier);
+            int innerKeyHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap innerLocals = composer.getCurrentCompositionLocalMap();
+            Modifier innerMaterialized = ApplyModifier.materialize(composer, innerModifier);
             composer.endMovableGroup();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.skipCurrentGroup();
@@ -200,8 +204,8 @@ public abstract class SubscriptionScreenKt {
             SubscriptionOfferText(onOfferClick, ModifierFactory.paddingEdges(resultModifier, 0.0F, 16.0F, 0.0F, 0.0F, 13),
                     composer, dirty >> 6 & 0xe | 0x30);
             // Closes the inner node, then the outer one, in reverse order of opening.
-            composer.endReplaceableGroup(true);
-            composer.endReplaceableGroup(true);
+            composer.endNode();
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
             // When skipped, the caller's modifier is kept for the restart block.
@@ -217,28 +221,28 @@ public abstract class SubscriptionScreenKt {
      * Column content of the subscription screen. Step, status card, past-due notice, offer,
      * banner, promo field and offer text are shown according to `state`.
      */
-    public static final void SubscriptionContent(SubscriptionState state, UiModifier modifier, ValueCallback onIntent,
-            UnitCallback onOfferClick, UiComposer composer, int changed) {
+    public static final void SubscriptionContent(SubscriptionState state, Modifier modifier, ValueCallback onIntent,
+            UnitCallback onOfferClick, Composer composer, int changed) {
         composer.startRestartGroup(286076344);
         // The modifier slot is forced to `0x30` and never compared. `0x493` against 1170 = 2 + 16
         // + 128 + 1024 skips only when `state`, `onIntent` and `onOfferClick` are all unchanged.
         int dirty = changed | (composer.changed(state) ? 4 : 2) | 0x30
                 | (composer.changedInstance(onIntent) ? 256 : 128)
                 | (composer.changedInstance(onOfferClick) ? 2048 : 1024);
-        UiModifier resultModifier;
-        if (composer.skipping(dirty & 1, (dirty & 0x493) != 1170)) {
+        Modifier resultModifier;
+        if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
             ScrollPosition scroll = ArrayHelpers.rememberScroll(composer);
-            ModifierCompanion base = ModifierCompanion.instance;
-            UiModifier columnModifier = SizeModifiers.fillSize(base, 1.0F);
+            Modifier.Companion base = Modifier.Companion;
+            Modifier columnModifier = SizeModifiers.fillSize(base, 1.0F);
             VerticalArrangement top = Arrangements.top;
             HorizontalAlignment start = Alignment3.start;
             LayoutPolicy policy = RowLayoutFactory.policy(top, start, composer, 0);
-            int keyHash = Long.hashCode(composer.compositeKeyHash);
-            LocalValues locals = composer.endCompositionContext();
-            UiModifier materialized = ApplyModifier.materialize(composer, columnModifier);
+            int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ApplyModifier.materialize(composer, columnModifier);
             ComposeNodeFactoryHolder.instance.getClass();
             composer.endMovableGroup();
-            boolean inserting = composer.inserting;
+            boolean inserting = composer.getInserting();
             NodeFactory factory = ComposeInit.nodeFactory;
             if (inserting) {
                 composer.createNode(factory);
@@ -263,14 +267,14 @@ public abstract class SubscriptionScreenKt {
                 composer.updateRememberedValue(effect);
             }
             FeatureFlag.runEffect(0, 1, (UnitCallback) effect, composer, null);
-            UiModifier innerModifier = ComposeSupport.withInsets(
+            Modifier innerModifier = ComposeSupport.withInsets(
                     ModifierFactory.padding(ArrayHelpers.scroll(SizeModifiers.fillSize(base, 1.0F), scroll), 16.0F));
             LayoutPolicy innerPolicy = RowLayoutFactory.policy(top, start, composer, 0);
-            int innerKeyHash = Long.hashCode(composer.compositeKeyHash);
-            LocalValues innerLocals = composer.endCompositionContext();
-            UiModifier innerMaterialized = ApplyModifier.materialize(composer, innerModifier);
+            int innerKeyHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap innerLocals = composer.getCurrentCompositionLocalMap();
+            Modifier innerMaterialized = ApplyModifier.materialize(composer, innerModifier);
             composer.endMovableGroup();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.skipCurrentGroup();
@@ -351,8 +355,8 @@ public abstract class SubscriptionScreenKt {
                     composer, 0, 0);
             SubscriptionOfferText(onOfferClick, ModifierFactory.paddingEdges(resultModifier, 0.0F, 16.0F, 0.0F, 0.0F, 13),
                     composer, dirty >> 9 & 0xe | 0x30);
-            composer.endReplaceableGroup(true);
-            composer.endReplaceableGroup(true);
+            composer.endNode();
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
             resultModifier = modifier;
@@ -368,7 +372,7 @@ public abstract class SubscriptionScreenKt {
      * then used instead.
      */
     public static final void ScreenBody(SubscriptionState state, ValueCallback onIntent, UnitCallback onClose,
-            UnitCallback navigationAction, ProgressNotifier progressNotifier, UiComposer composer, int changed,
+            UnitCallback navigationAction, ProgressNotifier progressNotifier, Composer composer, int changed,
             int defaults) {
         composer.startRestartGroup(619867918);
         // `state` is always compared, whatever the caller reported in its slot.
@@ -397,7 +401,7 @@ public abstract class SubscriptionScreenKt {
         }
         // `0x2493` against 9362 = 2 + 16 + 128 + 1024 + 8192 skips only when all five slots report
         // unchanged.
-        if (composer.skipping(dirty & 1, (dirty & 0x2493) != 9362)) {
+        if (composer.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
             EmptyMarker empty = ComposerEmpty.EMPTY;
             if (notifierDefault != 0) {
                 Object remembered = composer.rememberedValue();
@@ -433,17 +437,17 @@ public abstract class SubscriptionScreenKt {
                         ComposableLambdaFactory.create(1897820381, new SectionLambda(onIntent, (byte) 19), composer),
                         Resources2.dialogIcon, Resources2.dialogTitle, null, 0L, 0L, 0L, 0L, null, composer, 1772592,
                         16276);
-                composer.endReplaceableGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceableGroup(-1869140684);
-                composer.endReplaceableGroup(false);
+                composer.endReplaceGroup();
             }
             SectionModel section = state.section;
             // Without a section an empty group is still opened, keeping the group structure
             // parallel to the section branch.
             if (section == null) {
                 composer.startReplaceableGroup(-1869105314);
-                composer.endReplaceableGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceableGroup(-1869105313);
                 int intentBits = dirty & 0x70;
@@ -469,7 +473,7 @@ public abstract class SubscriptionScreenKt {
                 }
                 SectionDialogs.show(section, onSelectCallback, onConfirmCallback, (UnitCallback) onSectionDismiss,
                         composer, 0);
-                composer.endReplaceableGroup(false);
+                composer.endReplaceGroup();
             }
         } else {
             composer.skipToGroupEnd();
@@ -489,7 +493,7 @@ public abstract class SubscriptionScreenKt {
      * composed.
      */
     public static final void SubscriptionRoute(SubscriptionViewModel viewModel, ValueCallback onIntent,
-            UnitCallback onClose, NavigationCallbacks navigationCallbacks, UiComposer composer, int changed) {
+            UnitCallback onClose, NavigationCallbacks navigationCallbacks, Composer composer, int changed) {
         viewModel.getClass();
         onIntent.getClass();
         onClose.getClass();
@@ -497,7 +501,7 @@ public abstract class SubscriptionScreenKt {
         int dirty = changed | (composer.changedInstance(viewModel) ? 4 : 2)
                 | (composer.changedInstance(onIntent) ? 32 : 16) | (composer.changedInstance(onClose) ? 256 : 128)
                 | (composer.changedInstance(navigationCallbacks) ? 2048 : 1024);
-        if (composer.skipping(dirty & 1, (dirty & 0x493) != 1170)) {
+        if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
             ObservedState uiState = IconButtonHelper.collectAsState(viewModel.readOnlyState, composer);
             boolean viewModelChanged = (dirty & 0xe) == 4 || composer.changed(viewModel);
             Object handler = composer.rememberedValue();

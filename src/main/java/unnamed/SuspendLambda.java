@@ -1,12 +1,14 @@
 package unnamed;
 
 import kotlin.Unit;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 
 // Restart lambda for one of two composables; $this selects which one is called again.
 public final class SuspendLambda extends ContinuationImpl implements SuspendFunction2 {
     public final byte $this;
     public final ItemsState $parent;
-    public final Modifier2 $runnable;
+    public final Modifier $runnable;
     public final ObjectFunction $resultDispatcher;
     public final Object $resultRunnable1;
     public final Object $resultRunnable3;
@@ -18,7 +20,7 @@ public final class SuspendLambda extends ContinuationImpl implements SuspendFunc
      * Variant 0 stores spacing in $resultRunnable1, function1 in $resultRunnable3 and function2 in
      * $resultRunnable2; invoke casts back the same slots.
      */
-    public SuspendLambda(ItemsState state, Modifier2 modifier, ObjectFunction function, ItemSpacing spacing, ObjectFunction function1, ObjectFunction function2, ComposableFunction4 content, int flags) {
+    public SuspendLambda(ItemsState state, Modifier modifier, ObjectFunction function, ItemSpacing spacing, ObjectFunction function1, ObjectFunction function2, ComposableFunction4 content, int flags) {
         super(2);
         this.$this = (byte) 0;
         this.$parent = state;
@@ -36,7 +38,7 @@ public final class SuspendLambda extends ContinuationImpl implements SuspendFunc
      * $resultRunnable3, options in $resultRunnable2 and action in $content. Changing either
      * constructor means changing the matching casts in invoke.
      */
-    public SuspendLambda(ItemsState state, ObjectFunction function, Modifier2 modifier, ContentConfig config, ContentOptions options, SuspendFunction2 callback, ScopedAction action, int flags) {
+    public SuspendLambda(ItemsState state, ObjectFunction function, Modifier modifier, ContentConfig config, ContentOptions options, SuspendFunction2 callback, ScopedAction action, int flags) {
         super(2);
         this.$this = (byte) 1;
         this.$parent = state;

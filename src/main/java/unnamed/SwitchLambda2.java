@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.Composer;
+import org.jetbrains.compose.resources.DrawableResource;
 import android.os.Bundle;
 
 import java.util.ArrayList;
@@ -63,7 +67,7 @@ public final class SwitchLambda2 implements ComposableFunction3 {
          case 1: {
             ContentHost host = (ContentHost)this.captured;
             ScreenEntry entry = (ScreenEntry)first;
-            UiComposer composer = (UiComposer)second;
+            Composer composer = (Composer)second;
             int changed = (Integer)third;
             entry.getClass();
             // Bits 1-2 carry the entry's change state. If neither is set, the state is computed
@@ -74,7 +78,7 @@ public final class SwitchLambda2 implements ComposableFunction3 {
 
             // The second argument is false only when the masked bits equal 18: entry reported
             // unchanged (2), bit 16 set, bit 1 clear.
-            if (composer.shouldExecute(changed & 1, (changed & 0x13) != 18)) {
+            if (composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
                int entryBits = changed & 0xe;
                Object parameters = composer.rememberedValue();
                // The parameter supplier is rebuilt whenever the entry changed, not only on first
@@ -191,7 +195,7 @@ public final class SwitchLambda2 implements ComposableFunction3 {
          case 6: {
             IndexSource index = (IndexSource)this.captured;
             RaritySurfaceBrush brush = (RaritySurfaceBrush)first;
-            UiComposer composer = (UiComposer)second;
+            Composer composer = (Composer)second;
             int changed = (Integer)third;
             brush.getClass();
             if ((changed & 6) == 0) {
@@ -200,7 +204,7 @@ public final class SwitchLambda2 implements ComposableFunction3 {
                changed |= ((changed & 8) == 0 ? composer.changed(brush) : composer.changedInstance(brush)) ? 4 : 2;
             }
 
-            if (composer.shouldExecute(changed & 1, (changed & 0x13) != 18)) {
+            if (composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
                Alignment3 renderer = Alignment3.DEFAULT;
                int current = index.current();
                ShapeSpec shape = brush.shape;
@@ -244,7 +248,7 @@ public final class SwitchLambda2 implements ComposableFunction3 {
          }
          case 8: {
             MovableContentHolder content = (MovableContentHolder)this.captured;
-            UiComposer composer = (UiComposer)second;
+            Composer composer = (Composer)second;
             int changed = (Integer)third;
             if ((changed & 6) == 0) {
                // first is the argument passed into the movable content, so its change state
@@ -252,8 +256,8 @@ public final class SwitchLambda2 implements ComposableFunction3 {
                changed |= ((changed & 8) == 0 ? composer.changed(first) : composer.changedInstance(first)) ? 4 : 2;
             }
 
-            if (composer.shouldExecute(changed & 1, (changed & 0x13) != 18)) {
-               composer.invokeMovableContent(content, composer.currentLocals(), first, false);
+            if (composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
+               composer.invokeMovableContent(content, composer.getCurrentCompositionLocalMap(), first, false);
             } else {
                composer.skipToGroupEnd();
             }
@@ -289,12 +293,12 @@ public final class SwitchLambda2 implements ComposableFunction3 {
          case 11: {
             StatusHolder status = (StatusHolder)this.captured;
             RowItemScope scope = (RowItemScope)first;
-            UiComposer composer = (UiComposer)second;
+            Composer composer = (Composer)second;
             int changed = (Integer)third;
             scope.getClass();
             // No argument change bits are computed here. Only bit 1 and bit 16 decide skipping,
             // and the second argument is false only when they equal 16.
-            if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+            if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                StatusViews.status((StatusModel)status.getValue(), composer, 0);
             } else {
                composer.skipToGroupEnd();
@@ -305,10 +309,10 @@ public final class SwitchLambda2 implements ComposableFunction3 {
          case 12: {
             CardModel card = (CardModel)this.captured;
             VisibilityScope scope = (VisibilityScope)first;
-            UiComposer composer = (UiComposer)second;
+            Composer composer = (Composer)second;
             int changed = (Integer)third;
             scope.getClass();
-            if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+            if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                CardViews.card(card, null, composer, 0);
             } else {
                composer.skipToGroupEnd();
@@ -319,13 +323,13 @@ public final class SwitchLambda2 implements ComposableFunction3 {
          case 13: {
             KeyedHost host = (KeyedHost)this.captured;
             KeyedEntry entry = (KeyedEntry)first;
-            UiComposer composer = (UiComposer)second;
+            Composer composer = (Composer)second;
             int changed = (Integer)third;
             if ((changed & 6) == 0) {
                changed |= composer.changed(entry) ? 4 : 2;
             }
 
-            if (composer.shouldExecute(changed & 1, (changed & 0x13) != 18)) {
+            if (composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
                host.content(entry.key, LambdaFactory.composable(121262920, new EntryContentLambda(entry, (byte)1), composer), composer, 48);
             } else {
                composer.skipToGroupEnd();
@@ -336,13 +340,13 @@ public final class SwitchLambda2 implements ComposableFunction3 {
          case 14: {
             LambdaCache cache = (LambdaCache)this.captured;
             KeyedEntry entry = (KeyedEntry)first;
-            UiComposer composer = (UiComposer)second;
+            Composer composer = (Composer)second;
             int changed = (Integer)third;
             if ((changed & 6) == 0) {
                changed |= composer.changed(entry) ? 4 : 2;
             }
 
-            if (composer.shouldExecute(changed & 1, (changed & 0x13) != 18)) {
+            if (composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
                Object key = entry.key;
                // Hidden keys still open and close a replace group with a different key. Showing
                // and hiding the same entry then swaps groups instead of reusing the other branch's
@@ -371,11 +375,11 @@ public final class SwitchLambda2 implements ComposableFunction3 {
 
                   ((ComposableFunction3)remembered).invoke(LambdaFactory.composable(-804085656, new EntryContentLambda(entry, (byte)2), composer), composer, 54);
                   // Closes the movable group first, then the replace group opened before it.
-                  composer.endGroup(false);
-                  composer.endGroup(false);
+                  composer.endReplaceGroup();
+                  composer.endReplaceGroup();
                } else {
                   composer.startReplaceGroup(1576267665);
-                  composer.endGroup(false);
+                  composer.endReplaceGroup();
                }
             } else {
                composer.skipToGroupEnd();
@@ -385,8 +389,8 @@ public final class SwitchLambda2 implements ComposableFunction3 {
          }
          case 15: {
             MeasuredTarget target = (MeasuredTarget)this.captured;
-            Modifier2 modifier = (Modifier2)first;
-            UiComposer composer = (UiComposer)second;
+            Modifier modifier = (Modifier)first;
+            Composer composer = (Composer)second;
             ((Integer)third).getClass();
             composer.startReplaceGroup(-1914520728);
             Density2 density = (Density2)composer.consume(UiLocals.DENSITY);
@@ -418,8 +422,8 @@ public final class SwitchLambda2 implements ComposableFunction3 {
             ObjectFunction onDensity = (ObjectFunction)densityCallback;
             // The replace group is closed only after every remembered slot is read, so all three
             // stay inside it.
-            Modifier2 result = ModifierSupport.then(modifier, new ResizeModifier(onSize, onDensity));
-            composer.endGroup(false);
+            Modifier result = ModifierSupport.then(modifier, new ResizeModifier(onSize, onDensity));
+            composer.endReplaceGroup();
             return result;
          }
          case 16: {
@@ -433,10 +437,10 @@ public final class SwitchLambda2 implements ComposableFunction3 {
          case 17: {
             NavActions navigation = (NavActions)this.captured;
             SettingsTabRoute route = (SettingsTabRoute)first;
-            UiComposer composer = (UiComposer)second;
+            Composer composer = (Composer)second;
             int changed = (Integer)third;
             route.getClass();
-            if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+            if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                LinkOpener linkOpener = LinkOpeners.remember(composer);
                ViewModelOwner owner = LocalStoreOwner.current(composer);
                if (owner == null) {
@@ -505,11 +509,11 @@ public final class SwitchLambda2 implements ComposableFunction3 {
          case 19: {
             ActionEntry action = (ActionEntry)this.captured;
             ButtonScope scope = (ButtonScope)first;
-            UiComposer composer = (UiComposer)second;
+            Composer composer = (Composer)second;
             int changed = (Integer)third;
             scope.getClass();
-            if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
-               UiKit.icon((Icon2)IconResources.ACTION_ICON.getValue(), Resources2.string(((LabeledAction)action).label, composer, 0), null, composer, 0, 4);
+            if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
+               UiKit.icon((DrawableResource)IconResources.ACTION_ICON.getValue(), Resources2.string(((LabeledAction)action).label, composer, 0), null, composer, 0, 4);
             } else {
                composer.skipToGroupEnd();
             }
@@ -519,10 +523,10 @@ public final class SwitchLambda2 implements ComposableFunction3 {
          case 20: {
             StatusKind status = (StatusKind)this.captured;
             VisibilityScope scope = (VisibilityScope)first;
-            UiComposer composer = (UiComposer)second;
+            Composer composer = (Composer)second;
             int changed = (Integer)third;
             scope.getClass();
-            if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+            if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                status.getClass();
                TextResource label;
                // Exactly seven ordinals have labels. Any other ordinal goes to noMatch and returns
@@ -562,13 +566,13 @@ public final class SwitchLambda2 implements ComposableFunction3 {
                switch (status.ordinal()) {
                   case 0:
                      composer.startReplaceGroup(1944148218);
-                     composer.endGroup(false);
+                     composer.endReplaceGroup();
                      color = BrandColors.HIGHLIGHT;
                      break;
                   case 1:
                   case 2:
                      composer.startReplaceGroup(1944146231);
-                     composer.endGroup(false);
+                     composer.endReplaceGroup();
                      color = ColorTokens.ACCENT;
                      break;
                   case 3:
@@ -576,13 +580,13 @@ public final class SwitchLambda2 implements ComposableFunction3 {
                      // The theme lookup happens inside ordinal 3's group, so only that branch adds
                      // a read to composition.
                      color = ((ContentColors)composer.consume(TypographyKey.LOCAL)).primary;
-                     composer.endGroup(false);
+                     composer.endReplaceGroup();
                      break;
                   case 4:
                   case 5:
                   case 6:
                      composer.startReplaceGroup(1944154111);
-                     composer.endGroup(false);
+                     composer.endReplaceGroup();
                      color = ColorTokens.MUTED;
                      break;
                   default:
@@ -599,19 +603,19 @@ public final class SwitchLambda2 implements ComposableFunction3 {
          case 21: {
             List items = (List)this.captured;
             VisibilityScope scope = (VisibilityScope)first;
-            UiComposer composer = (UiComposer)second;
+            Composer composer = (Composer)second;
             int changed = (Integer)third;
             scope.getClass();
-            if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+            if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                MeasureRules policy = AlignmentKt.columnPolicy(Arrangements.TOP, Alignment3.START, composer, 0);
-               int hashCode = Long.hashCode(composer.compoundKeyHash);
-               LocalValueMap locals = composer.currentLocals();
-               Modifier2 modifier = ModifierSupport.materialize(composer, ModifierCompanion.INSTANCE);
+               int hashCode = Long.hashCode(composer.getCompoundKeyHash());
+               CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+               Modifier modifier = ModifierSupport.materialize(composer, Modifier.Companion);
                ComposeNodeFactoryHolder.COMPANION.getClass();
                // Opens a reusable node group that endGroup(true) closes below. A new node is
                // created only while inserting; otherwise the existing node is reused.
                composer.startReusableNode();
-               if (composer.inserting) {
+               if (composer.getInserting()) {
                   composer.createNode(LazyLayoutItem.FACTORY);
                } else {
                   composer.useNode();
@@ -643,7 +647,7 @@ public final class SwitchLambda2 implements ComposableFunction3 {
                ColorKey.visibility(anyError, null, Transitions.fadeIn(UiKit.tween(180, 0, null, 6), 2), Transitions.fadeOut(UiKit.tween(180, 0, null, 6), 2), null, FooterSlot.CONTENT,
                        composer, 1600518, 18);
                PremiumComponents.caption(Resources2.string((TextResource)ThemeTextStyles.FOOTER.getValue(), composer, 0), composer, 0);
-               composer.endGroup(true);
+               composer.endNode();
             } else {
                composer.skipToGroupEnd();
             }
@@ -698,8 +702,8 @@ public final class SwitchLambda2 implements ComposableFunction3 {
          }
          case 23: {
             SelectionController selectionController = (SelectionController)this.captured;
-            Modifier2 modifier = (Modifier2)first;
-            UiComposer composer = (UiComposer)second;
+            Modifier modifier = (Modifier)first;
+            Composer composer = (Composer)second;
             ((Integer)third).getClass();
             composer.startReplaceGroup(1980580247);
             Density2 density = (Density2)composer.consume(UiLocals.DENSITY);
@@ -728,17 +732,17 @@ public final class SwitchLambda2 implements ComposableFunction3 {
             }
 
             ObjectFunction onDensity = (ObjectFunction)densityCallback;
-            Modifier2 result = ModifierSupport.then(modifier, new ResizeModifier(onSize, onDensity));
-            composer.endGroup(false);
+            Modifier result = ModifierSupport.then(modifier, new ResizeModifier(onSize, onDensity));
+            composer.endReplaceGroup();
             return result;
          }
          case 24: {
             DetailsInfo info = (DetailsInfo)this.captured;
             SectionScope scope = (SectionScope)first;
-            UiComposer composer = (UiComposer)second;
+            Composer composer = (Composer)second;
             int changed = (Integer)third;
             scope.getClass();
-            if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+            if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                String primary = info.primary;
                String secondary = info.secondary;
                int count = info.count;
@@ -747,31 +751,31 @@ public final class SwitchLambda2 implements ComposableFunction3 {
                // disappear.
                if (!TextChecks.isBlank(primary)) {
                   composer.startReplaceGroup(924756174);
-                  DetailsSurfaceHolder.infoRow((Icon2)DetailIcons.PRIMARY.getValue(), info.primary, Resources2.string((TextResource)ResourceHolder.PRIMARY_LABEL.getValue(), composer, 0),
+                  DetailsSurfaceHolder.infoRow((DrawableResource)DetailIcons.PRIMARY.getValue(), info.primary, Resources2.string((TextResource)ResourceHolder.PRIMARY_LABEL.getValue(), composer, 0),
                           ((ThemeColors)composer.consume(ColorLocals.CURRENT)).contentColor, composer, 0, 0);
-                  composer.endGroup(false);
+                  composer.endReplaceGroup();
                } else {
                   composer.startReplaceGroup(925006995);
-                  composer.endGroup(false);
+                  composer.endReplaceGroup();
                }
 
                if (!TextChecks.isBlank(secondary)) {
                   composer.startReplaceGroup(925055262);
-                  DetailsSurfaceHolder.infoRow((Icon2)DetailIcons.SECONDARY.getValue(), secondary, Resources2.string((TextResource)ResourceHolder.SECONDARY_LABEL.getValue(), composer, 0), 0L, composer, 0, 8);
-                  composer.endGroup(false);
+                  DetailsSurfaceHolder.infoRow((DrawableResource)DetailIcons.SECONDARY.getValue(), secondary, Resources2.string((TextResource)ResourceHolder.SECONDARY_LABEL.getValue(), composer, 0), 0L, composer, 0, 8);
+                  composer.endReplaceGroup();
                } else {
                   composer.startReplaceGroup(925259955);
-                  composer.endGroup(false);
+                  composer.endReplaceGroup();
                }
 
                if (count > 0) {
                   composer.startReplaceGroup(925307881);
                   String countText = Resources2.format((TextResource)ResourceHolder.COUNT_FORMAT.getValue(), new Object[]{count}, composer);
-                  DetailsSurfaceHolder.infoRow((Icon2)DetailIcons.COUNT.getValue(), countText, null, 0L, composer, 384, 8);
-                  composer.endGroup(false);
+                  DetailsSurfaceHolder.infoRow((DrawableResource)DetailIcons.COUNT.getValue(), countText, null, 0L, composer, 384, 8);
+                  composer.endReplaceGroup();
                } else {
                   composer.startReplaceGroup(925563507);
-                  composer.endGroup(false);
+                  composer.endReplaceGroup();
                }
             } else {
                composer.skipToGroupEnd();
@@ -781,15 +785,15 @@ public final class SwitchLambda2 implements ComposableFunction3 {
          }
          case 25: {
             DetailsPanelState panel = (DetailsPanelState)this.captured;
-            Modifier2 modifier = (Modifier2)first;
-            UiComposer composer = (UiComposer)second;
+            Modifier modifier = (Modifier)first;
+            Composer composer = (Composer)second;
             int changed = (Integer)third;
             modifier.getClass();
             if ((changed & 6) == 0) {
                changed |= composer.changed(modifier) ? 4 : 2;
             }
 
-            if (composer.shouldExecute(changed & 1, (changed & 0x13) != 18)) {
+            if (composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
                BrushKey selectedKey = panel.selectedKey;
                // Moves the modifier's change bits (mask 0xe) up to bits 10-12 for the surface
                // call's fourth parameter. For example, changed 4 becomes 4 << 9 = 0x800.
@@ -803,13 +807,13 @@ public final class SwitchLambda2 implements ComposableFunction3 {
          case 26: {
             EntryStoreHolder holder = (EntryStoreHolder)this.captured;
             KeyedEntry entry = (KeyedEntry)first;
-            UiComposer composer = (UiComposer)second;
+            Composer composer = (Composer)second;
             int changed = (Integer)third;
             if ((changed & 6) == 0) {
                changed |= composer.changed(entry) ? 4 : 2;
             }
 
-            if (composer.shouldExecute(changed & 1, (changed & 0x13) != 18)) {
+            if (composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
                Object key = entry.key;
                SavedStateOwner stateOwner = (SavedStateOwner)composer.consume(SavedStateLocals.OWNER);
                // The owner is rebuilt when the holder, the key or the saved-state owner changes.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * Shows the selected content when targetState is true and the unselected content otherwise.
  */
@@ -23,11 +25,11 @@ public final class TabSwitchContent implements cb3 {
         int bits;
         qn animatedContentScope = (qn)p$AnimatedContent;
         boolean targetState = (Boolean)p$targetState;
-        cc3 composer = (cc3)p$composer;
+        Composer composer = (Composer)p$composer;
         int changed = (Integer)p$changed;
         animatedContentScope.getClass();
         if((changed & 6) == 0) {
-            if(composer.h(animatedContentScope)) {
+            if(composer.changed(animatedContentScope)) {
                 bits = 4;
             }
             else {
@@ -41,7 +43,7 @@ public final class TabSwitchContent implements cb3 {
         }
 
         if((changed & 0x30) == 0) {
-            if(composer.i(targetState)) {
+            if(composer.changed(targetState)) {
                 bits = 0x20;
             }
             else {
@@ -53,22 +55,22 @@ public final class TabSwitchContent implements cb3 {
 
         // False only when bit 0 is clear and the bits masked by 0x93 equal 0x92 (146). The body is
         // then skipped.
-        if(composer.S(restartGroup & 1, (restartGroup & 0x93) != 146)) {
+        if(composer.shouldExecute((restartGroup & 0x93) != 146, restartGroup & 1)) {
             if(targetState) {
-                composer.b0(-696374737);
+                composer.startReplaceGroup(-696374737);
                 // Shifting by 3 and masking 0x70 moves the scope's slot into the second slot, for
                 // example 4 becomes 0x20, because the scope is the second argument.
                 c13.e(this.$tabSkippedBottomPx, animatedContentScope, this.$selectedIcon, this.$selectedLabel, composer, restartGroup << 3 & 0x70);
-                composer.s(false);
+                composer.endReplaceGroup();
             }
             else {
-                composer.b0(-696099302);
+                composer.startReplaceGroup(-696099302);
                 c13.g(this.$label, animatedContentScope, this.$unselectedIcon, composer, restartGroup << 3 & 0x70);
-                composer.s(false);
+                composer.endReplaceGroup();
             }
         }
         else {
-            composer.V();
+            composer.skipToGroupEnd();
         }
 
         return s19.a;

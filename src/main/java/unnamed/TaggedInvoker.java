@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
 import android.content.Context;
 import android.content.res.Resources;
 
@@ -81,7 +83,7 @@ public final class TaggedInvoker implements ia3 {
 			}
 			case 3: {
 				my5 screen = (my5) this.first;
-				ju3 value = (ju3) ((ze5) this.second).getValue();
+				ju3 value = (ju3) ((MutableState) this.second).getValue();
 				List entries = screen.m().a;
 				HashSet keys = new HashSet<>();
 				for (vv5 entry : (Iterable<vv5>) value) {
@@ -176,7 +178,7 @@ public final class TaggedInvoker implements ia3 {
 			}
 			case 12: {
 				b49 value = (b49) this.first;
-				((ka3) ((ze5) this.second).getValue()).invoke(value);
+				((ka3) ((MutableState) this.second).getValue()).invoke(value);
 				return s19.a;
 			}
 			case 13: {
@@ -241,7 +243,7 @@ public final class TaggedInvoker implements ia3 {
 			}
 			case 17: {
 				sh3 zoomable = (sh3) this.first;
-				ox7 state = (ze5) this.second;
+				State state = (MutableState) this.second;
 				((a76) zoomable).a(0);
 				((ka3) state.getValue()).invoke(zl6.a);
 				return s19.a;
@@ -262,7 +264,7 @@ public final class TaggedInvoker implements ia3 {
 			}
 			case 19: {
 				px5 state = (px5) this.first;
-				uw5 value = (uw5) ((ze5) this.second).getValue();
+				uw5 value = (uw5) ((MutableState) this.second).getValue();
 				if (value != null && (Boolean) value.b.invoke()) {
 					cx5 offset = state.b();
 					xv5 info = state.a();

@@ -1,17 +1,19 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 public abstract class ThemeColors3 {
     /**
-     * One shared key, created once when the class loads and passed to composer.l() in
+     * One shared key, created once when the class loads and passed to composer.consume() in
      * resolveColor.
      */
     public static final cg2 themeKey = new cg2(new AppTypographySupplier((byte) 2), (byte) 1);
 
     // Reads the current typography and returns the style that belongs to the token.
-    public static final ik8 resolveColor(TypographyToken token, cc3 composer) {
+    public static final ik8 resolveColor(TypographyToken token, Composer composer) {
         // Whatever the composer returns for themeKey must be an AppTypography, or this cast throws
         // ClassCastException.
-        AppTypography resolvePalette = (AppTypography) composer.l(themeKey);
+        AppTypography resolvePalette = (AppTypography) composer.consume(themeKey);
         // Dispatch is by ordinal, so these cases depend on the declaration order of
         // TypographyToken. Reordering or inserting constants silently returns a different style.
         // Ordinals 0 to 14 are the base styles and 15 to 29 their emphasized forms in the same

@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.Composer;
+import org.jetbrains.compose.resources.DrawableResource;
+import org.jetbrains.compose.resources.StringResource;
 import java.util.Iterator;
 
 public abstract class TinderDetailsComposables {
@@ -21,7 +26,7 @@ public abstract class TinderDetailsComposables {
     /**
      * Close button; the onClick and modifier fields are forwarded unchanged.
      */
-    public static final void DetailsPill(Supplier onClick, Modifier2 modifier, Composer composer, int changed) {
+    public static final void DetailsPill(Supplier onClick, Modifier modifier, Composer composer, int changed) {
         composer.startRestartGroup(548363043);
         int dirty;
         if ((changed & 6) == 0) {
@@ -34,7 +39,7 @@ public abstract class TinderDetailsComposables {
         }
         // 0x13 is bit 0 plus the low bits of both fields. 18 = 2 | 16 means both are unchanged,
         // the only case that may skip.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             ButtonBarKt.drawButtonContent(onClick, modifier, false, null, null, null, DetailsSingletons.buttonContent,
                     composer, dirty & 0xe | 0x180000 | dirty & 0x70, 60);
         } else {
@@ -55,14 +60,14 @@ public abstract class TinderDetailsComposables {
         int dirty = (composer.changed(item) ? 4 : 2) | changed;
         RestartScope scope;
         DetailsSectionBlock block;
-        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
-            ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
+            Modifier.Companion modifierCompanion = Modifier.Companion;
             // Each branch opens its own replace group with a distinct key, so slots of the null
             // and non-null layouts are never mixed.
             if (item == null) {
                 composer.startReplaceGroup(223249778);
                 ComposeHelper.placeholder(composer, SizeModifiers.fillMaxWidth(modifierCompanion, 1.0F));
-                composer.end(false);
+                composer.endReplaceGroup();
                 // The restart group is closed before the early return; leaving it open would
                 // unbalance the group stack.
                 scope = composer.endRestartGroup();
@@ -77,18 +82,18 @@ public abstract class TinderDetailsComposables {
             MutableItemList genres = item.genres;
             // Empty group kept so the non-null branch always has a group at this position.
             composer.startReplaceGroup(223319931);
-            composer.end(false);
-            Modifier2 fillWidth = SizeModifiers.fillMaxWidth(modifierCompanion, 1.0F);
+            composer.endReplaceGroup();
+            Modifier fillWidth = SizeModifiers.fillMaxWidth(modifierCompanion, 1.0F);
             ColumnMeasurePolicy measurePolicy = RowLayoutFactory.measurePolicy(
                     new Border(14.0F, true, new ColorProvider((byte) 8)), ComposeSupport.start, composer, 6);
-            int keyHash = Long.hashCode(composer.compositionKey);
-            LocalValueMap localMap = composer.getCompositionContext();
-            Modifier2 materialized = ApplyModifier.materialize(composer, fillWidth);
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ApplyModifier.materialize(composer, fillWidth);
             // A layout node is created only while inserting; otherwise the existing node is reused
             // and updated by the setters below. The end(true) after the children closes it.
             composer.startReusableNode();
-            if (composer.inserting) {
-                composer.createNodeWith(NodeConstructors.LAYOUT_NODE);
+            if (composer.getInserting()) {
+                composer.createNode(NodeConstructors.LAYOUT_NODE);
             } else {
                 composer.useNode();
             }
@@ -105,28 +110,28 @@ public abstract class TinderDetailsComposables {
             if (!genres.isEmpty()) {
                 composer.startReplaceGroup(-1584368959);
                 DetailsTagList(genres, composer, 0);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1584303611);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
             // A non-blank description wins over the loading state; with neither, the fallback
             // empty-description string is shown.
             if (!StringUtilsKt.isBlankText(description)) {
                 composer.startReplaceGroup(-1584253608);
                 DetailsText(description, composer, 0);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else if (item.isLoading) {
                 composer.startReplaceGroup(-1584151649);
                 DetailsDivider(0, composer);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1584105645);
                 DetailsText(new DetailsTextValue(TinderDomainComposables.toDisplayString(
                         (StringResource) CommonStrings.emptyDescription.getValue(), composer, 0)), composer, 0);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
-            composer.end(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
@@ -143,7 +148,7 @@ public abstract class TinderDetailsComposables {
      * Header inside a full-width box, anchored at its bottom start. It shows the title and, when
      * present, a subtitle at 75% alpha of the scrim text color.
      */
-    public static final void DetailsRow(SubtitleItem item, Modifier2 modifier, Composer composer, int changed) {
+    public static final void DetailsRow(SubtitleItem item, Modifier modifier, Composer composer, int changed) {
         composer.startRestartGroup(-2039128657);
         int dirty;
         if ((changed & 6) == 0) {
@@ -154,17 +159,17 @@ public abstract class TinderDetailsComposables {
         if ((changed & 0x30) == 0) {
             dirty |= composer.changed(modifier) ? 32 : 16;
         }
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
-            Modifier2 fillWidth = SizeModifiers.fillMaxWidth(modifier, 1.0F);
+        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
+            Modifier fillWidth = SizeModifiers.fillMaxWidth(modifier, 1.0F);
             BoxMeasurePolicy boxPolicy = BoxFactory.measurePolicy(ComposeSupport.topStart, false);
-            int keyHash = Long.hashCode(composer.compositionKey);
-            LocalValueMap localMap = composer.getCompositionContext();
-            Modifier2 boxModifier = ApplyModifier.materialize(composer, fillWidth);
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier boxModifier = ApplyModifier.materialize(composer, fillWidth);
             composer.startReusableNode();
-            boolean inserting = composer.inserting;
+            boolean inserting = composer.getInserting();
             NodeConstructor constructor = NodeConstructors.LAYOUT_NODE;
             if (inserting) {
-                composer.createNodeWith(constructor);
+                composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
@@ -178,19 +183,19 @@ public abstract class TinderDetailsComposables {
             ComposeUpdater.updateKeyHash(composer);
             NodeSetter setModifier = NodeSetters.setModifier;
             ComposeUpdater.set(setModifier, composer, boxModifier);
-            ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+            Modifier.Companion modifierCompanion = Modifier.Companion;
             BoxAlignment bottomStart = ComposeSupport.bottomStart;
-            Modifier2 aligned = BoxAligner.INSTANCE.align(modifierCompanion, bottomStart);
+            Modifier aligned = BoxAligner.INSTANCE.align(modifierCompanion, bottomStart);
             // Text block sits at the bottom start of the header with side and bottom padding
-            Modifier2 padded = ModifierFactory.paddingWithDefaults(aligned, MediumSpacing, 0.0F, MediumSpacing, SectionSpacing, 2);
+            Modifier padded = ModifierFactory.paddingWithDefaults(aligned, MediumSpacing, 0.0F, MediumSpacing, SectionSpacing, 2);
             ColumnMeasurePolicy columnPolicy = RowLayoutFactory.measurePolicy(
                     new Border(2.0F, true, new ColorProvider((byte) 8)), ComposeSupport.start, composer, 6);
-            int columnKeyHash = Long.hashCode(composer.compositionKey);
-            LocalValueMap columnLocalMap = composer.getCompositionContext();
-            Modifier2 columnModifier = ApplyModifier.materialize(composer, padded);
+            int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier columnModifier = ApplyModifier.materialize(composer, padded);
             composer.startReusableNode();
-            if (composer.inserting) {
-                composer.createNodeWith(constructor);
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
@@ -212,17 +217,17 @@ public abstract class TinderDetailsComposables {
             }
             if (subtitle == null) {
                 composer.startReplaceGroup(1386642310);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1386642311);
                 TextStyle bodyStyle = ((TypographyStyles) composer.consume(typographyKey)).bodyStyle;
                 BasicText.text(subtitle, null, ColorTokens.copyAlpha(textColor, 0.75F), 0L, null, 0L, null, 0L, 2, false,
                         2, 0, bodyStyle, composer, 384, 24960, 110586);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
             // Closes the column, then the box.
-            composer.end(true);
-            composer.end(true);
+            composer.endNode();
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
@@ -238,15 +243,15 @@ public abstract class TinderDetailsComposables {
     public static final void DetailsText(DetailsTextValue text, Composer composer, int changed) {
         composer.startRestartGroup(-451761291);
         int dirty = changed | (composer.changed(text) ? 4 : 2);
-        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             ColumnMeasurePolicy measurePolicy = RowLayoutFactory.measurePolicy(
                     new Border(6.0F, true, new ColorProvider((byte) 8)), ComposeSupport.start, composer, 6);
-            int keyHash = Long.hashCode(composer.compositionKey);
-            LocalValueMap localMap = composer.getCompositionContext();
-            Modifier2 materialized = ApplyModifier.materialize(composer, ModifierCompanion.INSTANCE);
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ApplyModifier.materialize(composer, Modifier.Companion);
             composer.startReusableNode();
-            if (composer.inserting) {
-                composer.createNodeWith(NodeConstructors.LAYOUT_NODE);
+            if (composer.getInserting()) {
+                composer.createNode(NodeConstructors.LAYOUT_NODE);
             } else {
                 composer.useNode();
             }
@@ -266,7 +271,7 @@ public abstract class TinderDetailsComposables {
             // text's field (dirty & 0xe) is forwarded as the first slot.
             BasicText.annotatedText(text, null, DetailsColors.secondaryText, 0L, null, 0L, null, TitleFontSize, 0, false,
                     0, 0, null, null, bodyStyle, composer, dirty & 0xe, 48, 260090);
-            composer.end(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
@@ -282,8 +287,8 @@ public abstract class TinderDetailsComposables {
      */
     public static final void DetailsDivider(int changed, Composer composer) {
         composer.startRestartGroup(-2045649152);
-        if (composer.shouldExecute(changed & 1, changed != 0)) {
-            Surfaces.surface(SizeModifiers.fillMaxWidth(ModifierCompanion.INSTANCE, 1.0F),
+        if (composer.shouldExecute(changed != 0, changed & 1)) {
+            Surfaces.surface(SizeModifiers.fillMaxWidth(Modifier.Companion, 1.0F),
                     ((ShapeSet) composer.consume(ShapeLocals.LOCAL)).cardShape,
                     ((Palette) composer.consume(PaletteLocals.LOCAL)).loadingColor, 0L, 0.0F, 0.0F, null,
                     DetailsSingletons.loadingContent, composer, 12582918, 120);
@@ -305,7 +310,7 @@ public abstract class TinderDetailsComposables {
         int dirty = (composer.changed(item) ? 4 : 2) | changed;
         RestartScope scope;
         DetailsSectionBlock block;
-        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             // Nothing to show when both texts are blank and the count is not positive
             if (StringUtilsKt.isBlankText(item.mangaId) && StringUtilsKt.isBlankText(item.details) && item.count <= 0) {
                 // Closing the restart group here keeps groups balanced. The restart block is still
@@ -318,7 +323,7 @@ public abstract class TinderDetailsComposables {
                 }
                 return;
             }
-            FlowLayouts.flowRow(SizeModifiers.fillMaxWidth(ModifierCompanion.INSTANCE, 1.0F),
+            FlowLayouts.flowRow(SizeModifiers.fillMaxWidth(Modifier.Companion, 1.0F),
                     new Border(6.0F, true, new ColorProvider((byte) 8)), new Border(6.0F, true, new ColorProvider((byte) 8)),
                     null, 0, 0, ComposableLambdaFactory.lambda(-1314222321, new ObjectPair(item, (byte) 24), composer),
                     composer, 1573302, 56);
@@ -338,7 +343,7 @@ public abstract class TinderDetailsComposables {
      * animated, scrollable content and top and bottom scroll indicators.
      */
     public static final void DetailsBody(TinderCardDetailsItem item, boolean expanded, Supplier onToggle,
-            ObjectFunction onDrag, Supplier onDragStopped, Modifier2 modifier, Composer composer, int changed) {
+            ObjectFunction onDrag, Supplier onDragStopped, Modifier modifier, Composer composer, int changed) {
         composer.startRestartGroup(-515166786);
         int dirty;
         // Slots run item 2/4, expanded 16/32, onToggle 128/256, onDrag 1024/2048, onDragStopped
@@ -365,7 +370,7 @@ public abstract class TinderDetailsComposables {
         }
         // 0x12493 checks bit 0 and the low bit of each of the six fields; 74898 (0x12492) means
         // all six are unchanged.
-        if (composer.shouldExecute(dirty & 1, (0x12493 & dirty) != 74898)) {
+        if (composer.shouldExecute((0x12493 & dirty) != 74898, dirty & 1)) {
             ScrollStateHolder scrollState = ScrollSupport.rememberState(composer);
             // After shifting by 3, expanded's 16/32 becomes 2/4 for the first slot of
             // animatedContent below.
@@ -384,19 +389,19 @@ public abstract class TinderDetailsComposables {
                 composer.updateRememberedValue(remembered);
             }
             DetailsBodyState bodyState = (DetailsBodyState) remembered;
-            Modifier2 sheetModifier = DrawModifiers.background(
+            Modifier sheetModifier = DrawModifiers.background(
                     DrawModifiers.clip(NestedScrollModifiers.nestedScroll(SizeModifiers.fillMaxWidth(modifier, 1.0F), bodyState, null),
                             TopRoundedShape),
                     ((Palette) composer.consume(PaletteLocals.LOCAL)).surfaceColor, BasicShapes.rectangle);
             ColumnMeasurePolicy columnPolicy = RowLayoutFactory.measurePolicy(ArrangementTokens.top, ComposeSupport.start, composer, 0);
-            int keyHash = Long.hashCode(composer.compositionKey);
-            LocalValueMap localMap = composer.getCompositionContext();
-            Modifier2 columnModifier = ApplyModifier.materialize(composer, sheetModifier);
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier columnModifier = ApplyModifier.materialize(composer, sheetModifier);
             composer.startReusableNode();
-            boolean inserting = composer.inserting;
+            boolean inserting = composer.getInserting();
             NodeConstructor constructor = NodeConstructors.LAYOUT_NODE;
             if (inserting) {
-                composer.createNodeWith(constructor);
+                composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
@@ -417,12 +422,12 @@ public abstract class TinderDetailsComposables {
             WeightModifier weight = new WeightModifier(1.0F, true);
             BoxAlignment topStart = ComposeSupport.topStart;
             BoxMeasurePolicy boxPolicy = BoxFactory.measurePolicy(topStart, false);
-            int boxKeyHash = Long.hashCode(composer.compositionKey);
-            LocalValueMap boxLocalMap = composer.getCompositionContext();
-            Modifier2 boxModifier = ApplyModifier.materialize(composer, weight);
+            int boxKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap boxLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier boxModifier = ApplyModifier.materialize(composer, weight);
             composer.startReusableNode();
-            if (composer.inserting) {
-                composer.createNodeWith(constructor);
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
@@ -430,12 +435,12 @@ public abstract class TinderDetailsComposables {
             ComposeUpdater.set(setLocalMap, composer, boxLocalMap);
             KeyUpdater.setKeyHash(boxKeyHash, composer, setCompositeKey, composer);
             ComposeUpdater.set(setModifier, composer, boxModifier);
-            ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
-            Modifier2 fillSize = SizeModifiers.fillMaxSize(modifierCompanion, 1.0F);
+            Modifier.Companion modifierCompanion = Modifier.Companion;
+            Modifier fillSize = SizeModifiers.fillMaxSize(modifierCompanion, 1.0F);
             // The same 16 pads the bottom of the scroll content and of the bottom indicator,
             // keeping the indicator level with the content's end.
             float bottomPadding = ContentPadding;
-            Modifier2 scrollable = ScrollSupport.verticalScroll(
+            Modifier scrollable = ScrollSupport.verticalScroll(
                     ModifierFactory.paddingWithDefaults(fillSize, 0.0F, 0.0F, 0.0F, bottomPadding, 7), scrollState);
             // Rebuilt only when onToggle's field reads changed (256).
             boolean toggleChanged = (dirty & 0x380) == 256;
@@ -444,7 +449,7 @@ public abstract class TinderDetailsComposables {
                 rememberedGesture = new ActionCallback(onToggle, (byte) 25);
                 composer.updateRememberedValue(rememberedGesture);
             }
-            Modifier2 bodyModifier = ModifierFactory.paddingSymmetric(
+            Modifier bodyModifier = ModifierFactory.paddingSymmetric(
                     GestureModifiers.withGesture(scrollable, (ObjectFunction) rememberedGesture), MediumSpacing, 8.0F);
             Boolean target = expanded;
             Object rememberedTransition = composer.rememberedValue();
@@ -457,7 +462,7 @@ public abstract class TinderDetailsComposables {
                     null, ComposableLambdaFactory.lambda(1398996925, new DetailsBodyBlock(item, (byte) 0), composer),
                     composer, shifted & 0xe | 0x186180, 40);
             BoxAligner boxAligner = BoxAligner.INSTANCE;
-            Modifier2 topAligned = boxAligner.align(modifierCompanion, topStart);
+            Modifier topAligned = boxAligner.align(modifierCompanion, topStart);
             boolean scrollChangedTop = composer.changed(scrollState);
             Object rememberedTop = composer.rememberedValue();
             // Each indicator keeps its own remembered reader of the scroll state, rebuilt when the
@@ -467,7 +472,7 @@ public abstract class TinderDetailsComposables {
                 composer.updateRememberedValue(rememberedTop);
             }
             EdgeIndicators.indicator(0, 0, (Supplier) rememberedTop, composer, topAligned);
-            Modifier2 bottomAligned = ModifierFactory.paddingWithDefaults(
+            Modifier bottomAligned = ModifierFactory.paddingWithDefaults(
                     boxAligner.align(modifierCompanion, ComposeSupport.bottomStart), 0.0F, 0.0F, 0.0F, bottomPadding, 7);
             boolean scrollChangedBottom = composer.changed(scrollState);
             Object rememberedBottom = composer.rememberedValue();
@@ -477,8 +482,8 @@ public abstract class TinderDetailsComposables {
             }
             EdgeIndicators.indicator(0, 0, (Supplier) rememberedBottom, composer, bottomAligned);
             // Closes the box, then the column, in reverse of opening.
-            composer.end(true);
-            composer.end(true);
+            composer.endNode();
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
@@ -494,20 +499,20 @@ public abstract class TinderDetailsComposables {
      */
     public static final void DetailsStats(int changed, Composer composer) {
         composer.startRestartGroup(-32421005);
-        if (composer.shouldExecute(changed & 1, changed != 0)) {
-            ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
-            Modifier2 shimmering = Placeholders.shimmer(SizeModifiers.fillMaxWidth(modifierCompanion, 1.0F), composer, 1);
+        if (composer.shouldExecute(changed != 0, changed & 1)) {
+            Modifier.Companion modifierCompanion = Modifier.Companion;
+            Modifier shimmering = Placeholders.shimmer(SizeModifiers.fillMaxWidth(modifierCompanion, 1.0F), composer, 1);
             Border spacing = new Border(14.0F, true, new ColorProvider((byte) 8));
             HorizontalAlignment start = ComposeSupport.start;
             ColumnMeasurePolicy measurePolicy = RowLayoutFactory.measurePolicy(spacing, start, composer, 6);
-            int keyHash = Long.hashCode(composer.compositionKey);
-            LocalValueMap localMap = composer.getCompositionContext();
-            Modifier2 materialized = ApplyModifier.materialize(composer, shimmering);
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ApplyModifier.materialize(composer, shimmering);
             composer.startReusableNode();
-            boolean inserting = composer.inserting;
+            boolean inserting = composer.getInserting();
             NodeConstructor constructor = NodeConstructors.LAYOUT_NODE;
             if (inserting) {
-                composer.createNodeWith(constructor);
+                composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
@@ -526,12 +531,12 @@ public abstract class TinderDetailsComposables {
                     composer, 6);
             ColumnMeasurePolicy barsPolicy = RowLayoutFactory.measurePolicy(
                     new Border(10.0F, true, new ColorProvider((byte) 8)), start, composer, 6);
-            int barsKeyHash = Long.hashCode(composer.compositionKey);
-            LocalValueMap barsLocalMap = composer.getCompositionContext();
-            Modifier2 barsModifier = ApplyModifier.materialize(composer, modifierCompanion);
+            int barsKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap barsLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier barsModifier = ApplyModifier.materialize(composer, modifierCompanion);
             composer.startReusableNode();
-            if (composer.inserting) {
-                composer.createNodeWith(constructor);
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
@@ -546,8 +551,8 @@ public abstract class TinderDetailsComposables {
             DetailsSpacer(0.9F, 0.0F, composer, 6, 2);
             DetailsSpacer(0.92F, 0.0F, composer, 6, 2);
             DetailsSpacer(0.6F, 0.0F, composer, 6, 2);
-            composer.end(true);
-            composer.end(true);
+            composer.endNode();
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
@@ -561,7 +566,7 @@ public abstract class TinderDetailsComposables {
      * Drag handle row: a 32 by 4 rounded bar at 40% alpha, centered at the top of a full-width,
      * vertically draggable area with 8 above and below.
      */
-    public static final void DetailsLabelRow(ObjectFunction onDrag, Supplier onDragStopped, Modifier2 modifier,
+    public static final void DetailsLabelRow(ObjectFunction onDrag, Supplier onDragStopped, Modifier modifier,
             Composer composer, int changed) {
         composer.startRestartGroup(927149544);
         int dirty;
@@ -573,13 +578,13 @@ public abstract class TinderDetailsComposables {
         // The modifier field is forced to 0x180, so it is never compared and never counts as
         // changed.
         int dirtyAll = ((changed & 0x30) == 0 ? dirty | (composer.changedInstance(onDragStopped) ? 32 : 16) : dirty) | 0x180;
-        Modifier2 resultModifier;
+        Modifier resultModifier;
         // 0x93 covers bit 0 and the low bits of the three fields; 146 (0x92) means all are
         // unchanged.
-        if (composer.shouldExecute(dirtyAll & 1, (dirtyAll & 0x93) != 146)) {
+        if (composer.shouldExecute((dirtyAll & 0x93) != 146, dirtyAll & 1)) {
             DragState dragState = DragSupport.rememberState(onDrag, composer, dirtyAll & 0xe);
-            resultModifier = ModifierCompanion.INSTANCE;
-            Modifier2 fillWidth = SizeModifiers.fillMaxWidth(resultModifier, 1.0F);
+            resultModifier = Modifier.Companion;
+            Modifier fillWidth = SizeModifiers.fillMaxWidth(resultModifier, 1.0F);
             // The stop handler is rebuilt only when onDragStopped's field reads changed (32).
             boolean stopChanged = (dirtyAll & 0x70) == 32;
             Object remembered = composer.rememberedValue();
@@ -589,17 +594,17 @@ public abstract class TinderDetailsComposables {
             }
             DragStopHandler stopHandler = (DragStopHandler) remembered;
             // Vertically draggable area around the handle
-            Modifier2 handleArea = ModifierFactory.paddingSymmetricWithDefaults(
+            Modifier handleArea = ModifierFactory.paddingSymmetricWithDefaults(
                     DragSupport.draggable(fillWidth, dragState, DragOrientation.Vertical, false, null, false, null, stopHandler,
                             false, 188),
                     0.0F, TinySpacing, 1);
             BoxMeasurePolicy measurePolicy = BoxFactory.measurePolicy(ComposeSupport.topCenter, false);
-            int keyHash = Long.hashCode(composer.compositionKey);
-            LocalValueMap localMap = composer.getCompositionContext();
-            Modifier2 materialized = ApplyModifier.materialize(composer, handleArea);
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ApplyModifier.materialize(composer, handleArea);
             composer.startReusableNode();
-            if (composer.inserting) {
-                composer.createNodeWith(NodeConstructors.LAYOUT_NODE);
+            if (composer.getInserting()) {
+                composer.createNode(NodeConstructors.LAYOUT_NODE);
             } else {
                 composer.useNode();
             }
@@ -613,7 +618,7 @@ public abstract class TinderDetailsComposables {
                     DrawModifiers.clip(SizeModifiers.size(resultModifier, ItemSize, SmallSpacing), ShapeDefaults.circle),
                     ColorTokens.copyAlpha(((Palette) composer.consume(PaletteLocals.LOCAL)).handleColor, 0.4F),
                     BasicShapes.rectangle), composer, 0);
-            composer.end(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
             resultModifier = modifier;
@@ -628,7 +633,7 @@ public abstract class TinderDetailsComposables {
      * Chip with an icon and text; label is only used in its accessibility description. Bit 8 of
      * defaults means the caller left color unset.
      */
-    public static final void DetailsLabel(Icon2 icon, String text, String label, long color, Composer composer, int changed,
+    public static final void DetailsLabel(DrawableResource icon, String text, String label, long color, Composer composer, int changed,
             int defaults) {
         String description = text;
         composer.startRestartGroup(254714552);
@@ -645,7 +650,7 @@ public abstract class TinderDetailsComposables {
             colorBits = 1024;
         }
         int dirtyAll = dirty | colorBits;
-        if (composer.shouldExecute(dirtyAll & 1, (dirtyAll & 0x493) != 1170)) {
+        if (composer.shouldExecute((dirtyAll & 0x493) != 1170, dirtyAll & 1)) {
             composer.startDefaults();
             // On a restart with valid defaults, the default block is skipped and color keeps the
             // value saved in the restart block. Its field bits (0x1c00) are cleared when
@@ -675,7 +680,7 @@ public abstract class TinderDetailsComposables {
             ObjectFunction semanticsBlock = (ObjectFunction) remembered;
             // Text's field stays at 0x70, color's field moves left 3 to 0xe000 and icon's left 18
             // to 0x380000, matching the chip's slots.
-            LabelChips.chip(SemanticsModifiers.semantics(ModifierCompanion.INSTANCE, semanticsBlock), text, null, color, 0L,
+            LabelChips.chip(SemanticsModifiers.semantics(Modifier.Companion, semanticsBlock), text, null, color, 0L,
                     icon, null, null, null, 0, Dimens2.standard, false, composer,
                     dirtyAll & 0x70 | dirtyAll << 3 & 0xe000 | dirtyAll << 18 & 0x380000, 0, 6060);
         } else {
@@ -695,15 +700,15 @@ public abstract class TinderDetailsComposables {
     public static final void DetailsSubtitle(SubtitleItem item, Composer composer, int changed) {
         composer.startRestartGroup(298958518);
         int dirty = changed | (composer.changed(item) ? 4 : 2);
-        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             ColumnMeasurePolicy measurePolicy = RowLayoutFactory.measurePolicy(
                     new Border(2.0F, true, new ColorProvider((byte) 8)), ComposeSupport.start, composer, 6);
-            int keyHash = Long.hashCode(composer.compositionKey);
-            LocalValueMap localMap = composer.getCompositionContext();
-            Modifier2 materialized = ApplyModifier.materialize(composer, ModifierCompanion.INSTANCE);
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ApplyModifier.materialize(composer, Modifier.Companion);
             composer.startReusableNode();
-            if (composer.inserting) {
-                composer.createNodeWith(NodeConstructors.LAYOUT_NODE);
+            if (composer.getInserting()) {
+                composer.createNode(NodeConstructors.LAYOUT_NODE);
             } else {
                 composer.useNode();
             }
@@ -726,15 +731,15 @@ public abstract class TinderDetailsComposables {
             }
             if (subtitle == null) {
                 composer.startReplaceGroup(1529100668);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1529100669);
                 TextStyle bodyStyle = ((TypographyStyles) composer.consume(typographyKey)).bodyStyle;
                 BasicText.text(subtitle, null, DetailsColors.secondaryText, 0L, null, 0L, null, 0L, 2, false, 2, 0, bodyStyle,
                         composer, 0, 24960, 110586);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
-            composer.end(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
@@ -762,12 +767,12 @@ public abstract class TinderDetailsComposables {
         } else {
             dirty = changed;
         }
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             if (heightDefault != 0) {
                 height = 12.0F;
             }
             Placeholders.placeholderBox(DrawModifiers.clip(
-                    SizeModifiers.height(SizeModifiers.fillMaxWidth(ModifierCompanion.INSTANCE, widthFraction), height),
+                    SizeModifiers.height(SizeModifiers.fillMaxWidth(Modifier.Companion, widthFraction), height),
                     ((ShapeSet) composer.consume(ShapeLocals.LOCAL)).barShape), DetailsColors.placeholder, composer, 0, 0);
         } else {
             composer.skipToGroupEnd();
@@ -784,16 +789,16 @@ public abstract class TinderDetailsComposables {
      */
     public static final void DetailsChipList(SizeList widths, Composer composer, int changed) {
         composer.startRestartGroup(1716103504);
-        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             RowMeasurePolicy measurePolicy = ChipHelper.measurePolicy(
                     new Border(6.0F, true, new ColorProvider((byte) 8)), ComposeSupport.centerVertically, composer, 6);
-            int keyHash = Long.hashCode(composer.compositionKey);
-            LocalValueMap localMap = composer.getCompositionContext();
-            ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
-            Modifier2 materialized = ApplyModifier.materialize(composer, modifierCompanion);
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier.Companion modifierCompanion = Modifier.Companion;
+            Modifier materialized = ApplyModifier.materialize(composer, modifierCompanion);
             composer.startReusableNode();
-            if (composer.inserting) {
-                composer.createNodeWith(NodeConstructors.LAYOUT_NODE);
+            if (composer.getInserting()) {
+                composer.createNode(NodeConstructors.LAYOUT_NODE);
             } else {
                 composer.useNode();
             }
@@ -814,8 +819,8 @@ public abstract class TinderDetailsComposables {
                         SizeModifiers.size(modifierCompanion, ((SizeItem) iterator.next()).value, Dimens2.standard.height),
                         SmallShape), DetailsColors.placeholder, composer, 0, 0);
             }
-            composer.end(false);
-            composer.end(true);
+            composer.endReplaceGroup();
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
@@ -826,7 +831,7 @@ public abstract class TinderDetailsComposables {
     }
 
     public static final void DetailsScreen(SubtitleItem item, TinderCardDetailsItem details, boolean expanded,
-            Supplier onToggle, ObjectFunction onDrag, Supplier onDragStopped, Supplier onClose, Modifier2 modifier,
+            Supplier onToggle, ObjectFunction onDrag, Supplier onDragStopped, Supplier onClose, Modifier modifier,
             Composer composer, int changed) {
         composer.startRestartGroup(-854147190);
         // Each parameter owns a 3-bit field of the mask, with the lower value meaning unchanged.
@@ -838,12 +843,12 @@ public abstract class TinderDetailsComposables {
                 | (composer.changedInstance(onToggle) ? 2048 : 1024) | (composer.changedInstance(onDrag) ? 16384 : 8192)
                 | (composer.changedInstance(onDragStopped) ? 131072 : 65536)
                 | (composer.changedInstance(onClose) ? 1048576 : 524288));
-        Modifier2 resultModifier;
+        Modifier resultModifier;
         // 0x492493 picks bit 0 plus the low bit of every field. 4793490 is 0x492492, the value
         // when all eight fields read unchanged, and only then may the body be skipped.
-        if (composer.shouldExecute(dirty & 1, (0x492493 & dirty) != 4793490)) {
-            resultModifier = ModifierCompanion.INSTANCE;
-            Modifier2 fillSize = SizeModifiers.fillMaxSize(resultModifier, 1.0F);
+        if (composer.shouldExecute((0x492493 & dirty) != 4793490, dirty & 1)) {
+            resultModifier = Modifier.Companion;
+            Modifier fillSize = SizeModifiers.fillMaxSize(resultModifier, 1.0F);
             // The remembered click callback is rebuilt only when onToggle's field reads changed
             // (2048); otherwise the first instance is kept.
             boolean toggleChanged = (dirty & 0x1c00) == 2048;
@@ -852,7 +857,7 @@ public abstract class TinderDetailsComposables {
                 remembered = new ActionCallback(onToggle, (byte) 24);
                 composer.updateRememberedValue(remembered);
             }
-            Modifier2 clipped = DrawModifiers.clip(GestureModifiers.withGesture(fillSize, (ObjectFunction) remembered),
+            Modifier clipped = DrawModifiers.clip(GestureModifiers.withGesture(fillSize, (ObjectFunction) remembered),
                     DetailsShapes.screenShape);
             // Scrim gradient stops from the top to the bottom of the screen
             StatValue[] stops = new StatValue[4];
@@ -863,16 +868,16 @@ public abstract class TinderDetailsComposables {
             // where the body starts. Before that it dips from 0.45 to 0.2 at 0.136.
             stops[2] = new StatValue(0.34F, new ColorTokens(ColorTokens.copyAlpha(scrim, 0.85F)));
             stops[3] = new StatValue(1.0F, new ColorTokens(ColorTokens.copyAlpha(scrim, 0.85F)));
-            Modifier2 gradient = DrawModifiers.backgroundBrush(clipped, ComposeSupport.verticalGradient(stops, 0.0F, 0.0F, 14));
+            Modifier gradient = DrawModifiers.backgroundBrush(clipped, ComposeSupport.verticalGradient(stops, 0.0F, 0.0F, 14));
             BoxMeasurePolicy boxPolicy = BoxFactory.measurePolicy(ComposeSupport.topStart, false);
-            int keyHash = Long.hashCode(composer.compositionKey);
-            LocalValueMap localMap = composer.getCompositionContext();
-            Modifier2 boxModifier = ApplyModifier.materialize(composer, gradient);
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier boxModifier = ApplyModifier.materialize(composer, gradient);
             composer.startReusableNode();
-            boolean inserting = composer.inserting;
+            boolean inserting = composer.getInserting();
             NodeConstructor constructor = NodeConstructors.LAYOUT_NODE;
             if (inserting) {
-                composer.createNodeWith(constructor);
+                composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
@@ -886,14 +891,14 @@ public abstract class TinderDetailsComposables {
             ComposeUpdater.updateKeyHash(composer);
             NodeSetter setModifier = NodeSetters.setModifier;
             ComposeUpdater.set(setModifier, composer, boxModifier);
-            Modifier2 fillColumn = SizeModifiers.fillMaxSize(resultModifier, 1.0F);
+            Modifier fillColumn = SizeModifiers.fillMaxSize(resultModifier, 1.0F);
             ColumnMeasurePolicy columnPolicy = RowLayoutFactory.measurePolicy(ArrangementTokens.top, ComposeSupport.start, composer, 0);
-            int columnKeyHash = Long.hashCode(composer.compositionKey);
-            LocalValueMap columnLocalMap = composer.getCompositionContext();
-            Modifier2 columnModifier = ApplyModifier.materialize(composer, fillColumn);
+            int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier columnModifier = ApplyModifier.materialize(composer, fillColumn);
             composer.startReusableNode();
-            if (composer.inserting) {
-                composer.createNodeWith(constructor);
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
@@ -923,13 +928,13 @@ public abstract class TinderDetailsComposables {
                     dirty >> 3 & 0xfffe);
             // Closes the column; the pill comes after it inside the box, so it is drawn above the
             // header and body.
-            composer.end(true);
+            composer.endNode();
             BoxAlignment topEnd = ComposeSupport.topEnd;
             // onClose's field (524288/1048576) shifted right by 18 becomes 2/4, the pill's first
             // slot.
             DetailsPill(onClose, ModifierFactory.paddingAll(BoxAligner.INSTANCE.align(resultModifier, topEnd), 4.0F), composer,
                     dirty >> 18 & 0xe);
-            composer.end(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
             resultModifier = modifier;
@@ -947,8 +952,8 @@ public abstract class TinderDetailsComposables {
     public static final void DetailsTagList(MutableItemList tags, Composer composer, int changed) {
         composer.startRestartGroup(-410021712);
         int dirty = (composer.changed(tags) ? 4 : 2) | changed;
-        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
-            FlowLayouts.flowRow(SizeModifiers.fillMaxWidth(ModifierCompanion.INSTANCE, 1.0F),
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
+            FlowLayouts.flowRow(SizeModifiers.fillMaxWidth(Modifier.Companion, 1.0F),
                     new Border(5.0F, true, new ColorProvider((byte) 8)), new Border(5.0F, true, new ColorProvider((byte) 8)),
                     null, 0, 0, ComposableLambdaFactory.lambda(429784725, new ObjectPair2(tags, (byte) 2), composer),
                     composer, 1573302, 56);
@@ -966,7 +971,7 @@ public abstract class TinderDetailsComposables {
      * state remembered here, so the scroll position survives recomposition of this function.
      */
     public static final void DetailsSurface(SubtitleItem item, TinderCardDetailsItem details, boolean expanded,
-            Modifier2 modifier, Composer composer, int changed) {
+            Modifier modifier, Composer composer, int changed) {
         composer.startRestartGroup(316110199);
         int dirty;
         if ((changed & 6) == 0) {
@@ -983,7 +988,7 @@ public abstract class TinderDetailsComposables {
         if ((changed & 0xc00) == 0) {
             dirty |= composer.changed(modifier) ? 2048 : 1024;
         }
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
+        if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
             ScrollStateHolder scrollState = ScrollSupport.rememberState(composer);
             long surfaceColor = ((Palette) composer.consume(PaletteLocals.LOCAL)).surfaceColor;
             ComposableLambda content = ComposableLambdaFactory.lambda(-1648058372,

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.Composer;
 import java.util.Iterator;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -18,7 +21,7 @@ public abstract class TitleCatalog {
             new TitleItem("\u0411\u0435\u0448\u0435\u043d\u044b\u0439 \u043f\u0451\u0441 \u0413\u0430\u0442\u0441", ((TitleResource)TitleStrings.KENPUU.getValue()))
     });
 
-    public static final void TitleCard(String title, TitleVariants variants, TitleItem selectedItem, boolean isSelectable, boolean isMultiSelect, Callback onSelectAllToggle, Callback onTitleClick, Callback onSecondaryAction, ObjectFunction onItemSelect, Modifier2 modifier, UiComposer composer, int marker) {
+    public static final void TitleCard(String title, TitleVariants variants, TitleItem selectedItem, boolean isSelectable, boolean isMultiSelect, Callback onSelectAllToggle, Callback onTitleClick, Callback onSecondaryAction, ObjectFunction onItemSelect, Modifier modifier, Composer composer, int marker) {
         Intrinsics.checkNotNullParameter(variants, "variants");
         Intrinsics.checkNotNullParameter(onSelectAllToggle, "onSelectAllToggle");
         Intrinsics.checkNotNullParameter(onTitleClick, "onTitleClick");
@@ -39,10 +42,10 @@ public abstract class TitleCatalog {
         // slot.
         $dirty |= composer.changed(selectedItem) ? 256 : 128;
         if ((marker & 3072) == 0) {
-            $dirty |= composer.changedBoolean(isSelectable) ? 2048 : 1024;
+            $dirty |= composer.changed(isSelectable) ? 2048 : 1024;
         }
         if ((24576 & marker) == 0) {
-            $dirty |= composer.changedBoolean(isMultiSelect) ? 16384 : 8192;
+            $dirty |= composer.changed(isMultiSelect) ? 16384 : 8192;
         }
         if ((196608 & marker) == 0) {
             $dirty |= composer.changedInstance(onSelectAllToggle) ? 131072 : 65536;
@@ -59,7 +62,7 @@ public abstract class TitleCatalog {
         // The modifier slot gets both bits set, so it always reads as unchanged and never triggers
         // recomposition on its own.
         $dirty |= 805306368;
-        Modifier2 resultModifier;
+        Modifier resultModifier;
         // Bit 0 forces a run. Otherwise the body is skipped only when every slot's low bit reports
         // "unchanged", which is why the mask takes one bit per three-bit slot.
         if (composer.shouldExecute($dirty & 1, (306783379 & $dirty) != 306783378)) {
@@ -67,7 +70,7 @@ public abstract class TitleCatalog {
             ComposableBlock composableLambda = ComposableLambdaFactory.composableLambda(-333527358, new TitleTextLambda(title, (byte) 11), composer);
             ComposableBlock composableLambda2 = ComposableLambdaFactory.composableLambda(-2039656960, new TitleIcon(onSelectAllToggle, (byte) 14), composer);
             ComposableBlock composableLambda3 = ComposableLambdaFactory.composableLambda(-372336905, new TitleActionLambda(isSelectable, onTitleClick, isMultiSelect, onSecondaryAction, variants, selectedItem, onItemSelect), composer);
-            ModifierCompanion companion = ModifierCompanion.companion;
+            Modifier.Companion companion = Modifier.Companion;
             TopBars.titleBar(composableLambda, companion, composableLambda2, composableLambda3, 56.0f, null, colors, composer, 28086, 160);
             resultModifier = companion;
         } else {
@@ -82,7 +85,7 @@ public abstract class TitleCatalog {
         }
     }
 
-    public static final void TitleList(TitleVariants variants, TitleItem selectedItem, ObjectFunction onItemSelect, Modifier2 modifier, UiComposer composer, int marker) {
+    public static final void TitleList(TitleVariants variants, TitleItem selectedItem, ObjectFunction onItemSelect, Modifier modifier, Composer composer, int marker) {
         composer.startRestartGroup(248497152);
         // As in TitleCard, selectedItem is compared on every call, whatever its slot in marker
         // holds.
@@ -91,7 +94,7 @@ public abstract class TitleCatalog {
             $dirty |= composer.changedInstance(onItemSelect) ? 256 : 128;
         }
         $dirty |= 3072;
-        Modifier2 resultModifier;
+        Modifier resultModifier;
         // The modifier slot was forced to "unchanged" just above, so only variants, selectedItem,
         // onItemSelect and bit 0 decide whether this body runs.
         if (composer.shouldExecute($dirty & 1, ($dirty & 1171) != 1170)) {
@@ -127,14 +130,14 @@ public abstract class TitleCatalog {
             ArrangementSpec top = Arrangements.top;
             HorizontalAlign start = Alignments.start;
             LayoutPolicy outerPolicy = RowLayoutFactory.create(top, start, composer, 0);
-            int outerHash = Long.hashCode(composer.compoundKeyHash);
-            LocalValues outerLocals = composer.currentLocalMap();
-            ModifierCompanion companion = ModifierCompanion.companion;
-            Modifier2 outerMaterialized = ApplyModifier.materialize(composer, companion);
+            int outerHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap outerLocals = composer.getCurrentCompositionLocalMap();
+            Modifier.Companion companion = Modifier.Companion;
+            Modifier outerMaterialized = ApplyModifier.materialize(composer, companion);
             // A node is created on first insertion and reused afterwards. Its properties must be
             // set after this branch, in this order, before any children are emitted.
             composer.startReusableNode();
-            boolean inserting = composer.inserting;
+            boolean inserting = composer.getInserting();
             NodeConstructor constructor = ComposeInit.constructor;
             if (inserting) {
                 composer.createNode(constructor);
@@ -161,13 +164,13 @@ public abstract class TitleCatalog {
             FeatureFlag.sideEffect(0, 1, (Callback) it4, composer, null);
             // The list scrolls with the shared scroll state, and its layout callback reports into
             // selectionListState.
-            Modifier2 listModifier = ArrayHelpers.scrollWith(ApiCall.layout(companion, new SwitchLambda2(selectionListState, (byte) 10)), scrollState);
+            Modifier listModifier = ArrayHelpers.scrollWith(ApiCall.layout(companion, new SwitchLambda2(selectionListState, (byte) 10)), scrollState);
             LayoutPolicy innerPolicy = RowLayoutFactory.create(top, start, composer, 0);
-            int innerHash = Long.hashCode(composer.compoundKeyHash);
-            LocalValues innerLocals = composer.currentLocalMap();
-            Modifier2 innerMaterialized = ApplyModifier.materialize(composer, listModifier);
+            int innerHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap innerLocals = composer.getCurrentCompositionLocalMap();
+            Modifier innerMaterialized = ApplyModifier.materialize(composer, listModifier);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -192,27 +195,27 @@ public abstract class TitleCatalog {
                 }
                 TitleItem variant = (TitleItem) next;
                 boolean isSelected = ComposeUtils.areEqual(variant, selectedItem);
-                Modifier2 itemModifier;
+                Modifier itemModifier;
                 // Other items open an empty group under a different key. When an item gains or
                 // loses selection, its group is replaced, so the remembered position callback is
                 // never reused for the wrong role.
                 if (index != 0 && !isSelected) {
                     composer.startReplaceGroup(378252258);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     itemModifier = companion;
                 } else {
                     // The first and the selected item report their position
                     composer.startReplaceGroup(-1159485942);
                     // The position callback captures index and isSelected, so it is rebuilt when
                     // either one changes.
-                    boolean invalid3 = composer.changedInt(index) | composer.changedBoolean(isSelected);
+                    boolean invalid3 = composer.changed(index) | composer.changed(isSelected);
                     Object it5 = composer.rememberedValue();
                     if (invalid3 || it5 == empty) {
                         it5 = new TitleSelectionLambda(index, selectionListState, isSelected, outerCounter);
                         composer.updateRememberedValue(it5);
                     }
                     itemModifier = PositionModifiers.onPositioned(companion, (ObjectFunction) it5);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 }
                 ComposableBlock leadingIcon = isSelected ? selectedIcon : null;
                 ComposableBlock label = ComposableLambdaFactory.composableLambda(1386208298, new TitleLambda(variant, selectedCardColor, (byte) 0), composer);
@@ -229,8 +232,8 @@ public abstract class TitleCatalog {
                 index = nextIndex;
             }
             // This closes the loop group; the endGroup(true) after it closes the inner node.
-            composer.endGroup(false);
-            composer.endGroup(true);
+            composer.endReplaceGroup();
+            composer.endNode();
             boolean invalid5 = composer.changed(scrollState);
             Object it7 = composer.rememberedValue();
             if (invalid5 || it7 == empty) {
@@ -239,7 +242,7 @@ public abstract class TitleCatalog {
             }
             FeatureFlag.sideEffect(0, 1, (Callback) it7, composer, null);
             // This closes the outer node opened above.
-            composer.endGroup(true);
+            composer.endNode();
             resultModifier = companion;
         } else {
             composer.skipToGroupEnd();

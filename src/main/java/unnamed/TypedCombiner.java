@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.Lazy;
@@ -123,7 +124,7 @@ public final class TypedCombiner implements ya3 {
             }
 
             case 13: {
-                final cc3 composer = (cc3) first;
+                final Composer composer = (Composer) first;
                 // A null second throws NullPointerException on unboxing, before anything is
                 // rendered.
                 final int changed = ((Integer) second).intValue();
@@ -305,7 +306,7 @@ public final class TypedCombiner implements ya3 {
             }
             case 18:
             {
-                final cc3 composer = (cc3) first;
+                final Composer composer = (Composer) first;
                 final int changed = ((Integer) second).intValue();
 
                 PlanDetailsComposables.PlanDetailsContent (ComposeHelper.e0(1), composer);
@@ -313,7 +314,7 @@ public final class TypedCombiner implements ya3 {
             }
             case 19:
             {
-                final cc3 composer = (cc3) first;
+                final Composer composer = (Composer) first;
                 final int changed = ((Integer) second).intValue();
 
                 PremiumComponents.renderSpacer(ComposeHelper.e0(1), composer);
@@ -392,7 +393,7 @@ public final class TypedCombiner implements ya3 {
             case 29:
             default:
             {
-                final cc3 composer = (cc3) first;
+                final Composer composer = (Composer) first;
                 final int changed = ((Integer) second).intValue();
 
                 DetailsComposables.DetailsDivider(ComposeHelper.e0(1), composer);

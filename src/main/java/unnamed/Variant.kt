@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.runtime.Composer
 import android.app.Application
 import android.content.Context
 import android.graphics.Bitmap
@@ -395,16 +396,16 @@ final class Variant : ByteRangeCopier, DecaySpec, DensitySource, LayerRenderer, 
     }
 
     fun indicatorContainer(interactionSource: InteractionState, colors: FieldColors, shape: ShapeSpec,
-        composer: ComposerScope, changed: Int) {
+        composer: Composer, changed: Int) {
         composer.startRestartGroup(-818661242)
-        val flags = changed or (if (composer.changedFlag(true)) 4 else 2) or
-            (if (composer.changedFlag(false)) 32 else 16) or
+        val flags = changed or (if (composer.changed(true)) 4 else 2) or
+            (if (composer.changed(false)) 32 else 16) or
             (if (composer.changed(interactionSource)) 256 else 128) or
             (if (composer.changed(colors)) 16384 else 8192) or
             (if (composer.changed(shape)) 131072 else 65536)
         // Skips only when bit 0 is clear and every parameter slot reports "same", meaning no input
         // changed since the last composition.
-        if (composer.shouldExecute(flags and 1, (0x2492493 and flags) != 38347922)) {
+        if (composer.shouldExecute((0x2492493 and flags) != 38347922, flags and 1)) {
             composer.startDefaults()
             // On a forced recomposition, defaults are reused unless the composer marks them
             // invalid.
@@ -437,7 +438,7 @@ final class Variant : ByteRangeCopier, DecaySpec, DensitySource, LayerRenderer, 
 
     fun decorationBox(text: String, onValueChange: TwoArgFunction, interactionSource: InteractionState,
         label: ComposableLambda, placeholder: ComposableLambda, leadingIcon: ComposableLambda, shape: ShapeSpec,
-        colors: FieldColors, contentPadding: PaddingSpec, container: ComposableLambda, composer: ComposerScope,
+        colors: FieldColors, contentPadding: PaddingSpec, container: ComposableLambda, composer: Composer,
         changed: Int) {
         val style = TypeStyles.defaultStyle
         composer.startRestartGroup(1806980801)
@@ -452,10 +453,10 @@ final class Variant : ByteRangeCopier, DecaySpec, DensitySource, LayerRenderer, 
             flags = flags or (if (composer.changedInstance(onValueChange)) 32 else 16)
         }
         if ((changed and 0x180) == 0) {
-            flags = flags or (if (composer.changedFlag(true)) 256 else 128)
+            flags = flags or (if (composer.changed(true)) 256 else 128)
         }
         if ((changed and 0xc00) == 0) {
-            flags = flags or (if (composer.changedFlag(true)) 2048 else 1024)
+            flags = flags or (if (composer.changed(true)) 2048 else 1024)
         }
         val unchangedBit = 8192
         if ((changed and 0x6000) == 0) {
@@ -477,8 +478,7 @@ final class Variant : ByteRangeCopier, DecaySpec, DensitySource, LayerRenderer, 
             (if (!composer.changed(colors)) 65536 else changedBit) or 0xc00000
         val resolvedContainer: ComposableLambda
         // Same skip rule as indicatorContainer, applied across both flag words.
-        if (composer.shouldExecute(flags2 and 1,
-                (0x12492493 and flags2) != 306783378 || (flags3 and 0x2492493) != 38347922)) {
+        if (composer.shouldExecute((0x12492493 and flags2) != 306783378 || (flags3 and 0x2492493) != 38347922, flags2 and 1)) {
             composer.startDefaults()
             if ((changed and 1) != 0 && !composer.getDefaultsInvalid()) {
                 composer.skipToGroupEnd()
@@ -502,7 +502,7 @@ final class Variant : ByteRangeCopier, DecaySpec, DensitySource, LayerRenderer, 
             val displayText = (remembered as TextValue).annotated.text
             val defaults = FieldDefaults()
             composer.startReplaceGroup(-1353131191)
-            composer.endGroup(false)
+            composer.endReplaceGroup()
             val shifted = flags2 shr 9
             TextFieldDecorator.decorate(FieldType.Filled, displayText, onValueChange, defaults, null, label, placeholder,
                 leadingIcon, null, true, true, false, interactionSource, contentPadding, colors, resolvedContainer,

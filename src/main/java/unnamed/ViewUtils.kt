@@ -1,5 +1,10 @@
 package unnamed
 
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.Composer
+import org.jetbrains.compose.resources.DrawableResource
+import org.jetbrains.compose.resources.StringResource
 import android.content.ComponentCallbacks
 import android.content.Context
 import android.graphics.Bitmap
@@ -111,9 +116,9 @@ fun getParcelableCompat(bundle: Bundle, key: String, clazz: Class<*>): Any? =
 fun viewportMainAxisSize(info: ne4): Int =
         (if (info.p == ls5.Vertical) info.g() and 0xFFFFFFFFL else info.g() shr 32).toInt()
 
-fun titleBlockHeight(changed: Int, composer: cc3): Float {
+fun titleBlockHeight(changed: Int, composer: Composer): Float {
     val style = titleTextStyle(composer)
-    val density = composer.l(dd1.h) as j12
+    val density = composer.consume(dd1.h) as j12
     val spanStyle = style.a
     val fontSizePx = density.E(spanStyle.b)
     // This is the ratio of ok8.c for style.b.c to ok8.c for the font size, times the font size in
@@ -121,8 +126,8 @@ fun titleBlockHeight(changed: Int, composer: cc3): Float {
     return ok8.c(style.b.c) / ok8.c(spanStyle.b) * fontSizePx * 2.0f + 8.0f
 }
 
-fun titleTextStyle(composer: cc3): ik8 =
-        ik8.a((composer.l(xz8.a) as vz8).k, 0L, 0L, l73.g, null, 0L, null, 0L, null, 16777211)
+fun titleTextStyle(composer: Composer): ik8 =
+        ik8.a((composer.consume(xz8.a) as vz8).k, 0L, 0L, l73.g, null, 0L, null, 0L, null, 16777211)
 
 fun usesAlternativeNames(json: o44, descriptor: if7): Boolean {
     // When json.a.b is set the answer is always true. Otherwise it is true only if some annotation
@@ -289,7 +294,7 @@ fun reverseString(value: String): String {
     return sb.toString()
 }
 
-fun errorMessageFor(error: Throwable): b18? {
+fun errorMessageFor(error: Throwable): StringResource? {
     // zz maps to null. a00 and IOException map to f08.a, b00 and d00 map to f08.b, and everything
     // else maps to f08.c.
     if (error is zz) {
@@ -297,11 +302,11 @@ fun errorMessageFor(error: Throwable): b18? {
     }
     if (error !is a00 && error !is IOException) {
         if (error !is b00 && error !is d00) {
-            return f08.c.getValue() as b18
+            return f08.c.getValue() as StringResource
         }
-        return f08.b.getValue() as b18
+        return f08.b.getValue() as StringResource
     }
-    return f08.a.getValue() as b18
+    return f08.a.getValue() as StringResource
 }
 
 fun drawToBitmapImage(drawable: fs3): oi? {
@@ -347,33 +352,33 @@ fun pointerIdToString(value: Long): String = "PointerId(value=${value})"
 fun FavoriteContent(
         state: ru2,
         onIntent: ka3,
-        modifier: c85,
+        modifier: Modifier,
         snackbarHostState: rq7,
-        composer: cc3,
+        composer: Composer,
         changed: Int,
 ) {
-    composer.c0(1994594610)
+    composer.startRestartGroup(1994594610)
     var dirty: Int
     // Each parameter uses three bits of changed, counted from bit 1 for state. The value 4 means
     // changed, 2 means unchanged, and 0 means unknown, in which case the parameter is compared
     // here.
     if ((changed and 6) == 0) {
-        dirty = (if (if ((changed and 8) == 0) composer.h(state) else composer.j(state)) 4 else 2) or changed
+        dirty = (if (if ((changed and 8) == 0) composer.changed(state) else composer.changedInstance(state)) 4 else 2) or changed
     } else {
         dirty = changed
     }
     if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composer.j(onIntent)) 32 else 16)
+        dirty = dirty or (if (composer.changedInstance(onIntent)) 32 else 16)
     }
     if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (composer.h(modifier)) 256 else 128)
+        dirty = dirty or (if (composer.changed(modifier)) 256 else 128)
     }
     if ((changed and 0xc00) == 0) {
-        dirty = dirty or (if (composer.h(snackbarHostState)) 2048 else 1024)
+        dirty = dirty or (if (composer.changed(snackbarHostState)) 2048 else 1024)
     }
     // The body is skipped only when every parameter is known to be unchanged and the composer
     // allows skipping.
-    if (composer.S(dirty and 1, (dirty and 0x493) != 1170)) {
+    if (composer.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
         val textKey = state.g
         val mode = state.a
         val sortKey = state.i
@@ -387,94 +392,94 @@ fun FavoriteContent(
                         .append(queryKey).append("|").append(countKey).toString(),
                 composer,
         )
-        val focusManager = composer.l(dd1.i) as j53
+        val focusManager = composer.consume(dd1.i) as j53
         val isSearching = mm1.e0(mode == eu2.SEARCH, composer)
-        val focusChanged = composer.h(focusManager)
-        var searchSlot = composer.N()
+        val focusChanged = composer.changed(focusManager)
+        var searchSlot = composer.rememberedValue()
         val empty = dc1.a
         // Remembered values are rebuilt when an input changed or when the slot still holds the
         // empty marker dc1.a.
         if (focusChanged || searchSlot === empty) {
             searchSlot = ju2(focusManager, isSearching)
-            composer.k0(searchSlot)
+            composer.updateRememberedValue(searchSlot)
         }
         val searchHandler = searchSlot as ju2
         val scrollBehavior = t4c.J(composer)
         val intentBits = dirty and 0x70
         // An intentBits value of 32 means onIntent was reported as changed.
         val backInvalid = (intentBits == 32) or
-                !((dirty and 0xe) != 4 && ((dirty and 8) == 0 || !composer.j(state)))
-        var backSlot = composer.N()
+                !((dirty and 0xe) != 4 && ((dirty and 8) == 0 || !composer.changedInstance(state)))
+        var backSlot = composer.rememberedValue()
         if (backInvalid || backSlot === empty) {
             backSlot = go1(onIntent, state, 9)
-            composer.k0(backSlot)
+            composer.updateRememberedValue(backSlot)
         }
         val onBack = backSlot as ia3
         hwa.a(mode != eu2.DEFAULT, onBack, composer, 0, 0)
-        val paddingValue = (composer.l(aa8.a) as lv5).a()
+        val paddingValue = (composer.consume(aa8.a) as lv5).a()
         ii9.n(
                 bp7.d(modifier, 1.0f), null, null,
                 uoa.E(1399695788, xp2(snackbarHostState, paddingValue, 1), composer), null, 0,
-                (composer.l(d71.a) as b71).p, 0L, nlb.t,
+                (composer.consume(d71.a) as b71).p, 0L, nlb.t,
                 uoa.E(736318659, fu2(state, onIntent, onBack, scrollBehavior, searchHandler, listState, paddingValue, 1), composer),
                 composer, 805309440, 182,
         )
         // The b0 group keys differ, so the sheet and no-sheet branches are kept apart in the slot
         // table.
         if (state.s) {
-            composer.b0(102742429)
+            composer.startReplaceGroup(102742429)
             val sheetState = state.f
-            var firstSlotValue = composer.N()
+            var firstSlotValue = composer.rememberedValue()
             if (intentBits == 32 || firstSlotValue === empty) {
                 firstSlotValue = hu2(onIntent, 1)
-                composer.k0(firstSlotValue)
+                composer.updateRememberedValue(firstSlotValue)
             }
             val onFirstChoice = firstSlotValue as ka3
-            var secondSlotValue = composer.N()
+            var secondSlotValue = composer.rememberedValue()
             if (intentBits == 32 || secondSlotValue === empty) {
                 secondSlotValue = hu2(onIntent, 2)
-                composer.k0(secondSlotValue)
+                composer.updateRememberedValue(secondSlotValue)
             }
             val onSecondChoice = secondSlotValue as ka3
-            var thirdSlotValue = composer.N()
+            var thirdSlotValue = composer.rememberedValue()
             if (intentBits == 32 || thirdSlotValue === empty) {
                 thirdSlotValue = hu2(onIntent, 3)
-                composer.k0(thirdSlotValue)
+                composer.updateRememberedValue(thirdSlotValue)
             }
             val onThirdChoice = thirdSlotValue as ka3
-            var dismissSlot = composer.N()
+            var dismissSlot = composer.rememberedValue()
             if (intentBits == 32 || dismissSlot === empty) {
                 dismissSlot = iu2(onIntent, 0)
-                composer.k0(dismissSlot)
+                composer.updateRememberedValue(dismissSlot)
             }
             x51.b(sheetState, onFirstChoice, onSecondChoice, onThirdChoice, dismissSlot as ia3, null, null, composer, 0, 96)
-            composer.s(false)
+            composer.endReplaceGroup()
         } else {
-            composer.b0(103160464)
-            composer.s(false)
+            composer.startReplaceGroup(103160464)
+            composer.endReplaceGroup()
         }
     } else {
-        composer.V()
+        composer.skipToGroupEnd()
     }
-    val restartScope = composer.u()
+    val restartScope = composer.endRestartGroup()
     if (restartScope != null) {
         // The restart lambda receives the original changed, not dirty.
-        restartScope.d = rb(state, onIntent, modifier, snackbarHostState, changed, 7)
+        restartScope.updateScope(rb(state, onIntent, modifier, snackbarHostState, changed, 7))
     }
 }
 
-fun FavoriteScreen(modifier: c85, viewModel: fv2, host: ol, composer: cc3, changed: Int) {
-    composer.c0(732358623)
-    val dirty = changed or 0x16 or (if (composer.j(host)) 256 else 128)
-    val currentModifier: c85
+fun FavoriteScreen(modifier: Modifier, viewModel: fv2, host: ol, composer: Composer, changed: Int) {
+    composer.startRestartGroup(732358623)
+    val dirty = changed or 0x16 or (if (composer.changedInstance(host)) 256 else 128)
+    val currentModifier: Modifier
     val currentViewModel: fv2
-    if (composer.S(dirty and 1, (dirty and 0x93) != 146)) {
-        composer.X()
+    if (composer.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
+        composer.endDefaults()
         val flags: Int
         // When bit 0 is set and the composer reports A() as false, the defaults are skipped and
         // the given viewModel and modifier are used.
-        if ((changed and 1) != 0 && !composer.A()) {
-            composer.V()
+        if ((changed and 1) != 0 && !composer.defaultsInvalid) {
+            composer.skipToGroupEnd()
             currentViewModel = viewModel
             flags = dirty and 0x70.inv()
             currentModifier = modifier
@@ -490,12 +495,12 @@ fun FavoriteScreen(modifier: c85, viewModel: fv2, host: ol, composer: cc3, chang
             val koinScope = k84.a(composer)
             currentViewModel = gz8.K(tu6.a(fv2::class.java), owner.getViewModelStore(), extras, koinScope, null) as fv2
             flags = dirty and 0x70.inv()
-            currentModifier = z75.c
+            currentModifier = Modifier.Companion
         }
-        composer.t()
+        composer.startDefaults()
         val uiState = f14.j(currentViewModel.w, composer)
-        val viewModelChanged = composer.h(currentViewModel)
-        var handlerSlot = composer.N()
+        val viewModelChanged = composer.changed(currentViewModel)
+        var handlerSlot = composer.rememberedValue()
         val empty = dc1.a
         if (viewModelChanged || handlerSlot === empty) {
             val reference = u(
@@ -503,50 +508,50 @@ fun FavoriteScreen(modifier: c85, viewModel: fv2, host: ol, composer: cc3, chang
                     "handleIntent(Lcom/prinonor/ui/menuFragments/favorite/viewModel/model/FavoriteIntent;)V", 0,
                     17,
             )
-            composer.k0(reference)
+            composer.updateRememberedValue(reference)
             handlerSlot = reference
         }
         val onIntent = handlerSlot as t64
-        var hostSlot = composer.N()
+        var hostSlot = composer.rememberedValue()
         // The snackbar host and the coroutine scope depend only on the empty check, so each is
         // created once per slot.
         if (hostSlot === empty) {
             hostSlot = rq7()
-            composer.k0(hostSlot)
+            composer.updateRememberedValue(hostSlot)
         }
         val snackbarHostState = hostSlot as rq7
-        var scopeSlot = composer.N()
+        var scopeSlot = composer.rememberedValue()
         if (scopeSlot === empty) {
             scopeSlot = m27.J(composer)
-            composer.k0(scopeSlot)
+            composer.updateRememberedValue(scopeSlot)
         }
         val coroutineScope = scopeSlot as zk1
-        val intentChanged = composer.h(onIntent)
-        var effectSlot = composer.N()
+        val intentChanged = composer.changed(onIntent)
+        var effectSlot = composer.rememberedValue()
         if (intentChanged || effectSlot === empty) {
             effectSlot = x9(10, null, onIntent)
-            composer.k0(effectSlot)
+            composer.updateRememberedValue(effectSlot)
         }
         m27.j(effectSlot as ya3, composer, onIntent)
         val effects = currentViewModel.i
         // The effect collector is rebuilt when host was marked as changed (bits 256), or when
         // coroutineScope or onIntent changed.
-        val collectorInvalid = ((flags and 0x380) == 256) or composer.h(coroutineScope) or composer.h(onIntent)
-        var collectorSlot = composer.N()
+        val collectorInvalid = ((flags and 0x380) == 256) or composer.changed(coroutineScope) or composer.changed(onIntent)
+        var collectorSlot = composer.rememberedValue()
         if (collectorInvalid || collectorSlot === empty) {
             collectorSlot = m5(host, coroutineScope, snackbarHostState, onIntent, null)
-            composer.k0(collectorSlot)
+            composer.updateRememberedValue(collectorSlot)
         }
         na8.a(effects, collectorSlot as ya3, composer, 0)
         FavoriteContent(uiState.getValue() as ru2, onIntent as ka3, currentModifier, snackbarHostState, composer, 3456)
     } else {
-        composer.V()
+        composer.skipToGroupEnd()
         currentModifier = modifier
         currentViewModel = viewModel
     }
-    val restartScope = composer.u()
+    val restartScope = composer.endRestartGroup()
     if (restartScope != null) {
-        restartScope.d = i5(15, changed, currentModifier, currentViewModel, host)
+        restartScope.updateScope(i5(15, changed, currentModifier, currentViewModel, host))
     }
 }
 
@@ -563,119 +568,119 @@ fun invalidKeyKindException(descriptor: if7): d54 {
 
 fun ProgressWithLabel(
         progress: Float?,
-        modifier: c85,
+        modifier: Modifier,
         color: Long,
         trackColor: Long,
         labelColor: Long,
         strokeWidth: Float,
-        composer: cc3,
+        composer: Composer,
         changed: Int,
 ) {
     var currentColor = color
     var currentTrackColor = trackColor
     var currentLabelColor = labelColor
     var currentStrokeWidth = strokeWidth
-    composer.c0(-1772989478)
-    val dirty = changed or (if (composer.h(progress)) 4 else 2) or (if (composer.h(modifier)) 32 else 16) or 0x32480
-    if (composer.S(dirty and 1, (0x12493 and dirty) != 74898)) {
-        composer.X()
+    composer.startRestartGroup(-1772989478)
+    val dirty = changed or (if (composer.changed(progress)) 4 else 2) or (if (composer.changed(modifier)) 32 else 16) or 0x32480
+    if (composer.shouldExecute((0x12493 and dirty) != 74898, dirty and 1)) {
+        composer.endDefaults()
         val flags: Int
-        if ((changed and 1) != 0 && !composer.A()) {
-            composer.V()
+        if ((changed and 1) != 0 && !composer.defaultsInvalid) {
+            composer.skipToGroupEnd()
             flags = dirty and 0xff80.inv()
         } else {
             val colorScheme = d71.a
-            currentColor = (composer.l(colorScheme) as b71).a
-            currentTrackColor = (composer.l(kv.a) as gu).b
-            currentLabelColor = (composer.l(colorScheme) as b71).b
+            currentColor = (composer.consume(colorScheme) as b71).a
+            currentTrackColor = (composer.consume(kv.a) as gu).b
+            currentLabelColor = (composer.consume(colorScheme) as b71).b
             flags = dirty and 0xff80.inv()
             // The stroke width defaults to 4 when the defaults are applied.
             currentStrokeWidth = 4.0f
         }
-        composer.t()
+        composer.startDefaults()
         val textMeasurer = f88.e(composer)
-        val fontFamily = at3.a(cf2.h.getValue() as gf2, composer, 0)
+        val fontFamily = at3.a(cf2.h.getValue() as DrawableResource, composer, 0)
         val label: String
         // progress must not be null, or !! throws. The label is dropped at 0.99999 or above, and
         // the percent is truncated, so 0.456 shows 45.
         if (progress!! < 0.99999f) {
-            composer.b0(378741164)
-            label = hwa.f0(o08.S.getValue() as b18, arrayOf<Any?>((progress * 100.0f).toInt()), composer)
-            composer.s(false)
+            composer.startReplaceGroup(378741164)
+            label = hwa.f0(o08.S.getValue() as StringResource, arrayOf<Any?>((progress * 100.0f).toInt()), composer)
+            composer.endReplaceGroup()
         } else {
-            composer.b0(378835588)
-            composer.s(false)
+            composer.startReplaceGroup(378835588)
+            composer.endReplaceGroup()
             label = ""
         }
-        val density = composer.l(dd1.h) as j12
-        val measureInvalid = composer.h(textMeasurer) or composer.h(density)
-        var widthSlot = composer.N()
+        val density = composer.consume(dd1.h) as j12
+        val measureInvalid = composer.changed(textMeasurer) or composer.changed(density)
+        var widthSlot = composer.rememberedValue()
         val empty = dc1.a
         if (measureInvalid || widthSlot === empty) {
             val fontSize = density.S(48.0f)
             // Width of the widest label, so the indicator does not resize while progress changes.
             widthSlot = (vj8.a(textMeasurer, "100%", ik8(0L, fontSize, null, 0L, 0, 0, 0L, 16777213), 1020).c shr 32).toInt()
-            composer.k0(widthSlot)
+            composer.updateRememberedValue(widthSlot)
         }
         val labelWidth = (widthSlot as Number).toInt()
         // The draw lambda is rebuilt when any input it captures changes.
-        val drawInvalid = ((flags and 0xe) == 4) or composer.g(currentColor) or composer.g(currentTrackColor) or
-                composer.j(fontFamily) or composer.g(currentLabelColor) or composer.f(labelWidth) or
-                composer.h(textMeasurer) or composer.h(label)
-        var drawSlot = composer.N()
+        val drawInvalid = ((flags and 0xe) == 4) or composer.changed(currentColor) or composer.changed(currentTrackColor) or
+                composer.changedInstance(fontFamily) or composer.changed(currentLabelColor) or composer.changed(labelWidth) or
+                composer.changed(textMeasurer) or composer.changed(label)
+        var drawSlot = composer.rememberedValue()
         if (drawInvalid || drawSlot === empty) {
             drawSlot = qp6(progress, currentStrokeWidth, currentColor, currentTrackColor, labelWidth, textMeasurer, label, currentLabelColor, fontFamily)
-            composer.k0(drawSlot)
+            composer.updateRememberedValue(drawSlot)
         }
         nlb.c(flags shr 3 and 0xe, drawSlot as ka3, composer, modifier)
     } else {
-        composer.V()
+        composer.skipToGroupEnd()
     }
-    val restartScope = composer.u()
+    val restartScope = composer.endRestartGroup()
     if (restartScope != null) {
-        restartScope.d = rp6(progress, modifier, currentColor, currentTrackColor, currentLabelColor, currentStrokeWidth, changed)
+        restartScope.updateScope(rp6(progress, modifier, currentColor, currentTrackColor, currentLabelColor, currentStrokeWidth, changed))
     }
 }
 
-fun SelectionTopBar(selectedCount: Int, scope: qn, onClose: ia3, onConfirm: ia3, composer: cc3, changed: Int) {
-    composer.c0(-419801678)
+fun SelectionTopBar(selectedCount: Int, scope: qn, onClose: ia3, onConfirm: ia3, composer: Composer, changed: Int) {
+    composer.startRestartGroup(-419801678)
     var dirty: Int
     if ((changed and 6) == 0) {
-        dirty = (if (composer.f(selectedCount)) 4 else 2) or changed
+        dirty = (if (composer.changed(selectedCount)) 4 else 2) or changed
     } else {
         dirty = changed
     }
     if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composer.h(scope)) 32 else 16)
+        dirty = dirty or (if (composer.changed(scope)) 32 else 16)
     }
     if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (composer.j(onClose)) 256 else 128)
+        dirty = dirty or (if (composer.changedInstance(onClose)) 256 else 128)
     }
     if ((changed and 0xc00) == 0) {
-        dirty = dirty or (if (composer.j(onConfirm)) 2048 else 1024)
+        dirty = dirty or (if (composer.changedInstance(onConfirm)) 2048 else 1024)
     }
-    if (composer.S(dirty and 1, (dirty and 0x493) != 1170)) {
-        composer.b0(297519204)
+    if (composer.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
+        composer.startReplaceGroup(297519204)
         val leadingModifier = eh8.c(scope, true, composer)
-        composer.s(false)
-        composer.b0(297521605)
+        composer.endReplaceGroup()
+        composer.startReplaceGroup(297521605)
         val trailingModifier = eh8.c(scope, false, composer)
-        composer.s(false)
-        val rowModifier = mm1.U(bp7.f(bp7.e(z75.c, 1.0f), 56.0f), 4.0f, 0.0f, 2)
+        composer.endReplaceGroup()
+        val rowModifier = mm1.U(bp7.f(bp7.e(Modifier.Companion, 1.0f), 56.0f), 4.0f, 0.0f, 2)
         val alignment = mp3.n
         val arrangement = vy6.c
         val rowPolicy = k37.a(arrangement, alignment, composer, 48)
-        val compositeKey = composer.T.hashCode()
-        val localMap = composer.n()
+        val compositeKey = composer.compositeKeyHashCode.hashCode()
+        val localMap = composer.currentCompositionLocalMap
         val materializedModifier = cw0.J(composer, rowModifier)
-        composer.e0()
-        val inserting = composer.S
-        val nodeFactory = oa4.U
+        composer.startReusableNode()
+        val inserting = composer.inserting
+        val nodeFactory = ComposeUiNode.Constructor
         // A new row node is created while inserting. Otherwise the existing one is reused.
         if (inserting) {
-            composer.m(nodeFactory)
+            composer.createNode(nodeFactory)
         } else {
-            composer.n0()
+            composer.useNode()
         }
         val setMeasurePolicy = db8.i
         ne8.e(setMeasurePolicy, composer, rowPolicy)
@@ -687,34 +692,34 @@ fun SelectionTopBar(selectedCount: Int, scope: qn, onClose: ia3, onConfirm: ia3,
         val setModifier = db8.g
         ne8.e(setModifier, composer, materializedModifier)
         val innerPolicy = k37.a(arrangement, alignment, composer, 48)
-        val innerCompositeKey = composer.T.hashCode()
-        val innerLocalMap = composer.n()
+        val innerCompositeKey = composer.compositeKeyHashCode.hashCode()
+        val innerLocalMap = composer.currentCompositionLocalMap
         val innerModifier = cw0.J(composer, leadingModifier)
-        composer.e0()
-        if (composer.S) {
-            composer.m(nodeFactory)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(nodeFactory)
         } else {
-            composer.n0()
+            composer.useNode()
         }
         ne8.e(setMeasurePolicy, composer, innerPolicy)
         ne8.e(setLocalMap, composer, innerLocalMap)
         a71.l(innerCompositeKey, composer, setCompositeKey, composer)
         ne8.e(setModifier, composer, innerModifier)
         xv1.h(onClose, null, false, null, null, null, m8a.h, composer, dirty shr 6 and 0xe or 0x180000, 62)
-        val countText = hwa.f0(o08.C.getValue() as b18, arrayOf<Any?>(selectedCount), composer)
-        val titleStyle = (composer.l(xz8.a) as vz8).h
+        val countText = hwa.f0(o08.C.getValue() as StringResource, arrayOf<Any?>(selectedCount), composer)
+        val titleStyle = (composer.consume(xz8.a) as vz8).h
         lj8.b(countText, null, 0L, tc8.n(18), l73.h, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 1597440, 0, 130990)
         // Each s(true) closes one of the two nested rows opened above.
-        composer.s(true)
+        composer.endNode()
         m27.t(composer, fb4(1.0f, true))
         xv1.h(onConfirm, trailingModifier, false, null, null, null, m8a.i, composer, dirty shr 9 and 0xe or 0x180000, 60)
-        composer.s(true)
+        composer.endNode()
     } else {
-        composer.V()
+        composer.skipToGroupEnd()
     }
-    val restartScope = composer.u()
+    val restartScope = composer.endRestartGroup()
     if (restartScope != null) {
-        restartScope.d = cj0(selectedCount, scope, onClose, onConfirm, changed)
+        restartScope.updateScope(cj0(selectedCount, scope, onClose, onConfirm, changed))
     }
 }
 
@@ -724,59 +729,59 @@ fun TopBar(
         onNavigate: ia3,
         onPrimaryAction: ia3,
         onSecondaryAction: ia3,
-        modifier: c85,
-        composer: cc3,
+        modifier: Modifier,
+        composer: Composer,
         changed: Int,
 ) {
-    composer.c0(-851071127)
-    val dirty = changed or (if (composer.h(title)) 4 else 2) or (if (composer.f(count)) 32 else 16) or
-            (if (composer.j(onNavigate)) 256 else 128) or (if (composer.j(onPrimaryAction)) 2048 else 1024) or
-            (if (composer.j(onSecondaryAction)) 16384 else 8192)
-    if (composer.S(dirty and 1, (0x12493 and dirty) != 74898)) {
+    composer.startRestartGroup(-851071127)
+    val dirty = changed or (if (composer.changed(title)) 4 else 2) or (if (composer.changed(count)) 32 else 16) or
+            (if (composer.changedInstance(onNavigate)) 256 else 128) or (if (composer.changedInstance(onPrimaryAction)) 2048 else 1024) or
+            (if (composer.changedInstance(onSecondaryAction)) 16384 else 8192)
+    if (composer.shouldExecute((0x12493 and dirty) != 74898, dirty and 1)) {
         n78.a(
                 modifier, null, 0L, 0L, 0.0f, 0.0f, null,
                 uoa.E(-762529084, rb(count, onSecondaryAction, onPrimaryAction, title, onNavigate), composer),
                 composer, 12582918, 126,
         )
     } else {
-        composer.V()
+        composer.skipToGroupEnd()
     }
-    val restartScope = composer.u()
+    val restartScope = composer.endRestartGroup()
     if (restartScope != null) {
-        restartScope.d = x20(title, count, onNavigate, onPrimaryAction, onSecondaryAction, modifier, changed)
+        restartScope.updateScope(x20(title, count, onNavigate, onPrimaryAction, onSecondaryAction, modifier, changed))
     }
 }
 
-fun TitleTopBar(title: String, scope: qn, onBack: ia3, composer: cc3, changed: Int) {
-    composer.c0(766734276)
+fun TitleTopBar(title: String, scope: qn, onBack: ia3, composer: Composer, changed: Int) {
+    composer.startRestartGroup(766734276)
     var dirty: Int
     if ((changed and 6) == 0) {
-        dirty = (if (composer.h(title)) 4 else 2) or changed
+        dirty = (if (composer.changed(title)) 4 else 2) or changed
     } else {
         dirty = changed
     }
     if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composer.h(scope)) 32 else 16)
+        dirty = dirty or (if (composer.changed(scope)) 32 else 16)
     }
     if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (composer.j(onBack)) 256 else 128)
+        dirty = dirty or (if (composer.changedInstance(onBack)) 256 else 128)
     }
-    if (composer.S(dirty and 1, (dirty and 0x93) != 146)) {
-        val baseModifier = z75.c
+    if (composer.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
+        val baseModifier = Modifier.Companion
         val rowModifier = mm1.U(bp7.f(bp7.e(baseModifier, 1.0f), 56.0f), 4.0f, 0.0f, 2)
         val alignment = mp3.n
         val arrangement = vy6.c
         val rowPolicy = k37.a(arrangement, alignment, composer, 48)
-        val compositeKey = composer.T.hashCode()
-        val localMap = composer.n()
+        val compositeKey = composer.compositeKeyHashCode.hashCode()
+        val localMap = composer.currentCompositionLocalMap
         val materializedModifier = cw0.J(composer, rowModifier)
-        composer.e0()
-        val inserting = composer.S
-        val nodeFactory = oa4.U
+        composer.startReusableNode()
+        val inserting = composer.inserting
+        val nodeFactory = ComposeUiNode.Constructor
         if (inserting) {
-            composer.m(nodeFactory)
+            composer.createNode(nodeFactory)
         } else {
-            composer.n0()
+            composer.useNode()
         }
         val setMeasurePolicy = db8.i
         ne8.e(setMeasurePolicy, composer, rowPolicy)
@@ -787,18 +792,18 @@ fun TitleTopBar(title: String, scope: qn, onBack: ia3, composer: cc3, changed: I
         ne8.d(composer)
         val setModifier = db8.g
         ne8.e(setModifier, composer, materializedModifier)
-        composer.b0(-1051805742)
+        composer.startReplaceGroup(-1051805742)
         val leadingModifier = eh8.c(scope, true, composer)
-        composer.s(false)
+        composer.endReplaceGroup()
         val innerPolicy = k37.a(arrangement, alignment, composer, 48)
-        val innerCompositeKey = composer.T.hashCode()
-        val innerLocalMap = composer.n()
+        val innerCompositeKey = composer.compositeKeyHashCode.hashCode()
+        val innerLocalMap = composer.currentCompositionLocalMap
         val innerModifier = cw0.J(composer, leadingModifier)
-        composer.e0()
-        if (composer.S) {
-            composer.m(nodeFactory)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(nodeFactory)
         } else {
-            composer.n0()
+            composer.useNode()
         }
         ne8.e(setMeasurePolicy, composer, innerPolicy)
         ne8.e(setLocalMap, composer, innerLocalMap)
@@ -806,16 +811,16 @@ fun TitleTopBar(title: String, scope: qn, onBack: ia3, composer: cc3, changed: I
         ne8.e(setModifier, composer, innerModifier)
         xv1.h(onBack, null, false, null, null, null, m8a.g, composer, dirty shr 6 and 0xe or 0x180000, 62)
         val titleModifier = mm1.W(baseModifier, 8.0f, 0.0f, 0.0f, 0.0f, 14)
-        val titleStyle = (composer.l(xz8.a) as vz8).h
+        val titleStyle = (composer.consume(xz8.a) as vz8).h
         lj8.b(title, titleModifier, 0L, tc8.n(18), l73.h, 0L, null, 0L, 2, false, 1, 0, titleStyle, composer, dirty and 0xe or 0x186030, 24960, 110508)
-        composer.s(true)
-        composer.s(true)
+        composer.endNode()
+        composer.endNode()
     } else {
-        composer.V()
+        composer.skipToGroupEnd()
     }
-    val restartScope = composer.u()
+    val restartScope = composer.endRestartGroup()
     if (restartScope != null) {
-        restartScope.d = i9(title, scope, onBack, changed, 24, 0)
+        restartScope.updateScope(i9(title, scope, onBack, changed, 24, 0))
     }
 }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.layout.MeasurePolicy;
+
 public final class WrapperLayoutNode extends ek5 {
     public static final m65 defaultStyle;
     public ox3 placeholder;
@@ -32,7 +34,7 @@ public final class WrapperLayoutNode extends ek5 {
     @Override
     public final int Q(int size) {
         o32 intrinsics = w.t();
-        t35 policy = intrinsics.X();
+        MeasurePolicy policy = intrinsics.X();
         oa4 node = (oa4) intrinsics.d;
         return policy.e((ek5) node.H.e, node.m(), size);
     }
@@ -69,7 +71,7 @@ public final class WrapperLayoutNode extends ek5 {
     @Override
     public final int c(int size) {
         o32 intrinsics = w.t();
-        t35 policy = intrinsics.X();
+        MeasurePolicy policy = intrinsics.X();
         oa4 node = (oa4) intrinsics.d;
         return policy.d((ek5) node.H.e, node.m(), size);
     }
@@ -120,7 +122,7 @@ public final class WrapperLayoutNode extends ek5 {
     @Override
     public final int m(int size) {
         o32 intrinsics = w.t();
-        t35 policy = intrinsics.X();
+        MeasurePolicy policy = intrinsics.X();
         oa4 node = (oa4) intrinsics.d;
         return policy.c((ek5) node.H.e, node.m(), size);
     }
@@ -128,7 +130,7 @@ public final class WrapperLayoutNode extends ek5 {
     @Override
     public final int p(int size) {
         o32 intrinsics = w.t();
-        t35 policy = intrinsics.X();
+        MeasurePolicy policy = intrinsics.X();
         oa4 node = (oa4) intrinsics.d;
         return policy.a((ek5) node.H.e, node.m(), size);
     }

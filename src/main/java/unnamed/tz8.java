@@ -1,11 +1,12 @@
 package unnamed;
 
+import androidx.compose.runtime.State;
 import android.graphics.Typeface;
 
 /**
  * Holds a Typeface as a fixed value; d is always true.
  */
-public final class tz8 implements ox7 {
+public final class tz8 implements State {
     public final Object c;
     public final boolean d;
 

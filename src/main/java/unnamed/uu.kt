@@ -1,5 +1,6 @@
 package unnamed
 
+import org.jetbrains.compose.resources.StringResource
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
@@ -28,7 +29,7 @@ class EmailIntentSender(private val context: Context) {
 			addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
 		}
 		return try {
-			val extracted = AppStrings.chooserTitle.value as b18
+			val extracted = AppStrings.chooserTitle.value as StringResource
 			val title = hwa.J(extracted)
 			val chooser = Intent.createChooser(intent, title)
 			context.startActivity(chooser)

@@ -13,24 +13,24 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Queue;
 
+import androidx.activity.EdgeToEdge;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.platform.ComposeView;
+
 import unnamed.ActivityHolder;
-import unnamed.AppCompatStateProvider;
 import unnamed.BackgroundExecutor;
 import unnamed.BaseCompatActivity;
 import unnamed.ChapterActions;
-import unnamed.ComposableLambda;
-import unnamed.ComposeHost;
 import unnamed.ConsentInitializer;
 import unnamed.ConsentOptions;
 import unnamed.ConsentRequestTask;
 import unnamed.ConsentRequester;
 import unnamed.ConsentState;
 import unnamed.ContentFactory;
-import unnamed.ContextListener;
 import unnamed.CoroutineBuildersKt;
 import kotlinx.coroutines.CoroutineDispatcher;
 import unnamed.DefaultDispatchers;
-import unnamed.EdgeToEdge;
 import unnamed.Failure;
 import unnamed.FailureCallback;
 import unnamed.Genre;
@@ -59,7 +59,6 @@ import unnamed.PermissionRequester;
 import unnamed.PermissionUtils;
 import unnamed.PreferenceDelegate;
 import unnamed.ResultKt;
-import unnamed.ResultLauncher;
 import unnamed.ResumeRefresher;
 import unnamed.StartDestination;
 import unnamed.StartupHandler;
@@ -105,9 +104,6 @@ public final class MainActivity extends BaseCompatActivity {
     }
 
     public MainActivity() {
-        // Registered in the constructor so that it exists before onCreate restores saved state.
-        getSavedStateRegistry().registerSavedStateProvider("androidx:appcompat", new AppCompatStateProvider(this));
-        addOnContextAvailableListener(new ContextListener(this));
         resumeRefresher = new ResumeRefresher();
         permissionRequester = new PermissionRequester((byte) 24, false);
         MainActivitySupplier updateSupplier = new MainActivitySupplier(this, (byte) 0);
@@ -245,9 +241,9 @@ public final class MainActivity extends BaseCompatActivity {
         if (error != null) {
             Log.w("WebView", "WebView warm-up failed", error);
         }
-        ComposeHost composeHost = new ComposeHost(this);
+        ComposeView composeHost = new ComposeView(this, null, 0);
         ContentFactory content = new ContentFactory(destination, this, (byte) 3);
-        composeHost.setContent(new ComposableLambda(900460838, true, content));
+        composeHost.setContent(new ComposableLambdaImpl(900460838, true, content));
         setContentView(composeHost);
         if (bundle == null) {
             // On a fresh start, the splash stays on screen for as long as this callback says so.
@@ -342,7 +338,7 @@ public final class MainActivity extends BaseCompatActivity {
         // Only permissions that are still missing are requested. If the launcher was never
         // registered, the request is skipped.
         if (!missingPermissions.isEmpty()) {
-            ResultLauncher launcher = (ResultLauncher) permissionRequester.launcher;
+            ActivityResultLauncher launcher = (ActivityResultLauncher) permissionRequester.launcher;
             if (launcher != null) {
                 launcher.launch(missingPermissions.toArray(new String[0]), null);
             }

@@ -1,0 +1,20 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+
+import org.jetbrains.compose.resources.StringResource;
+import org.jetbrains.compose.resources.StringResourcesKt;
+
+/** components-resources' stringResource (org.jetbrains.compose.resources.StringResourcesKt) under the name the callers use. */
+public final class hwa {
+    private hwa() {
+    }
+
+    public static String e0(StringResource resource, Composer composer, int changed) {
+        return StringResourcesKt.stringResource(resource, composer, changed);
+    }
+
+    public static String f0(StringResource resource, Object[] formatArgs, Composer composer) {
+        return StringResourcesKt.stringResource(resource, formatArgs, composer, 0);
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import androidx.compose.foundation.layout.Arrangement;
+
+/** compose-foundation's arrangements (androidx.compose.foundation.layout.Arrangement) under the names the callers use. */
+public final class vy6 {
+    public static final Arrangement.Horizontal c = Arrangement.INSTANCE.getStart();
+    public static final Arrangement.Vertical e = Arrangement.INSTANCE.getTop();
+    public static final Arrangement.Vertical f = Arrangement.INSTANCE.getCenter();
+
+    private vy6() {
+    }
+}
