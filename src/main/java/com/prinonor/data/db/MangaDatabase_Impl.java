@@ -4,15 +4,17 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
+
+import kotlin.collections.EmptyList;
+import kotlin.reflect.KClass;
 
 import unnamed.CollectionDao;
 import unnamed.DaoProvider;
 import unnamed.DownloadDao;
-import unnamed.EmptyList;
 import unnamed.FavoritesDao;
 import unnamed.InfoDao;
-import unnamed.KClass;
 import unnamed.LazyAction;
 import unnamed.LicenseDao;
 import unnamed.MangaDao;
@@ -102,7 +104,7 @@ public final class MangaDatabase_Impl extends MangaDatabase {
     }
 
     @Override
-    public final List createAutoMigrations(LinkedHashMap map) {
+    public final List createAutoMigrations(Map map) {
         return new ArrayList<>();
     }
 
@@ -120,6 +122,12 @@ public final class MangaDatabase_Impl extends MangaDatabase {
     @Override
     public final OpenDelegate createOpenDelegate() {
         return new MangaDatabaseOpenDelegate(this);
+    }
+
+    @Override
+    public final void clearAllTables() {
+        performClear(true, "manga", "favorites", "history_search", "manga_info", "manga_preference", "recent",
+                "recent_tinder", "report", "collections", "download_tasks", "piracy", "licensed", "restricted");
     }
 
     @Override

@@ -614,7 +614,7 @@ val MIGRATION_25_26 = Migration(25, 26) { database ->
         }
         database.execSQL("UPDATE manga_info SET chapters = ? WHERE manga_id = ?", arrayOf(chapters.toJson(), mangaId))
 
-        val readChapters = chapters.filter { it.isRead }
+        val readChapters = chapters.filter { it.isRead() }
         // The threshold absorbs float rounding, so a chapter at 0.999999 counts as fully read.
         val fullyRead = readChapters.filter { it.progress >= 0.99999f }
         // Subtracting a set removes every fully read chapter, leaving the read chapters that are

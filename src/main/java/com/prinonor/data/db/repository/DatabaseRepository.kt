@@ -5,21 +5,21 @@ import androidx.room.withTransaction
 import com.prinonor.core.utils.CensorshipFilter
 import com.prinonor.data.db.MangaDatabase
 import com.prinonor.data.db.entity.collection.CollectionEntity
-import com.prinonor.data.db.entity.collection.dao.CollectionDao
-import com.prinonor.data.db.entity.downloadTask.dao.DownloadTaskDao
+import unnamed.CollectionDao
+import unnamed.DownloadDao as DownloadTaskDao
 import com.prinonor.data.db.entity.favoriteManga.FavoriteMangaEntity
-import com.prinonor.data.db.entity.favoriteManga.dao.FavoriteMangaDao
-import com.prinonor.data.db.entity.historySearch.dao.HistorySearchDao
+import unnamed.FavoritesDao as FavoriteMangaDao
+import unnamed.SearchDao as HistorySearchDao
 import com.prinonor.data.db.entity.manga.MangaEntity
-import com.prinonor.data.db.entity.manga.dao.MangaDao
+import unnamed.MangaDao
 import com.prinonor.data.db.entity.mangaInfo.MangaInfoEntity
-import com.prinonor.data.db.entity.mangaInfo.dao.MangaInfoDao
+import unnamed.InfoDao as MangaInfoDao
 import com.prinonor.data.db.entity.mangaPreference.MangaPreferenceEntity
-import com.prinonor.data.db.entity.mangaPreference.dao.MangaPreferenceDao
-import com.prinonor.data.db.entity.piracy.dao.PiracyDao
-import com.prinonor.data.db.entity.recentManga.dao.RecentMangaDao
-import com.prinonor.data.db.entity.report.dao.ReportDao
-import com.prinonor.data.db.entity.tinderRecent.dao.TinderRecentDao
+import unnamed.PreferenceDao as MangaPreferenceDao
+import unnamed.PiracyDao
+import unnamed.RecentDao as RecentMangaDao
+import unnamed.ReportDao
+import unnamed.RecentTinderDao as TinderRecentDao
 import com.prinonor.data.db.relations.MangaAndMangaInfo
 
 import java.io.File
@@ -135,7 +135,7 @@ class DatabaseRepository(
                 restoredMangaId = mangaDao.upsertManga(
                     manga.copy(
                         mangaId = 0L,
-                        hasLocalChapters = hasLocalImages
+                        isDownload = hasLocalImages
                     )
                 )
             } else {
@@ -177,7 +177,7 @@ class DatabaseRepository(
 
                 upsertManga(
                     remoteDbTempManga.copy(
-                        hasLocalChapters = hasLocalImages
+                        isDownload = hasLocalImages
                     )
                 )
             }
@@ -209,6 +209,24 @@ class DatabaseRepository(
             }
         }
     }
+
+    fun readFavoriteMangaByMangaIdFlow(mangaId: Long) =
+        favoriteMangaDao.readFavoriteMangaByMangaIdFlow(mangaId)
+
+    suspend fun deleteFavoriteMangaById(id: Long) =
+        favoriteMangaDao.deleteFavoriteMangaById(id)
+
+    suspend fun deleteAllFavorites() =
+        favoriteMangaDao.deleteAllFavoriteManga()
+
+    suspend fun getFavoriteMangaList() =
+        favoriteMangaDao.readFavoriteWithMangaInfoList()
+
+    suspend fun getMangaWithInfoList() =
+        mangaDao.readMangaWithMangaInfoList()
+
+    fun readMangaPreference(mangaId: Long) =
+        mangaPreferenceDao.readMangaPreferenceFlowByMangaId(mangaId)
 
     suspend fun updateFavoriteManga(vararg favoriteMangaEntity: FavoriteMangaEntity) =
         favoriteMangaDao.updateFavoriteManga(*favoriteMangaEntity)

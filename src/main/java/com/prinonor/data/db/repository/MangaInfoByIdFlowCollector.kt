@@ -18,8 +18,8 @@ class MangaInfoByIdFlowCollector(
             collector.emit(
                 repository.censorshipFilter.filterAdultContent(
                     mangaInfoEntity = it,
-                    reportList = repository.readReportList(),
-                    manga = repository.readMangaById(mangaId)
+                    reportEntityList = repository.readReportList(),
+                    mangaEntity = repository.readMangaById(mangaId)
                 )
             )
         } ?: collector.emit(null)

@@ -1,10 +1,10 @@
 package com.prinonor.data.db.entity.mangaInfo
 
 import com.prinonor.data.db.entity.mangaInfo.model.Author
+import com.prinonor.data.db.entity.mangaInfo.model.Chapter
 
 /**
- * Tied to a manga by mangaId; genres and chapters are untyped lists, so elements must be cast when
- * read.
+ * Tied to a manga by mangaId.
  */
 data class MangaInfoEntity(
     val id: Long = 0,
@@ -12,8 +12,8 @@ data class MangaInfoEntity(
     val description: String,
     val author: Author,
     val status: String,
-    val genres: List<*>,
-    val chapters: List<*>,
+    val genres: List<String>,
+    val chapters: List<Chapter>,
     val rusName: String,
     val engName: String,
     val origName: String,

@@ -1,6 +1,7 @@
 package com.prinonor.data.db.entity.mangaInfo.model
 
 import com.google.gson.annotations.SerializedName
+import com.prinonor.data.db.converters.Converter
 
 /**
  * Gson fills the read flag from either an "isRead" or a "state" key.
@@ -29,3 +30,6 @@ data class Chapter(
         this.isRead = true
     }
 }
+
+// The chapter list as stored in manga_info.chapters.
+fun List<Chapter>.toJson(): String = Converter().fromChapterList(this)

@@ -1,0 +1,99 @@
+package com.prinonor.data.db
+
+import android.app.Application
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteOpenHelper
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
+import androidx.test.core.app.ApplicationProvider
+import com.prinonor.data.db.migrations.MIGRATION_14_15
+import com.prinonor.data.db.migrations.MIGRATION_15_16
+import com.prinonor.data.db.migrations.MIGRATION_16_17
+import com.prinonor.data.db.migrations.MIGRATION_17_18
+import com.prinonor.data.db.migrations.MIGRATION_18_19
+import com.prinonor.data.db.migrations.MIGRATION_19_20
+import com.prinonor.data.db.migrations.MIGRATION_20_21
+import com.prinonor.data.db.migrations.MIGRATION_21_22
+import com.prinonor.data.db.migrations.MIGRATION_22_23
+import com.prinonor.data.db.migrations.MIGRATION_23_24
+import com.prinonor.data.db.migrations.MIGRATION_24_25
+import com.prinonor.data.db.migrations.MIGRATION_25_26
+import com.prinonor.data.db.migrations.MIGRATION_26_27
+import com.prinonor.data.db.migrations.MIGRATION_27_28
+import com.prinonor.data.db.migrations.MIGRATION_28_29
+import com.prinonor.data.db.migrations.MIGRATION_29_30
+import com.prinonor.data.db.migrations.MIGRATION_30_31
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * A database as version 14 left it, with a favourite, its details, a reading record and a past
+ * search, stepped through the migrations up to 31.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class DatabaseMigrationsTest {
+
+    private fun openVersion14(): SupportSQLiteDatabase {
+        val callback = object : SupportSQLiteOpenHelper.Callback(14) {
+            override fun onCreate(db: SupportSQLiteDatabase) {
+                db.execSQL("CREATE TABLE save_inst (id INTEGER NOT NULL, source TEXT NOT NULL, PRIMARY KEY(id))")
+                db.execSQL("CREATE TABLE all_manga (id INTEGER NOT NULL, name TEXT NOT NULL, imgUrl TEXT NOT NULL, urlManga TEXT NOT NULL, isNSFW INTEGER NOT NULL DEFAULT 0, source TEXT NOT NULL, PRIMARY KEY(id))")
+                db.execSQL("CREATE TABLE download_manga (id INTEGER NOT NULL, name TEXT NOT NULL, urlManga TEXT NOT NULL, source TEXT NOT NULL, PRIMARY KEY(id))")
+                db.execSQL("CREATE TABLE fav_manga (id INTEGER NOT NULL, name TEXT NOT NULL, urlManga TEXT NOT NULL, collection TEXT NOT NULL, newChapter INTEGER NOT NULL, source TEXT NOT NULL, PRIMARY KEY(id))")
+                db.execSQL("CREATE TABLE current_manga (id INTEGER NOT NULL, urlManga TEXT NOT NULL, `desc` TEXT NOT NULL, author TEXT NOT NULL, status TEXT NOT NULL, genre TEXT NOT NULL, chapters TEXT NOT NULL, fullName TEXT NOT NULL, source TEXT NOT NULL, PRIMARY KEY(id))")
+                db.execSQL("CREATE TABLE reader_settings (id INTEGER NOT NULL, name TEXT NOT NULL, source TEXT NOT NULL, webtoon INTEGER NOT NULL, reversed INTEGER NOT NULL, customBR INTEGER NOT NULL, tapSwap INTEGER NOT NULL, volumeSwap INTEGER NOT NULL, volumeSwapInvert INTEGER NOT NULL, br REAL NOT NULL, PRIMARY KEY(id))")
+                db.execSQL("CREATE TABLE recent_manga (id INTEGER NOT NULL, imgUrl TEXT NOT NULL, urlManga TEXT NOT NULL, chapter TEXT NOT NULL, name TEXT NOT NULL, date INTEGER NOT NULL, isNSFW INTEGER NOT NULL DEFAULT 0, source TEXT NOT NULL, PRIMARY KEY(id))")
+                db.execSQL("CREATE TABLE history_search (id INTEGER NOT NULL, history TEXT NOT NULL, PRIMARY KEY(id))")
+
+                db.execSQL("INSERT INTO save_inst VALUES (1, '{\"id\":\"readmanga\"}')")
+                db.execSQL("INSERT INTO all_manga VALUES (7, 'Berserk', '/berserk.jpg', '/berserk', 0, 'ReadManga')")
+                db.execSQL("INSERT INTO download_manga VALUES (1, 'Berserk', '/berserk', 'ReadManga')")
+                db.execSQL("INSERT INTO fav_manga VALUES (3, 'Berserk', '/berserk', 'Читаю', 4, 'ReadManga')")
+                db.execSQL("INSERT INTO current_manga VALUES (5, '/berserk', 'Guts', 'Miura', 'ongoing', 'seinen', '[{\"id\":1,\"name\":\"Chapter 1\",\"url\":\"/berserk/1\",\"isRead\":true,\"size\":0},{\"id\":2,\"name\":\"Chapter 2\",\"url\":\"/berserk/2\",\"isRead\":false,\"size\":0}]', 'Берсерк', 'ReadManga')")
+                db.execSQL("INSERT INTO reader_settings VALUES (2, 'Berserk', 'ReadManga', 1, 0, 0, 0, 0, 0, 0.5)")
+                db.execSQL("INSERT INTO recent_manga VALUES (9, '/berserk.jpg', '/berserk', '{\"id\":1,\"name\":\"Chapter 1\",\"url\":\"/berserk/1\"}', 'Berserk', 1000, 0, 'ReadManga')")
+                db.execSQL("INSERT INTO history_search VALUES (1, 'berserk')")
+            }
+
+            override fun onUpgrade(db: SupportSQLiteDatabase, oldVersion: Int, newVersion: Int) {
+            }
+        }
+        val configuration = SupportSQLiteOpenHelper.Configuration.builder(ApplicationProvider.getApplicationContext())
+            .name("version14.db")
+            .callback(callback)
+            .build()
+        return FrameworkSQLiteOpenHelperFactory().create(configuration).writableDatabase
+    }
+
+    private fun SupportSQLiteDatabase.row(sql: String): List<String?> = query(sql).use { cursor ->
+        cursor.moveToFirst()
+        (0 until cursor.columnCount).map { cursor.getString(it) }
+    }
+
+    @Test
+    fun aVersion14DatabaseKeepsItsRowsUpToVersion31() {
+        val db = openVersion14()
+        listOf(
+            MIGRATION_14_15, MIGRATION_15_16, MIGRATION_16_17, MIGRATION_17_18, MIGRATION_18_19, MIGRATION_19_20,
+            MIGRATION_20_21, MIGRATION_21_22, MIGRATION_22_23, MIGRATION_23_24, MIGRATION_24_25, MIGRATION_25_26,
+            MIGRATION_26_27, MIGRATION_27_28, MIGRATION_28_29, MIGRATION_29_30, MIGRATION_30_31
+        ).forEach { it.migrate(db) }
+
+        // The url is cut to its last segment, the source named by its id, and the downloaded flag,
+        // the half of the chapters read and the licence flag filled in.
+        assertEquals(
+            listOf("7", "Berserk", "berserk", "readmanga", "1", "0.5", "0"),
+            db.row("SELECT manga_id, name, url_manga, source, is_download, progress, is_licensed FROM manga")
+        )
+        assertEquals(listOf("3", "7", "progress", "4", "1"), db.row("SELECT id, manga_id, collection_id, new_chapters_count, is_following FROM favorites"))
+        assertEquals(listOf("7", "Guts", "Берсерк", ""), db.row("SELECT manga_id, description, rus_name, eng_name FROM manga_info"))
+        assertEquals(listOf("7", "1", "0.5"), db.row("SELECT manga_id, webtoon, br FROM manga_preference"))
+        assertEquals(listOf("9", "7", "1000"), db.row("SELECT id, manga_id, date FROM recent"))
+        assertEquals(listOf("berserk"), db.row("SELECT history FROM history_search"))
+        assertEquals(listOf("2"), db.row("SELECT COUNT(*) FROM collections"))
+        db.close()
+    }
+}
