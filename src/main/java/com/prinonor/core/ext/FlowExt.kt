@@ -1,7 +1,7 @@
 package com.prinonor.core.ext
 
 import android.os.SystemClock
-import kotlinx.coroutines.channels.channelFlow
+import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -38,6 +38,6 @@ fun <T> Flow<T>.withTicker(
     this@withTicker
         .catch { e -> close(e) }
         .combine(ticker) { value, _ -> value }
-        .transformWhile { value -> trySend(value).isSuccess }
+        .transformWhile<T, Unit> { value -> trySend(value).isSuccess }
         .collect()
 }

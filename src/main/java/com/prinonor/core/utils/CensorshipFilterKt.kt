@@ -12,8 +12,8 @@ val defaultFilter = listOf("яой", "юри", "юрі", "eччі") + premiumFil
 /**
  * Always checks the default list, whatever the premium state.
  */
-fun isNSFW(genres: List<String>): Boolean {
-    val bannedGenre = genres.firstOrNull {
+fun List<String>.isNSFW(): Boolean {
+    val bannedGenre = firstOrNull {
         it.lowercase() in defaultFilter
     }
     return bannedGenre.isNullOrBlank().not()

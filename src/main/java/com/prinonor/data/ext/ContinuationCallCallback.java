@@ -49,7 +49,7 @@ public final class ContinuationCallCallback implements Callback, Function1 {
                 } catch (Throwable cancelError) {
                     result = ResultKt.createFailure(cancelError);
                 }
-                Throwable cancelFailure = Result.exceptionOrNull_impl(result);
+                Throwable cancelFailure = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
                 if (cancelFailure != null && cause != null) {
                     ExceptionsKt.addSuppressed(cause, cancelFailure);
                 }

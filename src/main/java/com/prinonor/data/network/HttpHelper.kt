@@ -15,6 +15,9 @@ class HttpHelper(val client: OkHttpClient) {
     companion object {
         val MEDIA_TYPE = "application/json; charset=utf-8".toMediaType()
 
+        const val MOBILE_USER_AGENT =
+            "Mozilla/5.0 (Linux; Android 10; K) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/107.0.0.0 Mobile Safari/537.36"
+
         /**
          * Accept-Language is always sent; an Authorization bearer header is added only when a
          * token is given.

@@ -3,9 +3,11 @@ package com.prinonor.data.parser
 import com.prinonor.data.db.entity.manga.MangaEntity
 import com.prinonor.data.db.entity.mangaInfo.MangaInfoEntity
 import com.prinonor.data.db.entity.mangaInfo.model.Author
+import com.prinonor.data.db.entity.mangaInfo.model.Chapter
 import com.prinonor.data.parser.model.FilterRemote
 import com.prinonor.data.parser.sites.RuSources
 import com.prinonor.data.parser.sites.Source
+import com.prinonor.data.parser.model.UpdateMangaRemote
 import com.prinonor.data.parser.model.UrlPage
 import okhttp3.Headers
 
@@ -25,7 +27,7 @@ object DummyParser : MangaParser {
         return emptyList()
     }
 
-    override suspend fun getNewManga(page: Int): List<MangaEntity> {
+    override suspend fun getNewManga(page: Int): List<UpdateMangaRemote> {
         return emptyList()
     }
 
@@ -69,8 +71,8 @@ object DummyParser : MangaParser {
             "",
             Author("", "Default no image", ""),
             "",
-            emptyList(),
-            emptyList(),
+            emptyList<String>(),
+            emptyList<Chapter>(),
             "",
             "",
             ""

@@ -3,6 +3,7 @@ package com.prinonor.data.parser
 import com.prinonor.data.db.entity.manga.MangaEntity
 import com.prinonor.data.db.entity.mangaInfo.MangaInfoEntity
 import com.prinonor.data.parser.model.FilterRemote
+import com.prinonor.data.parser.model.UpdateMangaRemote
 import com.prinonor.data.parser.model.UrlPage
 import com.prinonor.data.parser.sites.Source
 import okhttp3.Headers
@@ -24,7 +25,7 @@ interface MangaParser {
 
     suspend fun getPopularManga(): List<MangaEntity>
 
-    suspend fun getNewManga(page: Int): List<MangaEntity>
+    suspend fun getNewManga(page: Int): List<UpdateMangaRemote>
 
     suspend fun search(page: Int, query: String): List<MangaEntity>
 

@@ -3,7 +3,7 @@ package com.prinonor.data.network.dns;
 import java.net.UnknownHostException;
 import java.util.List;
 
-import kotlin.TuplesKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.Cache;
 import okhttp3.Dns;
@@ -28,7 +28,7 @@ public final class DoHManager implements Dns {
     public final List lookup(String hostname) {
         Dns dns;
         // A null hostname throws before any lookup.
-        TuplesKt.checkNotNullParameter(hostname, "hostname");
+        Intrinsics.checkNotNullParameter(hostname, "hostname");
         try {
             if (false) {
                 throw (UnknownHostException) null;

@@ -1,6 +1,6 @@
 package com.prinonor.data.network.interceptors
 
-import com.prinonor.data.network.MOBILE_USER_AGENT
+import com.prinonor.data.network.HttpHelper.Companion.MOBILE_USER_AGENT
 import com.prinonor.data.parser.MangaParser
 import com.prinonor.data.parser.helper.ParserHolder
 import com.prinonor.data.parser.sites.Source
@@ -20,7 +20,7 @@ class CommonHeadersInterceptor: Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
         // Untagged requests skip parser headers and only get the default User-Agent.
-        val sourceRequest = request.tag<Source>()?.id
+        val sourceRequest = request.tag(Source::class.java)?.id
 
         // A tagged source with no registered parser throws, failing the call.
         val parser : MangaParser? = sourceRequest?.let { id ->

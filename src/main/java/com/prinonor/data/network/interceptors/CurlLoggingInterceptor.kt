@@ -47,7 +47,7 @@ class CurlLoggingInterceptor(context: Context) : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
         // Only requests tagged with a Source are logged; others pass through untouched.
-        request.tag<Source>() ?: return chain.proceed(request)
+        request.tag(Source::class.java) ?: return chain.proceed(request)
 
         val url = request.url
         val builder = StringBuilder()

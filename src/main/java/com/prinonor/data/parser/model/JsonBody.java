@@ -1,6 +1,6 @@
 package com.prinonor.data.parser.model;
 
-import kotlin.TuplesKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.EmptyList;
 
 /**
@@ -61,7 +61,7 @@ public final class JsonBody {
             return false;
         }
         JsonBody jsonBody = (JsonBody) obj;
-        if (!TuplesKt.areEqual(this.query, jsonBody.query) || !TuplesKt.areEqual(this.sort, jsonBody.sort) || !TuplesKt.areEqual(this.filter, jsonBody.filter) || !TuplesKt.areEqual(this.pagination, jsonBody.pagination)) {
+        if (!Intrinsics.areEqual(this.query, jsonBody.query) || !Intrinsics.areEqual(this.sort, jsonBody.sort) || !Intrinsics.areEqual(this.filter, jsonBody.filter) || !Intrinsics.areEqual(this.pagination, jsonBody.pagination)) {
             return false;
         }
         return true;

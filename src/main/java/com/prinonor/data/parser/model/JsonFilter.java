@@ -2,7 +2,7 @@ package com.prinonor.data.parser.model;
 
 import java.util.List;
 
-import kotlin.TuplesKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * There is no constructor, so every field is null until set and hashCode throws while any is null.
@@ -36,13 +36,13 @@ public final class JsonFilter {
             return false;
         }
         JsonFilter jsonFilter = (JsonFilter) obj;
-        if (!TuplesKt.areEqual(this.hidden_projects, jsonFilter.hidden_projects) || !TuplesKt.areEqual(this.adult, jsonFilter.adult) || !TuplesKt.areEqual(this.genres, jsonFilter.genres) || !TuplesKt.areEqual(this.original_status, jsonFilter.original_status) || !TuplesKt.areEqual(this.released_year, jsonFilter.released_year)) {
+        if (!Intrinsics.areEqual(this.hidden_projects, jsonFilter.hidden_projects) || !Intrinsics.areEqual(this.adult, jsonFilter.adult) || !Intrinsics.areEqual(this.genres, jsonFilter.genres) || !Intrinsics.areEqual(this.original_status, jsonFilter.original_status) || !Intrinsics.areEqual(this.released_year, jsonFilter.released_year)) {
             return false;
         }
         if (this.require_chapters != jsonFilter.require_chapters) {
             return false;
         }
-        if (!TuplesKt.areEqual(this.tags, jsonFilter.tags) || !TuplesKt.areEqual(this.translation_status, jsonFilter.translation_status) || !TuplesKt.areEqual(this.type, jsonFilter.type)) {
+        if (!Intrinsics.areEqual(this.tags, jsonFilter.tags) || !Intrinsics.areEqual(this.translation_status, jsonFilter.translation_status) || !Intrinsics.areEqual(this.type, jsonFilter.type)) {
             return false;
         }
         return true;

@@ -2,7 +2,7 @@ package com.prinonor.data.parser.model;
 
 import java.util.List;
 
-import kotlin.TuplesKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.EmptyList;
 
 /**
@@ -33,7 +33,7 @@ public final class JsonGenres {
             return false;
         }
         JsonGenres jsonGenres = (JsonGenres) obj;
-        if (!TuplesKt.areEqual(this.excluded, jsonGenres.excluded) || !TuplesKt.areEqual(this.included, jsonGenres.included)) {
+        if (!Intrinsics.areEqual(this.excluded, jsonGenres.excluded) || !Intrinsics.areEqual(this.included, jsonGenres.included)) {
             return false;
         }
         return true;

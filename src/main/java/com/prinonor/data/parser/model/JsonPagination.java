@@ -1,6 +1,6 @@
 package com.prinonor.data.parser.model;
 
-import kotlin.TuplesKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Page and size are strings and stay null until set. equals tolerates null, but hashCode throws on
@@ -24,7 +24,7 @@ public final class JsonPagination {
             return false;
         }
         JsonPagination jsonPagination = (JsonPagination) obj;
-        if (!TuplesKt.areEqual(this.page, jsonPagination.page) || !TuplesKt.areEqual(this.size, jsonPagination.size)) {
+        if (!Intrinsics.areEqual(this.page, jsonPagination.page) || !Intrinsics.areEqual(this.size, jsonPagination.size)) {
             return false;
         }
         return true;

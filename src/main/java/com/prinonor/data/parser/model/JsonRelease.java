@@ -1,6 +1,6 @@
 package com.prinonor.data.parser.model;
 
-import kotlin.TuplesKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Release-year bounds held as strings. Either may be null, and hashCode handles that.
@@ -23,7 +23,7 @@ public final class JsonRelease {
             return false;
         }
         JsonRelease jsonRelease = (JsonRelease) obj;
-        if (!TuplesKt.areEqual(this.min, jsonRelease.min) || !TuplesKt.areEqual(this.max, jsonRelease.max)) {
+        if (!Intrinsics.areEqual(this.min, jsonRelease.min) || !Intrinsics.areEqual(this.max, jsonRelease.max)) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package com.prinonor.data.parser.model;
 
-import kotlin.TuplesKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind and dir must be set before hashing. hashCode dereferences both, while equals accepts null.
@@ -23,7 +23,7 @@ public final class JsonSort {
             return false;
         }
         JsonSort jsonSort = (JsonSort) obj;
-        if (!TuplesKt.areEqual(this.kind, jsonSort.kind) || !TuplesKt.areEqual(this.dir, jsonSort.dir)) {
+        if (!Intrinsics.areEqual(this.kind, jsonSort.kind) || !Intrinsics.areEqual(this.dir, jsonSort.dir)) {
             return false;
         }
         return true;

@@ -2,7 +2,7 @@ package com.prinonor.data.parser.model;
 
 import java.util.List;
 
-import kotlin.TuplesKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.EmptyList;
 
 /**
@@ -28,7 +28,7 @@ public final class JsonStatus {
         if (!(obj instanceof JsonStatus)) {
             return false;
         }
-        if (!TuplesKt.areEqual(this.allowed, ((JsonStatus) obj).allowed)) {
+        if (!Intrinsics.areEqual(this.allowed, ((JsonStatus) obj).allowed)) {
             return false;
         }
         return true;

@@ -2,7 +2,7 @@ package com.prinonor.data.parser.model;
 
 import _COROUTINE._BOUNDARY$$ExternalSyntheticOutline0;
 
-import kotlin.TuplesKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable value for a manga with new chapters. Equality and hash cover all seven fields.
@@ -27,10 +27,10 @@ public final class NewMangaRemote {
     public NewMangaRemote(long mangaId, String name, String imgUrl, String urlManga, int newChaptersCount, boolean isNSFW, String source) {
         // A null name, imgUrl, urlManga or source throws before any field is set. mangaId and
         // newChaptersCount accept any value, including negative ones.
-        TuplesKt.checkNotNullParameter(name, "name");
-        TuplesKt.checkNotNullParameter(imgUrl, "imgUrl");
-        TuplesKt.checkNotNullParameter(urlManga, "urlManga");
-        TuplesKt.checkNotNullParameter(source, "source");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(imgUrl, "imgUrl");
+        Intrinsics.checkNotNullParameter(urlManga, "urlManga");
+        Intrinsics.checkNotNullParameter(source, "source");
         this.mangaId = mangaId;
         this.name = name;
         this.imgUrl = imgUrl;
@@ -79,7 +79,7 @@ public final class NewMangaRemote {
         if (this.mangaId != newMangaRemote.mangaId) {
             return false;
         }
-        if (!TuplesKt.areEqual(this.name, newMangaRemote.name) || !TuplesKt.areEqual(this.imgUrl, newMangaRemote.imgUrl) || !TuplesKt.areEqual(this.urlManga, newMangaRemote.urlManga)) {
+        if (!Intrinsics.areEqual(this.name, newMangaRemote.name) || !Intrinsics.areEqual(this.imgUrl, newMangaRemote.imgUrl) || !Intrinsics.areEqual(this.urlManga, newMangaRemote.urlManga)) {
             return false;
         }
         if (this.newChaptersCount != newMangaRemote.newChaptersCount) {
@@ -88,7 +88,7 @@ public final class NewMangaRemote {
         if (this.isNSFW != newMangaRemote.isNSFW) {
             return false;
         }
-        if (!TuplesKt.areEqual(this.source, newMangaRemote.source)) {
+        if (!Intrinsics.areEqual(this.source, newMangaRemote.source)) {
             return false;
         }
         return true;

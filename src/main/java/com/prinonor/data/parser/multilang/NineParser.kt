@@ -1,8 +1,10 @@
 package com.prinonor.data.parser.multilang
 
-import coil3.decode.toUpdateMangaRemote
-import coil3.util.toAuthor
-import com.google.common.math.IntMath
+import com.prinonor.data.parser.model.toUpdateMangaRemote
+import com.prinonor.data.ext.toAuthor
+import com.prinonor.data.ext.toAbsoluteUrl
+import com.prinonor.data.ext.removeDomain
+import com.prinonor.data.ext.urlEncoded
 import com.prinonor.core.utils.isNSFW
 import com.prinonor.data.db.entity.manga.MangaEntity
 import com.prinonor.data.db.entity.mangaInfo.MangaInfoEntity
@@ -15,10 +17,10 @@ import com.prinonor.data.parser.model.UrlPage
 import com.prinonor.data.parser.sites.RuSources
 import com.prinonor.data.parser.sites.Source
 import com.prinonor.data.preference.SharedPrefHelper
-import kotlin.text.generateUid
-import kotlin.text.parseHtml
-import kotlin.time.exclude
-import kotlin.time.include
+import com.prinonor.data.ext.generateUid
+import com.prinonor.data.ext.parseHtml
+import com.prinonor.data.parser.model.exclude
+import com.prinonor.data.parser.model.include
 import okhttp3.Headers
 import okhttp3.Headers.Companion.toHeaders
 import org.jsoup.select.Elements
@@ -71,7 +73,7 @@ internal class NineParser(
 
     override suspend fun search(page: Int, query: String): List<MangaEntity> {
         val domain = getDefaultDomain()
-        val encodedQuery = IntMath.urlEncoded(query)
+        val encodedQuery = query.urlEncoded()
 
         // The page number is sent with a ".html" suffix, for example "page=2.html".
         val url = "$domain/search/?name_sel=contain&wd=$encodedQuery&completed_series=either&page=${page.toString()}.html"
@@ -106,14 +108,14 @@ internal class NineParser(
                 // when the manga page is fetched.
                 urlManga = url.substringAfterLast("/")
                 var cover = mangaElement.select("img").attr("src")
-                cover = IntMath.toAbsoluteUrl(cover, getDefaultDomain())
+                cover = cover.toAbsoluteUrl(getDefaultDomain())
 
                 MangaEntity(
-                    mangaName = title,
-                    coverURL = cover,
+                    name = title,
+                    imgUrl = cover,
                     urlManga = urlManga,
-                    isNsfw = isNSFW(urlManga),
-                    sourceId = source.id,
+                    isNSFW = isNSFW(urlManga),
+                    source = source.id,
                 )
             } ?: emptyList()
     }
@@ -187,34 +189,32 @@ internal class NineParser(
         val chapList = html.selectFirst("ul[class=sub_vol_ul]")
             ?.children()
             ?.map {
-                val url = IntMath.removeDomain(
-                    it
+                val url = (it
                         .select("a")
-                        .attr("href"),
-                    getDefaultDomain(),
-                )
+                        .attr("href")).removeDomain(getDefaultDomain())
 
                 Chapter(
                     generateUid(url),
                     name = it.select("a").text(),
-                    link = url,
+                    url = url,
                 )
             } ?: emptyList()
 
         return MangaInfoEntity(
             mangaId = manga.mangaId,
-            mangaRusName = rusTitle,
+            rusName = rusTitle,
             description = description,
             author = author,
             status = status,
-            genre = genre,
+            genres = genre,
             chapters = chapList,
-            altName = altTitles,
+            engName = "",
+            origName = altTitles,
         )
     }
 
     override suspend fun getPages(chapterLink: String): List<UrlPage> {
-        val html = httpHelper.httpGet(IntMath.toAbsoluteUrl(chapterLink, getDefaultDomain()), source).parseHtml()
+        val html = httpHelper.httpGet(chapterLink.toAbsoluteUrl(getDefaultDomain()), source).parseHtml()
 
         // Returns no pages when the page selector is absent.
         val pages = html.getElementById("page")?.select("option") ?: return emptyList()
@@ -222,9 +222,9 @@ internal class NineParser(
         // Each option is one reader page, and each needs its own request in getPageUrl to find the
         // image link. A chapter of N pages therefore costs N + 1 fetches.
         return pages.map {
-            val url = IntMath.toAbsoluteUrl(it.attr("value"), getDefaultDomain())
+            val url = it.attr("value").toAbsoluteUrl(getDefaultDomain())
             var urlPage = getPageUrl(url)
-            urlPage = IntMath.toAbsoluteUrl(urlPage, getDefaultDomain())
+            urlPage = urlPage.toAbsoluteUrl(getDefaultDomain())
             UrlPage(
                 generateUid(urlPage),
                 url = urlPage,
@@ -247,7 +247,7 @@ internal class NineParser(
             ?.attr("src")
 
         // Returns an empty string when the page has no cover image.
-        return img?.let { IntMath.toAbsoluteUrl(it, getDefaultDomain()) }.orEmpty()
+        return img?.let { it.toAbsoluteUrl(getDefaultDomain()) }.orEmpty()
     }
 
     /**
@@ -267,7 +267,7 @@ internal class NineParser(
 
     override suspend fun getAuthorManga(page: Int, param: String): List<MangaEntity> {
         val domain = getDefaultDomain()
-        val link = IntMath.toAbsoluteUrl(param, domain)
+        val link = param.toAbsoluteUrl(domain)
         // The "&" means param must already contain a query string. The page number takes the same
         // ".html" suffix as search.
         val url = link + "&page=${page}.html"
@@ -324,14 +324,14 @@ internal class NineParser(
         return this?.map { mangaElement ->
             val title = mangaElement.selectFirst("a.bookname")?.text().orEmpty()
             val urlManga = mangaElement.selectFirst("a.bookname")?.attr("href")?.substringAfterLast("/").orEmpty()
-            val cover = IntMath.toAbsoluteUrl(mangaElement.select("img").attr("src"), getDefaultDomain())
+            val cover = (mangaElement.select("img").attr("src")).toAbsoluteUrl(getDefaultDomain())
 
             MangaEntity(
-                mangaName = title,
-                coverURL = cover,
+                name = title,
+                imgUrl = cover,
                 urlManga = urlManga,
-                isNsfw = isNSFW(urlManga),
-                sourceId = source.id,
+                isNSFW = isNSFW(urlManga),
+                source = source.id,
             )
         } ?: emptyList()
     }

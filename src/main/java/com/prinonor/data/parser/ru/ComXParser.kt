@@ -1,8 +1,8 @@
 package com.prinonor.data.parser.ru
 
-import coil3.decode.toUpdateMangaRemote
-import com.google.common.math.toAbsoluteUrl
-import com.google.common.math.urlEncoded
+import com.prinonor.data.parser.model.toUpdateMangaRemote
+import com.prinonor.data.ext.toAbsoluteUrl
+import com.prinonor.data.ext.urlEncoded
 import com.prinonor.core.utils.isNSFW
 import com.prinonor.data.db.entity.manga.MangaEntity
 import com.prinonor.data.db.entity.mangaInfo.MangaInfoEntity
@@ -12,14 +12,15 @@ import com.prinonor.data.network.HttpHelper
 import com.prinonor.data.parser.MangaParser
 import com.prinonor.data.parser.model.FilterItem
 import com.prinonor.data.parser.model.FilterRemote
+import com.prinonor.data.parser.model.UpdateMangaRemote
 import com.prinonor.data.parser.model.UrlPage
 import com.prinonor.data.parser.sites.RuSources
 import com.prinonor.data.parser.sites.Source
 import com.prinonor.data.preference.SharedPrefHelper
-import kotlin.math.getStringArray
-import kotlin.text.generateUid
-import kotlin.text.parseHtml
-import kotlin.time.getInclude
+import com.prinonor.data.ext.getStringArray
+import com.prinonor.data.ext.generateUid
+import com.prinonor.data.ext.parseHtml
+import com.prinonor.data.parser.model.include
 import okhttp3.FormBody
 import okhttp3.Headers
 import org.json.JSONObject
@@ -51,7 +52,7 @@ class ComXParser(
         val response =
             httpHelper.httpGet(url = "${getDefaultDomain()}${source.mangaPath}$url", source)
 
-        val dom = parseHtml(html = response)
+        val dom = response.parseHtml()
         val titleCoverUrl = dom.selectFirst("div.page__poster*")
             ?.selectFirst("img")
             ?.attr("src")
@@ -64,12 +65,12 @@ class ComXParser(
         // only on each title's own page.
         val response = httpHelper.httpGet(url = "${getDefaultDomain()}/m", source)
 
-        return parseHtml(html = response)
+        return response.parseHtml()
             .getElementById("owl-carou")?.children()?.map { element ->
                 // The NSFW flag comes from the tags on each title's own page
                 val info = element.selectFirst("a")?.attr("href")?.let {
                     val response = httpHelper.httpGet(it, source)
-                    val tagMap = parseHtml(response)
+                    val tagMap = response.parseHtml()
                         .selectFirst("div.page__tags*")
                     val isHenAi = tagMap?.children()?.eachText()?.isNSFW() ?: false
                     val urlM = it.substringAfterLast("/")
@@ -81,22 +82,22 @@ class ComXParser(
                     element.selectFirst("img")?.attr("src")?.toAbsoluteUrl(getDefaultDomain())
 
                 MangaEntity(
-                    title = title ?: "",
+                    name = title ?: "",
                     urlManga = info?.first ?: "",
-                    urlCover = urlCover ?: "",
-                    isHenAi = info?.second == true,
+                    imgUrl = urlCover ?: "",
+                    isNSFW = info?.second == true,
                     source = source.id
                 )
             } ?: emptyList()
     }
 
-    override suspend fun getNewManga(page: Int): List<Any> {
+    override suspend fun getNewManga(page: Int): List<UpdateMangaRemote> {
         // Same listing endpoint as getAllManga. Only the POST body differs: here it sorts by edit
         // date, newest first.
         val response =
             httpHelper.httpPost("${getDefaultDomain()}/comix-read/page/$page/", formBodyDate, source)
 
-        val document = parseHtml(response).getElementById("dle-content")
+        val document = response.parseHtml().getElementById("dle-content")
         val list = document?.children()?.filter {
             it.hasClass("readed d-flex short")
         } ?: return emptyList()
@@ -109,7 +110,7 @@ class ComXParser(
         val response =
             httpHelper.httpPost("${getDefaultDomain()}/comix-read/page/$page/", formBodyRating, source)
 
-        val document = parseHtml(response).getElementById("dle-content")
+        val document = response.parseHtml().getElementById("dle-content")
         val list = document?.children()?.filter {
             it.hasClass("readed d-flex short")
         } ?: return emptyList()
@@ -127,7 +128,7 @@ class ComXParser(
                 url = "${getDefaultDomain()}/search/${query.urlEncoded()}/page/${page}/",
                 source
             )
-        val document = parseHtml(response).getElementById("dle-content")
+        val document = response.parseHtml().getElementById("dle-content")
         val list = document?.children()?.filter {
             it.hasClass("readed d-flex short")
         } ?: return emptyList()
@@ -160,16 +161,16 @@ class ComXParser(
         }
 
         return MangaEntity(
-            title = title,
+            name = title,
             urlManga = urlManga,
             source = source.id,
-            urlCover = urlCover,
-            isHenAi = isHenAi,
+            imgUrl = urlCover,
+            isNSFW = isHenAi,
         )
     }
 
     override suspend fun searchByFilter(filterRemote: FilterRemote, page: Int): List<MangaEntity> {
-        val (typeFilter, yearFilter) = filterRemote.getInclude().run {
+        val (typeFilter, yearFilter) = filterRemote.include.run {
             val pairTypeFilter = Triple(types, genres, statuses)
 
             val pairYearFilter = yearFrom to yearTo
@@ -183,11 +184,11 @@ class ComXParser(
         // Builds a path such as "/ComicList/p.cat=1,2/g=/st=/page/3/". Empty lists still add their
         // key with no values.
         val url = StringBuilder("/ComicList")
-        val sortTypes = typesList.joinToString(",", transform = { it.value })
+        val sortTypes = typesList.joinToString(",", transform = { it.id })
         url.append("/p.cat=${sortTypes}")
-        val sortGenres = genresList.joinToString(",", transform = { it.value })
+        val sortGenres = genresList.joinToString(",", transform = { it.id })
         url.append("/g=${sortGenres}")
-        val sortStatus = statusList.joinToString(",", transform = { it.value })
+        val sortStatus = statusList.joinToString(",", transform = { it.id })
         url.append("/st=${sortStatus}")
         // -1 means the year bound is unset, so its segment is left out.
         if (yearFrom != -1) {
@@ -202,7 +203,7 @@ class ComXParser(
                 url = "${getDefaultDomain()}$url",
                 source
             )
-        val document = parseHtml(response).getElementById("dle-content")
+        val document = response.parseHtml().getElementById("dle-content")
         val list = document?.children()?.filter {
             it.hasClass("readed d-flex short")
         } ?: return emptyList()
@@ -227,12 +228,10 @@ class ComXParser(
             } ?: emptyList()
         }
 
-        val doc = parseHtml(
-            httpHelper.httpGet(
+        val doc = httpHelper.httpGet(
                 url = "${getDefaultDomain()}/comix-read/",
                 source
-            )
-        )
+            ).parseHtml()
         // Uses the first script that contains the marker. The JSON is taken from after its first
         // "= ".
         val script = doc.select("script").firstOrNull() {
@@ -249,7 +248,7 @@ class ComXParser(
         return FilterRemote(
             types = types,
             genres = genres,
-            schedules = emptyList(),
+            tags = emptyList(),
             statuses = status
         )
     }
@@ -258,7 +257,7 @@ class ComXParser(
         val response =
             httpHelper.httpGet(url = "${getDefaultDomain()}$urlChapter", source)
 
-        val script = parseHtml(response)
+        val script = response.parseHtml()
             .select("script").firstOrNull { it.html().contains("__DATA__") }
         val scriptData = script?.html()
         if (scriptData != null) {
@@ -273,7 +272,7 @@ class ComXParser(
                 val url = "https://img.com-x.life/comix/$it"
                 // The id is derived from the image URL, so the same image gets the same id on
                 // every load.
-                UrlPage(id = generateUid(url), urlImage = url, source = source)
+                UrlPage(id = generateUid(url), url = url, source = source)
             } ?: emptyList()
         }
         // A page without the data script gives no pages, not an error.
@@ -288,7 +287,7 @@ class ComXParser(
                 source
             )
 
-        val doc = parseHtml(response)
+        val doc = response.parseHtml()
         // substringAfter(":") keeps any space after the colon. A line without a colon is kept
         // whole.
         val authors = doc.selectFirst("ul.page__list")?.children()?.let { elements ->
@@ -318,7 +317,7 @@ class ComXParser(
                     val url = "/reader/$folder/${json.optLong("id")}"
                     Chapter(
                         id = generateUid(url),
-                        title = json.optString("title") ?: "",
+                        name = json.optString("title") ?: "",
                         url = url
                     )
                 }
@@ -331,18 +330,18 @@ class ComXParser(
             description = doc.selectFirst("div.page__text*")?.text() ?: "",
             author = Author(
                 name = authors,
-                image = "Default no image",
+                imgUrl = "Default no image",
                 url = ""
             ),
             status = doc.selectFirst("ul.page__list")?.children()?.find {
                 // Matched by the Russian label on the page, so it depends on the site language.
                 it.text().contains("Статус")
             }?.text()?.substringAfter(":") ?: "",
-            genres = doc.selectFirst("div.page__tags*")?.children()?.eachText() ?: emptyList(),
+            genres = doc.selectFirst("div.page__tags*")?.children()?.eachText() ?: emptyList<String>(),
             chapters = chapters,
-            name = title,
-            alternativeName = altTitle,
-            ageRestriction = ""
+            rusName = title,
+            engName = altTitle,
+            origName = ""
         )
     }
 

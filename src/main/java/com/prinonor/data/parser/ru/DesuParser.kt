@@ -1,11 +1,13 @@
 package com.prinonor.data.parser.ru
 
-import coil3.decode.toUpdateMangaRemote
-import coil3.util.toAuthor
-import com.google.common.math.checkPrefix
-import com.google.common.math.getDirOrUrl
-import com.google.common.math.removeDomain
-import com.google.common.math.toAbsoluteUrl
+import com.prinonor.data.parser.model.toUpdateMangaRemote
+import com.prinonor.data.ext.toAuthor
+import com.prinonor.data.ext.checkPrefix
+import com.prinonor.data.ext.getDirOrUrl
+import com.prinonor.data.ext.removeDomain
+import com.prinonor.data.ext.toAbsoluteUrl
+import com.prinonor.data.ext.generateUid
+import com.prinonor.data.ext.parseHtml
 import com.prinonor.core.utils.isNSFW
 import com.prinonor.data.db.entity.manga.MangaEntity
 import com.prinonor.data.db.entity.mangaInfo.MangaInfoEntity
@@ -14,12 +16,13 @@ import com.prinonor.data.network.HttpHelper
 import com.prinonor.data.parser.MangaParser
 import com.prinonor.data.parser.model.FilterItem
 import com.prinonor.data.parser.model.FilterRemote
+import com.prinonor.data.parser.model.UpdateMangaRemote
 import com.prinonor.data.parser.model.UrlPage
 import com.prinonor.data.parser.sites.RuSources
 import com.prinonor.data.parser.sites.Source
 import com.prinonor.data.preference.SharedPrefHelper
-import kotlin.time.exclude
-import kotlin.time.include
+import com.prinonor.data.parser.model.exclude
+import com.prinonor.data.parser.model.include
 import okhttp3.FormBody
 import okhttp3.Headers
 import org.jsoup.nodes.Document
@@ -128,13 +131,13 @@ internal class DesuParser(
             status = status,
             genres = genres,
             chapters = chapters,
-            name = name,
-            nameEn = nameEn,
-            alternativeName = alternativeName
+            rusName = name,
+            engName = nameEn,
+            origName = alternativeName
         )
     }
 
-    override suspend fun getNewManga(page: Int): List<MangaEntity> {
+    override suspend fun getNewManga(page: Int): List<UpdateMangaRemote> {
         val url = defaultDomain.plus("/manga")
         val html = httpHelper.httpGet(url, source).parseHtml()
 
@@ -173,12 +176,12 @@ internal class DesuParser(
         return html.selectFirst("div.slider__items")?.children()?.map {
             MangaEntity(
                 name = it.text(),
-                url = it.selectFirst("img")?.attr("src")?.toAbsoluteUrl(defaultDomain).orEmpty(),
+                imgUrl = it.selectFirst("img")?.attr("src")?.toAbsoluteUrl(defaultDomain).orEmpty(),
                 urlManga = it.selectFirst("a")?.attr("href")?.let { url ->
                     if (url.endsWith("/")) url.substringBeforeLast("/").substringAfterLast("/")
                     else url.substringAfterLast("/")
                 }.orEmpty(),
-                isNsfw = isNSFW(it.selectFirst("a")?.attr("href")?.let { url ->
+                isNSFW = isNSFW(it.selectFirst("a")?.attr("href")?.let { url ->
                     if (url.endsWith("/")) url.substringBeforeLast("/").substringAfterLast("/")
                     else url.substringAfterLast("/")
                 }.orEmpty()),
@@ -220,13 +223,13 @@ internal class DesuParser(
             ?.selectFirst("ul[class=blockLinksList]")?.children()?.map {
                 MangaEntity(
                     name = it.select("div[class=itemSubTitle]").text(),
-                    url = it.select("img").attr("src").replace("x48", "preview")
+                    imgUrl = it.select("img").attr("src").replace("x48", "preview")
                         .toAbsoluteUrl(defaultDomain),
                     urlManga = it.select("a").attr("href").let { _url ->
                         if (_url.endsWith("/")) _url.substringBeforeLast("/").substringAfterLast("/")
                         else _url.substringAfterLast("/")
                     },
-                    isNsfw = isNSFW(it.select("a").attr("href").let { _url ->
+                    isNSFW = isNSFW(it.select("a").attr("href").let { _url ->
                         if (_url.endsWith("/")) _url.substringBeforeLast("/").substringAfterLast("/")
                         else _url.substringAfterLast("/")
                     }),
@@ -275,13 +278,13 @@ internal class DesuParser(
         selectFirst("ol[class=section memberList]")?.children()?.map {
             MangaEntity(
                 name = it.select("div[class=dimmed oTitle]").text(),
-                url = it.select("span[class=img]").attr("style").substringAfter("'").substringBeforeLast("'")
+                imgUrl = it.select("span[class=img]").attr("style").substringAfter("'").substringBeforeLast("'")
                     .toAbsoluteUrl(defaultDomain),
                 urlManga = it.select("a").attr("href").let { url ->
                     if (url.endsWith("/")) url.substringBeforeLast("/").substringAfterLast("/")
                     else url.substringAfterLast("/")
                 },
-                isNsfw = it.selectFirst("div.animeInfo")?.children()
+                isNSFW = it.selectFirst("div.animeInfo")?.children()
                     ?.find { node -> node.text().contains("Жанры") }
                     ?.selectFirst("dd")?.text()?.split(", ")?.isNSFW() ?: false,
                 source = source.id

@@ -1,6 +1,13 @@
 package com.prinonor.data.parser.ru
 
 import com.prinonor.core.utils.isNSFW
+import com.prinonor.data.ext.checkPrefix
+import com.prinonor.data.ext.generateUid
+import com.prinonor.data.ext.parseHtml
+import com.prinonor.data.ext.parseJson
+import com.prinonor.data.ext.removeDomain
+import com.prinonor.data.ext.toAbsoluteUrl
+import com.prinonor.data.ext.urlEncoded
 import com.prinonor.data.db.entity.manga.MangaEntity
 import com.prinonor.data.db.entity.mangaInfo.MangaInfoEntity
 import com.prinonor.data.db.entity.mangaInfo.model.Author
@@ -9,6 +16,10 @@ import com.prinonor.data.network.HttpHelper
 import com.prinonor.data.parser.MangaParser
 import com.prinonor.data.parser.model.FilterItem
 import com.prinonor.data.parser.model.FilterRemote
+import com.prinonor.data.parser.model.UpdateMangaRemote
+import com.prinonor.data.parser.model.exclude
+import com.prinonor.data.parser.model.include
+import com.prinonor.data.parser.model.toUpdateMangaRemote
 import com.prinonor.data.parser.model.UrlPage
 import com.prinonor.data.parser.sites.RuSources
 import com.prinonor.data.parser.sites.Source
@@ -47,24 +58,18 @@ class MangaBuffParser(
     }
 
     override suspend fun getPopularManga(): List<MangaEntity> {
-        val document = parseHtml(
-            httpHelper.httpGet("$defaultDomain/manga/top", source)
-        )
+        val document = httpHelper.httpGet("$defaultDomain/manga/top", source).parseHtml()
         return parseManga(document)
     }
 
     override suspend fun getAllManga(page: Int): List<MangaEntity> {
-        val document = parseHtml(
-            httpHelper.httpGet("$defaultDomain/manga?page=$page", source)
-        )
+        val document = httpHelper.httpGet("$defaultDomain/manga?page=$page", source).parseHtml()
         return parseManga(document)
     }
 
     override suspend fun getNewManga(page: Int): List<UpdateMangaRemote> {
         val document =
-            parseHtml(
-                httpHelper.httpGet("$defaultDomain/manga?sort=updated_at&page=$page", source)
-            )
+            httpHelper.httpGet("$defaultDomain/manga?sort=updated_at&page=$page", source).parseHtml()
         return parseManga(document).map { it.toUpdateMangaRemote(1) }
     }
 
@@ -72,7 +77,7 @@ class MangaBuffParser(
         val accessToken = sharedPrefHelper.getAccessToken(source.id)
         // The stored access token is placed in the path as the user segment.
         val url = "$defaultDomain/users/$accessToken/bookmarks"
-        val document = parseHtml(httpHelper.httpGet(url, source))
+        val document = httpHelper.httpGet(url, source).parseHtml()
         val elements = document.select(".bookmark__manga").toList()
         return elements.map { element ->
             val name = element.selectFirst(".bookmark__manga-name")?.text() ?: ""
@@ -85,18 +90,16 @@ class MangaBuffParser(
             val isNsfw = isNSFW(url)
             MangaEntity(
                 name = name,
-                image = image,
+                imgUrl = image,
                 urlManga = url,
-                isNsfw = isNsfw,
-                favoriteSourceId = source.id
+                isNSFW = isNsfw,
+                source = source.id
             )
         }
     }
 
     override suspend fun getFilter(): FilterRemote {
-        val document = parseHtml(
-            httpHelper.httpGet("$defaultDomain/manga", source)
-        )
+        val document = httpHelper.httpGet("$defaultDomain/manga", source).parseHtml()
         val genres = document.selectFirst("select[name=genres[]]")?.children()?.map {
             FilterItem(
                 id = it.attr("value"),
@@ -130,9 +133,7 @@ class MangaBuffParser(
     }
 
     override suspend fun getMangaInfo(manga: MangaEntity): MangaInfoEntity {
-        val document = parseHtml(
-            httpHelper.httpGet("$defaultDomain${source.mangaPath}${manga.urlManga}", source)
-        )
+        val document = httpHelper.httpGet("$defaultDomain${source.mangaPath}${manga.urlManga}", source).parseHtml()
         val name = document.selectFirst(".manga-mobile__name")?.text() ?: ""
         val names = document.selectFirst(".manga-mobile__name-alt")?.children()?.eachText()
         // The first alternative name is treated as English and the second as other names. Either
@@ -159,14 +160,12 @@ class MangaBuffParser(
         val body = FormBody.Builder()
             .add("manga_id", mangaId)
             .build()
-        val response = parseJson(
-            httpHelper.httpPost(
+        val response = httpHelper.httpPost(
                 url = "$defaultDomain/chapters/load",
                 headers = headers,
                 body = body,
                 source = source
-            )
-        )
+            ).parseJson()
         val content = response.optString("content")
         val doc = Jsoup.parse(content)
         val elements = doc.select("a.chapters__item").toList()
@@ -197,15 +196,15 @@ class MangaBuffParser(
             status = status,
             genres = tags,
             chapters = chapters,
-            name = name,
-            englishName = engName,
-            otherNames = otherNames
+            rusName = name,
+            engName = engName,
+            origName = otherNames
         )
     }
 
     override suspend fun getPages(url: String): List<UrlPage> {
         val response = httpHelper.httpGet(url.toAbsoluteUrl(defaultDomain), source)
-        val document = parseHtml(response)
+        val document = response.parseHtml()
         val regex = "https?://[^/]+(.*)".toRegex()
         // Throws IndexOutOfBoundsException if the page has no .reader__item. The first image's
         // path picks the server, and every page URL is then rebuilt on that server.
@@ -230,10 +229,8 @@ class MangaBuffParser(
     }
 
     override suspend fun search(page: Int, query: String): List<MangaEntity> {
-        val document = parseHtml(
-            httpHelper.httpGet("$defaultDomain/search?q=${query.urlEncoded()}&page=$page",
-                source)
-        )
+        val document = httpHelper.httpGet("$defaultDomain/search?q=${query.urlEncoded()}&page=$page",
+                source).parseHtml()
         return parseManga(document)
     }
 
@@ -275,13 +272,12 @@ class MangaBuffParser(
             }
         }
         val document =
-            parseHtml(httpHelper.httpGet(url, source))
+            httpHelper.httpGet(url, source).parseHtml()
         return parseManga(document)
     }
 
     override suspend fun refresh(urlManga: String): String {
-        val document = parseHtml(
-            httpHelper.httpGet("$defaultDomain${source.mangaPath}$urlManga", source))
+        val document = httpHelper.httpGet("$defaultDomain${source.mangaPath}$urlManga", source).parseHtml()
         val image = document.selectFirst("img.manga-mobile__image")?.attr("src")
             ?.checkPrefix(defaultDomain) ?: ""
         return image
@@ -359,17 +355,16 @@ class MangaBuffParser(
             val isNsfw = isNSFW(url)
             MangaEntity(
                 name = name,
-                image = image,
+                imgUrl = image,
                 urlManga = url,
-                isNsfw = isNsfw,
-                favoriteSourceId = source.id
+                isNSFW = isNsfw,
+                source = source.id
             )
         }
     }
 
     private suspend fun isNSFW(url: String): Boolean {
-        val document = parseHtml(
-            httpHelper.httpGet("$defaultDomain${source.mangaPath}$url", source))
+        val document = httpHelper.httpGet("$defaultDomain${source.mangaPath}$url", source).parseHtml()
         val tags = document.select(".tags__item").eachText()
         return tags.isNSFW()
     }

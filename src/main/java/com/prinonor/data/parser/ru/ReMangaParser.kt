@@ -1,10 +1,10 @@
 package com.prinonor.data.parser.ru
 
-import com.prinonor.core.utils.generateUid
+import com.prinonor.data.ext.generateUid
 import com.prinonor.core.utils.isNSFW
-import com.prinonor.core.utils.parseJson
-import com.prinonor.core.utils.toAbsoluteUrl
-import com.prinonor.core.utils.urlEncoded
+import com.prinonor.data.ext.parseJson
+import com.prinonor.data.ext.toAbsoluteUrl
+import com.prinonor.data.ext.urlEncoded
 import com.prinonor.data.db.entity.manga.MangaEntity
 import com.prinonor.data.db.entity.mangaInfo.MangaInfoEntity
 import com.prinonor.data.db.entity.mangaInfo.model.Author
@@ -77,9 +77,9 @@ class ReMangaParser(
 
             MangaEntity(
                 name = jsonObject.optString("rus_name"),
-                img = jsonObject.optJSONObject("img")?.optString("high")?.toAbsoluteUrl(getDefaultDomain()) ?: "",
+                imgUrl = jsonObject.optJSONObject("img")?.optString("high")?.toAbsoluteUrl(getDefaultDomain()) ?: "",
                 urlManga = jsonObject.optString("dir").trim(),
-                nsfw = isNsfw,
+                isNSFW = isNsfw,
                 source = source.id
             )
         } ?: emptyList()
@@ -136,9 +136,9 @@ class ReMangaParser(
 
             MangaEntity(
                 name = jsonObject.optString("main_name"),
-                img = jsonObject.optJSONObject("cover")?.optString("high")?.toAbsoluteUrl(getDefaultDomain()) ?: "",
+                imgUrl = jsonObject.optJSONObject("cover")?.optString("high")?.toAbsoluteUrl(getDefaultDomain()) ?: "",
                 urlManga = jsonObject.optString("dir").trim(),
-                nsfw = isNsfw,
+                isNSFW = isNsfw,
                 source = source.id
             )
         } ?: emptyList()
@@ -171,9 +171,9 @@ class ReMangaParser(
 
             MangaEntity(
                 name = name,
-                img = img,
+                imgUrl = img,
                 urlManga = url,
-                nsfw = isNsfw,
+                isNSFW = isNsfw,
                 source = source.id
             )
         } ?: emptyList()
@@ -278,7 +278,7 @@ class ReMangaParser(
                     }
                 }
 
-                Chapter(generateUid(urlPage), chapterName, urlPage, isAvailable = isAvailable)
+                Chapter(generateUid(urlPage), chapterName, urlPage, free = isAvailable)
             } ?: emptyList()
 
             if (currentChapters.isNotEmpty()) {
@@ -304,9 +304,9 @@ class ReMangaParser(
             status = status,
             genres = genresAndTags,
             chapters = chapters,
-            mangaNameRus = nameRus,
-            mangaNameEng = nameEng,
-            mangaAnotherNames = another
+            rusName = nameRus,
+            engName = nameEng,
+            origName = another
         )
     }
 

@@ -1,7 +1,9 @@
 package com.prinonor.data.parser.ru
 
-import coil3.decode.toUpdateMangaRemote
-import com.google.common.math.IntMath
+import com.prinonor.data.parser.model.toUpdateMangaRemote
+import com.prinonor.data.ext.toAbsoluteUrl
+import com.prinonor.data.ext.removeDomain
+import com.prinonor.data.ext.urlEncoded
 import com.prinonor.core.utils.isNSFW
 import com.prinonor.data.db.entity.manga.MangaEntity
 import com.prinonor.data.db.entity.mangaInfo.MangaInfoEntity
@@ -14,10 +16,10 @@ import com.prinonor.data.parser.model.UrlPage
 import com.prinonor.data.parser.sites.RuSources
 import com.prinonor.data.parser.sites.Source
 import com.prinonor.data.preference.SharedPrefHelper
-import kotlin.math.getStringArray
-import kotlin.text.generateUid
-import kotlin.text.parseHtml
-import kotlin.text.parseJson
+import com.prinonor.data.ext.getStringArray
+import com.prinonor.data.ext.generateUid
+import com.prinonor.data.ext.parseHtml
+import com.prinonor.data.ext.parseJson
 import okhttp3.Headers
 import org.json.JSONArray
 import org.json.JSONObject
@@ -30,18 +32,17 @@ class RuMangaListParser(
         /**
          * Builds the query parameter for the catalogue endpoints as a JSON object of ordering,
          * page and a fixed count of 30 items, with the page number sent as a string. The whole
-         * JSON text is passed through IntMath.urlEncoded before it goes into the query string.
+         * JSON text is passed through urlEncoded before it goes into the query string.
          */
         fun createPayloads(page: Int, ordering: String): String {
-            return IntMath.urlEncoded(
-                JSONObject(
+            return (JSONObject(
                     mapOf(
                         "ordering" to ordering,
                         "page" to page.toString(),
                         "count" to "30"
                     )
                 ).toString()
-            )
+            ).urlEncoded()
 
         }
 
@@ -114,7 +115,7 @@ class RuMangaListParser(
             more++
             val doc_chapters =
                 httpHelper.httpGet(
-                    "$urlInfo?page=${IntMath.urlEncoded("/manga${manga.urlManga}")}&ordering=-index&${"id_branch"}=$idBranch&more=$more",
+                    "$urlInfo?page=${("/manga${manga.urlManga}").urlEncoded()}&ordering=-index&${"id_branch"}=$idBranch&more=$more",
                     source
                 ).parseHtml()
             val couldMore = doc_chapters.getElementById("loadmore") != null
@@ -122,10 +123,10 @@ class RuMangaListParser(
                 doc_chapters.select("li").map {
                     val url = it.selectFirst("a")?.attr("href") ?: ""
                     Chapter(
-                        chapterId = generateUid(url),
+                        id = generateUid(url),
                         name = it.selectFirst("h6")?.text() ?: "",
                         url = url,
-                        isBookmarked = false,
+                        isRead = false,
                     )
                 }
             )
@@ -135,17 +136,17 @@ class RuMangaListParser(
         }
 
         return MangaInfoEntity(
-            mangaInfoId = 0,
+            id = 0,
             mangaId = manga.mangaId,
             description = mangaDoc.getElementById("description")?.text() ?: "",
-            author = Author(name = "", image = "Default no image", url = ""),
-            type = mainInfo?.selectFirst("div[class=MuiGrid-root c113 MuiGrid-container]")
+            author = Author(name = "", imgUrl = "Default no image", url = ""),
+            status = mainInfo?.selectFirst("div[class=MuiGrid-root c113 MuiGrid-container]")
                 ?.children()?.last()?.text() ?: "",
             genres = genres,
             chapters = chapters,
-            chapterImages = mainInfo?.selectFirst("h1")?.text() ?: "",
-            releaseYear = releaseYear,
-            author_ = author
+            rusName = mainInfo?.selectFirst("h1")?.text() ?: "",
+            engName = releaseYear,
+            origName = author
         )
     }
 
@@ -157,7 +158,7 @@ class RuMangaListParser(
         throw NotImplementedError("An operation is not implemented: Not yet implemented")
     }
 
-    override suspend fun refresh(mangaUrl: String): MangaEntity {
+    override suspend fun refresh(mangaUrl: String): String {
         throw NotImplementedError("An operation is not implemented: Not yet implemented")
     }
 
@@ -195,7 +196,7 @@ class RuMangaListParser(
             } ?: emptyList()
     }
 
-    override suspend fun getAuthorManga(page: Int, path: String): List<MangaInfoEntity> {
+    override suspend fun getAuthorManga(page: Int, path: String): List<MangaEntity> {
         throw NotImplementedError("An operation is not implemented: Not yet implemented")
     }
 
@@ -218,12 +219,12 @@ class RuMangaListParser(
         val title = manga.optString("main_name") ?: ""
         val url = "${getDefaultDomain()}/main/${manga.optString("dir")}.jpg"
         return MangaEntity(
-            mangaTitle = title,
+            name = title,
             urlManga = "/${manga.optString("dir")}",
-            urlPicture = url,
-            isMature = manga.optBoolean("is_erotic") || manga.optBoolean("is_yaoi") || (manga.optJSONArray(
+            imgUrl = url,
+            isNSFW = manga.optBoolean("is_erotic") || manga.optBoolean("is_yaoi") || (manga.optJSONArray(
                 "genres"
-            ).getValues() + manga.optJSONArray("categories").getValues()).isNSFW,
+            ).getValues() + manga.optJSONArray("categories").getValues()).isNSFW(),
             source = source.id
         )
     }

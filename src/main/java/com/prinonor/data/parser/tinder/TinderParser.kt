@@ -1,6 +1,8 @@
 package com.prinonor.data.parser.tinder
 
-import com.google.common.math.IntMath
+import com.prinonor.data.ext.toAbsoluteUrl
+import com.prinonor.data.ext.removeDomain
+import com.prinonor.data.ext.urlEncoded
 import com.prinonor.core.utils.CensorshipFilter
 import com.prinonor.data.db.entity.manga.MangaEntity
 import com.prinonor.data.db.repository.DatabaseRepository
@@ -10,8 +12,8 @@ import com.prinonor.data.parser.model.TinderMangaRemote
 import com.prinonor.data.parser.sites.RuSources
 import com.prinonor.data.parser.sites.Source
 import com.prinonor.data.preference.SharedPrefHelper
-import kotlin.text.parseJson
-import kotlin.time.include
+import com.prinonor.data.ext.parseJson
+import com.prinonor.data.parser.model.include
 
 class TinderParser(
     private val httpHelper: HttpHelper,
@@ -72,10 +74,7 @@ class TinderParser(
             val name = jsonObject.getString("rus_name")
             val urlManga = jsonObject.getString("dir").trim()
             // Resolved against the same domain the request used.
-            val imgUrl = IntMath.toAbsoluteUrl(
-                jsonObject.getJSONObject("img").getString("high"),
-                preferenceHelper.getSourceDomain(source.id) ?: source.parseDomain
-            )
+            val imgUrl = (jsonObject.getJSONObject("img").getString("high")).toAbsoluteUrl(preferenceHelper.getSourceDomain(source.id) ?: source.parseDomain)
             // Titles match case-insensitively; dirs are compared with every slash removed, so
             // "/abc/" matches a stored "abc".
             val isLicensed = banNamesList.any { ban ->

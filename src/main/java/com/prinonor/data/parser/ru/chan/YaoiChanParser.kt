@@ -1,7 +1,9 @@
 package com.prinonor.data.parser.ru.chan
 
-import coil3.util.toAuthor
-import com.google.common.math.IntMath
+import com.prinonor.data.ext.toAuthor
+import com.prinonor.data.ext.toAbsoluteUrl
+import com.prinonor.data.ext.removeDomain
+import com.prinonor.data.ext.urlEncoded
 import com.prinonor.core.utils.isNSFW
 import com.prinonor.data.db.entity.manga.MangaEntity
 import com.prinonor.data.db.entity.mangaInfo.MangaInfoEntity
@@ -15,10 +17,10 @@ import com.prinonor.data.parser.model.UrlPage
 import com.prinonor.data.parser.sites.RuSources
 import com.prinonor.data.parser.sites.Source
 import com.prinonor.data.preference.SharedPrefHelper
-import kotlin.text.generateUid
-import kotlin.text.parseHtml
-import kotlin.time.exclude
-import kotlin.time.include
+import com.prinonor.data.ext.generateUid
+import com.prinonor.data.ext.parseHtml
+import com.prinonor.data.parser.model.exclude
+import com.prinonor.data.parser.model.include
 import okhttp3.Headers
 import org.jsoup.select.Elements
 
@@ -64,7 +66,7 @@ class YaoiChanParser(val httpHelper: HttpHelper) : MangaParser {
     }
 
     override suspend fun getAuthorManga(page: Int, link: String): List<MangaEntity> {
-        val url = IntMath.toAbsoluteUrl(link, defaultDomain)
+        val url = link.toAbsoluteUrl(defaultDomain)
         val document = httpHelper.httpGet(url, source).parseHtml()
         val mangaContainers = document.select("div[class=content_row]")
         return getMangaList(mangaContainers)
@@ -73,7 +75,7 @@ class YaoiChanParser(val httpHelper: HttpHelper) : MangaParser {
     /**
      * Always an empty list, never null.
      */
-    override suspend fun getBookmarks(): List<MangaEntity>? {
+    override suspend fun getBookmarks(): List<MangaEntity> {
         return emptyList()
     }
 
@@ -154,12 +156,12 @@ class YaoiChanParser(val httpHelper: HttpHelper) : MangaParser {
             // Single-chapter title: the reader link sits in the navigation block
             val controlsDiv = document.selectFirst("div[class=extaraNavi]")
             val lastAnchor = controlsDiv?.children()?.last()?.select("a")
-            val chapterUrl = lastAnchor?.attr("href")?.let { IntMath.toAbsoluteUrl(it, defaultDomain) } ?: ""
+            val chapterUrl = lastAnchor?.attr("href")?.let { it.toAbsoluteUrl(defaultDomain) } ?: ""
 
             chapters += Chapter(
                 id = generateUid(chapterUrl),
                 name = name,
-                urlChapter = chapterUrl,
+                url = chapterUrl,
             )
         }
 
@@ -168,13 +170,13 @@ class YaoiChanParser(val httpHelper: HttpHelper) : MangaParser {
             val rows = tableDiv.selectFirst("tbody")?.children()?.drop(2) ?: return@forEach
             rows.forEach { row ->
                 val originUrl = row.select("a").attr("href")
-                val url = IntMath.removeDomain(originUrl, defaultDomain)
+                val url = originUrl.removeDomain(defaultDomain)
                 val mirrorUrl = generateUid(url)
 
                 chapters += Chapter(
                     id = mirrorUrl,
                     name = row.select("a").text().replace("&nbsp;&nbsp;", " "),
-                    urlChapter = url,
+                    url = url,
                 )
             }
         }
@@ -185,11 +187,11 @@ class YaoiChanParser(val httpHelper: HttpHelper) : MangaParser {
             description = description,
             author = author,
             status = status,
-            genre = genre,
+            genres = genre,
             chapters = chapters,
-            originName = originName,
-            russian = russian,
-            otherNames = otherNames
+            rusName = russian,
+            engName = originName,
+            origName = otherNames
         )
     }
 
@@ -209,7 +211,7 @@ class YaoiChanParser(val httpHelper: HttpHelper) : MangaParser {
             val imgUrl = content.selectFirst("img")
                 ?.attr("src")
                 ?.replace("_blur","")
-                ?.let { IntMath.toAbsoluteUrl(it, defaultDomain) } ?: ""
+                ?.let { it.toAbsoluteUrl(defaultDomain) } ?: ""
 
             // False when the card has no "Тэги" row.
             val isNSFW = content
@@ -223,7 +225,7 @@ class YaoiChanParser(val httpHelper: HttpHelper) : MangaParser {
                 imgUrl = imgUrl,
                 urlManga = urlManga,
                 isNSFW = isNSFW,
-                sourceId = source.id,
+                source = source.id,
             )
         }
     }
@@ -250,7 +252,7 @@ class YaoiChanParser(val httpHelper: HttpHelper) : MangaParser {
     }
 
     override suspend fun getPages(url: String): List<UrlPage> {
-        val fullUrl = IntMath.toAbsoluteUrl(url, defaultDomain)
+        val fullUrl = url.toAbsoluteUrl(defaultDomain)
         val document = httpHelper.httpGet(fullUrl, source).parseHtml()
         val script = document.select("script")
         val fullimgData = script.firstOrNull { "fullimg" in it.html() }?.html() ?: ""
@@ -272,13 +274,10 @@ class YaoiChanParser(val httpHelper: HttpHelper) : MangaParser {
         return cleanList.map {
             // Quotes and spaces are stripped from each array entry before it is turned into an
             // absolute URL.
-            val url1 = IntMath.toAbsoluteUrl(
-                "$it"
+            val url1 = ("$it"
                     .replace("\"", "")
                     .replace("'", "")
-                    .replace(" ", ""),
-                defaultDomain
-            )
+                    .replace(" ", "")).toAbsoluteUrl(defaultDomain)
             UrlPage(
                 id = generateUid(url1),
                 url = url1,
@@ -297,7 +296,7 @@ class YaoiChanParser(val httpHelper: HttpHelper) : MangaParser {
     override suspend fun refresh(urlManga: String): String {
         val url = "$defaultDomain${source.mangaPath}$urlManga"
         val doc = httpHelper.httpGet(url, source).parseHtml()
-        return doc.selectFirst("img[id=cover]")?.attr("src")?.let { IntMath.toAbsoluteUrl(it, defaultDomain) } ?: ""
+        return doc.selectFirst("img[id=cover]")?.attr("src")?.let { it.toAbsoluteUrl(defaultDomain) } ?: ""
     }
 
     override suspend fun search(page: Int, query: String): List<MangaEntity> {
@@ -305,7 +304,7 @@ class YaoiChanParser(val httpHelper: HttpHelper) : MangaParser {
         // other listings.
         val url = defaultDomain +
                 "/index.php?do=search&subaction=search&search_start=" +
-                "$page&result_num=30&story=${IntMath.urlEncoded(query)}"
+                "$page&result_num=30&story=${query.urlEncoded()}"
         val document = httpHelper.httpGet(url, source).parseHtml()
         val mangaContainers = document.select("div[class=content_row]")
         return getMangaList(mangaContainers)
@@ -333,13 +332,13 @@ class YaoiChanParser(val httpHelper: HttpHelper) : MangaParser {
             }
 
             for (item in includeTags) {
-                append("${IntMath.urlEncoded(item.id)}+")
+                append("${item.id.urlEncoded()}+")
             }
 
             for (item in excludeTags) {
                 // A leading "-" marks a tag as excluded. Excluded and included tags share the same
                 // "+" separator.
-                append("-${IntMath.urlEncoded(item.id)}+")
+                append("-${item.id.urlEncoded()}+")
             }
 
             append("?offset=")
