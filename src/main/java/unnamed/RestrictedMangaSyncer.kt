@@ -8,7 +8,7 @@ class RestrictedMangaSyncer(
 	suspend fun sync() {
 		val dao = db.progressDao
 
-		val url = "${ProviderConfigs.BASE_URL}/restricted-manga"
+		val url = "${ProviderConfigs.baseUrl}/restricted-manga"
 		val response = client.get(url)
 		// A failed request stops here, before any stored entry is deleted or upserted.
 		response.ensureSuccess()

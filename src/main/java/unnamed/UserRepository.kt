@@ -27,7 +27,7 @@ class UserRepository(
     val api: ApiService,
     config: ProviderConfigs
 ) {
-    val usersMePath = ProviderConfigs.EMPTY + "/users/me"
+    val usersMePath = ProviderConfigs.baseUrl + "/users/me"
 
     val userState = MutableStateFlow<User?>(null)
     val userFlow: StateFlow<User?> = userState.asStateFlow()

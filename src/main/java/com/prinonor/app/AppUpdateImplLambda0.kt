@@ -3,7 +3,7 @@ package com.prinonor.app
 import android.content.Context
 import android.content.res.ColorStateList
 import androidx.core.content.ContextCompat
-import coil3.disk.RealDiskCache
+import coil3.disk.DiskCache
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.prinonor.R
 import com.prinonor.billing.BillingDataSource
@@ -31,11 +31,11 @@ class AppUpdateImplLambda0(private val context: Context, private val classId: In
             }
             // Cache cap in bytes: 262144000 = 250 × 1024 × 1024, stored under
             // cacheDir/image_cache.
-            2 -> RealDiskCache(
-                262144000L,
-                FileSystem.SYSTEM,
-                context.cacheDir.resolve("image_cache").toOkioPath()
-            )
+            2 -> DiskCache.Builder()
+                .maxSizeBytes(262144000L)
+                .fileSystem(FileSystem.SYSTEM)
+                .directory(context.cacheDir.resolve("image_cache").toOkioPath())
+                .build()
             // A theme lacking colorSecondary yields colour 0.
             3 -> ColorStateList.valueOf(
                 context.theme

@@ -1,5 +1,6 @@
 package com.prinonor.auth
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -7,7 +8,11 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.FragmentActivity
 import com.firebase.ui.auth.AuthUI
 import com.firebase.ui.auth.AuthUI.IdpConfig
+import com.firebase.ui.auth.FirebaseAuthUIAuthenticationResult
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
 import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.UserProfileChangeRequest
 import com.google.firebase.storage.FirebaseStorage
 import com.google.firebase.storage.StorageReference
 import com.prinonor.core.services.auth.Authentication
@@ -38,7 +43,7 @@ class AuthenticationImpl(context: Context) : Authentication {
     /**
      * Read once at construction; the avatar path uses this captured user's id.
      */
-    private var localeUser: User? = firebaseInstance.currentUser.toUser()
+    var localeUser: User? = firebaseInstance.currentUser.toUser()
     private var localSignCallback: (User?) -> Unit = {}
     private var localUpdateCallback: (User?) -> Unit = {}
 
@@ -54,5 +59,43 @@ class AuthenticationImpl(context: Context) : Authentication {
         authInstance
             .signOut(activity.applicationContext)
             .addOnCompleteListener(AuthenticationImplOnCompleteListener(this))
+    }
+
+    /**
+     * Result of the sign-in screen launched through launcher: RESULT_OK means a user is signed in.
+     */
+    fun onSignInResult(result: FirebaseAuthUIAuthenticationResult) {
+        localeUser = if (result.resultCode == Activity.RESULT_OK) firebaseInstance.currentUser.toUser() else null
+        localSignCallback(localeUser)
+    }
+
+    /**
+     * Saves a new display name and/or avatar of the signed-in user; progress is shown until both
+     * are done.
+     */
+    fun saveChanges(
+        name: String?,
+        avatar: Uri?,
+        context: Context,
+        setProgress: (Boolean) -> Unit,
+        setName: (String) -> Unit,
+        setAvatar: (Uri) -> Unit
+    ) {
+        val user = firebaseInstance.currentUser ?: return
+        setProgress(true)
+        localUpdateCallback = { updated -> updated?.name?.let(setName) }
+        val tasks = mutableListOf<Task<*>>()
+        if (name != null) {
+            tasks += user.updateProfile(UserProfileChangeRequest.Builder().setDisplayName(name).build())
+                .addOnSuccessListener {
+                    localeUser = firebaseInstance.currentUser.toUser()
+                    localUpdateCallback(localeUser)
+                }
+        }
+        avatar?.let { context.contentResolver.openInputStream(it) }?.let { stream ->
+            tasks += storageRef.child("avatars/${localeUser?.id}").putStream(stream)
+                .addOnSuccessListener { setAvatar(avatar) }
+        }
+        Tasks.whenAllComplete(tasks).addOnCompleteListener { setProgress(false) }
     }
 }

@@ -1,5 +1,6 @@
 package com.prinonor.billing
 
+import android.app.Activity
 import android.content.Context
 
 import com.prinonor.auth.AuthenticationImpl
@@ -50,5 +51,13 @@ class PremiumCheckerImpl(
             _isPremium.emit(false)
             _expiredDate.emit(null)
         }
+    }
+
+    override fun launchBillingFlow(activity: Activity) {
+        billingHelper.launchBillingFlow(activity, "premium.subscribe")
+    }
+
+    override suspend fun createPayment(callback: (String?) -> Unit) {
+        yooKassaPayment.createPayment((authentication as AuthenticationImpl).localeUser, callback)
     }
 }

@@ -21,12 +21,12 @@ class CloudDatabaseImpl(
     context: Context
 ) : CloudDatabase {
 
-    private val db: FirebaseFirestore = Firebase.firestore
+    val db: FirebaseFirestore = Firebase.firestore
 
-    private val localeFavoriteList = mutableListOf<DocumentReference>()
+    val localeFavoriteList = mutableListOf<DocumentReference>()
     private val localReferenceList = mutableListOf<DocumentReference>()
     private val localReportList = mutableListOf<DocumentReference>()
-    private val localPiracyList = mutableListOf<DocumentReference>()
+    val localPiracyList = mutableListOf<DocumentReference>()
 
     override suspend fun checkPremium(): Boolean {
         return db.document("users/${(authentication as AuthenticationImpl).localeUser?.id}").get().await().let {

@@ -1,0 +1,6 @@
+package com.prinonor.core.services.app
+
+/**
+ * In-app update service; AppUpdateImpl (Play app update) implements it.
+ */
+interface AppUpdate

@@ -1,0 +1,54 @@
+// Stand-in for CardStackView (com.yuyakaido.android:card-stack-view), which is not served here:
+// how a card is moved by a button (direction, duration, interpolator).
+package com.yuyakaido.android.cardstackview;
+
+import android.view.animation.Interpolator;
+
+public class SwipeAnimationSetting {
+    private final Direction direction;
+    private final int duration;
+    private final Interpolator interpolator;
+
+    private SwipeAnimationSetting(Direction direction, int duration, Interpolator interpolator) {
+        this.direction = direction;
+        this.duration = duration;
+        this.interpolator = interpolator;
+    }
+
+    public Direction getDirection() {
+        return direction;
+    }
+
+    public int getDuration() {
+        return duration;
+    }
+
+    public Interpolator getInterpolator() {
+        return interpolator;
+    }
+
+    public static class Builder {
+        private Direction direction = Direction.Right;
+        private int duration = 200;
+        private Interpolator interpolator;
+
+        public Builder setDirection(Direction direction) {
+            this.direction = direction;
+            return this;
+        }
+
+        public Builder setDuration(int duration) {
+            this.duration = duration;
+            return this;
+        }
+
+        public Builder setInterpolator(Interpolator interpolator) {
+            this.interpolator = interpolator;
+            return this;
+        }
+
+        public SwipeAnimationSetting build() {
+            return new SwipeAnimationSetting(direction, duration, interpolator);
+        }
+    }
+}
