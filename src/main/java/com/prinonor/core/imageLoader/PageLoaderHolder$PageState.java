@@ -2,7 +2,7 @@ package com.prinonor.core.imageLoader;
 
 import java.util.List;
 
-import kotlin.TuplesKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
@@ -27,7 +27,7 @@ public final class PageLoaderHolder$PageState {
             return false;
         }
         PageLoaderHolder$PageState pageLoaderHolder$PageState = (PageLoaderHolder$PageState) obj;
-        return TuplesKt.areEqual(this.listenersList, pageLoaderHolder$PageState.listenersList) && TuplesKt.areEqual(this.progressFlow, pageLoaderHolder$PageState.progressFlow);
+        return Intrinsics.areEqual(this.listenersList, pageLoaderHolder$PageState.listenersList) && Intrinsics.areEqual(this.progressFlow, pageLoaderHolder$PageState.progressFlow);
     }
 
     public final int hashCode() {

@@ -6,8 +6,8 @@ import java.util.Collection;
 import java.util.List;
 import java.util.WeakHashMap;
 
-import kotlin.TuplesKt;
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -22,8 +22,8 @@ public final class PageLoaderHolder {
 
     public final void add(String key, OnLoadImageInterface listener) {
         PageLoaderHolder$PageState pageState2;
-        TuplesKt.checkNotNullParameter(key, "key");
-        TuplesKt.checkNotNullParameter(listener, "listener");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         synchronized (tasks) {
             PageLoaderHolder$PageState pageState3 = (PageLoaderHolder$PageState) tasks.get(key);
             // An absent entry counts as an empty listener list.
@@ -36,10 +36,10 @@ public final class PageLoaderHolder {
             // The listener is appended only to an existing entry; otherwise the key maps to null
             if (pageState4 != null) {
                 MutableStateFlow mutableStateFlow = pageState4.progressFlow;
-                TuplesKt.checkNotNullParameter(mutableStateFlow, "progressFlow");
+                Intrinsics.checkNotNullParameter(mutableStateFlow, "progressFlow");
                 // plus builds a new list, so the entry is replaced rather than mutated. The same
                 // progressFlow is kept, so existing collectors keep getting updates.
-                pageState2 = new PageLoaderHolder$PageState(CollectionsKt___CollectionsKt.plus(collection, listener), mutableStateFlow);
+                pageState2 = new PageLoaderHolder$PageState(CollectionsKt.plus(collection, listener), mutableStateFlow);
             } else {
                 pageState2 = null;
             }
@@ -49,7 +49,7 @@ public final class PageLoaderHolder {
 
     public final MutableStateFlow get(String key) {
         MutableStateFlow mutableStateFlow;
-        TuplesKt.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         synchronized (tasks) {
             PageLoaderHolder$PageState pageState = (PageLoaderHolder$PageState) tasks.get(key);
             mutableStateFlow = pageState != null ? pageState.progressFlow : null;
@@ -63,8 +63,8 @@ public final class PageLoaderHolder {
     }
 
     public final void onError(String key, String error) {
-        TuplesKt.checkNotNullParameter(key, "key");
-        TuplesKt.checkNotNullParameter(error, "error");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(error, "error");
         synchronized (tasks) {
             PageLoaderHolder$PageState pageState = (PageLoaderHolder$PageState) tasks.get(key);
             if (pageState != null && pageState.listenersList != null) {

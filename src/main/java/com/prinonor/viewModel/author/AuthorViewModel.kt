@@ -8,7 +8,7 @@ import com.prinonor.data.db.repository.DatabaseRepository
 import com.prinonor.data.parser.helper.ParserHelper
 import com.prinonor.ui.base.extra.BaseIntentExtra
 import com.prinonor.ui.base.model.Manga
-import com.prinonor.viewModel.model.State
+import com.prinonor.ui.base.model.State
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

@@ -7,7 +7,7 @@ import com.prinonor.data.db.entity.mangaInfo.model.Chapter
 import com.prinonor.data.db.repository.DatabaseRepository
 import com.prinonor.ui.base.extra.BaseIntentExtra
 import com.prinonor.ui.base.model.MangaInfoExtended
-import com.prinonor.viewModel.model.State
+import com.prinonor.ui.base.model.State
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

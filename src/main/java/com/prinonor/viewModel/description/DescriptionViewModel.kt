@@ -19,7 +19,7 @@ import com.prinonor.ui.base.model.FavoriteManga
 import com.prinonor.ui.base.model.MangaInfoExtended
 import com.prinonor.ui.descActivity.model.FirestoreBanned
 import com.prinonor.ui.descActivity.model.FirestoreReport
-import com.prinonor.viewModel.model.State
+import com.prinonor.ui.base.model.State
 
 import java.text.SimpleDateFormat
 import java.util.Calendar

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 
 import com.prinonor.data.db.repository.DatabaseRepository
 import com.prinonor.ui.base.model.Manga
-import com.prinonor.viewModel.model.State
+import com.prinonor.ui.base.model.State
 
 import java.io.File
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.prinonor.data.db.repository.DatabaseRepository
 import com.prinonor.viewModel.model.ResponseStatus
-import com.prinonor.viewModel.model.State
+import com.prinonor.ui.base.model.State
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch

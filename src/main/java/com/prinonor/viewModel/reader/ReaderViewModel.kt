@@ -22,7 +22,7 @@ import com.prinonor.ui.reader.model.Page.ReaderPage
 import com.prinonor.ui.reader.model.Page.TransitionPage
 import com.prinonor.ui.reader.model.ReaderChapter
 import com.prinonor.ui.reader.model.ViewerChapters
-import com.prinonor.viewModel.model.State
+import com.prinonor.ui.base.model.State
 import java.io.File
 import java.util.Collections
 import kotlinx.coroutines.Dispatchers

@@ -18,7 +18,7 @@ import com.prinonor.ui.base.extra.BaseIntentExtra
 import com.prinonor.ui.base.model.HistorySearch
 import com.prinonor.ui.base.model.Manga
 import com.prinonor.ui.searchActivity.model.StateSearch
-import com.prinonor.viewModel.model.State
+import com.prinonor.ui.base.model.State
 import com.prinonor.viewModel.model.StateStatus
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers

@@ -9,7 +9,7 @@ import com.prinonor.data.parser.helper.ParserHelper
 import com.prinonor.data.parser.sites.RuSources
 import com.prinonor.data.preference.PreferenceHelper
 import com.prinonor.ui.base.model.Manga
-import com.prinonor.viewModel.model.State
+import com.prinonor.ui.base.model.State
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow

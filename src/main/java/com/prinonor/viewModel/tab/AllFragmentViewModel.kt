@@ -8,7 +8,7 @@ import com.prinonor.data.parser.helper.ParserHelper
 import com.prinonor.data.parser.sites.RuSources
 import com.prinonor.ui.base.model.CurrentSource
 import com.prinonor.ui.base.model.Manga
-import com.prinonor.viewModel.model.State
+import com.prinonor.ui.base.model.State
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

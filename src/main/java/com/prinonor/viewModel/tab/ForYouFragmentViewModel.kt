@@ -7,7 +7,7 @@ import com.prinonor.data.db.repository.DatabaseRepository
 import com.prinonor.data.parser.helper.ParserHelper
 import com.prinonor.ui.base.model.CurrentSource
 import com.prinonor.ui.base.model.Manga
-import com.prinonor.viewModel.model.State
+import com.prinonor.ui.base.model.State
 
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers

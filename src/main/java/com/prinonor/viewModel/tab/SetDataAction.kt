@@ -1,7 +1,7 @@
 package com.prinonor.viewModel.tab
 
 import com.prinonor.ui.base.model.NewManga
-import com.prinonor.viewModel.model.State
+import com.prinonor.ui.base.model.State
 import java.util.concurrent.CancellationException
 
 class SetDataAction(

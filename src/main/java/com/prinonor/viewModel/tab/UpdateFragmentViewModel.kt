@@ -5,7 +5,7 @@ import com.prinonor.data.db.entity.currentSource.model.Source
 import com.prinonor.data.db.repository.DatabaseRepository
 import com.prinonor.data.parser.helper.ParserHelper
 import com.prinonor.data.parser.sites.RuSources
-import com.prinonor.viewModel.model.State
+import com.prinonor.ui.base.model.State
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow

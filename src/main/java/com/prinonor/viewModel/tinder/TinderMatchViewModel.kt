@@ -6,7 +6,7 @@ import com.prinonor.data.db.entity.manga.MangaEntity
 import com.prinonor.data.db.repository.DatabaseRepository
 import com.prinonor.data.parser.helper.ParserHelper
 import com.prinonor.ui.base.model.Manga
-import com.prinonor.viewModel.model.State
+import com.prinonor.ui.base.model.State
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

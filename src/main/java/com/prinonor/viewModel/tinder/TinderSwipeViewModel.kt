@@ -10,7 +10,7 @@ import com.prinonor.data.parser.sites.RuSources
 import com.prinonor.data.preference.PreferenceHelper
 import com.prinonor.data.tinder.TinderParser
 import com.prinonor.ui.base.model.TinderManga
-import com.prinonor.viewModel.model.State
+import com.prinonor.ui.base.model.State
 import com.yuyakaido.android.cardstackview.Direction
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -23,7 +23,7 @@ import org.koin.core.component.inject
 import java.io.InputStream
 
 @Suppress("unused")
-@com.prinonor.core.imageLoader.glide.GlideModule
+@com.bumptech.glide.annotation.GlideModule
 class GlideModule : AppGlideModule(), KoinComponent {
 
     private val sourcesHelper: SourcesHelper by inject()

@@ -8,6 +8,7 @@ import com.prinonor.databinding.ItemMangaBinding
 import com.prinonor.databinding.ItemProgressBinding
 import com.prinonor.ui.base.adapter.AbstractPaginationAdapter
 import com.prinonor.ui.base.callback.AdapterCallback
+import com.prinonor.ui.base.diffUtil.DefaultDiffUtil
 import com.prinonor.ui.base.viewHolder.BaseProgressViewHolder
 import com.prinonor.ui.tabFragment.all.viewHolder.AllViewHolder
 
@@ -16,7 +17,7 @@ import com.prinonor.ui.tabFragment.all.viewHolder.AllViewHolder
  * and diffing in setData come from AbstractPaginationAdapter with DefaultDiffUtil.
  */
 class GridAuthorAdapter(
-    private val listener: AdapterCallback,
+    private val listener: AdapterCallback<*>,
     private val sharedPrefHelper: SharedPrefHelper,
 ) : AbstractPaginationAdapter(DefaultDiffUtil()) {
 
@@ -30,6 +31,7 @@ class GridAuthorAdapter(
                     ItemMangaBinding.inflate(LayoutInflater.from(parent.context), parent),
                     listener,
                     sharedPrefHelper,
+                    1,
                 )
             }
             else -> {

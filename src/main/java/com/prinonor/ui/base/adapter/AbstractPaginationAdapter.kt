@@ -9,7 +9,7 @@ import com.prinonor.ui.base.viewHolder.BaseMangaViewHolder
  * Invariant: at most one ProgressItem, always last, and present only while isLoading is true.
  */
 abstract class AbstractPaginationAdapter(
-    private val diffUtil: BaseDiffUtil,
+    private val diffUtil: BaseDiffUtil<PaginationItem>,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var isLoading: Boolean = false
@@ -30,7 +30,7 @@ abstract class AbstractPaginationAdapter(
 
             if (data is PaginationItem.MangaItem) {
                 this.bindData = data.data
-                onBind(data = bindData)
+                onBind(data = bindData!!)
             }
         }
     }

@@ -6,25 +6,26 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
-import com.google.common.math.IntMath
-import com.google.firebase.auth.zzy
+import androidx.recyclerview.widget.DiffUtil
+import androidx.viewbinding.ViewBindings
 import com.prinonor.R
 import com.prinonor.data.db.entity.mangaInfo.model.Chapter
 import com.prinonor.databinding.ItemAuthBinding
 import com.prinonor.ui.base.viewHolder.BaseViewHolder
-import com.prinonor.ui.menuFragments.explore.callback.SourceCallback
+import com.prinonor.ui.chaptersActivity.diffUtil.ChapterDiffUtil
+import com.prinonor.ui.menuFragments.callback.SourceCallback
 import com.prinonor.ui.searchActivity.viewHolder.SourceViewHolder
 
-// classId 0: sources reported to a SourceCallback; 1: chapters diffed by the listener helper
+// classId 0: sources reported to a SourceCallback; 1: chapters diffed by ChapterDiffUtil
 abstract class BaseSourceAdapter private constructor(
     private val classId: Int,
     private val listener: Any,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
-     * Builds a classId 1 adapter whose listener is only used for diffing.
+     * Builds a classId 1 adapter, which needs no listener.
      */
-    constructor() : this(1, zzy(21))
+    constructor() : this(1, Unit)
 
     constructor(listener: SourceCallback) : this(0, listener)
 
@@ -45,10 +46,10 @@ abstract class BaseSourceAdapter private constructor(
             0 -> {
                 val data = (sourceArray as ArrayList<Any?>)[position]
 
-                (holder as BaseViewHolder).onBind(data = data)
+                (holder as BaseViewHolder<Any?>).onBind(data = data)
             }
             else -> {
-                with(holder as BaseViewHolder) {
+                with(holder as BaseViewHolder<Any?>) {
                     bindData = (sourceArray as List<Any?>)[position]
                     onBind(bindData)
                 }
@@ -63,12 +64,12 @@ abstract class BaseSourceAdapter private constructor(
 
         // Binds item_source by hand, reporting the first view that is missing
         var missingId = R.id.sourceCard
-        if (IntMath.findChildViewById<CardView>(view, R.id.sourceCard) != null) {
+        if (ViewBindings.findChildViewById<CardView>(view, R.id.sourceCard) != null) {
             missingId = R.id.sourceImg
-            val image = IntMath.findChildViewById<ImageView>(view, R.id.sourceImg)
+            val image = ViewBindings.findChildViewById<ImageView>(view, R.id.sourceImg)
             if (image != null) {
                 missingId = R.id.sourceName
-                val name = IntMath.findChildViewById<TextView>(view, R.id.sourceName)
+                val name = ViewBindings.findChildViewById<TextView>(view, R.id.sourceName)
                 if (name != null) {
                     val binding = ItemAuthBinding(card, card, image, name, 1)
                     return SourceViewHolder(binding, listener as SourceCallback)
@@ -102,9 +103,8 @@ abstract class BaseSourceAdapter private constructor(
             else -> {
                 // The diff compares the current list with the raw input before the chapters are
                 // rebuilt.
-                val diffUtil = (listener as zzy).calculateDiff(
-                    (sourceArray as List<Any?>),
-                    list
+                val diffUtil = DiffUtil.calculateDiff(
+                    ChapterDiffUtil(sourceArray as List<Chapter>, list as List<Chapter>)
                 )
 
                 // The input must hold Chapter items; null name, url and path become empty strings.
@@ -112,7 +112,7 @@ abstract class BaseSourceAdapter private constructor(
                     it.copy(
                         name = it.name ?: "",
                         url = it.url ?: "",
-                        isRead = it.isRead,
+                        isRead = it.isRead(),
                         new = it.new,
                         free = it.free,
                         path = it.path ?: "",

@@ -2,12 +2,12 @@ package com.prinonor.ui.base.delegates
 
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.prinonor.databinding.DialogCollectionBinding
+import com.prinonor.ui.base.model.Collection
 import com.prinonor.ui.descActivity.adapter.CollectionAdapter
 
 interface CollectionDelegate {
     /**
-     * onHide and onCancel are optional; onSelect passes an untyped value, so callers cast it
-     * themselves.
+     * onHide and onCancel are optional; onSelect gets the collection created from the name field.
      */
     fun initCollectionDialog(
         binding: DialogCollectionBinding,
@@ -15,6 +15,6 @@ interface CollectionDelegate {
         adapter: CollectionAdapter,
         onHide: (() -> Unit)? = null,
         onCancel: (() -> Unit)? = null,
-        onSelect: (Any) -> Unit
+        onSelect: (Collection) -> Unit
     )
 }

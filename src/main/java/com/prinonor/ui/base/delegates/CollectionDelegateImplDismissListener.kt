@@ -5,10 +5,9 @@ import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.prinonor.databinding.DialogCollectionBinding
 import com.prinonor.ui.descActivity.adapter.CollectionAdapter
-import io.grpc.internal.SharedResourcePool
 
 class CollectionDelegateImplDismissListener(
-    private val host: SharedResourcePool,
+    private val host: CollectionDelegateImpl,
     private val binding: DialogCollectionBinding,
     private val dialog: BottomSheetDialog,
     private val callback: (() -> Unit)?,

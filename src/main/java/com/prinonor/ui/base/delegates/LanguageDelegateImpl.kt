@@ -6,15 +6,15 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import java.util.Locale
-import kotlin.io.getCurrentLocale
+import com.prinonor.core.ext.getCurrentLocale
 
-class LanguageDelegateImpl : LifecycleEventObserver {
+class LanguageDelegateImpl : LifecycleEventObserver, LanguageDelegate {
 
     var isFirstResume: Boolean = true
     var _locale = Locale.getDefault()
     var localActivity: ComponentActivity? = null
 
-    fun getLanguageContext(context: Context): Context {
+    override fun getLanguageContext(context: Context): Context {
         // Falls back to the default language when no "lang" value is stored; the elvis also covers
         // a stored null.
         val langCode = context.getSharedPreferences("manga_prefs", Context.MODE_PRIVATE)
@@ -30,7 +30,7 @@ class LanguageDelegateImpl : LifecycleEventObserver {
         return context.createConfigurationContext(configuration)
     }
 
-    fun observeLanguage(lifecycleOwner: LifecycleOwner, activity: ComponentActivity) {
+    override fun observeLanguage(lifecycleOwner: LifecycleOwner, activity: ComponentActivity) {
         localActivity = activity
         lifecycleOwner.lifecycle.addObserver(this)
     }

@@ -7,7 +7,7 @@ import com.prinonor.ui.base.adapter.AbstractPaginationAdapter
 /**
  * Three-column grid whose cell widths come from the adapter's view types.
  */
-class PaginationGridLayoutManager<T>(context: Context, adapter: AbstractPaginationAdapter) :
+class PaginationGridLayoutManager(context: Context, adapter: AbstractPaginationAdapter) :
     GridLayoutManager(context, 3) {
 
     init {

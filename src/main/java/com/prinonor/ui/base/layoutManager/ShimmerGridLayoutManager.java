@@ -13,7 +13,7 @@ public final class ShimmerGridLayoutManager extends GridLayoutManager {
     public final boolean scrollable = false;
 
     public ShimmerGridLayoutManager(Context context) {
-        super(3, 1, false);
+        super(context, 3, 1, false);
 
     }
 

@@ -13,7 +13,7 @@ public final class ShimmerLinearLayoutManager extends LinearLayoutManager {
     public final boolean scrollable = false;
 
     public ShimmerLinearLayoutManager(Context context) {
-        super(0, false);
+        super(context, 0, false);
 
     }
 

@@ -36,4 +36,13 @@ class ShimmerAdapter : RecyclerView.Adapter<ShimmerAdapter.ShimmerViewHolder>() 
             )
         )
     }
+
+    /**
+     * Fills the list with defaultCount placeholder rows.
+     */
+    fun initData() {
+        shimmerArray.clear()
+        repeat(defaultCount) { shimmerArray.add(it) }
+        notifyDataSetChanged()
+    }
 }

@@ -7,6 +7,6 @@ class EventStateHolder {
     /**
      * There is no replay, so events emitted while nothing collects are lost.
      */
-    private val _eventState = MutableSharedFlow<Any>()
+    val _eventState = MutableSharedFlow<Any>()
     val eventState = _eventState.asSharedFlow()
 }

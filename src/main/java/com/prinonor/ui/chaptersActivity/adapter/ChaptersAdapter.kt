@@ -5,11 +5,12 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.prinonor.databinding.FastScrollerBinding
 import com.prinonor.ui.base.adapter.BaseSourceAdapter
+import com.prinonor.data.db.entity.mangaInfo.model.Chapter
 import com.prinonor.ui.base.callback.ItemClickListener
 import com.prinonor.ui.chaptersActivity.viewHolder.ChaptersViewHolder
 
 class ChaptersAdapter(
-    private val listener: ItemClickListener
+    private val listener: ItemClickListener<Chapter>
 ) : BaseSourceAdapter() {
     /**
      * Every holder shares the adapter's one listener, so click handling stays with whoever builds

@@ -1,11 +1,13 @@
 package com.prinonor.ui.chaptersActivity.viewHolder
 
+import android.content.res.ColorStateList
 import android.graphics.Color
 import android.view.View
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.color.MaterialColors
 import com.google.android.material.progressindicator.LinearProgressIndicator
 import com.prinonor.R
+import com.prinonor.core.ext.setDrawable
 import com.prinonor.data.db.entity.mangaInfo.model.Chapter
 import com.prinonor.databinding.FastScrollerBinding
 import com.prinonor.ui.base.callback.ItemClickListener
@@ -13,8 +15,8 @@ import com.prinonor.ui.base.viewHolder.BaseViewHolder
 
 class ChaptersViewHolder(
     private val binding: FastScrollerBinding,
-    private val listener: ItemClickListener
-) : BaseViewHolder(binding.root) ,
+    private val listener: ItemClickListener<Chapter>
+) : BaseViewHolder<Any>(binding.root) ,
     View.OnClickListener,
     View.OnLongClickListener {
 
@@ -22,7 +24,7 @@ class ChaptersViewHolder(
      * Resolved lazily, once per holder, from the item view's theme.
      */
     private val textColor by lazy {
-        MaterialColors.getColor(itemView, android.R.attr.textColorPrimary)
+        ColorStateList.valueOf(MaterialColors.getColor(itemView, android.R.attr.textColorPrimary))
     }
 
     init {
@@ -38,7 +40,7 @@ class ChaptersViewHolder(
             (thumb as LinearProgressIndicator).progress = (chapter.progress * 100).toInt()
             with(scrollbar as MaterialButton) {
                 text = chapter.name
-                if (chapter.isRead) {
+                if (chapter.isRead()) {
                     setTextColor(Color.GRAY)
                 } else {
                     setTextColor(textColor)
@@ -46,11 +48,11 @@ class ChaptersViewHolder(
                 // A non-blank path wins over free, and free wins over locked; a blank path counts
                 // as having none.
                 if (chapter.path.isNotBlank()) {
-                    setDrawable(itemView.context, R.drawable.ic_loaded, chapter.new, chapter.isRead, textColor)
+                    setDrawable(itemView.context, R.drawable.ic_loaded, chapter.new, chapter.isRead(), textColor)
                 } else if (chapter.free) {
-                    setDrawable(itemView.context, R.drawable.ic_open, chapter.new, chapter.isRead, textColor)
+                    setDrawable(itemView.context, R.drawable.ic_open, chapter.new, chapter.isRead(), textColor)
                 } else {
-                    setDrawable(itemView.context, R.drawable.ic_lock, chapter.new, chapter.isRead, textColor)
+                    setDrawable(itemView.context, R.drawable.ic_lock, chapter.new, chapter.isRead(), textColor)
                 }
             }
         }

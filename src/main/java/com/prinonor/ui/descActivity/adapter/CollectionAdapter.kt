@@ -12,7 +12,7 @@ import com.prinonor.ui.base.model.Collection
 import com.prinonor.ui.descActivity.diffUtil.CollectionDiffUtil
 import com.prinonor.ui.descActivity.viewHolder.CollectionHolder
 
-import kotlin.io.getCurrentLocale
+import com.prinonor.core.ext.getCurrentLocale
 
 /**
  * Lists collections for the description screen; a row's delete button shows only in settings mode,

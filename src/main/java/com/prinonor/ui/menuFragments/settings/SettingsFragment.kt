@@ -85,7 +85,7 @@ class SettingsFragment : Fragment(R.layout.bottom_settings) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Later resumes re-read the user and premium state, so changes made on the screens opened
         // from here show up on return.
-        resumeDelegate._onNonFirstResume = {
+        resumeDelegate.onNonFirstResume = {
             updateUi((authentication as AuthenticationImpl).localeUser)
             premiumLink.checkPremium(lifecycleScope, premiumChecker)
         }

@@ -9,7 +9,7 @@ import com.prinonor.ui.reader.callback.ReaderCallback
 class ChaptersDialogViewHolder(
     val binding: FastScrollerBinding,
     val listener: ReaderCallback
-) : BaseViewHolder(binding.root) {
+) : BaseViewHolder<Any>(binding.root) {
 
     /**
      * The theme's textColorPrimary is resolved on first access only, then reused for this holder's

@@ -18,7 +18,7 @@ import com.prinonor.R
 import com.prinonor.core.source.SourcesHelper
 import com.prinonor.data.parser.sites.Source
 import com.prinonor.databinding.SearchFilterFragmentBinding
-import com.prinonor.ui.menuFragments.explore.callback.SourceCallback
+import com.prinonor.ui.menuFragments.callback.SourceCallback
 import com.prinonor.ui.searchActivity.adapter.HistoryAdapter
 import com.prinonor.ui.searchActivity.adapter.SourceFilterAdapter
 import com.prinonor.ui.searchActivity.callback.HistoryCallback

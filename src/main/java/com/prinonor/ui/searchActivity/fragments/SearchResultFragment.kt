@@ -36,7 +36,7 @@ import com.prinonor.ui.base.model.Collection
 import com.prinonor.ui.base.model.Manga
 import com.prinonor.ui.descActivity.MangaDesc
 import com.prinonor.ui.descActivity.adapter.CollectionAdapter
-import com.prinonor.ui.menuFragments.explore.callback.SourceCallback
+import com.prinonor.ui.menuFragments.callback.SourceCallback
 import com.prinonor.ui.searchActivity.adapter.GridResultAdapter
 import com.prinonor.ui.searchActivity.adapter.SourceMoreAdapter
 import com.prinonor.ui.searchActivity.model.StateSearch

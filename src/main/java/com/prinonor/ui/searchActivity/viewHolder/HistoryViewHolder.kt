@@ -7,8 +7,8 @@ import com.prinonor.ui.base.viewHolder.BaseViewHolder
 import com.prinonor.ui.searchActivity.callback.HistoryCallback
 
 class HistoryViewHolder(
-    private val binding: ItemFilterBinding,
-    private val listener: HistoryCallback
+    val binding: ItemFilterBinding,
+    val listener: HistoryCallback
 ) : BaseViewHolder<HistorySearch>(binding.root) {
     override fun onBind(data: HistorySearch) {
         (binding.filterItem as MaterialButton).apply {

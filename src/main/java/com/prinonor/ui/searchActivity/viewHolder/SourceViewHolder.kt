@@ -1,13 +1,13 @@
 package com.prinonor.ui.searchActivity.viewHolder
 
-import coil3.decode.getUrlWithHeaders
+import com.prinonor.core.imageLoader.glide.getUrlWithHeaders
 
 import com.prinonor.core.imageLoader.glide.GlideApp
 import com.prinonor.data.parser.sites.Source
 import com.prinonor.databinding.ItemAuthBinding
 import com.prinonor.ui.base.viewHolder.BaseViewHolder
 import com.prinonor.ui.base.widget.FaviconFallbackDrawable
-import com.prinonor.ui.menuFragments.explore.callback.SourceCallback
+import com.prinonor.ui.menuFragments.callback.SourceCallback
 
 class SourceViewHolder(
     private val binding: ItemAuthBinding,

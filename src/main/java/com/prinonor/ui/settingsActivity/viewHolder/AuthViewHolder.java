@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView;
 import com.bumptech.glide.load.model.GlideUrl;
 import com.prinonor.core.imageLoader.glide.GlideRequest;
 import com.prinonor.core.theme.ThemeHelper;
-import com.prinonor.core.widget.FaviconFallbackDrawable;
+import com.prinonor.ui.base.widget.FaviconFallbackDrawable;
 import com.prinonor.data.db.entity.currentSource.model.Source;
 import com.prinonor.databinding.ItemAuthBinding;
 import com.prinonor.ui.base.viewHolder.BaseViewHolder;

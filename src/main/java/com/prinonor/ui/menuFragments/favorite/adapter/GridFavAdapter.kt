@@ -10,14 +10,16 @@ import com.prinonor.databinding.ItemProgressBinding
 import com.prinonor.ui.base.adapter.AbstractPaginationAdapter
 import com.prinonor.ui.base.callback.AdapterCallback
 import com.prinonor.ui.base.callback.ItemClickListener
+import com.prinonor.ui.base.diffUtil.ItemCallbackDiffUtil
+import com.prinonor.ui.base.model.FavoriteMangaExtended
 import com.prinonor.ui.base.viewHolder.BaseProgressViewHolder
 import com.prinonor.ui.menuFragments.favorite.viewHolder.FavoriteViewHolder
 
 class GridFavAdapter(
-    private val callback: AdapterCallback,
-    private val listener: ItemClickListener,
+    private val callback: AdapterCallback<FavoriteMangaExtended>,
+    private val listener: ItemClickListener<FavoriteMangaExtended>,
     private val preferenceHelper: SharedPrefHelper,
-) : AbstractPaginationAdapter<LibraryItem, RecyclerView.ViewHolder>(FavoriteDiffCallback()) {
+) : AbstractPaginationAdapter(ItemCallbackDiffUtil(FavoriteDiffCallback())) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
@@ -37,13 +39,13 @@ class GridFavAdapter(
     }
 }
 
-private class FavoriteDiffCallback : DiffUtil.ItemCallback<LibraryItem>() {
+private class FavoriteDiffCallback : DiffUtil.ItemCallback<FavoriteMangaExtended>() {
     /**
      * Item identity is full equality, so an item whose data changes counts as a different item. It
      * is removed and inserted rather than updated in place, and areContentsTheSame is reached only
      * for equal items.
      */
-    override fun areItemsTheSame(oldItem: LibraryItem, newItem: LibraryItem): Boolean = oldItem == newItem
+    override fun areItemsTheSame(oldItem: FavoriteMangaExtended, newItem: FavoriteMangaExtended): Boolean = oldItem == newItem
 
-    override fun areContentsTheSame(oldItem: LibraryItem, newItem: LibraryItem): Boolean = oldItem == newItem
+    override fun areContentsTheSame(oldItem: FavoriteMangaExtended, newItem: FavoriteMangaExtended): Boolean = oldItem == newItem
 }

@@ -10,9 +10,9 @@ import com.prinonor.ui.menuFragments.favorite.FavoriteFragment
 import com.prinonor.ui.menuFragments.favorite.callback.FilterCallback
 
 class CollectionFilterHolder(
-    private val binding: ItemFilterBinding,
+    val binding: ItemFilterBinding,
     private val listener: FilterCallback
-) : BaseViewHolder(binding.root), View.OnClickListener {
+) : BaseViewHolder<Any>(binding.root), View.OnClickListener {
 
     init {
         binding.filterItem.setOnClickListener(this)

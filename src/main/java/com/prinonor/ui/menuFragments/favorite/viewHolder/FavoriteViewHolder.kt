@@ -5,7 +5,7 @@ import android.widget.PopupMenu
 
 import androidx.core.view.isVisible
 
-import coil3.decode.getUrlWithHeaders
+import com.prinonor.core.imageLoader.glide.getUrlWithHeaders
 
 import com.prinonor.R
 import com.prinonor.core.imageLoader.glide.GlideApp
@@ -19,8 +19,8 @@ import com.prinonor.ui.base.viewHolder.BaseMangaViewHolder
 
 class FavoriteViewHolder(
     private val binding: ItemMangaBinding,
-    private val callback: AdapterCallback,
-    private val listener: ItemClickListener,
+    private val callback: AdapterCallback<FavoriteMangaExtended>,
+    private val listener: ItemClickListener<FavoriteMangaExtended>,
     private val sharedPrefHelper: SharedPrefHelper
 ) : BaseMangaViewHolder(binding.root),
     View.OnClickListener,
@@ -43,7 +43,7 @@ class FavoriteViewHolder(
                     }
 
                     R.id.readFullManga -> {
-                        callback.getMenu(manga, PopupAction.READ_FULL)
+                        callback.getMenu(manga, PopupAction.READ_NOW)
                     }
                 }
             }
@@ -78,8 +78,8 @@ class FavoriteViewHolder(
                 mangaProgress.setProgress(data.progress)
 
             try {
-                var urlImg: Any = getUrlWithHeaders(
-                    data.imgUrl, data.urlManga,
+                var urlImg: Any = data.imgUrl.getUrlWithHeaders(
+                    data.urlManga,
                     data.sourceID
                 )
 

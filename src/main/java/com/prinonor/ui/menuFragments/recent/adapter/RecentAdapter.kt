@@ -10,14 +10,15 @@ import com.prinonor.databinding.ItemProgressBinding
 import com.prinonor.databinding.ItemRecentBinding
 import com.prinonor.ui.base.adapter.AbstractPaginationAdapter
 import com.prinonor.ui.base.callback.AdapterCallback
+import com.prinonor.ui.base.diffUtil.ItemCallbackDiffUtil
 import com.prinonor.ui.base.viewHolder.BaseProgressViewHolder
 import com.prinonor.ui.tabFragment.all.viewHolder.AllViewHolder
 
 class RecentAdapter(
-    val listener: AdapterCallback?,
+    val listener: AdapterCallback<*>?,
     val preferenceHelper: SharedPrefHelper
 ) :
-    AbstractPaginationAdapter<RecentMangaWithMangaInfo, RecyclerView.ViewHolder>(
+    AbstractPaginationAdapter(ItemCallbackDiffUtil(
         object : DiffUtil.ItemCallback<RecentMangaWithMangaInfo>() {
             /**
              * Items match only when all fields are equal, so an edited record is diffed as a
@@ -36,7 +37,7 @@ class RecentAdapter(
                 oldItem: RecentMangaWithMangaInfo,
                 newItem: RecentMangaWithMangaInfo
             ) = oldItem == newItem
-        }
+        })
     ) {
 
     // View type 0 is a recent item, any other type is the loading footer

@@ -125,7 +125,7 @@ class AuthActivity : AppCompatActivity(R.layout.auth), AdapterCallback<Manga>, S
         languageDelegate.observeLanguage(this, this)
         // The first resume is skipped because onCreate already runs checkAuth. Later resumes, such
         // as coming back from the browser, re-check so that the login result reaches stateAuth.
-        resumeDelegate._onNonFirstResume = {
+        resumeDelegate.onNonFirstResume = {
             authViewModel.viewModelScope.launch(Dispatchers.IO) { authViewModel.checkAuth(sourceID) }
         }
         lifecycle.addObserver(resumeDelegate)

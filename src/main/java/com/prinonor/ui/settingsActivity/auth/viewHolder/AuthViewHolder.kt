@@ -11,7 +11,7 @@ import com.prinonor.ui.settingsActivity.callback.AuthCallback
 internal class AuthViewHolder(
     private val binding: ItemAuthBinding,
     private val listener: AuthCallback
-) : BaseViewHolder(binding.root) {
+) : BaseViewHolder<Any>(binding.root) {
 
     /**
      * Any data that is not a Source throws here, since the cast sits outside the try block below.

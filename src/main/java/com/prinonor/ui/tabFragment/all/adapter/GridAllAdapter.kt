@@ -8,14 +8,14 @@ import com.prinonor.databinding.ItemMangaBinding
 import com.prinonor.databinding.ItemProgressBinding
 import com.prinonor.ui.base.adapter.AbstractPaginationAdapter
 import com.prinonor.ui.base.callback.AdapterCallback
+import com.prinonor.ui.base.diffUtil.DefaultDiffUtil
 import com.prinonor.ui.base.viewHolder.BaseProgressViewHolder
 import com.prinonor.ui.tabFragment.all.viewHolder.AllViewHolder
-import okio.`Path$Companion`
 
 class GridAllAdapter(
-    private val listener: AdapterCallback,
+    private val listener: AdapterCallback<*>,
     private val preferenceHelper: SharedPrefHelper,
-) : AbstractPaginationAdapter(`Path$Companion`(21)) {
+) : AbstractPaginationAdapter(DefaultDiffUtil()) {
 
     // View type 0 is a manga item, any other type is the loading row
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

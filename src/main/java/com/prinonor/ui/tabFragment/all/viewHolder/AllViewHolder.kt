@@ -4,10 +4,11 @@ import android.graphics.Color
 import android.text.format.DateUtils
 import android.view.View
 import android.widget.ImageView
+import android.widget.PopupMenu
 
 import androidx.viewbinding.ViewBinding
 
-import coil3.decode.getUrlWithHeaders
+import com.prinonor.core.imageLoader.glide.getUrlWithHeaders
 
 import com.prinonor.R
 import com.prinonor.core.imageLoader.glide.GlideApp
@@ -15,6 +16,7 @@ import com.prinonor.data.preference.SharedPrefHelper
 import com.prinonor.databinding.ItemMangaBinding
 import com.prinonor.databinding.ItemRecentBinding
 import com.prinonor.ui.base.callback.AdapterCallback
+import com.prinonor.ui.base.callback.PopupAction
 import com.prinonor.ui.base.model.Manga
 import com.prinonor.ui.base.model.RecentManga
 import com.prinonor.ui.base.model.UpdateManga
@@ -23,7 +25,7 @@ import com.prinonor.ui.base.viewHolder.BaseMangaViewHolder
 // classId selects the list this holder serves; 4 is the recent list.
 class AllViewHolder private constructor(
     private val binding: ViewBinding,
-    private val listener: AdapterCallback,
+    private val listener: AdapterCallback<*>?,
     private val sharedPrefHelper: SharedPrefHelper,
     private val classId: Int,
 ) : BaseMangaViewHolder(binding.root) {
@@ -34,7 +36,7 @@ class AllViewHolder private constructor(
      */
     constructor(
         binding: ItemMangaBinding,
-        listener: AdapterCallback,
+        listener: AdapterCallback<*>?,
         sharedPrefHelper: SharedPrefHelper,
         classId: Int,
     ) : this(binding as ViewBinding, listener, sharedPrefHelper, classId)
@@ -45,7 +47,7 @@ class AllViewHolder private constructor(
      */
     constructor(
         binding: ItemRecentBinding,
-        listener: AdapterCallback,
+        listener: AdapterCallback<*>?,
         sharedPrefHelper: SharedPrefHelper,
     ) : this(binding, listener, sharedPrefHelper, 4)
 
@@ -230,6 +232,46 @@ class AllViewHolder private constructor(
                 )
             }
         }
+    }
+
+    // The popup of a recent row hangs on its settings button, the others on the popup button.
+    private fun popupMenuFor(listener: AdapterCallback<*>?, classId: Int): PopupMenu = PopupMenu(
+        itemView.context,
+        if (binding is ItemRecentBinding) binding.recentSet else (binding as ItemMangaBinding).popupButton,
+    )
+
+    // The item is read from bindData at click time, so the menu acts on the row bound now.
+    @Suppress("UNCHECKED_CAST")
+    private fun menuClickListenerFor(listener: AdapterCallback<*>?, classId: Int) =
+        PopupMenu.OnMenuItemClickListener { item ->
+            val action = when (item.itemId) {
+                R.id.readNow -> PopupAction.READ_NOW
+                R.id.addFavorite -> PopupAction.ADD_FAV
+                R.id.mangaInfoRecent -> PopupAction.MORE
+                R.id.deleteRecent -> PopupAction.DELETE
+                else -> return@OnMenuItemClickListener false
+            }
+            bindData?.let { (listener as AdapterCallback<Any>?)?.getMenu(it, action) }
+            true
+        }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun clickListenerFor(listener: AdapterCallback<*>?, id: Int, data: Any) =
+        View.OnClickListener { (listener as AdapterCallback<Any>?)?.openManga(data) }
+
+    private fun popupClickListenerFor(listener: AdapterCallback<*>?, id: Int) =
+        View.OnClickListener { popupMenu.show() }
+
+    // Names for the click listeners set in onBind, one per list and kind of click.
+    private object Constants {
+        const val LIST_3_HOME_FRAGMENT_RELEASE_CLICK = 0
+        const val LIST_3_HOME_FRAGMENT_RELEASE_POPUP_CLICK = 1
+        const val LIST_3_HOME_FRAGMENT_UPDATE_CLICK = 2
+        const val LIST_3_HOME_FRAGMENT_UPDATE_POPUP_CLICK = 3
+        const val LIST_3_UPDATE_FRAGMENT_CLICK = 4
+        const val LIST_3_UPDATE_FRAGMENT_POPUP_CLICK = 5
+        const val LIST_3_FAV_FRAGMENT_CLICK = 6
+        const val LIST_3_FAV_FRAGMENT_POPUP_CLICK = 7
     }
 
     // Covers of NSFW or licensed titles are not loaded unless the user has full access.

@@ -7,15 +7,15 @@ import com.prinonor.data.preference.SharedPrefHelper
 import com.prinonor.databinding.ItemMangaBinding
 import com.prinonor.databinding.ItemProgressBinding
 import com.prinonor.ui.base.adapter.AbstractPaginationAdapter
-import com.prinonor.ui.base.adapter.MangaDiffCallback
+import com.prinonor.ui.base.diffUtil.DefaultDiffUtil
 import com.prinonor.ui.base.callback.AdapterCallback
 import com.prinonor.ui.base.viewHolder.BaseProgressViewHolder
 import com.prinonor.ui.tabFragment.all.viewHolder.AllViewHolder
 
 class GridForYouAdapter(
-    val listener: AdapterCallback?,
+    val listener: AdapterCallback<*>?,
     val preferenceHelper: SharedPrefHelper
-) : AbstractPaginationAdapter(MangaDiffCallback()) {
+) : AbstractPaginationAdapter(DefaultDiffUtil()) {
 
     /**
      * View type 0 builds a manga card. Every other value builds a progress row, so an unexpected

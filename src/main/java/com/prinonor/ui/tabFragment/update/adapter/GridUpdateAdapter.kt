@@ -17,7 +17,7 @@ import com.prinonor.ui.tabFragment.all.viewHolder.AllViewHolder
  * Grid variant of the update list. Item diffing comes from UpdateDiffUtil via the pagination base,
  * and listener may be null.
  */
-class GridUpdateAdapter(val listener: AdapterCallback?, val preferenceHelper: SharedPrefHelper) : AbstractPaginationAdapter(UpdateDiffUtil()) {
+class GridUpdateAdapter(val listener: AdapterCallback<*>?, val preferenceHelper: SharedPrefHelper) : AbstractPaginationAdapter(UpdateDiffUtil()) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
@@ -25,7 +25,7 @@ class GridUpdateAdapter(val listener: AdapterCallback?, val preferenceHelper: Sh
         return when(viewType) {
             // Manga cells reuse AllViewHolder, so they take the same callback and preference
             // helper as the all tab.
-            0 -> AllViewHolder(ItemMangaBinding.inflate(inflater, parent), listener, preferenceHelper)
+            0 -> AllViewHolder(ItemMangaBinding.inflate(inflater, parent), listener, preferenceHelper, 3)
             else -> BaseProgressViewHolder(ItemProgressBinding.inflate(inflater, parent).root)
         }
     }

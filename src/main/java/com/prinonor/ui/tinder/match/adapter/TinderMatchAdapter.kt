@@ -8,17 +8,18 @@ import com.prinonor.databinding.ItemMangaBinding
 import com.prinonor.databinding.ItemProgressBinding
 import com.prinonor.ui.base.adapter.AbstractPaginationAdapter
 import com.prinonor.ui.base.callback.AdapterCallback
+import com.prinonor.ui.base.diffUtil.DefaultDiffUtil
 import com.prinonor.ui.base.viewHolder.BaseProgressViewHolder
 import com.prinonor.ui.tabFragment.all.viewHolder.AllViewHolder
 
 /**
- * Paged list of TinderMatchManga diffed by TinderMatchDiffItemCallback. Manga rows reuse
+ * Paged list of matched manga, diffed by DefaultDiffUtil. Manga rows reuse
  * AllViewHolder, sharing its click listener, which may be null, and the preference helper.
  */
 class TinderMatchAdapter(
-    private val listener: AdapterCallback?,
+    private val listener: AdapterCallback<*>?,
     private val sharedPrefHelper: SharedPrefHelper
-) : AbstractPaginationAdapter<TinderMatchManga>(TinderMatchDiffItemCallback) {
+) : AbstractPaginationAdapter(DefaultDiffUtil()) {
 
     /**
      * Any view type other than 0, including a new one, gets the progress footer instead of a manga
@@ -31,7 +32,7 @@ class TinderMatchAdapter(
                 LayoutInflater.from(parent.context),
                 parent,
                 false
-            ).let { AllViewHolder(it, listener, sharedPrefHelper) }
+            ).let { AllViewHolder(it, listener, sharedPrefHelper, 1) }
 
             else -> ItemProgressBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 .let { BaseProgressViewHolder(it.root) }

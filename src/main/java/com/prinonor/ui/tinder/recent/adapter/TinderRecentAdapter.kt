@@ -14,11 +14,12 @@ import com.prinonor.data.preference.SharedPrefHelper
 import com.prinonor.databinding.ItemPageBinding
 import com.prinonor.databinding.ItemProgressBinding
 import com.prinonor.ui.base.adapter.AbstractPaginationAdapter
+import com.prinonor.ui.base.diffUtil.DefaultDiffUtil
 import com.prinonor.ui.base.viewHolder.BaseProgressViewHolder
 import com.prinonor.ui.tinder.recent.viewholder.TinderRecentViewHolder
 
 class TinderRecentAdapter(val sharedPrefHelper: SharedPrefHelper) :
-    AbstractPaginationAdapter<Manga>(diffCallback = MangaDiffUtilCallback()) {
+    AbstractPaginationAdapter(DefaultDiffUtil()) {
 
     /**
      * View type 0 builds a manga card. Every other type, including the pagination footer, gets the

@@ -2,7 +2,7 @@ package com.prinonor.ui.tinder.recent.viewholder
 
 import android.widget.ImageView
 import android.widget.TextView
-import coil3.decode.getUrlWithHeaders
+import com.prinonor.core.imageLoader.glide.getUrlWithHeaders
 import com.prinonor.R
 import com.prinonor.core.imageLoader.glide.GlideApp
 import com.prinonor.data.preference.SharedPrefHelper
@@ -26,7 +26,7 @@ class TinderRecentViewHolder(
             // Only the cover load is guarded. Name and icon are set before it, so a failure here
             // just logs and the row still shows them.
             try {
-                val imageUrl = getUrlWithHeaders(imgUrl, urlManga, sourceID)
+                val imageUrl = imgUrl.getUrlWithHeaders(urlManga, sourceID)
 
                 val isAccess = sharedPrefHelper.isFullAccess()
                 // Restricted covers are hidden unless the user has full access

@@ -1,8 +1,9 @@
 package com.prinonor.ui.tinder.swipe.viewHolder
 
-import coil3.decode.getUrlWithHeaders
+import com.prinonor.core.imageLoader.glide.getUrlWithHeaders
 
 import com.prinonor.R
+import com.prinonor.core.imageLoader.glide.GlideApp
 import com.prinonor.data.preference.SharedPrefHelper
 import com.prinonor.databinding.ItemPageBinding
 import com.prinonor.ui.base.model.TinderManga
@@ -23,10 +24,10 @@ class TinderSwipeViewHolder(
             // A failure building the URL or loading is only logged, so the card still shows its
             // name and genres.
             try {
-                val mangaUrl = getUrlWithHeaders(data.imgUrl, data.urlManga, data.sourceID)
+                val mangaUrl = data.imgUrl.getUrlWithHeaders(data.urlManga, data.sourceID)
                 // Covers of NSFW or licensed titles are withheld unless full access is granted.
                 val image = if ((data.isNSFW || data.isLicensed) && !sharedPrefHelper.isFullAccess()) "" else mangaUrl
-                pageProgress.with().load(image).error(R.drawable.ic_placeholder_manga).into(pageProgress)
+                GlideApp.with(pageProgress).load(image).error(R.drawable.ic_placeholder_manga).into(pageProgress)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -11,14 +11,15 @@ import com.prinonor.databinding.ItemMangaBinding
 import com.prinonor.databinding.ItemProgressBinding
 import com.prinonor.ui.base.adapter.AbstractPaginationAdapter
 import com.prinonor.ui.base.callback.AdapterCallback
+import com.prinonor.ui.base.diffUtil.ItemCallbackDiffUtil
 import com.prinonor.ui.base.model.AdapterDTO
 import com.prinonor.ui.base.viewHolder.BaseProgressViewHolder
 import com.prinonor.ui.tabFragment.all.viewHolder.AllViewHolder
 
 class BookmarksAdapter(
-    private val listener: AdapterCallback,
+    private val listener: AdapterCallback<*>,
     private val preferenceHelper: SharedPrefHelper
-) : AbstractPaginationAdapter(
+) : AbstractPaginationAdapter(ItemCallbackDiffUtil(
     object : DiffUtil.ItemCallback<AdapterDTO>() {
         /**
          * Identity is plain equality. A changed item is therefore diffed as a removal plus an
@@ -29,7 +30,7 @@ class BookmarksAdapter(
 
         override fun areContentsTheSame(oldItem: AdapterDTO, newItem: AdapterDTO): Boolean =
             oldItem == newItem
-    }
+    })
 ) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -40,7 +41,7 @@ class BookmarksAdapter(
                 val binding = ItemMangaBinding.inflate(layoutInflater, parent, false)
                 // Manga rows get the click callback and the preference helper. Footer rows need
                 // neither.
-                AllViewHolder(binding = binding, listener = listener, preferenceHelper)
+                AllViewHolder(binding = binding, listener = listener, preferenceHelper, 1)
             }
 
             else -> {

@@ -1,0 +1,3 @@
+package com.prinonor.ui.base.state
+
+data class EventState(val event: Event)
