@@ -9,8 +9,8 @@ import java.util.zip.*;
 /**
  * The Android part of the Maven build, with the JDK alone: puts the classes of each AAR (classes.jar
  * and libs/*.jar) under target/classes (those only the tests use under target/test-classes), copies
- * each AAR's res/ in a form Debian's aapt reads, and runs aapt once over the app's and the
- * libraries' resources, so that R is made for com.prinonor and for each library's package.
+ * each AAR's res/ in a form Debian's aapt reads, runs aapt once over the app's and the libraries'
+ * resources, which makes com.prinonor's R, and writes each library package's R from its R.txt.
  * Arguments: project dir, target dir, framework-res.apk.
  */
 public class AndroidBuild {
@@ -27,13 +27,11 @@ public class AndroidBuild {
                 "-M", base.resolve("src/main/AndroidManifest.xml").toString(),
                 "-S", base.resolve("src/main/res").toString(),
                 "-I", args[2], "-F", target.resolve("prinonor.apk").toString()));
-        Set<String> packages = new TreeSet<>();
         Map<String, String> macros = new HashMap<>();
         List<Path> resDirs = new ArrayList<>();
         for (Path aar : list(target.resolve("aars"), ".aar")) {
             Path out = resRoot.resolve(aar.getFileName().toString().replace(".aar", ""));
             if (prepared) {
-                packages.addAll(Files.readAllLines(out.resolve("package")));
                 if (Files.isDirectory(out.resolve("res"))) cmd.addAll(List.of("-S", out.resolve("res").toString()));
                 continue;
             }
@@ -41,10 +39,12 @@ public class AndroidBuild {
                 for (ZipEntry e : Collections.list(zip.entries())) {
                     String n = e.getName();
                     if (e.isDirectory()) continue;
-                    if (n.equals("AndroidManifest.xml")) {
+                    if (n.equals("R.txt")) {
+                        Files.createDirectories(out);
+                        try (InputStream in = zip.getInputStream(e)) { Files.copy(in, out.resolve("R.txt")); }
+                    } else if (n.equals("AndroidManifest.xml")) {
                         Matcher m = Pattern.compile("package=\"([^\"]+)\"").matcher(read(zip, e));
                         if (m.find()) {
-                            packages.add(m.group(1));
                             Files.createDirectories(out);
                             Files.writeString(out.resolve("package"), m.group(1));
                         }
@@ -80,16 +80,58 @@ public class AndroidBuild {
             cmd.add(res.toString());
         }
         if (!prepared) Files.writeString(resStamp, String.join("\n", main));
-        packages.remove("com.prinonor");
-        packages.remove("");
-        cmd.add("--extra-packages");
-        cmd.add(String.join(":", packages));
-        Files.createDirectories(target.resolve("generated-sources/r"));
+        Path gen = target.resolve("generated-sources/r");
+        deleteTree(gen);
+        Files.createDirectories(gen);
         Process p = new ProcessBuilder(cmd).redirectErrorStream(true).start();
         String output = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
         int rc = p.waitFor();
         for (String line : output.split("\n")) if (!line.isBlank() && !line.contains("nothing matches overlay")) System.out.println(line);
         if (rc != 0) throw new IllegalStateException("aapt failed: " + rc);
+        writeLibraryRs(resRoot, gen);
+    }
+
+    /**
+     * An R class for each library package, with just the symbols its R.txt lists, each pointing at the
+     * app's R (one resource table holds them all), as the Android build does for libraries.
+     */
+    static void writeLibraryRs(Path resRoot, Path gen) throws IOException {
+        String appR = Files.readString(gen.resolve("com/prinonor/R.java"));
+        Set<String> known = new HashSet<>();
+        Matcher classes = Pattern.compile("public static final class (\\w+) \\{(.*?)\n    \\}", Pattern.DOTALL).matcher(appR);
+        while (classes.find()) {
+            Matcher f = Pattern.compile("public static final int(?:\\[\\])? (\\w+)").matcher(classes.group(2));
+            while (f.find()) known.add(classes.group(1) + "." + f.group(1));
+        }
+        Map<String, Map<String, Set<String>>> byPackage = new TreeMap<>();
+        for (Path dir : list(resRoot, "")) {
+            Path txt = dir.resolve("R.txt"), pkg = dir.resolve("package");
+            if (!Files.exists(txt) || !Files.exists(pkg)) continue;
+            String name = Files.readString(pkg).trim();
+            if (name.isEmpty() || name.equals("com.prinonor")) continue;
+            Map<String, Set<String>> types = byPackage.computeIfAbsent(name, k -> new TreeMap<>());
+            for (String line : Files.readAllLines(txt)) {
+                String[] parts = line.trim().split("\\s+");
+                if (parts.length >= 3 && known.contains(parts[1] + "." + parts[2])) {
+                    types.computeIfAbsent(parts[1], k -> new TreeSet<>()).add((parts[0].equals("int[]") ? "int[] " : "int ") + parts[2]);
+                }
+            }
+        }
+        for (Map.Entry<String, Map<String, Set<String>>> e : byPackage.entrySet()) {
+            StringBuilder b = new StringBuilder("package " + e.getKey() + ";\n\npublic final class R {\n");
+            for (Map.Entry<String, Set<String>> type : e.getValue().entrySet()) {
+                b.append("    public static final class ").append(type.getKey()).append(" {\n");
+                for (String field : type.getValue()) {
+                    String name = field.substring(field.indexOf(' ') + 1);
+                    b.append("        public static final ").append(field).append(" = com.prinonor.R.")
+                            .append(type.getKey()).append('.').append(name).append(";\n");
+                }
+                b.append("    }\n");
+            }
+            Path file = gen.resolve(e.getKey().replace('.', '/')).resolve("R.java");
+            Files.createDirectories(file.getParent());
+            Files.writeString(file, b.append("}\n").toString());
+        }
     }
 
     /** Values that Debian's aapt (Android 10) does not read, turned into forms it reads. */
