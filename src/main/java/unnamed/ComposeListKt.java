@@ -79,7 +79,7 @@ public abstract class ComposeListKt {
             Buttons.label(state, Resources2.stringResource((StringResource) StringKeys.sectionTitle.getValue(), composer, 0), PaddingModifiers.paddingDefault(PaddingModifiers.paddingSymmetricDefault(modifier3, 16.0f, 0.0f, 2), 0.0f, 0.0f, 0.0f, 12.0f, 7), 0L, 0, composer, (i4 & 14) | 384, 12);
             boolean pagerChanged = composer.changed(pagerState);
             Object previousAction = composer.rememberedValue();
-            EmptyMarker empty = ComposerEmpty.marker;
+            Object empty = ComposerEmpty.marker;
             if (pagerChanged || previousAction == empty) {
                 previousAction = new PagerScrollAction(pagerState, (byte) 12);
                 composer.updateRememberedValue(previousAction);

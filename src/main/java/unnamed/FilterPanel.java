@@ -187,7 +187,7 @@ public abstract class FilterPanel {
             String name = item.b;
             boolean labelChanged = composer.changed(str);
             Object cached = composer.rememberedValue();
-            EmptyMarker emptyMarker = ComposerEmpty.a;
+            Object emptyMarker = ComposerEmpty.a;
             // The semantics lambda captures only the resolved label text, so it is rebuilt only
             // when that text changes or nothing is stored yet.
             if (labelChanged || cached == emptyMarker) {
@@ -327,7 +327,7 @@ public abstract class FilterPanel {
             Buttons.m(filterState, string, ModifierFactory.U(ModifierFactory.W(modifierCompanion, 0.0f, 0.0f, 0.0f, 12.0f, 7), 16.0f, 0.0f, 2), fontSize, 0, composer, (dirty & 14) | 3456, 8);
             boolean scrollChanged = composer.changed(boxScope);
             Object cached = composer.rememberedValue();
-            EmptyMarker emptyMarker = ComposerEmpty.a;
+            Object emptyMarker = ComposerEmpty.a;
             if (scrollChanged || cached == emptyMarker) {
                 cached = new BoxScopeLambda(boxScope, (byte) 5);
                 composer.updateRememberedValue(cached);

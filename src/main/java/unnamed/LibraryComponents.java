@@ -67,7 +67,7 @@ public abstract class LibraryComponents {
          // calls must therefore be the same on every pass. Adding or removing one shifts every
          // slot after it.
          Object scopeHolder = composer.rememberedValue();
-         EmptyMarker empty = ComposerEmpty.EMPTY;
+         Object empty = ComposerEmpty.EMPTY;
          if (scopeHolder == empty) {
             scopeHolder = ComposeHelper.rememberScope(composer);
             composer.updateRememberedValue(scopeHolder);
@@ -149,7 +149,7 @@ public abstract class LibraryComponents {
          KeyedLambda scrollable = new KeyedLambda(finalState, lazyOnClick, (byte) 0);
 
          Object uiHelper = composer.rememberedValue();
-         EmptyMarker empty = ComposerEmpty.EMPTY;
+         Object empty = ComposerEmpty.EMPTY;
          // Created only on the first pass, so it keeps the first recordState it was given.
          if (uiHelper == empty) {
             uiHelper = new ScrollCommand((byte) 6, null, recordState);
@@ -306,7 +306,7 @@ public abstract class LibraryComponents {
       // them are set and bit 0 is clear.
       if (composer.shouldExecute((flags & 4793491) != 4793490, flags & 1)) {
          Object searchStateRes = composer.rememberedValue();
-         EmptyMarker empty = ComposerEmpty.EMPTY;
+         Object empty = ComposerEmpty.EMPTY;
          if (searchStateRes == empty) {
             searchStateRes = new SearchState();
             composer.updateRememberedValue(searchStateRes);
@@ -963,7 +963,7 @@ public abstract class LibraryComponents {
          composer.startReplaceableGroup(-1709061534);
 
          Modifier borderModifier = new WeightModifier(1.0F, true);
-         EmptyMarker stateWrapper = ComposerEmpty.EMPTY;
+         Object stateWrapper = ComposerEmpty.EMPTY;
 
          Modifier interactionModifier;
          Modifier iconBase;
@@ -1164,7 +1164,7 @@ public abstract class LibraryComponents {
                | composer.changed(label2);
 
          Object rememberedValue = composer.rememberedValue();
-         EmptyMarker empty = ComposerEmpty.EMPTY;
+         Object empty = ComposerEmpty.EMPTY;
          if (dependentChange2 || rememberedValue == empty) {
             // A non-editable status gets no options. An editable one gets two entries that pass
             // enumFlag to onItem and onCustomize.

@@ -84,7 +84,7 @@ public final class PageSwipeContent implements ya3 {
                                     final boolean booleanValue = ((Boolean) sides.get(i)).booleanValue();
                                     boolean changed = composer3.changed(booleanValue);
                                     Object remembered = composer3.rememberedValue();
-                                    EmptyMarker emptyMarker = ComposerEmpty.marker;
+                                    Object emptyMarker = ComposerEmpty.marker;
                                     // The callback is remembered per side and rebuilt only when
                                     // the side flag changes or the slot is empty. The order of i,
                                     // N and k0 calls must stay the same on every recomposition.

@@ -261,7 +261,7 @@ public abstract class SubscriptionScreenKt {
             ComposeUpdater.update(setModifier, composer, materialized);
             boolean scrollChanged = composer.changed(scroll);
             Object effect = composer.rememberedValue();
-            EmptyMarker empty = ComposerEmpty.EMPTY;
+            Object empty = ComposerEmpty.EMPTY;
             if (scrollChanged || effect == empty) {
                 effect = new BoxContentLambda(scroll, (byte) 22);
                 composer.updateRememberedValue(effect);
@@ -402,7 +402,7 @@ public abstract class SubscriptionScreenKt {
         // `0x2493` against 9362 = 2 + 16 + 128 + 1024 + 8192 skips only when all five slots report
         // unchanged.
         if (composer.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
-            EmptyMarker empty = ComposerEmpty.EMPTY;
+            Object empty = ComposerEmpty.EMPTY;
             if (notifierDefault != 0) {
                 Object remembered = composer.rememberedValue();
                 if (remembered == empty) {
@@ -505,7 +505,7 @@ public abstract class SubscriptionScreenKt {
             ObservedState uiState = IconButtonHelper.collectAsState(viewModel.readOnlyState, composer);
             boolean viewModelChanged = (dirty & 0xe) == 4 || composer.changed(viewModel);
             Object handler = composer.rememberedValue();
-            EmptyMarker empty = ComposerEmpty.EMPTY;
+            Object empty = ComposerEmpty.EMPTY;
             // The intent handler is a reference to `viewModel.handleIntent`. It is rebuilt when
             // the view model instance changes.
             if (viewModelChanged || handler == empty) {

@@ -102,7 +102,7 @@ public abstract class TitleCatalog {
             // Both counters start at 0. They are created only when the slot is empty, so they
             // survive recomposition.
             Object it = composer.rememberedValue();
-            EmptyMarker empty = ComposerEmpty.EMPTY;
+            Object empty = ComposerEmpty.EMPTY;
             if (it == empty) {
                 it = new CounterState(0);
                 composer.updateRememberedValue(it);

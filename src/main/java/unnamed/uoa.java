@@ -1,0 +1,15 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+/** compose-runtime's remembered composable lambdas (ComposableLambdaKt) under the name the callers use. */
+public final class uoa {
+    private uoa() {
+    }
+
+    public static ComposableLambda E(int key, Object block, Composer composer) {
+        return ComposableLambdaKt.rememberComposableLambda(key, true, block, composer, 54);
+    }
+}
