@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * One class stands in for seven suspend lambdas; kind picks the casts in create and the branch in
@@ -113,7 +114,7 @@ public final class ActionCoroutine extends SuspendLambda2 implements SuspendFunc
     @Override
     public final Object invoke(Object o, final Object o2) {
         final byte kind = this.kind;
-        final s19 a = s19.a;
+        final Unit a = s19.a;
         switch (kind) {
             case 0: {
                 ((ActionCoroutine)this.create((DialogEvent)o, (Continuation)o2)).invokeSuspend(a);
@@ -155,7 +156,7 @@ public final class ActionCoroutine extends SuspendLambda2 implements SuspendFunc
     public final Object invokeSuspend(Object result) {
         final byte kind = this.kind;
         int i = 0;
-        s19 a = s19.a;
+        Unit a = s19.a;
         final Object captured3 = this.captured3;
         final Object captured1 = this.captured1;
         final Object captured4 = this.captured4;

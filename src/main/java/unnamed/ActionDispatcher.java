@@ -956,7 +956,7 @@ public final class ActionDispatcher extends SuspendLambdaBase implements ObjectF
                         }
                         if (!list.isEmpty()) {
                             CoroutineDispatcher dispatcher = IoDispatchers.dispatcher;
-                            DefaultDispatchers context = DefaultDispatchers.INSTANCE;
+                            CoroutineDispatcher context = DefaultDispatchers.INSTANCE;
                             SelectedItemsTask task = new SelectedItemsTask(list, receiver, null);
                             CoroutineBuildersKt.launch(Resources2.viewModelScope(receiver), context, null, new FetchBlock((byte) 1, null, task), 2);
                         }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Adapts a one-argument callback. kind picks how the incoming value is wrapped, usually into an
@@ -17,7 +18,7 @@ public final class ActionMapper implements ka3 {
 
     @Override
     public Object invoke(Object o) {
-        s19 unit = s19.a;
+        Unit unit = s19.a;
         ka3 function = this.function;
         // Most branches return the unit value. Kinds 6, 7 and 8 return what they compute, and an
         // unknown kind throws.

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.Continuation as hj1
+
 /**
  * Suspend lambda whose body is chosen by [kind]: 0 snaps the scale to 1, 1 resets the offset,
  * 2 stops the offset animation, 3 and 4 stop the scale animation.

@@ -1,6 +1,7 @@
 package unnamed
 
 import java.util.UUID
+import kotlin.coroutines.Continuation as hj1
 
 /**
  * Suspend block shared by several callers; [kind] picks the body that runs and the

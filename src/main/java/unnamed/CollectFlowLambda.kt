@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.runtime.State
 import androidx.compose.runtime.MutableState
+import kotlin.coroutines.Continuation as hj1
 
 /**
  * kind picks one of three bodies: 0 handles channel items, 1 acts on the outcome of rq7.c, 2

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.Continuation as hj1
+
 /**
  * Suspend lambda that collects the flow derived from [action] with a collector calling [body];
  * [kind] is handed on to the collector.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ConditionalCallback implements ia3 {
     public final byte mode;
     public final t64 callback;
@@ -14,7 +16,7 @@ public final class ConditionalCallback implements ia3 {
     @Override
     public final Object invoke() {
         byte mode = this.mode;
-        s19 unit = s19.a;
+        Unit unit = s19.a;
         lv4 event = lv4.a;
         StateFlowHolder stateFlowHolder = this.state;
         t64 callback = this.callback;

@@ -11,6 +11,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Supplies one value chosen by kind. Most kinds build a new object on each call. Kinds 7, 8, 9 and
@@ -26,7 +27,7 @@ public final class ConstantSupplier implements ia3 {
     @Override
     public final Object invoke() {
         byte kind = this.kind;
-        s19 unit = s19.a;
+        Unit unit = s19.a;
         switch (kind) {
             case 0:
                 // The default-locale entry reuses the same file position numbers as the "ru"

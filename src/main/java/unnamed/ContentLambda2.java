@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 public final class ContentLambda2 extends i94 implements ya3 {
     public final byte kind;
@@ -33,7 +34,7 @@ public final class ContentLambda2 extends i94 implements ya3 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         byte kind = this.kind;
-        s19 unit = s19.a;
+        Unit unit = s19.a;
         int flags = this.flags;
         switch (kind) {
             case 0: {

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 /**
  * Kinds 0 and 1 both call showContent with the same arguments. Every other kind casts the five
@@ -44,7 +45,7 @@ public final class CoroutineAction implements SuspendFunction2 {
     @Override
     public final Object invoke(Object arg1, Object arg2) {
         byte kind = this.kind;
-        s19 unit = s19.a;
+        Unit unit = s19.a;
         Object fifth = this.fifth;
         Object fourth = this.fourth;
         Object third = this.third;

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.Continuation as hj1
+
 class CoroutineCallWrapper(
     @JvmField val code: Int,
     @JvmField val block: ya3,

@@ -24,6 +24,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
+import kotlin.Unit;
 
 public final class CrashlyticsHelper
   implements ByteRangeCopier, PreferenceSummaryProvider, NanoClock, TextInputFilter, ComposableContent, SharedResource, ValueProvider, MessageDecompressor, MessageCompressor, SuspendRunner, RangeLookup, ComponentFactory, MessageEncoding
@@ -294,7 +295,7 @@ public final class CrashlyticsHelper
   public Object runSuspending(RunScope scope, StartCallback onStart, StopCallback onStop, StopCallback onCancel, SuspendFunction2 block, ResumeHandle continuation) {
     Object result =
         ViewUtils.runInScope(scope, new ScopedBlock(onStart, onStop, onCancel, block, null), continuation);
-    UnitValue unit = UnitValue.INSTANCE;
+    Unit unit = UnitValue.INSTANCE;
     if (result == SuspendMarker.COROUTINE_SUSPENDED) {
       return result;
     }

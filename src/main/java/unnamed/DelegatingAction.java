@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class DelegatingAction implements ia3 {
     public final byte mode;
     public final FilterState callback;
@@ -12,7 +14,7 @@ public final class DelegatingAction implements ia3 {
     @Override
     public final Object invoke() {
         byte mode = this.mode;
-        s19 unit = s19.a;
+        Unit unit = s19.a;
         FilterState callback = this.callback;
         // All modes do the same thing: invoke onAction once and return unit. The mode only tells
         // instances apart.

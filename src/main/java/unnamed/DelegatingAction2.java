@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class DelegatingAction2 implements ia3 {
     public final MangaReloader target;
     public final byte type;
@@ -15,7 +17,7 @@ public final class DelegatingAction2 implements ia3 {
     @Override
     public final Object invoke() {
         byte b = this.type;
-        s19 unit = s19.a;
+        Unit unit = s19.a;
         MangaReloader reloadMangaAction = this.target;
         switch (b) {
             case 0:

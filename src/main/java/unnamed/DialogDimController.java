@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.view.ViewParent;
 import android.view.Window;
+import kotlin.Unit;
 
 /**
  * Clears background dim on the anchor view's dialog window. Mode 0 only clears the dim; other
@@ -20,7 +21,7 @@ public final class DialogDimController implements ia3 {
     @Override
     public final Object invoke() {
         byte mode = this.mode;
-        s19 unit = s19.a;
+        Unit unit = s19.a;
         DialogWindowOwner owner = null;
         View anchorView = this.anchorView;
         switch (mode) {

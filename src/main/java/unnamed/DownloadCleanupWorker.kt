@@ -2,6 +2,8 @@ package unnamed
 
 import com.prinonor.core.worker.download.DownloadWorker
 import java.io.File
+import kotlinx.coroutines.CoroutineScope as zk1
+import kotlin.coroutines.Continuation as hj1
 
 /**
  * Coroutine body for two tasks, chosen by [kind]:

@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope as zk1
+import kotlin.coroutines.Continuation as hj1
+
 /**
  * Three bodies, chosen by caseKind. Kinds 0 and 1 animate toward a target, and the other kind
  * produces an Int. started marks that the single suspension has already begun.

@@ -6,6 +6,7 @@ import android.content.res.Resources;
 import java.io.File;
 import java.util.List;
 import java.util.zip.ZipOutputStream;
+import kotlin.Unit;
 
 /**
  * One ObjectFunction whose behaviour is chosen by id. The three operands hold values captured at
@@ -31,7 +32,7 @@ public final class LambdaFunction implements ObjectFunction {
     @Override
     public final Object invoke(Object input) {
         byte id = this.id;
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = UnitResult.INSTANCE;
         Object operand1 = this.operand1;
         Object operand2 = this.operand2;
         Object operand3 = this.operand3;

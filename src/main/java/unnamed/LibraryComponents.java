@@ -11,6 +11,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.Unit;
 
 /**
  * Each function here opens a restart group and compares its arguments with the previous pass. It
@@ -157,7 +158,7 @@ public abstract class LibraryComponents {
          }
 
          ObjectFunction2 effectType = (ObjectFunction2) uiHelper;
-         UnitValue unitKey = UnitValue.INSTANCE;
+         Unit unitKey = UnitValue.INSTANCE;
          // Keyed on the constant UnitValue.INSTANCE, so the key is the same on every pass.
          ComposeHelper.launchedEffect(effectType, composer, unitKey);
          Modifier.Companion initializer = Modifier.Companion;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Kind 0 marks the key FAILED; any other kind marks it LOADED.
  */
@@ -17,7 +19,7 @@ public final class LoadStateAction implements Action0 {
     @Override
     public final Object invoke() {
         byte kind = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = UnitValue.INSTANCE;
         String key = this.key;
         StateMap states = this.states;
         switch (kind) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * One Action1 whose behaviour is picked by kind. The drawing branches pass value as the color,
@@ -37,7 +38,7 @@ public final class LongBoundAction implements Action1 {
             byte kind = this.kind;
             long value = this.value;
             Object result = null;
-            UnitValue unit = UnitValue.INSTANCE;
+            Unit unit = UnitValue.INSTANCE;
             Object target = this.target;
             switch (kind) {
                 case 0: {

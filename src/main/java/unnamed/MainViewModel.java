@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.StateFlow;
 import kotlin.time.DurationUnit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class MainViewModel extends ViewModelBase {
   public final MangaRepository repository;
@@ -48,7 +49,7 @@ public final class MainViewModel extends ViewModelBase {
       prefs.setLastUpdateCheckAt(UserSettings.now());
     }
     CoroutineScope scope = Resources2.viewModelScope(this);
-    DefaultDispatchers dispatcher = DefaultDispatchers.INSTANCE;
+    CoroutineDispatcher dispatcher = DefaultDispatchers.INSTANCE;
     AsyncLauncher.launch(scope, dispatcher, null, new ViewModelAction(this, null, (byte)3), 2);
     KProperty[] properties = UserSettings.PROPERTIES;
     if (!((Boolean)(isNonFirstStart$delegate.getValue(prefs, properties[4])))) {

@@ -1,6 +1,7 @@
 package unnamed
 
 import java.util.concurrent.CancellationException
+import kotlin.coroutines.Continuation as hj1
 
 class PageLoaderLambda(
     @JvmField val owner: ReaderViewModel,

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Composable body that serves three modes. The mode byte picks which branch of invoke runs.
@@ -32,7 +33,7 @@ public final class PageSwipeContent implements ya3 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         byte mode = this.mode;
-        s19 unit = s19.a;
+        Unit unit = s19.a;
         ListLoader pagerState = this.pagerState;
         PageContent action = this.action;
         switch (mode) {

@@ -9,6 +9,8 @@ import android.net.NetworkRequest
 import android.os.Build
 import android.util.Log
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.CoroutineScope as zk1
+import kotlin.coroutines.Continuation as hj1
 
 /**
  * Suspend lambda shared by several call sites. [variant] selects the body that runs,

@@ -1,6 +1,7 @@
 package unnamed
 
 import java.util.concurrent.CancellationException
+import kotlin.coroutines.Continuation as hj1
 
 /**
  * One class carries six separate coroutine bodies, chosen by caseIndex. The field state is 0 on

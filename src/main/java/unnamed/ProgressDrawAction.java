@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Kind 1 reads a ve state and runs the default branch; kind 0 reads a SlideAnimator. Any kind
  * other than 0 also runs the default branch.
@@ -28,7 +30,7 @@ public final class ProgressDrawAction implements ObjectFunction
     @Override
     public final Object invoke(final Object o) {
         final byte kind = this.kind;
-        final s19 a = s19.a;
+        final Unit a = s19.a;
         final float size = this.size;
         final Object source = this.source;
         switch (kind) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 /**
  * Holds every StatusSelector argument and forwards them unchanged, with the composer passed to
@@ -48,7 +49,7 @@ public final class RecomposeWrapper implements SuspendFunction2
     @Override
     public final Object invoke(final Object o, final Object o2) {
         final byte kind = this.kind;
-        final s19 a = s19.a;
+        final Unit a = s19.a;
         final int changedFlags = this.changedFlags;
         switch (kind) {
             default: {

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.Continuation as hj1
+
 class ScheduleRequestLambda(
     @JvmField val scheduler: RequestScheduler,
     @JvmField val request: PendingRequest,

@@ -16,6 +16,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Pattern;
+import kotlin.Unit;
 
 /**
  * A single function object whose invoke routes on kind. The receiver is cast to a different type
@@ -437,7 +438,7 @@ public final class SettingsActionHandler extends nb3 implements ka3 {
     public final Object invoke(Object o) {
         // Handled inputs return done. Branches that meet an unknown event call bn9.i() and return
         // null instead.
-        s19 done = s19.a;
+        Unit done = s19.a;
         switch (this.kind) {
             case 0: {
                 w94 coordinates = (w94) o;

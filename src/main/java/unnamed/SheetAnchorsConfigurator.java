@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class SheetAnchorsConfigurator implements ObjectFunction {
     public final byte kind;
     public final float first;
@@ -16,7 +18,7 @@ public final class SheetAnchorsConfigurator implements ObjectFunction {
         byte b = this.kind;
         float f = this.second;
         float f2 = this.first;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = UnitValue.INSTANCE;
         switch (b) {
             case 0:
                 AnchorBuilder anchors = (AnchorBuilder) obj;

@@ -3,6 +3,7 @@ package unnamed;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.nio.channels.WritableByteChannel;
+import kotlin.Unit;
 
 public final class SwitchLambda implements UnaryFunction {
     public final byte caseId;
@@ -37,7 +38,7 @@ public final class SwitchLambda implements UnaryFunction {
         try {
             byte caseId = this.caseId;
             long mangaId = this.mangaId;
-            UnitResult unit = UnitResult.INSTANCE;
+            Unit unit = UnitResult.INSTANCE;
             Object second = this.o2;
             Object first = this.o1;
             switch (caseId) {

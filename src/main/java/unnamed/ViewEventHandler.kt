@@ -5,6 +5,7 @@ import android.os.LocaleList
 import com.prinonor.core.worker.update.UpdateWorker
 import java.util.Objects
 import java.util.concurrent.CancellationException
+import kotlin.coroutines.Continuation as hj1
 
 /**
  * Suspend lambda whose body is chosen by [kind]:

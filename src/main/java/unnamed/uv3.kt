@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope as zk1
+
 class uv3(private val node: vv3, private val variant: Byte) : suspend (zk1) -> Unit {
 
     override suspend fun invoke(scope: zk1) {

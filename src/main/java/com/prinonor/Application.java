@@ -38,7 +38,7 @@ import unnamed.CoroutineBuildersKt;
 import unnamed.CoroutineTask;
 import unnamed.GlobalKoin;
 import unnamed.LambdaHandler;
-import unnamed.MutableState;
+import androidx.compose.runtime.MutableState;
 import unnamed.Reflection;
 import unnamed.SuspendBlock;
 import unnamed.ThemeHelper;
@@ -136,7 +136,7 @@ public final class Application extends android.app.Application implements Single
             // Reading settings needs the Koin instance started just above, so this must stay after
             // that block.
             UserSettings settings = (UserSettings) ComponentCallbackExtKt.getKoin(this).get(Reflection.kClassOf(UserSettings.class), null, null);
-            int themeValue = ((Number) settings.theme.getValue(settings, UserSettings.properties[3])).intValue();
+            int themeValue = ((Number) settings.theme.getValue(settings, UserSettings.PROPERTIES[3])).intValue();
             MutableState themeState = ThemeHolder.themeMode;
             // 1 = light, 2 = dark, anything else follows the system
             ThemeMode themeMode = themeValue != 1 ? themeValue != 2 ? ThemeMode.SYSTEM : ThemeMode.DARK : ThemeMode.LIGHT;

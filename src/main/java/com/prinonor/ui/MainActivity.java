@@ -31,11 +31,11 @@ import unnamed.ContentFactory;
 import unnamed.CoroutineBuildersKt;
 import kotlinx.coroutines.CoroutineDispatcher;
 import unnamed.DefaultDispatchers;
-import unnamed.Failure;
+import kotlin.Result.Failure;
 import unnamed.FailureCallback;
 import unnamed.Genre;
 import unnamed.IoDispatchers;
-import unnamed.KProperty;
+import kotlin.reflect.KProperty;
 import unnamed.KeyEventWrapper;
 import unnamed.KeyHandler;
 import unnamed.KeyListeners;
@@ -47,7 +47,6 @@ import kotlin.LazyThreadSafetyMode;
 import unnamed.LifecycleBinder;
 import unnamed.LifecycleOwners;
 import unnamed.LifecycleScope;
-import unnamed.ListenerRegistry;
 import unnamed.MainActivityCallback;
 import unnamed.MainActivitySupplier;
 import unnamed.MainViewModel;
@@ -58,7 +57,6 @@ import unnamed.PermissionContract;
 import unnamed.PermissionRequester;
 import unnamed.PermissionUtils;
 import unnamed.PreferenceDelegate;
-import unnamed.ResultKt;
 import unnamed.ResumeRefresher;
 import unnamed.StartDestination;
 import unnamed.StartupHandler;
@@ -66,18 +64,11 @@ import unnamed.StartupHandler31;
 import unnamed.StringUtilsKt;
 import unnamed.SuspendBlock;
 import unnamed.TaskCallback;
-import unnamed.TaskCompletionSource;
-import unnamed.TaskExecutors;
-import unnamed.Tasks;
-import unnamed.TransportTask;
-import unnamed.UpdateClient;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.play.core.appupdate.AppUpdateManager;
 import unnamed.UpdateControllerImpl;
-import unnamed.UpdateException;
-import unnamed.UpdateListener;
-import unnamed.UpdateLogger;
-import unnamed.UpdateService;
-import unnamed.UpdateTask;
-import unnamed.UpdateTransport;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.android.gms.tasks.Task;
 import unnamed.UserSettings;
 
 /**
@@ -237,7 +228,7 @@ public final class MainActivity extends BaseCompatActivity {
         } catch (Throwable e) {
             defaultUserAgent = new Failure(e);
         }
-        Throwable error = ResultKt.exceptionOrNull(defaultUserAgent);
+        Throwable error = defaultUserAgent instanceof Failure ? ((Failure) defaultUserAgent).exception : null;
         if (error != null) {
             Log.w("WebView", "WebView warm-up failed", error);
         }
@@ -256,13 +247,13 @@ public final class MainActivity extends BaseCompatActivity {
         permissionRequester.launcher = registerForActivityResult(new PermissionContract((byte) 4), new PermissionCallback(permissionRequester, this, (byte) 12));
         if (bundle == null) {
             UserSettings settings = (UserSettings) ((ChapterActions) chapterActions.getValue()).settings.getValue();
-            PreferenceDelegate sessionCountDelegate = settings.appReviewSessionCount;
-            KProperty[] properties = UserSettings.properties;
+            PreferenceDelegate sessionCountDelegate = settings.sessionCount;
+            KProperty[] properties = UserSettings.PROPERTIES;
             int sessionCount = ((Number) sessionCountDelegate.getValue(settings, properties[43])).intValue();
             // The counter goes up by one per fresh launch and stops at 3. From 0 it goes 1, 2, 3,
             // and then stays at 3.
             if (sessionCount < 3) {
-                settings.appReviewSessionCount.setValue(settings, properties[43], sessionCount + 1);
+                settings.sessionCount.setValue(settings, properties[43], sessionCount + 1);
             }
         }
         if (bundle != null) {
@@ -272,20 +263,12 @@ public final class MainActivity extends BaseCompatActivity {
 
     @Override
     public final void onDestroy() {
-        // The listener is unregistered only if startUp registered it. Locks are taken in the same
-        // order as in startUp: client first, then registry.
+        // The listener is unregistered only if startUp registered it.
         if (started) {
             UpdateControllerImpl controller = (UpdateControllerImpl) updateController.getValue();
-            UpdateClient client = controller.getClient();
-            UpdateListener listener = controller.listener;
-            synchronized (client) {
-                ListenerRegistry registry = client.listenerRegistry;
-                synchronized (registry) {
-                    registry.logger.info("unregisterListener");
-                    registry.listeners.remove(listener);
-                    registry.updateRegistration();
-                }
-            }
+            AppUpdateManager client = controller.getClient();
+            InstallStateUpdatedListener listener = controller.listener;
+            client.unregisterListener(listener);
         }
         super.onDestroy();
     }
@@ -357,46 +340,17 @@ public final class MainActivity extends BaseCompatActivity {
         ConsentRequestTask consentTask = new ConsentRequestTask(requester, this, consentOptions, onSuccess, onFailure);
         ((BackgroundExecutor) requester.executor).execute(consentTask);
         UpdateControllerImpl controller = (UpdateControllerImpl) updateController.getValue();
-        UpdateClient client = controller.getClient();
-        UpdateService service = client.service;
-        String packageName = client.context.getPackageName();
-        UpdateTransport transport = service.transport;
-        UpdateTask updateInfoTask;
-        if (transport == null) {
-            // No transport available: fail the request with error code -9
-            UpdateLogger logger = UpdateService.LOGGER;
-            Object[] args = {-9};
-            // 6 is Log.ERROR. The message is formatted only when that level is loggable.
-            if (Log.isLoggable("PlayCore", 6)) {
-                Log.e("PlayCore", UpdateLogger.format(logger.prefix, "onError(%d)", args));
-            }
-            updateInfoTask = Tasks.forException(new UpdateException(-9));
-        } else {
-            UpdateService.LOGGER.info("requestUpdateInfo(%s)", packageName);
-            TaskCompletionSource completionSource = new TaskCompletionSource();
-            TransportTask requestTask = new TransportTask(service, completionSource, packageName, completionSource);
-            // The request runs on the transport's handler. Its result, or its failure, arrives
-            // through completionSource.task.
-            TransportTask postedTask = new TransportTask(transport, completionSource, completionSource, requestTask, (byte) 2);
-            transport.getHandler().post(postedTask);
-            updateInfoTask = completionSource.task;
-        }
+        AppUpdateManager client = controller.getClient();
+        // Play Core asks its service for the update info; the result, or its failure, arrives
+        // through this task.
+        Task updateInfoTask = client.getAppUpdateInfo();
         LambdaHandler onUpdateInfo = new LambdaHandler(controller, (byte) 16);
         TaskCallback callback = new TaskCallback(onUpdateInfo, (byte) 3);
         // The update-info result is delivered on the main thread.
-        updateInfoTask.addListener(TaskExecutors.MAIN_THREAD, callback);
+        updateInfoTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, callback);
         UpdateControllerImpl registerController = (UpdateControllerImpl) updateController.getValue();
-        UpdateClient registerClient = registerController.getClient();
-        UpdateListener listener = registerController.listener;
-        // Locks are taken client first, then registry, matching onDestroy so the two cannot
-        // deadlock.
-        synchronized (registerClient) {
-            ListenerRegistry registry = registerClient.listenerRegistry;
-            synchronized (registry) {
-                registry.logger.info("registerListener");
-                registry.listeners.add(listener);
-                registry.updateRegistration();
-            }
-        }
+        AppUpdateManager registerClient = registerController.getClient();
+        InstallStateUpdatedListener listener = registerController.listener;
+        registerClient.registerListener(listener);
     }
 }
