@@ -20,7 +20,9 @@ public class AndroidBuild {
         unpack(target.resolve("aars-test"), target.resolve("test-classes"), main);
         Path resRoot = target.resolve("aar-res");
         Path resStamp = resRoot.resolve(".prepared");
-        boolean prepared = Files.exists(resStamp) && Files.readString(resStamp).equals(String.join("\n", main));
+        // The stamp names what the preparation keeps (res, package, R.txt) and the AARs it came from.
+        String stampText = "res package R.txt\n" + String.join("\n", main);
+        boolean prepared = Files.exists(resStamp) && Files.readString(resStamp).equals(stampText);
         if (!prepared) deleteTree(resRoot);
         List<String> cmd = new ArrayList<>(List.of("aapt", "package", "-f", "-m", "--auto-add-overlay",
                 "-J", target.resolve("generated-sources/r").toString(),
@@ -79,7 +81,7 @@ public class AndroidBuild {
             cmd.add("-S");
             cmd.add(res.toString());
         }
-        if (!prepared) Files.writeString(resStamp, String.join("\n", main));
+        if (!prepared) Files.writeString(resStamp, stampText);
         Path gen = target.resolve("generated-sources/r");
         deleteTree(gen);
         Files.createDirectories(gen);
