@@ -40,17 +40,22 @@ public class LayoutBindingTest {
             new ContextThemeWrapper(ApplicationProvider.getApplicationContext(), R.style.AppTheme));
 
     private static final Object[][] BOUND = {
+            {AuthBinding.class, R.layout.auth},
+            {AuthorBinding.class, R.layout.author},
             {BottomDownloadsBinding.class, R.layout.bottom_downloads},
             {BottomExploreBinding.class, R.layout.bottom_explore},
+            {BottomFavoritesBinding.class, R.layout.bottom_favorites},
             {BottomRecentBinding.class, R.layout.bottom_recent},
             {BottomSettingsBinding.class, R.layout.bottom_settings},
             {BrowserBinding.class, R.layout.browser},
+            {ChaptersListBinding.class, R.layout.chapters_list},
             {DialogSearchFilterBinding.class, R.layout.dialog_search_filter},
             {ItemAuthBinding.class, R.layout.item_auth},
             {ItemRecentBinding.class, R.layout.item_recent},
             {MangaPreferenceBinding.class, R.layout.manga_preference},
             {ReaderMangaFragmentBinding.class, R.layout.reader_manga_fragment},
             {SearchFilterFragmentBinding.class, R.layout.search_filter_fragment},
+            {SearchResultFragmentBinding.class, R.layout.search_result_fragment},
             {SettingAboutBinding.class, R.layout.setting_about},
             {SettingAccBinding.class, R.layout.setting_acc},
             {SettingAuthorizationBinding.class, R.layout.setting_authorization},
@@ -60,8 +65,12 @@ public class LayoutBindingTest {
             {SettingPolicyBinding.class, R.layout.setting_policy},
             {SettingSaveBinding.class, R.layout.setting_save},
             {SettingThemeBinding.class, R.layout.setting_theme},
+            {TabAllBinding.class, R.layout.tab_all},
             {TabForYouBinding.class, R.layout.tab_for_you},
+            {TabUpdateBinding.class, R.layout.tab_update},
+            {TinderMatchBinding.class, R.layout.tinder_match},
             {TinderRecentBinding.class, R.layout.tinder_recent},
+            {TinderSwipeBinding.class, R.layout.tinder_swipe},
     };
 
     @Test
@@ -83,6 +92,7 @@ public class LayoutBindingTest {
         assertNotNull(DialogDownloadBinding.inflate(inflater).downloadTrue);
         assertNotNull(DialogExceptionBinding.inflate(inflater).exceptionBrowser);
         assertNotNull(DialogFullscreenImageBinding.inflate(inflater).fullscreenImageView);
+        assertNotNull(DialogPagesBinding.inflate(inflater).pages);
         assertNotNull(DialogPremiumBinding.inflate(inflater).accPremiumBuyGooglePlay);
         assertNotNull(DialogReaderBinding.inflate(inflater).brProgress);
         assertNotNull(DialogReportBinding.inflate(inflater).reportSend);
@@ -94,6 +104,7 @@ public class LayoutBindingTest {
         ItemCollectionBinding collection = ItemCollectionBinding.inflate(inflater, parent, true);
         assertSame(parent, collection.getRoot().getParent());
         assertNotNull(ItemErrorBinding.inflate(inflater, parent).pageError);
+        assertNotNull(FastScrollerBinding.inflate(inflater, parent).thumb);
         assertNotNull(ItemErrorBinding.inflate$2(inflater, parent).pageRetry);
         assertNotNull(ItemErrorBinding.bind$1(inflater.inflate(R.layout.item_error, parent, false)).pageRetry);
         assertNotNull(ItemProgressBinding.inflate(inflater, parent, false).getRoot());
