@@ -46,7 +46,7 @@ class CensorshipFilter(
         mangaEntity: MangaEntity?
     ): MangaInfoEntity {
         // Full access skips every check and leaves chapters untouched.
-        if (sharedPrefHelper.isFullAccess()) return mangaInfoEntity
+        if (sharedPrefHelper.isFullAccess) return mangaInfoEntity
 
         // A genre in the active censorship list or the NSFW flag censors the title; `or` evaluates
         // both sides.
@@ -77,7 +77,7 @@ class CensorshipFilter(
     }
 
     fun removeNSFW(filterRemote: FilterRemote): FilterRemote {
-        if (sharedPrefHelper.isFullAccess()) return filterRemote
+        if (sharedPrefHelper.isFullAccess) return filterRemote
 
         val genres = filterRemote.genres.filter {
             it.name.lowercase() !in getCensorshipList()
@@ -100,7 +100,7 @@ class CensorshipFilter(
 
     fun isAccessDenied(mangaEntity: MangaEntity?): Boolean {
         // A null entity is never denied.
-        return if (sharedPrefHelper.isFullAccess()) false
+        return if (sharedPrefHelper.isFullAccess) false
         else mangaEntity?.isLicensed == true
     }
 }

@@ -36,7 +36,7 @@ fun MangaInfoEntity.filterAdultContent(
         )
 
         reportEntityList.find {
-            fullName.contains(it.name)
+            "$rusName$engName$origName".contains(it.name)
         } != null -> this.copy(chapters = emptyList())
 
         else -> this.copy()

@@ -30,3 +30,11 @@ fun Response.parseHtml(): Document = use { Jsoup.parse(it.body!!.string(), it.re
 fun Response.parseJson(): JSONObject = use { JSONObject(it.body!!.string()) }
 
 fun Response.parseJsonArray(): JSONArray = use { JSONArray(it.body!!.string()) }
+
+/**
+ * The array's objects for which the predicate holds, in order.
+ */
+inline fun JSONArray.filter(predicate: (JSONObject) -> Boolean): List<JSONObject> =
+    (0 until length()).map { getJSONObject(it) }.filter(predicate)
+
+fun JSONArray.toIntSet(): Set<Int> = (0 until length()).mapTo(HashSet()) { getInt(it) }

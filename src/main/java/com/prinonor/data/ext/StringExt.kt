@@ -17,10 +17,10 @@ fun String.toAbsoluteUrl(domain: String): String = when {
 }
 
 /**
- * The path part of a link on the given domain: "https://site/manga/a" with domain "https://site"
- * gives "/manga/a".
+ * The link without the given domain prefix: "https://site/manga/a" gives "/manga/a" for
+ * "https://site" and "manga/a" for "https://site/".
  */
-fun String.removeDomain(domain: String): String = removePrefix(domain.removeSuffix("/"))
+fun String.removeDomain(domain: String): String = removePrefix(domain)
 
 fun String.urlEncoded(): String = URLEncoder.encode(this, "UTF-8")
 
@@ -39,14 +39,16 @@ fun String.getDirOrUrl(key: String): String =
 fun JSONArray.getStringArray(): List<String> = List(length()) { getString(it) }
 
 /**
- * Name and link of the first author link in the element; empty when the element is missing.
+ * Name and link of the first author link in the element; empty when the element is missing. The
+ * link is kept as a path on the domain without the leading slash ("manga/?author=1"), the form
+ * getAuthorManga appends to the domain.
  */
 fun Element?.toAuthor(domain: String): Author {
     val link = this?.selectFirst("a")
     return Author(
         name = link?.text().orEmpty(),
         imgUrl = "",
-        url = link?.attr("href")?.removeDomain(domain).orEmpty(),
+        url = link?.attr("href")?.removeDomain(domain)?.removePrefix("/").orEmpty(),
     )
 }
 

@@ -9,6 +9,7 @@ import com.prinonor.data.db.repository.DatabaseRepository
 import com.prinonor.data.parser.MangaParser
 import com.prinonor.data.parser.model.FilterRemote
 import com.prinonor.data.parser.model.UpdateMangaRemote
+import com.prinonor.data.parser.model.UrlPage
 
 import org.json.JSONException
 
@@ -37,8 +38,8 @@ class ParserHelper(
             CensorshipFilter.filterPiracy(
                 MangaEntity(
                     name = it.name,
-                    img = it.imgUrl,
-                    url = it.urlManga,
+                    imgUrl = it.imgUrl,
+                    urlManga = it.urlManga,
                     source = it.source,
                     isNSFW = it.isNSFW,
                     progress = it.progress,
@@ -50,7 +51,7 @@ class ParserHelper(
         // Upserted entries come back in the same order, so the index pairs each remote item with its stored row
         return responseList.mapIndexedTo(ArrayList()) { index, item ->
             UpdateMangaRemote(
-                id = id[index].mangaId,
+                mangaId = id[index].mangaId,
                 name = item.name,
                 imgUrl = item.imgUrl,
                 urlManga = item.urlManga,
@@ -114,7 +115,7 @@ class ParserHelper(
         }
         val filter = censorshipFilter.filterAdultContent(
             mangaInfoEntity = finalMangaInfo,
-            censorshipList = databaseRepository.readReportList(),
+            reportEntityList = databaseRepository.readReportList(),
             mangaEntity = manga
         )
         return filter
@@ -137,8 +138,8 @@ class ParserHelper(
         if (size > 0 && !censorshipFilter.isAccessDenied(mangaEntity)) {
             val mangaRemote = parsers[mangaEntity.source]?.getMangaInfo(mangaEntity)
                 ?: return MangaUpdates.Failure(
-                    mangaEntityOld = mangaEntity,
-                    favoriteMangaOld = favoriteManga,
+                    manga = mangaEntity,
+                    favorite = favoriteManga,
                     error = Exception("Repository is null")
                 )
             // On the first check there is nothing to compare against. The remote info is stored
@@ -146,12 +147,12 @@ class ParserHelper(
             if (mangaInfoEntity == null) {
                 val entity = censorshipFilter.filterAdultContent(
                     mangaInfoEntity = mangaRemote,
-                    censorshipList = databaseRepository.readReportList(),
+                    reportEntityList = databaseRepository.readReportList(),
                     mangaEntity = mangaEntity
                 )
                 databaseRepository.upsertMangaInfo(entity)
                 return MangaUpdates.Success(
-                    mangaEntity, favoriteManga, updates = emptyList(), isNew = false
+                    mangaEntity, favoriteManga, newChapters = emptyList<Any>(), isValid = false
                 )
             }
             val chapters = mangaRemote.chapters.map { remoteChapter ->
@@ -170,7 +171,7 @@ class ParserHelper(
             val finalMangaInfo = mangaRemote.copy(id = mangaInfoEntity.id, chapters = chapters)
             val entity = censorshipFilter.filterAdultContent(
                 mangaInfoEntity = finalMangaInfo,
-                censorshipList = databaseRepository.readReportList(),
+                reportEntityList = databaseRepository.readReportList(),
                 mangaEntity = mangaEntity
             )
 
@@ -182,7 +183,7 @@ class ParserHelper(
             // every chapter.
             if (entity.chapters.isEmpty()) {
                 return MangaUpdates.Success(
-                    mangaEntity, favoriteManga, updates = emptyList(), isNew = false
+                    mangaEntity, favoriteManga, newChapters = emptyList<Any>(), isValid = false
                 )
             }
             // The count comes from the merged chapters, not from the filtered entity. For example,
@@ -190,18 +191,18 @@ class ParserHelper(
             val updates = chapters.filter { it.new }
             databaseRepository.updateFavoriteManga(
                 favoriteManga.copy(
-                    newChapters = updates.size,
+                    newChaptersCount = updates.size,
                 ),
             )
             return MangaUpdates.Success(
-                mangaEntity, favoriteManga, updates = updates, isNew = true
+                mangaEntity, favoriteManga, newChapters = updates, isValid = true
             )
         } else {
             return MangaUpdates.Success(
-                mangaEntityOld = mangaEntity,
-                favoriteMangaOld = favoriteManga,
-                updates = emptyList(),
-                isNew = false
+                manga = mangaEntity,
+                favorite = favoriteManga,
+                newChapters = emptyList<Any>(),
+                isValid = false
             )
         }
     }
@@ -235,7 +236,7 @@ class ParserHelper(
         return databaseRepository.customUpsertManga(list)
     }
 
-    suspend fun getPages(source: String, chapterUrl: String): List<String> {
+    suspend fun getPages(source: String, chapterUrl: String): List<UrlPage> {
         // An unknown source yields no pages.
         return parsers[source]?.getPages(chapterUrl) ?: emptyList()
     }

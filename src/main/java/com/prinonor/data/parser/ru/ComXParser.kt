@@ -53,7 +53,7 @@ class ComXParser(
             httpHelper.httpGet(url = "${getDefaultDomain()}${source.mangaPath}$url", source)
 
         val dom = response.parseHtml()
-        val titleCoverUrl = dom.selectFirst("div.page__poster*")
+        val titleCoverUrl = dom.selectFirst("div[class^=page__poster]")
             ?.selectFirst("img")
             ?.attr("src")
             ?.toAbsoluteUrl(getDefaultDomain()) ?: ""
@@ -71,13 +71,13 @@ class ComXParser(
                 val info = element.selectFirst("a")?.attr("href")?.let {
                     val response = httpHelper.httpGet(it, source)
                     val tagMap = response.parseHtml()
-                        .selectFirst("div.page__tags*")
+                        .selectFirst("div[class^=page__tags]")
                     val isHenAi = tagMap?.children()?.eachText()?.isNSFW() ?: false
                     val urlM = it.substringAfterLast("/")
                     urlM to isHenAi
                 }
                 val title =
-                    element.selectFirst("b.poster__title*")?.text()?.substringAfter("/ ")
+                    element.selectFirst("b[class^=poster__title]")?.text()?.substringAfter("/ ")
                 val urlCover =
                     element.selectFirst("img")?.attr("src")?.toAbsoluteUrl(getDefaultDomain())
 
@@ -327,7 +327,7 @@ class ComXParser(
 
         return MangaInfoEntity(
             mangaId = manga.mangaId,
-            description = doc.selectFirst("div.page__text*")?.text() ?: "",
+            description = doc.selectFirst("div[class^=page__text]")?.text() ?: "",
             author = Author(
                 name = authors,
                 imgUrl = "Default no image",
@@ -337,7 +337,7 @@ class ComXParser(
                 // Matched by the Russian label on the page, so it depends on the site language.
                 it.text().contains("Статус")
             }?.text()?.substringAfter(":") ?: "",
-            genres = doc.selectFirst("div.page__tags*")?.children()?.eachText() ?: emptyList<String>(),
+            genres = doc.selectFirst("div[class^=page__tags]")?.children()?.eachText() ?: emptyList<String>(),
             chapters = chapters,
             rusName = title,
             engName = altTitle,

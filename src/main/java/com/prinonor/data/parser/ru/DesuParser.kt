@@ -109,7 +109,7 @@ internal class DesuParser(
             ?.substringAfter(":") ?: "Неизвестно"
         val genres =
             info?.find { it.text().contains("Жанры") }
-                ?.selectFirst("ul[class=tagList]")?.select("a.tag*")?.eachText()
+                ?.selectFirst("ul[class=tagList]")?.select("a[class^=tag]")?.eachText()
                 ?.map { it.substringAfter("# ") } ?: emptyList()
         val chapters = html.selectFirst("ul[class=chlist]")?.children()
             ?.map {

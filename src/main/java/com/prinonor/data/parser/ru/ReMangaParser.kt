@@ -34,7 +34,7 @@ class ReMangaParser(
     override val source = RuSources.REMANGA
     override val headers = Headers.headersOf("User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/107.0.0.0 Safari/537.36 OPR/93.0.0.0 (Edition Yx GX)")
 
-    fun getAccessToken(): String {
+    fun getAccessToken(): String? {
         return sharedPrefHelper.getAccessToken(source.id)
     }
 

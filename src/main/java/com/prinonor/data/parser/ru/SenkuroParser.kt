@@ -1,5 +1,11 @@
 package com.prinonor.data.parser.ru
 
+import com.prinonor.data.ext.filter
+import com.prinonor.data.ext.parseJson
+import com.prinonor.data.ext.generateUid
+import com.prinonor.data.parser.model.include
+import com.prinonor.data.parser.model.exclude
+import com.prinonor.data.parser.model.toUpdateMangaRemote
 import com.prinonor.data.db.entity.manga.MangaEntity
 import com.prinonor.data.db.entity.mangaInfo.MangaInfoEntity
 import com.prinonor.data.db.entity.mangaInfo.model.Author
@@ -8,6 +14,7 @@ import com.prinonor.data.network.HttpHelper
 import com.prinonor.data.parser.MangaParser
 import com.prinonor.data.parser.model.FilterItem
 import com.prinonor.data.parser.model.FilterRemote
+import com.prinonor.data.parser.model.UpdateMangaRemote
 import com.prinonor.data.parser.model.UrlPage
 import com.prinonor.data.parser.sites.RuSources
 import com.prinonor.data.parser.sites.Source
@@ -29,7 +36,7 @@ class SenkuroParser(
     private val httpHelper: HttpHelper,
     private val sharedPrefHelper: SharedPrefHelper
 ) : MangaParser {
-    private val source: Source = RuSources.SENKURO
+    override val source: Source = RuSources.SENKURO
 
     /**
      * The defaults (more pages, empty cursor) let the first request of any list go through before
@@ -448,7 +455,7 @@ class SenkuroParser(
     /**
      * Requests carry no parser-specific headers.
      */
-    override fun getHeaders(): Headers? = null
+    override val headers: Headers? = null
 
     override suspend fun getMangaInfo(mangaEntity: MangaEntity): MangaInfoEntity {
         val domain = getDefaultDomain()
@@ -668,6 +675,7 @@ class SenkuroParser(
 
         // "Неизвестно" is used only when the manga object itself is absent.
         return MangaInfoEntity(
+            0L,
             mangaEntity.mangaId,
             description,
             authorElement,
@@ -680,7 +688,7 @@ class SenkuroParser(
         )
     }
 
-    override suspend fun getNewManga(page: Int): List<MangaEntity> {
+    override suspend fun getNewManga(page: Int): List<UpdateMangaRemote> {
         // Same paging rules as getAllManga, but with cursor2 and ordered by last chapter time.
         if (cursor2.hasNextPage.not() && page > 1) return emptyList()
 
@@ -723,7 +731,7 @@ class SenkuroParser(
                         ""
                     }()
                 UrlPage(
-                    uid = generateUid(element),
+                    id = generateUid(element),
                     url = element,
                     source
                 )
@@ -798,8 +806,6 @@ class SenkuroParser(
         }
     }
 
-    override fun getSource(): Source = source
-
     private fun parseManga(mangaElement: JSONObject): MangaEntity {
 
         // Accepts three shapes: an edge whose node wraps an "entity", an edge whose node is the
@@ -823,10 +829,10 @@ class SenkuroParser(
 
         return MangaEntity(
             name = element.getContent(),
-            cover = element.optJSONObject("cover")?.optJSONObject("original")?.optString("url")
+            imgUrl = element.optJSONObject("cover")?.optJSONObject("original")?.optString("url")
                 ?: "",
-            sourceString = source.id,
-            isHentai = element.optBoolean("containExplicitThemes") || element.optString("mangaRating") == "EXPLICIT" || element.optString("rating") == "EXPLICIT",
+            source = source.id,
+            isNSFW = element.optBoolean("containExplicitThemes") || element.optString("mangaRating") == "EXPLICIT" || element.optString("rating") == "EXPLICIT",
             urlManga = element.optString("slug")
         )
     }

@@ -2,7 +2,7 @@ package com.prinonor.data.parser.ru
 
 import androidx.sqlite.SQLiteConnection
 import com.prinonor.data.db.entity.manga.MangaEntity
-import kotlin.text.getColumnIndexOrThrow
+import androidx.room.util.getColumnIndexOrThrow
 import org.json.JSONObject
 
 /**
@@ -71,7 +71,7 @@ class SenkuroStringPairFunction(
                         val z3 = _stmt.getLong(_columnIndexOfIsDownload).toInt() != 0
                         val z4 = _stmt.getLong(_columnIndexOfIsLicensed).toInt() != 0
                         val text4 = if (_stmt.isNull(_columnIndexOfSource)) null else _stmt.getText(_columnIndexOfSource)
-                        MangaEntity(lValueOf, text, text2, text3, z2, z3, z4, text4, _stmt.getDouble(_columnIndexOfProgress).toFloat())
+                        MangaEntity(lValueOf, text!!, text2!!, text3!!, z2, z3, z4, text4!!, _stmt.getDouble(_columnIndexOfProgress).toFloat())
                     } else {
                         null
                     }

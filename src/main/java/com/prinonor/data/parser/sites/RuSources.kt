@@ -27,7 +27,7 @@ object RuSources {
      * Domains carry no trailing slash, while every reportPath and mangaPath begins with one. Keep
      * that pattern when adding an entry.
      */
-    val READMANGA:Source =
+    @JvmField val READMANGA:Source =
         Source(
             id = "readmanga",
             parseDomain = "https://3.readmanga.ru",
@@ -40,7 +40,7 @@ object RuSources {
             hasAuthorization = true
         )
 
-    val USAGI:Source =
+    @JvmField val USAGI:Source =
         Source(
             id = "usagi",
             parseDomain = "https://web.usagi.one",
@@ -53,7 +53,7 @@ object RuSources {
             hasAuthorization = true
         )
 
-    val MINTMANGA:Source =
+    @JvmField val MINTMANGA:Source =
         Source(
             id = "mintmanga",
             parseDomain = "https://2.mintmanga.one",
@@ -66,7 +66,7 @@ object RuSources {
             hasAuthorization = true
         )
 
-    val SELFMANGA:Source =
+    @JvmField val SELFMANGA:Source =
         Source(
             id = "selfmanga",
             parseDomain = "https://selfmanga.live",
@@ -79,7 +79,7 @@ object RuSources {
             hasAuthorization = true
         )
 
-    val SEIMANGA:Source =
+    @JvmField val SEIMANGA:Source =
         Source(
             id = "seimanga",
             parseDomain = "https://1.seimanga.me",
@@ -96,7 +96,7 @@ object RuSources {
      * parseDomain differs from mainDomain here, and the same parseDomain is shared with two other
      * entries. Only id, name and the site fields tell them apart.
      */
-    val MANGALIB:Source =
+    @JvmField val MANGALIB:Source =
         Source(
             id = "mangalib",
             parseDomain = "https://api.cdnlibs.org/api",
@@ -109,7 +109,7 @@ object RuSources {
             hasAuthorization = true
         )
 
-    val HENTAILIB:Source =
+    @JvmField val HENTAILIB:Source =
         Source(
             id = "hentailib",
             parseDomain = "https://api.cdnlibs.org/api",
@@ -122,7 +122,7 @@ object RuSources {
             hasAuthorization = true
         )
 
-    val SLASHLIB:Source =
+    @JvmField val SLASHLIB:Source =
         Source(
             id = "slashlib",
             parseDomain = "https://api.cdnlibs.org/api",

@@ -4,8 +4,8 @@ package com.prinonor.data.parser.sites
  * index stays 0 until a source list renumbers from 1, and it takes part in equals and hashCode.
  */
 data class Source(
-    val id: String,
-    val parseDomain: String,
+    @JvmField val id: String,
+    @JvmField val parseDomain: String,
     val mainDomain: String,
     val reportPath: String,
     val mangaPath: String,

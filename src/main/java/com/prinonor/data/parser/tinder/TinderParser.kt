@@ -94,12 +94,12 @@ class TinderParser(
         }
         // The upsert supplies the real mangaId that the zero placeholders stand in for.
         val list = databaseRepository.customUpsertManga(
-            list = nonFilteredList.map {
+            manga = nonFilteredList.map {
                 MangaEntity(
                     mangaId = it.mangaId,
-                    name = it.name,
+                    name = it.name.orEmpty(),
                     imgUrl = it.imgUrl,
-                    urlManga = it.urlManga,
+                    urlManga = it.urlManga.orEmpty(),
                     isNSFW = it.isNSFW,
                     isLicensed = it.isLicensed,
                     source = it.source,

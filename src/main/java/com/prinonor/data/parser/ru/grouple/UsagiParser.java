@@ -1,16 +1,18 @@
 package com.prinonor.data.parser.ru.grouple;
 
 import com.prinonor.data.network.HttpHelper;
+import com.prinonor.data.parser.repositories.ru.grouple.GroupleRepository;
 import com.prinonor.data.parser.sites.RuSources;
 import com.prinonor.data.parser.sites.Source;
 import com.prinonor.data.preference.SharedPrefHelper;
 
 /**
  * One class serves several Grouple sites. variant picks both the Source and the number passed to
- * GroupleParser: 1 gives MINTMANGA and 2, 2 gives READMANGA and 1, 3 gives SEIMANGA and 21, 4
- * gives SELFMANGA and 3, and anything else gives USAGI and 1.
+ * GroupleRepository: 1 gives MINTMANGA and 2, 2 gives READMANGA and 1, 3 gives SEIMANGA and 21, 4
+ * gives SELFMANGA and 3, and anything else gives USAGI and 1. The number is the site the
+ * bookmark API filters by.
  */
-public final class UsagiParser extends GroupleParser {
+public final class UsagiParser extends GroupleRepository {
 
     // Selects which Grouple site this parser serves.
     public final int variant;

@@ -1,5 +1,12 @@
 package com.prinonor.data.parser.ru.libs
 
+import com.prinonor.data.ext.parseJson
+import com.prinonor.data.ext.toIntSet
+import com.prinonor.data.ext.toAbsoluteUrl
+import com.prinonor.data.ext.checkPrefix
+import com.prinonor.data.ext.generateUid
+import com.prinonor.data.parser.model.include
+import com.prinonor.data.parser.model.exclude
 import com.prinonor.data.db.entity.manga.MangaEntity
 import com.prinonor.data.db.entity.mangaInfo.MangaInfoEntity
 import com.prinonor.data.db.entity.mangaInfo.model.Author
@@ -53,7 +60,7 @@ abstract class LibsParser(private val httpHelper: HttpHelper, private val siteID
         val response = httpHelper.httpGet(
             "$defaultDomain/manga?fields[]=rate&site_id[]=$siteID&page=${page}", source
         )
-        val mangas = parseJson(response)
+        val mangas = response.parseJson()
         return getMangaList(mangas.optJSONArray("data"))
     }
 
@@ -61,16 +68,14 @@ abstract class LibsParser(private val httpHelper: HttpHelper, private val siteID
         val response = httpHelper.httpGet(
             "$defaultDomain/manga?site_id=$siteID&target_model=people&target_id=$personId&page=$page", source
         )
-        val mangas = parseJson(response)
+        val mangas = response.parseJson()
         return getMangaList(mangas.optJSONArray("data"))
     }
 
     override suspend fun getBookmarks(): List<MangaEntity> {
-        val me = parseJson(
-            httpHelper.httpGet(
+        val me = httpHelper.httpGet(
                 "${defaultDomain}/auth/me", source, accessToken
-            )
-        )
+            ).parseJson()
         // optInt on a missing id gives 0. A missing data object leaves userId null, which is then
         // written into the query text.
         val userId = me.optJSONObject("data")?.optInt("id")
@@ -81,7 +86,7 @@ abstract class LibsParser(private val httpHelper: HttpHelper, private val siteID
         val mangas = mutableListOf<MangaEntity>()
 
         while (true) {
-            val pageResponse = parseJson(response)
+            val pageResponse = response.parseJson()
             // The flag is read as a boolean from next_page_url. The page counter advances before
             // the next request, and the loop stops as soon as the flag is false.
             val hasNextPage = pageResponse.optJSONObject("meta")?.optBoolean("next_page_url") ?: false
@@ -107,7 +112,7 @@ abstract class LibsParser(private val httpHelper: HttpHelper, private val siteID
         val responseGenres = httpHelper.httpGet(
             "$defaultDomain/genres", source
         )
-        val genresJson = parseJson(responseGenres).optJSONArray("data")
+        val genresJson = responseGenres.parseJson().optJSONArray("data")
         val genres = genresJson?.run {
             buildList {
                 for (i in 0 until length()) {
@@ -124,7 +129,7 @@ abstract class LibsParser(private val httpHelper: HttpHelper, private val siteID
         val responseTags = httpHelper.httpGet(
             "$defaultDomain/tags", source
         )
-        val tagsJson = parseJson(responseTags).optJSONArray("data")
+        val tagsJson = responseTags.parseJson().optJSONArray("data")
         val tags = tagsJson?.run {
             buildList {
                 for (i in 0 until length()) {
@@ -145,7 +150,7 @@ abstract class LibsParser(private val httpHelper: HttpHelper, private val siteID
             "$defaultDomain/manga/${mangaEntity.urlManga}?fields[]=summary&fields[]=genres&fields[]=tags&fields[]=authors&fields[]=status_id&fields[]=otherNames",
             source, accessToken
         )
-        val item = parseJson(responseInfo).optJSONObject("data")
+        val item = responseInfo.parseJson().optJSONObject("data")
         val rusName = item?.optString("rus_name") ?: ""
         val engName = item?.optString("eng_name") ?: ""
         // Takes the last entry of otherNames. An empty array gives "" because optString(-1) is out
@@ -178,8 +183,8 @@ abstract class LibsParser(private val httpHelper: HttpHelper, private val siteID
         val author = if (item == null || authorJson == null) Author("", "Default no image", "")
         else Author(
             name = authorJson.optString("name"),
-            imageUrl = "${defaultDomain}${authorJson.optJSONObject("cover")?.optString("thumbnail")}",
-            id = authorJson.optString("id")
+            imgUrl = "${defaultDomain}${authorJson.optJSONObject("cover")?.optString("thumbnail")}",
+            url = authorJson.optString("id")
         )
         val statusRemote: String = item?.optJSONObject("status")?.optString("label") ?: "Неизвестно"
 
@@ -187,7 +192,7 @@ abstract class LibsParser(private val httpHelper: HttpHelper, private val siteID
             "$defaultDomain/manga${mangaEntity.urlManga.checkPrefix("/")}/chapters",
             source, accessToken
         )
-        val chaptersJson = parseJson(responseChapters).optJSONArray("data")
+        val chaptersJson = responseChapters.parseJson().optJSONArray("data")
         val chapters = chaptersJson?.run {
             buildList(length()) {
                 // Chapters are walked from the last array element to the first, so the stored list
@@ -210,7 +215,7 @@ abstract class LibsParser(private val httpHelper: HttpHelper, private val siteID
                     }
                     add(
                         Chapter(
-                            link = generateUid(this@LibsParser, chapterUrl),
+                            id = generateUid(chapterUrl),
                             name = buildString {
                                 append("Том ").append(obj.optString("volume"))
                                 append(" Глава ").append(obj.optString("number"))
@@ -221,7 +226,7 @@ abstract class LibsParser(private val httpHelper: HttpHelper, private val siteID
                                     append(" - ").append(name)
                             },
                             url = chapterUrl,
-                            isUnAvailable = branch?.run {
+                            free = branch?.run {
                                 if (has("restricted_view")) {
                                     optJSONObject("restricted_view")?.optBoolean("is_open") ?: false
                                 } else true
@@ -237,10 +242,10 @@ abstract class LibsParser(private val httpHelper: HttpHelper, private val siteID
             description = description,
             author = author,
             status = statusRemote,
-            categories = categories,
+            genres = categories,
             chapters = chapters,
             rusName = rusName,
-            engName = engName, otherName
+            engName = engName, origName = otherName
         )
     }
 
@@ -248,7 +253,7 @@ abstract class LibsParser(private val httpHelper: HttpHelper, private val siteID
         val response = httpHelper.httpGet(
             "$defaultDomain/latest-updates?&page=$page", source, headers = headers
         )
-        val resultJson = parseJson(response).optJSONArray("data")
+        val resultJson = response.parseJson().optJSONArray("data")
         return resultJson?.run {
             buildList(length()) {
                 for (i in 0 until length()) {
@@ -257,17 +262,17 @@ abstract class LibsParser(private val httpHelper: HttpHelper, private val siteID
                         UpdateMangaRemote(
                             0L,
                             name = obj.optString("rus_name"),
-                            image = obj.optJSONObject("cover")
+                            imgUrl = obj.optJSONObject("cover")
                                 ?.optString("thumbnail")
                                 ?.toAbsoluteUrl(defaultDomain) ?: "",
-                            url = obj.optString("slug_url"),
-                            countChapter = obj.optJSONObject("metadata")
+                            urlManga = obj.optString("slug_url"),
+                            newChaptersCount = obj.optJSONObject("metadata")
                                 ?.optJSONObject("latest_items")
                                 ?.optInt("count") ?: 0,
-                            isEroticManga = obj.optJSONObject("ageRestriction")
+                            isNSFW = obj.optJSONObject("ageRestriction")
                                 ?.optInt("id") == 4,
                             false,
-                            sourceId = source.id,
+                            source = source.id,
                             -1.0F
                         )
                     )
@@ -280,7 +285,7 @@ abstract class LibsParser(private val httpHelper: HttpHelper, private val siteID
         val response = httpHelper.httpGet(
             "$defaultDomain$path", source, accessToken
         )
-        val urlsJson = parseJson(response).optJSONObject("data")
+        val urlsJson = response.parseJson().optJSONObject("data")
         val urlsList = urlsJson?.optJSONArray("pages")
         // The first page's path is the probe target for server selection. An empty pages array
         // makes getJSONObject(0) throw here.
@@ -297,8 +302,8 @@ abstract class LibsParser(private val httpHelper: HttpHelper, private val siteID
                     val url = "$cachedPagesServer${obj.optString("url")}"
                     add(
                         UrlPage(
-                            link = generateUid(this@LibsParser, url),
-                            imageUrl = url,
+                            id = generateUid(url),
+                            url = url,
                             source = source
                         )
                     )
@@ -320,7 +325,7 @@ abstract class LibsParser(private val httpHelper: HttpHelper, private val siteID
         val responseServers = httpHelper.httpGet(
             "$defaultDomain/constants?fields[]=imageServers", source
         )
-        val serversJson = parseJson(responseServers).optJSONObject("data")
+        val serversJson = responseServers.parseJson().optJSONObject("data")
         val serversList = serversJson?.optJSONArray("imageServers")
             ?: throw Exception("Cannot find any page url")
 
@@ -365,7 +370,7 @@ abstract class LibsParser(private val httpHelper: HttpHelper, private val siteID
         val response = httpHelper.httpGet(
             "$defaultDomain", source, headers = headers
         )
-        val resultJson = parseJson(response).optJSONObject("data")
+        val resultJson = response.parseJson().optJSONObject("data")
         val mangas = resultJson?.optJSONArray("popular")
         return getMangaList(mangas)
     }
@@ -374,7 +379,7 @@ abstract class LibsParser(private val httpHelper: HttpHelper, private val siteID
         val response = httpHelper.httpGet(
             "$defaultDomain/manga/$slug", source, accessToken
         )
-        val urlJson = parseJson(response)
+        val urlJson = response.parseJson()
         // The thumbnail is returned as the API gives it, without the toAbsoluteUrl step used for
         // list covers.
         return urlJson.optJSONObject("data")?.optJSONObject("cover")?.optString("thumbnail") ?: ""
@@ -384,7 +389,7 @@ abstract class LibsParser(private val httpHelper: HttpHelper, private val siteID
         val response = httpHelper.httpGet(
             "$defaultDomain/manga?q=${query}&site_id[]=$siteID&page=$page", source
         )
-        val mangas = parseJson(response)
+        val mangas = response.parseJson()
         return getMangaList(mangas.optJSONArray("data"))
     }
 
@@ -416,7 +421,7 @@ abstract class LibsParser(private val httpHelper: HttpHelper, private val siteID
             }, source
         )
 
-        val mangasJson = parseJson(response).optJSONArray("data")
+        val mangasJson = response.parseJson().optJSONArray("data")
         return getMangaList(mangasJson)
     }
 
@@ -431,14 +436,14 @@ abstract class LibsParser(private val httpHelper: HttpHelper, private val siteID
                     val manga = getJSONObject(i)
                     add(
                         MangaEntity(
-                            nameManga = manga.optString("rus_name"),
-                            imgManga = manga.optJSONObject("cover")
+                            name = manga.optString("rus_name"),
+                            imgUrl = manga.optJSONObject("cover")
                                 ?.optString("thumbnail")
                                 ?.toAbsoluteUrl(defaultDomain) ?: "",
                             urlManga = manga.optString("slug_url"),
-                            isEroticManga = manga.optJSONObject("ageRestriction")
+                            isNSFW = manga.optJSONObject("ageRestriction")
                                 ?.optInt("id") == 4,
-                            sourceId = source.id
+                            source = source.id
                         )
                     )
                 }

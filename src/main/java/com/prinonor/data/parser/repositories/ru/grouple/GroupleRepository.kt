@@ -1,9 +1,9 @@
 package com.prinonor.data.parser.repositories.ru.grouple
 
-import coil.util.parseHtml
-import coil.util.parseJson
-import coil.util.toAuthor
-import com.prinonor.data.db.entity.currentSource.model.Source
+import com.prinonor.data.ext.generateUid
+import com.prinonor.data.ext.parseHtml
+import com.prinonor.data.ext.parseJson
+import com.prinonor.data.ext.toAuthor
 import com.prinonor.data.db.entity.manga.MangaEntity
 import com.prinonor.data.db.entity.mangaInfo.MangaInfoEntity
 import com.prinonor.data.db.entity.mangaInfo.model.Author
@@ -12,15 +12,15 @@ import com.prinonor.data.ext.isNSFW
 import com.prinonor.data.network.HttpHelper
 import com.prinonor.data.parser.model.FilterItem
 import com.prinonor.data.parser.model.FilterRemote
-import com.prinonor.data.parser.model.NewMangaRemote
+import com.prinonor.data.parser.model.UpdateMangaRemote
 import com.prinonor.data.parser.model.UrlPage
-import com.prinonor.data.parser.repositories.ParserRepository
-import com.prinonor.data.parser.sites.RuSources
-import io.grpc.removeDomain
-import io.grpc.toAbsoluteUrl
-import io.grpc.urlEncoded
-import kotlin.exclude
-import kotlin.include
+import com.prinonor.data.parser.MangaParser
+import com.prinonor.data.ext.removeDomain
+import com.prinonor.data.ext.toAbsoluteUrl
+import com.prinonor.data.ext.urlEncoded
+import com.prinonor.data.parser.model.exclude
+import com.prinonor.data.parser.model.include
+import com.prinonor.data.parser.model.toUpdateMangaRemote
 import okhttp3.Headers
 import okhttp3.Headers.Companion.toHeaders
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -30,8 +30,10 @@ import org.jsoup.nodes.Element
 
 abstract class GroupleRepository(
     val httpHelper: HttpHelper,
-) : ParserRepository {
-    abstract fun getSource(): Source
+    // The bookmark API's site number.
+    val siteId: Int,
+) : MangaParser {
+    abstract fun getDefaultDomain(): String
     abstract fun getAccessToken(): String
 
     val bookmarksUrl = "https://grouple.co/api/bookmark/list"
@@ -39,9 +41,9 @@ abstract class GroupleRepository(
     override suspend fun search(page: Int, query: String): List<MangaEntity> {
         // Pages hold 50 results: page 1 gives offset 0, page 3 gives 100.
         val url = "${getDefaultDomain()}/search/advancedResults?q=${query.urlEncoded()}&offset=${(page - 1) * 50}&sortType=RATING"
-        val httpResponse = httpHelper.httpGet(url)
+        val httpResponse = httpHelper.httpGet(url, source)
         val document = httpResponse.parseHtml()
-        return document.selectFirst("div.tiles*")?.children()?.map {
+        return document.selectFirst("div[class^=tiles]")?.children()?.map {
             val title = it.select("h3").text()
             val imageUrl = it.select("img").attr("data-original").toAbsoluteUrl(getDefaultDomain())
             val mangaUrl = it.select("a").attr("href").removeDomain(getDefaultDomain())
@@ -51,24 +53,18 @@ abstract class GroupleRepository(
                 imgUrl = imageUrl,
                 urlManga = mangaUrl,
                 isNSFW = it.isNSFW(),
-                sourceName = getSource().name,
+                source = source.id,
             )
         } ?: emptyList()
     }
 
     override suspend fun getBookmarks(): List<MangaEntity> {
-        val siteId = when (getDefaultDomain()) {
-            // The bookmark API filters by site number: 1 for the READMANGA domain, 2 for every
-            // other domain.
-            RuSources.READMANGA.url -> 1
-            else -> 2
-        }
-
         // The first request only reads "total"; the second asks for that many entries so all
         // bookmarks arrive in one response.
         val totalReq = httpHelper.httpPost(
             bookmarksUrl,
             "{\"siteFilter\":[$siteId]}".toRequestBody(HttpHelper.MEDIA_TYPE),
+            source,
             getAccessToken()
         )
         val total = totalReq.parseJson().getInt("total")
@@ -76,6 +72,7 @@ abstract class GroupleRepository(
         val bookmarksReq = httpHelper.httpPost(
             bookmarksUrl,
             "{\"siteFilter\":[$siteId], \"limit\":$total}".toRequestBody(HttpHelper.MEDIA_TYPE),
+            source,
             getAccessToken()
         )
         val json = bookmarksReq.parseJson()
@@ -99,7 +96,7 @@ abstract class GroupleRepository(
                     imgUrl = imgUrl,
                     urlManga = mangaUrl,
                     isNSFW = isNSFW,
-                    sourceName = getSource().name
+                    source = source.id
                 )
             )
         }
@@ -155,7 +152,7 @@ abstract class GroupleRepository(
 
             append("&sortType=RATING")
         }.toString()
-        val httpResponse = httpHelper.httpGet(url)
+        val httpResponse = httpHelper.httpGet(url, source)
 
         val document = httpResponse.parseHtml()
         return document.selectFirst("div[class=tiles row]")?.children()?.map {
@@ -168,13 +165,13 @@ abstract class GroupleRepository(
                 imgUrl = imageUrl,
                 urlManga = mangaUrl,
                 isNSFW = it.isNSFW(),
-                sourceName = getSource().name,
+                source = source.id,
             )
         } ?: emptyList()
     }
 
     override suspend fun getAuthorManga(page: Int, url: String): List<MangaEntity> {
-        val httpResponse = httpHelper.httpGet(url.toAbsoluteUrl(getDefaultDomain()))
+        val httpResponse = httpHelper.httpGet(url.toAbsoluteUrl(getDefaultDomain()), source)
         val document = httpResponse.parseHtml()
         return document.selectFirst("div[class=tiles row]")?.children()?.map {
             // Title and URL come from the last h3 in the description; a missing h3 gives "".
@@ -188,16 +185,16 @@ abstract class GroupleRepository(
                 name = title,
                 imgUrl = imageUrl,
                 urlManga = mangaUrl,
-                isNSFW = it.selectFirst("div.html-popover-holder")?.select("span.badge*")?.eachText()?.isNSFW() == true,
-                sourceName = getSource().name,
+                isNSFW = it.selectFirst("div.html-popover-holder")?.select("span[class^=badge]")?.eachText()?.isNSFW() == true,
+                source = source.id,
             )
         } ?: emptyList()
     }
 
     override suspend fun getFilter(): FilterRemote {
-        val httpResponse = httpHelper.httpGet("${getDefaultDomain()}/search/advanced")
+        val httpResponse = httpHelper.httpGet("${getDefaultDomain()}/search/advanced", source)
         val document = httpResponse.parseHtml()
-        val filters = document.select("div.form-group*")
+        val filters = document.select("div[class^=form-group]")
         // Filter blocks are found by their Russian heading text, so a changed label leaves that
         // list empty.
         val types = filters.firstOrNull { it.text().contains("Категории") }
@@ -230,10 +227,10 @@ abstract class GroupleRepository(
     }
 
     override suspend fun getPopularManga(): List<MangaEntity> {
-        val httpResponse = httpHelper.httpGet(getDefaultDomain())
+        val httpResponse = httpHelper.httpGet(getDefaultDomain(), source)
         val document = httpResponse.parseHtml()
 
-        return document.selectFirst("div.rm-carousel*")?.select("div.simple-tile*")?.map {
+        return document.selectFirst("div[class^=rm-carousel]")?.select("div[class^=simple-tile]")?.map {
             val title = it.selectFirst("div[class=title d-md-none]")?.text() ?: ""
             val imageUrl = it.selectFirst("img")?.attr("data-original")?.toAbsoluteUrl(getDefaultDomain()) ?: ""
             // Cutting at the last "vol" drops the chapter part so the link points at the manga
@@ -244,16 +241,16 @@ abstract class GroupleRepository(
                 name = title,
                 imgUrl = imageUrl,
                 urlManga = mangaUrl,
-                isNSFW = it.selectFirst("div.html-popover-holder")?.select("span.badge*")?.eachText()?.isNSFW() ?: false,
-                sourceName = getSource().name,
+                isNSFW = it.selectFirst("div.html-popover-holder")?.select("span[class^=badge]")?.eachText()?.isNSFW() ?: false,
+                source = source.id,
             )
         } ?: emptyList()
     }
 
-    override suspend fun getNewManga(page: Int): List<NewMangaRemote> {
+    override suspend fun getNewManga(page: Int): List<UpdateMangaRemote> {
         // 30 entries per page: page 2 gives offset 30.
         val url = "${getDefaultDomain()}/?offset=${(page - 1) * 30}#last-updates"
-        val httpResponse = httpHelper.httpGet(url)
+        val httpResponse = httpHelper.httpGet(url, source)
         val doc = httpResponse.parseHtml()
         // Full-width col-md-12 rows are not manga tiles and are dropped.
         return doc.selectFirst("div[class=tiles row]")?.children()?.not("div[class=col-md-12]")?.map {
@@ -264,26 +261,25 @@ abstract class GroupleRepository(
                 val hrefCount = txt.select("a").size
                 // The count is links plus the badge number, e.g. 2 links and badge "5" give 7;
                 // badge text that is not an integer makes toInt throw.
-                val badgeCount = txt.select("span.badge*").let { sp -> if (sp.isEmpty()) 0 else sp.text().toInt() }
+                val badgeCount = txt.select("span[class^=badge]").let { sp -> if (sp.isEmpty()) 0 else sp.text().toInt() }
                 hrefCount + badgeCount
             } ?: 0
 
             val isNSFW = it.isNSFW()
-            return@map NewMangaRemote(
+            return@map MangaEntity(
                 name = title,
                 imgUrl = imageUrl,
                 urlManga = mangaUrl,
-                lastChapterCount = lastChapterCount,
                 isNSFW = isNSFW,
-                sourceName = getSource().name,
-            )
+                source = source.id,
+            ).toUpdateMangaRemote(lastChapterCount)
         } ?: emptyList()
     }
 
     override suspend fun getAllManga(page: Int): List<MangaEntity> {
         // 70 entries per page: page 2 gives offset 70.
         val url = "${getDefaultDomain()}/list?offset=${(page - 1) * 70}"
-        val httpResponse = httpHelper.httpGet(url)
+        val httpResponse = httpHelper.httpGet(url, source)
         val doc = httpResponse.parseHtml()
         return doc.selectFirst("div[class=tiles row]")?.children()?.map {
             val title = it.select("div[class=desc]").select("h3").last()?.select("a")?.text() ?: ""
@@ -297,14 +293,14 @@ abstract class GroupleRepository(
                 imgUrl = imageUrl,
                 urlManga = mangaUrl,
                 isNSFW = it.isNSFW(),
-                sourceName = getSource().name,
+                source = source.id,
             )
         } ?: emptyList()
     }
 
     override suspend fun refresh(mangaUrl: String): String {
         val url = mangaUrl.toAbsoluteUrl(getDefaultDomain())
-        val httpResponse = httpHelper.httpGet(url)
+        val httpResponse = httpHelper.httpGet(url, source)
         val document = httpResponse.parseHtml()
         // Returns the cover image URL, or "" when the page has no cover.
         return document.selectFirst("div[class=picture-fotorama]")
@@ -314,7 +310,7 @@ abstract class GroupleRepository(
 
     override suspend fun getMangaInfo(manga: MangaEntity): MangaInfoEntity {
         val url = manga.urlManga.toAbsoluteUrl(getDefaultDomain())
-        val httpResponse = httpHelper.httpGet(url)
+        val httpResponse = httpHelper.httpGet(url, source)
         val doc = httpResponse.parseHtml()
         val nameRU = doc.select("div[class=leftContent]")
             .select("h1[class=names]").text()
@@ -331,7 +327,7 @@ abstract class GroupleRepository(
         val adult = table?.select("p")?.firstOrNull()?.text() ?: ""
         table?.let {
             for (x in table) {
-                val annotation = x.select("span.strong*").text()
+                val annotation = x.select("span[class^=strong]").text()
                 when {
                     annotation.contains("Жанр") -> genres = x.select("a").eachText()
                     annotation.contains("Автор") -> author = x.toAuthor(getDefaultDomain())
@@ -345,20 +341,24 @@ abstract class GroupleRepository(
         val table1 = doc.selectFirst("table[class=table table-hover]")?.selectFirst("tbody")?.children()
         val chapters = table1?.map {
             // The last link in each row holds the chapter title and URL.
+            val chapterUrl = it.select("a").last()?.attr("href")?.removeDomain(getDefaultDomain()) ?: ""
             return@map Chapter(
+                id = generateUid(chapterUrl),
                 name = it.select("a").last()?.text() ?: "",
-                url = it.select("a").last()?.attr("href")?.removeDomain(getDefaultDomain()) ?: ""
+                url = chapterUrl
             )
         } ?: emptyList()
 
         return MangaInfoEntity(
-            sourceMangaId = manga.mangaId,
-            descriptionRU = description,
-            descriptionEN = nameRU,
+            mangaId = manga.mangaId,
+            description = description,
             author = author,
-            adult = adult,
+            status = adult,
             genres = genres,
-            chapters = chapters
+            chapters = chapters,
+            rusName = nameRU,
+            engName = "",
+            origName = ""
         )
     }
 
@@ -366,7 +366,7 @@ abstract class GroupleRepository(
         // This same URL, with mtr=1, is sent as Referer on every image probe.
         val mynticaUrl = "${chapterUrl.toAbsoluteUrl(getDefaultDomain())}?mtr=1"
 
-        val httpResponse = httpHelper.httpGet(mynticaUrl)
+        val httpResponse = httpHelper.httpGet(mynticaUrl, source)
         val doc = httpResponse.parseHtml()
         val jsonString = doc.select("script[type=text/javascript]").firstOrNull {
             it.html().contains("rm_h.readerDoInit")
@@ -403,7 +403,7 @@ abstract class GroupleRepository(
                 }
                 val postfix = pageJson.optString(2)
                 val imgUrl = getPageUrl(prefixes, postfix, headers)
-                add(UrlPage(url = imgUrl, source = getSource()))
+                add(UrlPage(id = generateUid(imgUrl), url = imgUrl, source = source))
             }
         }
     }
@@ -426,7 +426,7 @@ abstract class GroupleRepository(
 
     suspend fun tryHead(url: String, headers: Headers): Boolean {
         return try {
-            val r = httpHelper.httpHead(url, headers)
+            val r = httpHelper.httpHead(url, source, headers)
             r.isSuccessful
         } catch (e: Throwable) {
             // Any failure counts as unreachable, so the caller moves on to the next prefix.
@@ -438,8 +438,8 @@ abstract class GroupleRepository(
      * Tile badges decide the adult flag; a tile without them counts as not adult.
      */
     fun Element.isNSFW(): Boolean {
-        return selectFirst("div.tile-info")?.select("a.badge*")?.eachText()?.isNSFW() ?: false
+        return selectFirst("div.tile-info")?.select("a[class^=badge]")?.eachText()?.isNSFW() ?: false
     }
 
-    override fun getHeaders(): Headers? = null
+    override val headers: Headers? = null
 }

@@ -1,0 +1,364 @@
+// Stand-in for two manga sites the Gen-2 parsers read, which cannot be reached here: a small local
+// HTTP server (JDK com.sun.net.httpserver) answering, from StubCatalog's data set, what DesuParser
+// (HTML pages under /desu) and ReMangaParser (JSON API under /remanga) request: catalogue pages
+// with paging, search, filters, details, chapter lists, page lists and page images. Point the
+// sources at it through their domain setting, "<id>_domain" in SharedPrefHelper:
+//   desu_domain = http://127.0.0.1:<port>/desu, remanga_domain = http://127.0.0.1:<port>/remanga
+// Run on its own with: java ... com.prinonor.stub.server.SourceStubServer [port]
+package com.prinonor.stub.server;
+
+import com.prinonor.stub.server.StubCatalog.Title;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Predicate;
+
+public final class SourceStubServer {
+
+    private static final byte[] PNG = Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg==");
+
+    private final HttpServer server;
+
+    public SourceStubServer(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext("/desu", this::desu);
+        server.createContext("/remanga", this::remanga);
+    }
+
+    public static void main(String[] args) throws IOException {
+        SourceStubServer stub = new SourceStubServer(args.length > 0 ? Integer.parseInt(args[0]) : 8766);
+        stub.start();
+        System.out.println("Listening on " + stub.baseUrl());
+    }
+
+    public void start() {
+        server.start();
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    /** http://127.0.0.1:port, without a trailing slash. */
+    public String baseUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    // ---- Desu: HTML pages ----
+
+    private void desu(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath().substring("/desu".length());
+        Map<String, List<String>> query = parse(ex.getRequestURI().getRawQuery());
+        boolean post = "POST".equals(ex.getRequestMethod());
+        if (post) query.putAll(parse(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
+        String base = "http://" + ex.getRequestHeaders().getFirst("Host") + "/desu";
+        try {
+            if (path.startsWith("/img/")) {
+                send(ex, 200, "image/png", PNG);
+            } else if (path.isEmpty() || path.equals("/")) {
+                StringBuilder html = new StringBuilder("<html><body><div class=\"slider__items\">");
+                for (Title t : StubCatalog.page(t -> true, StubCatalog.BY_VOTES, 1).subList(0, 5)) {
+                    html.append("<div><a href=\"").append(base).append("/manga/").append(t.slug).append("/\">")
+                            .append("<img src=\"/img/covers/").append(t.slug).append(".png\">")
+                            .append(t.name).append("</a></div>");
+                }
+                html(ex, 200, html.append("</div></body></html>").toString());
+            } else if (path.equals("/manga/search") && post) {
+                StringBuilder html = new StringBuilder("<html><body><table><tr><th class=\"primaryContent\">Манга</th><td><ul class=\"blockLinksList\">");
+                for (Title t : StubCatalog.page(StubCatalog.nameContains(first(query, "q", "")), null, 1)) {
+                    html.append("<li><a href=\"").append(base).append("/manga/").append(t.slug).append("/\">")
+                            .append("<img src=\"/img/covers/").append(t.slug).append("-x48.png\">")
+                            .append("<div class=\"itemSubTitle\">").append(t.name).append("</div></a></li>");
+                }
+                html(ex, 200, html.append("</ul></td></tr></table></body></html>").toString());
+            } else if (path.equals("/manga") || path.equals("/manga/")) {
+                int page = Integer.parseInt(first(query, "page", "1"));
+                Predicate<Title> filter = t -> true;
+                if (post) filter = desuFilter(query);
+                String author = first(query, "author", "");
+                if (!author.isEmpty()) filter = t -> t.author.equals("Автор " + author);
+                Comparator<Title> order = "popular".equals(first(query, "order_by", "")) ? StubCatalog.BY_VOTES : StubCatalog.BY_UPDATE;
+                StringBuilder html = new StringBuilder("<html><body>");
+                if (!post && query.isEmpty()) html.append(desuFilterBlock());
+                html.append("<ol class=\"section memberList\">");
+                for (Title t : StubCatalog.page(filter, order, page)) {
+                    html.append("<li><a href=\"").append(base).append("/manga/").append(t.slug).append("/\">")
+                            .append("<span class=\"img\" style=\"background-image: url('/img/covers/").append(t.slug).append(".png')\"></span>")
+                            .append("<div class=\"dimmed oTitle\">").append(t.name).append("</div></a>")
+                            .append("<div class=\"animeInfo\"><dl><dt>Жанры:</dt><dd>")
+                            .append(String.join(", ", t.genreNames(false))).append("</dd></dl></div></li>");
+                }
+                html(ex, 200, html.append("</ol></body></html>").toString());
+            } else if (path.startsWith("/manga/")) {
+                String[] parts = path.substring("/manga/".length()).split("/");
+                Title t = StubCatalog.bySlug(parts[0]);
+                if (t == null) {
+                    html(ex, 404, "<html><body><h1>Not found</h1></body></html>");
+                } else if (parts.length == 1) {
+                    html(ex, 200, desuDetails(t, base));
+                } else {
+                    int number = Integer.parseInt(parts[2].substring(2));
+                    StringBuilder images = new StringBuilder();
+                    for (int p = 1; p <= 2; p++) images.append(p > 1 ? "," : "").append("[\"0").append(p).append(".png\",800,1200]");
+                    String host = ex.getRequestHeaders().getFirst("Host");
+                    html(ex, 200, "<html><body><script type=\"text/javascript\">Reader.init({images: [" + images
+                            + "], dir: \"//" + host + "/desu/img/pages/\", mangaUrl: \"" + t.slug + "/" + number + "/\"});</script></body></html>");
+                }
+            } else {
+                html(ex, 404, "<html><body><h1>Not found</h1></body></html>");
+            }
+        } catch (RuntimeException e) {
+            html(ex, 500, "<html><body>" + e + "</body></html>");
+        }
+    }
+
+    private static String desuFilterBlock() {
+        StringBuilder html = new StringBuilder("<div id=\"animeFilter\"><ul class=\"catalog-kinds\">");
+        for (String[] k : StubCatalog.KINDS) html.append(filterItem("data-kind=\"" + k[1] + "\"", k[2]));
+        html.append("</ul><ul class=\"catalog-genres\">");
+        for (int i = 0; i < StubCatalog.GENRES.length; i++) {
+            String[] g = StubCatalog.GENRES[i];
+            // Genres come first; a styled item separates them from the tags.
+            if (i == 5) html.append("<li style=\"margin-top: 8px\">Теги</li>");
+            html.append(filterItem("data-genre-id=\"" + g[0] + "\" data-genre-slug=\"" + g[1] + "\"", g[2]));
+        }
+        html.append("</ul><ul class=\"catalog-status\">");
+        for (String[] s : StubCatalog.STATUSES) html.append(filterItem("data-status=\"" + s[1] + "\"", s[2]));
+        return html.append("</ul></div>").toString();
+    }
+
+    private static String filterItem(String inputAttrs, String name) {
+        return "<li><label><input type=\"checkbox\" " + inputAttrs + "><span class=\"filter-control-text\">" + name + "</span></label></li>";
+    }
+
+    /** kinds "manga,", genres "1-drama,3-!fantasy," (a "!" excludes), status "ongoing,". */
+    private static Predicate<Title> desuFilter(Map<String, List<String>> form) {
+        List<String> kinds = split(first(form, "kinds", ""));
+        List<String> statuses = split(first(form, "status", ""));
+        List<Integer> include = new ArrayList<>();
+        List<Integer> exclude = new ArrayList<>();
+        for (String g : split(first(form, "genres", ""))) {
+            int id = Integer.parseInt(g.substring(0, g.indexOf('-')));
+            (g.contains("-!") ? exclude : include).add(id);
+        }
+        return t -> (kinds.isEmpty() || kinds.contains(StubCatalog.KINDS[t.kind - 1][1]))
+                && (statuses.isEmpty() || statuses.contains(StubCatalog.STATUSES[t.status - 1][1]))
+                && t.genreIds.containsAll(include)
+                && exclude.stream().noneMatch(t.genreIds::contains);
+    }
+
+    private static String desuDetails(Title t, String base) {
+        StringBuilder html = new StringBuilder("<html><body><div class=\"titleBar\"><h1><span class=\"rus-name\">")
+                .append(t.name).append("</span> <span class=\"name\">").append(t.engName).append("</span></h1>")
+                .append("<span class=\"alternativeHeadline\">").append(t.altName).append(", ").append(t.engName).append("</span></div>")
+                .append("<div class=\"prgrph\">Описание: ").append(t.name).append("</div>")
+                .append("<div class=\"b-entry-info\">")
+                .append("<div>Автор: <a href=\"").append(base).append("/manga/?author=").append(t.index % 5 + 1).append("\">").append(t.author).append("</a></div>")
+                .append("<div>Статус: ").append(StubCatalog.STATUSES[t.status - 1][2]).append("</div>")
+                .append("<div>Жанры: <ul class=\"tagList\">");
+        for (String g : t.genreNames(false)) html.append("<li><a class=\"tag\"># ").append(g).append("</a></li>");
+        html.append("</ul></div></div><ul class=\"chlist\">");
+        for (int c = t.chapters; c >= 1; c--) {
+            html.append("<li><a href=\"").append(base).append("/manga/").append(t.slug).append("/vol1/ch").append(c)
+                    .append("/rus\">Том 1. Глава ").append(c).append("</a></li>");
+        }
+        return html.append("</ul></body></html>").toString();
+    }
+
+    // ---- ReManga: JSON API ----
+
+    private void remanga(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath().substring("/remanga".length());
+        Map<String, List<String>> q = parse(ex.getRequestURI().getRawQuery());
+        String base = "http://" + ex.getRequestHeaders().getFirst("Host") + "/remanga";
+        try {
+            if (path.startsWith("/media/")) {
+                send(ex, 200, "image/png", PNG);
+            } else if (path.equals("/api/search/catalog/")) {
+                json(ex, 200, content(titles(StubCatalog.page(remangaFilter(q), remangaOrder(first(q, "ordering", "-rating")),
+                        Integer.parseInt(first(q, "page", "1"))), base, false)));
+            } else if (path.equals("/api/titles/")) {
+                json(ex, 200, content(titles(StubCatalog.page(t -> true, remangaOrder(first(q, "ordering", "-votes")), 1), base, false)));
+            } else if (path.equals("/api/titles/last-chapters/")) {
+                JSONArray list = titles(StubCatalog.page(t -> true, StubCatalog.BY_UPDATE, Integer.parseInt(first(q, "page", "1"))), base, false);
+                for (int i = 0; i < list.length(); i++) {
+                    JSONObject o = list.getJSONObject(i);
+                    o.put("count_chapters", StubCatalog.bySlug(o.getString("dir")).chapters);
+                }
+                json(ex, 200, content(list));
+            } else if (path.equals("/api/v2/search/")) {
+                JSONArray list = titles(StubCatalog.page(StubCatalog.nameContains(first(q, "query", "")), null,
+                        Integer.parseInt(first(q, "page", "1"))), base, true);
+                json(ex, 200, new JSONObject().put("results", list));
+            } else if (path.equals("/api/forms/titles/")) {
+                JSONObject forms = new JSONObject()
+                        .put("types", items(StubCatalog.KINDS, 0, 3))
+                        .put("genres", items(StubCatalog.GENRES, 0, 5))
+                        .put("categories", items(StubCatalog.GENRES, 5, 7))
+                        .put("status", items(StubCatalog.STATUSES, 0, 2));
+                json(ex, 200, new JSONObject().put("content", forms));
+            } else if (path.equals("/api/titles/chapters/")) {
+                Title t = StubCatalog.TITLES.get(Integer.parseInt(first(q, "branch_id", "1000")) - 1000);
+                int count = Integer.parseInt(first(q, "count", "100"));
+                int page = Integer.parseInt(first(q, "page", "1"));
+                JSONArray list = new JSONArray();
+                for (int c = t.chapters - (page - 1) * count; c >= 1 && list.length() < count; c--) {
+                    list.put(new JSONObject().put("id", t.chapterId(c)).put("chapter", String.valueOf(c))
+                            .put("name", c == 1 ? "Начало" : "").put("is_paid", t.isPaid(c)));
+                }
+                json(ex, 200, content(list));
+            } else if (path.startsWith("/api/titles/chapters/")) {
+                long id = Long.parseLong(path.substring("/api/titles/chapters/".length()).replace("/", ""));
+                Title t = StubCatalog.byChapterId(id);
+                if (t == null) {
+                    json(ex, 404, new JSONObject().put("msg", "Not found"));
+                    return;
+                }
+                JSONArray pages = new JSONArray();
+                if (!t.isPaid((int) (id % 100))) {
+                    for (int p = 1; p <= 2; p++) {
+                        pages.put(new JSONObject().put("id", id * 10 + p).put("link", base + "/media/" + t.slug + "/" + id + "/0" + p + ".png"));
+                    }
+                }
+                json(ex, 200, new JSONObject().put("content", new JSONObject().put("id", id).put("pages", pages).put("pub_date", JSONObject.NULL)));
+            } else if (path.startsWith("/api/titles/")) {
+                Title t = StubCatalog.bySlug(path.substring("/api/titles/".length()).replace("/", ""));
+                if (t == null) {
+                    json(ex, 404, new JSONObject().put("msg", "Not found"));
+                    return;
+                }
+                JSONObject o = title(t, base, false)
+                        .put("en_name", t.engName)
+                        .put("another_name", t.altName + " / " + t.engName)
+                        .put("description", "Описание: " + t.name)
+                        .put("status", new JSONObject().put("name", StubCatalog.STATUSES[t.status - 1][2]))
+                        .put("branches", new JSONArray().put(new JSONObject().put("id", 1000 + t.index)));
+                json(ex, 200, new JSONObject().put("content", o));
+            } else {
+                json(ex, 404, new JSONObject().put("msg", "Not found"));
+            }
+        } catch (JSONException | RuntimeException e) {
+            send(ex, 500, "text/plain", e.toString().getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    private static Comparator<Title> remangaOrder(String ordering) {
+        return "-votes".equals(ordering) || "-rating".equals(ordering) ? StubCatalog.BY_VOTES : StubCatalog.BY_UPDATE;
+    }
+
+    private static Predicate<Title> remangaFilter(Map<String, List<String>> q) {
+        List<String> types = all(q, "types");
+        List<String> statuses = all(q, "status");
+        List<String> genres = new ArrayList<>(all(q, "genres"));
+        genres.addAll(all(q, "categories"));
+        List<String> exTypes = all(q, "exclude_types");
+        List<String> exGenres = new ArrayList<>(all(q, "exclude_genres"));
+        exGenres.addAll(all(q, "exclude_categories"));
+        int yearFrom = Integer.parseInt(first(q, "issue_year_gte", "0"));
+        int yearTo = Integer.parseInt(first(q, "issue_year_lte", "9999"));
+        return t -> (types.isEmpty() || types.contains(String.valueOf(t.kind)))
+                && !exTypes.contains(String.valueOf(t.kind))
+                && (statuses.isEmpty() || statuses.contains(String.valueOf(t.status)))
+                && genres.stream().allMatch(g -> t.genreIds.contains(Integer.parseInt(g)))
+                && exGenres.stream().noneMatch(g -> t.genreIds.contains(Integer.parseInt(g)))
+                && t.year >= yearFrom && t.year <= yearTo;
+    }
+
+    private static JSONArray titles(List<Title> list, String base, boolean search) throws JSONException {
+        JSONArray array = new JSONArray();
+        for (Title t : list) array.put(title(t, base, search));
+        return array;
+    }
+
+    /** The catalogue's fields; the search endpoint names the title and cover differently. */
+    private static JSONObject title(Title t, String base, boolean search) throws JSONException {
+        JSONObject img = new JSONObject().put("high", "/media/covers/" + t.slug + ".png");
+        JSONArray genres = new JSONArray();
+        for (String g : t.genreNames(false)) genres.put(new JSONObject().put("name", g));
+        JSONArray categories = new JSONArray();
+        for (String g : t.genreNames(true)) categories.put(new JSONObject().put("name", g));
+        return new JSONObject()
+                .put("id", t.index + 1)
+                .put("dir", t.slug)
+                .put(search ? "main_name" : "rus_name", t.name)
+                .put(search ? "cover" : "img", img)
+                .put("is_erotic", t.isErotic())
+                .put("is_yaoi", false)
+                .put("issue_year", t.year)
+                .put("genres", genres)
+                .put("categories", categories);
+    }
+
+    private static JSONArray items(String[][] table, int from, int to) throws JSONException {
+        JSONArray array = new JSONArray();
+        for (int i = from; i < to; i++) array.put(new JSONObject().put("id", Integer.parseInt(table[i][0])).put("name", table[i][2]));
+        return array;
+    }
+
+    private static JSONObject content(JSONArray list) throws JSONException {
+        return new JSONObject().put("content", list);
+    }
+
+    // ---- plumbing ----
+
+    private static Map<String, List<String>> parse(String raw) {
+        Map<String, List<String>> map = new LinkedHashMap<>();
+        if (raw == null || raw.isEmpty()) return map;
+        for (String pair : raw.split("&")) {
+            if (pair.isEmpty()) continue;
+            int eq = pair.indexOf('=');
+            String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+            String value = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
+            map.computeIfAbsent(key, k -> new ArrayList<>()).add(value);
+        }
+        return map;
+    }
+
+    private static String first(Map<String, List<String>> map, String key, String fallback) {
+        List<String> values = map.get(key);
+        return values == null || values.isEmpty() || values.get(0).isEmpty() ? fallback : values.get(0);
+    }
+
+    private static List<String> all(Map<String, List<String>> map, String key) {
+        List<String> values = map.get(key);
+        return values == null ? new ArrayList<>() : values;
+    }
+
+    private static List<String> split(String commaList) {
+        List<String> list = new ArrayList<>();
+        for (String s : commaList.split(",")) if (!s.isEmpty()) list.add(s);
+        return list;
+    }
+
+    private static void html(HttpExchange ex, int code, String body) throws IOException {
+        send(ex, code, "text/html; charset=utf-8", body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void json(HttpExchange ex, int code, JSONObject body) throws IOException {
+        send(ex, code, "application/json; charset=utf-8", body.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange ex, int code, String type, byte[] body) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(code, body.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(body);
+        }
+    }
+}
