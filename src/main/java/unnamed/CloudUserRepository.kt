@@ -1,6 +1,6 @@
 package unnamed
 
-import unnamed.DocumentReference
+import com.google.firebase.firestore.DocumentReference
 import com.google.firebase.firestore.FirebaseFirestore
 import com.prinonor.cloudDb.FirestoreBannedList
 import com.prinonor.cloudDb.FirestoreLicensedList
@@ -11,7 +11,8 @@ import java.util.concurrent.CancellationException
 
 class CloudUserRepository(private val session: SessionHolder) : UserRepository {
 
-    private val firestoreLazy = lazy { FirebaseFirestore.getInstance() }
+    @JvmField
+    val firestoreLazy = lazy { FirebaseFirestore.getInstance() }
 
     private val documentRefs = mutableListOf<DocumentReference>()
     private var lastText = ""

@@ -3,6 +3,7 @@ package unnamed;
 import android.net.Uri;
 import android.webkit.CookieManager;
 
+import com.google.firebase.firestore.CollectionReference;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.prinonor.core.model.FirestoreReport;
 
@@ -531,50 +532,9 @@ public final class CoroutineTaskRunner extends SuspendLambda2 implements Suspend
                     UserRepository userRepository = ((MangaDetailViewModel) this.arg).userRepository;
                     FirestoreReport firestoreReport = (FirestoreReport) this.captured;
                     CloudUserRepository cloudRepository = (CloudUserRepository) userRepository;
-                    CollectionReference reportReference = ((FirebaseFirestore) cloudRepository.firestore.getValue()).collection("report/nsfwcontent/reports");
-                    // Random 20-character document id.
-                    SecureRandom random = TaskConfig.random;
-                    StringBuilder builder = new StringBuilder();
-                    for (int i1 = 0; i1 < 20; i1++) {
-                        builder.append("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789"
-                                .charAt(random.nextInt(62)));
-                    }
-                    String documentId = builder.toString();
-                    SlashPath collectionPath = reportReference.query.path;
-                    BasePath idPath = SlashPath.fromString(documentId);
-                    List segments = collectionPath.segments;
-                    ArrayList arrayList2 = new ArrayList<>(segments);
-                    arrayList2.addAll(idPath.segments);
-                    DocumentReference documentReference = DocumentReference.forPath((SlashPath) collectionPath.withSegments(arrayList2), reportReference.firestore);
-                    SetOptions options = SetOptions.OVERWRITE;
-                    Checks.checkNotNull(options, "Provided options must not be null.");
-                    boolean merge = options.merge;
-                    UserDataReader dataReader = documentReference.firestore.userDataReader;
-                    ParsedSetData parsed;
-                    if (merge) {
-                        parsed = dataReader.parseMergeData(firestoreReport);
-                    } else {
-                        ParseAccumulator accumulator = new ParseAccumulator(1, (byte) 13);
-                        ParseSource source = ParseSource.DEFAULT;
-                        ObjectValue data = dataReader.parseData(firestoreReport, new ParseContext(accumulator, source, false));
-                        List transforms = Collections.unmodifiableList((ArrayList) accumulator.fieldTransforms);
-                        parsed = new ParsedSetData(data, null, transforms, (byte) 2);
-                    }
-                    DocumentKey documentKey = documentReference.key;
-                    Precondition precondition = Precondition.NONE;
-                    FieldMask mask = (FieldMask) parsed.mask;
-                    ObjectValue value = (ObjectValue) parsed.data;
-                    List fieldTransforms = (List) parsed.transforms;
-                    List mutations = Collections.singletonList(mask != null ? new PatchMutation(documentKey, value, mask, precondition, fieldTransforms)
-                            : new SetMutation(documentKey, value, precondition, fieldTransforms));
-                    FirestoreClient client = documentReference.firestore.client;
-                    PendingTask writeTask;
-                    synchronized (client) {
-                        client.ensureActive();
-                        writeTask = ((MessageChannel) client.engine).write(mutations);
-                    }
-                    TaskExecutor executor = TaskExecutors.DIRECT;
-                    writeTask.continueWith(executor, TaskConfig.voidResult).continueWith(executor, new ReferenceContinuation(documentReference, (byte) 5));
+                    CollectionReference reportReference = ((FirebaseFirestore) cloudRepository.firestoreLazy.getValue()).collection("report/nsfwcontent/reports");
+                    // Stored under a new random 20-character document id.
+                    reportReference.add(firestoreReport);
                     return Unit.INSTANCE;
                 }
                 case 15:

@@ -2,6 +2,7 @@ package com.prinonor.billing
 
 import android.app.Activity
 import android.content.Context
+import android.os.SystemClock
 import android.util.Log
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingClient
@@ -42,6 +43,9 @@ class BillingDataSource(
     val purchaseConsumedFlow = MutableSharedFlow<List<String>>()
     private val productDetailsMap = mutableMapOf<String, ProductDetails>()
 
+    /** elapsedRealtime of the last product query; callers requery when it is stale. */
+    var lastQueryTime = 0L
+
     val client: BillingClient = BillingClient.newBuilder(context)
         .setListener(this)
         .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build())
@@ -54,6 +58,12 @@ class BillingDataSource(
     override fun onBillingSetupFinished(result: BillingResult) {
         Log.d(TAG, "onBillingSetupFinished: ${result.responseCode} ${result.debugMessage}")
         if (result.responseCode != BillingClient.BillingResponseCode.OK) return
+        lastQueryTime = SystemClock.elapsedRealtime()
+        requerySkus()
+    }
+
+    /** Queries the products' details and the user's subscriptions again. */
+    fun requerySkus() {
         val params = QueryProductDetailsParams.newBuilder().setProductList(products.map {
             QueryProductDetailsParams.Product.newBuilder()
                 .setProductId(it)

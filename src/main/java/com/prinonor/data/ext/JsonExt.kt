@@ -1,7 +1,6 @@
 package com.prinonor.data.ext
 
 import com.google.gson.Gson
-import com.prinonor.data.parser.model.JsonBody
 import org.json.JSONObject
 
 /**
@@ -12,6 +11,6 @@ fun getStringOrNull(key: String, json: JSONObject): String? {
         ?.toString()
 }
 
-fun JsonBody.toJson(): String {
+fun Any.toJson(): String {
     return Gson().toJson(this)
 }

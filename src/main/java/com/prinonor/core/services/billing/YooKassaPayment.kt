@@ -64,14 +64,14 @@ class YooKassaPayment(
                         .format(Date(timeStamp + monthMillis))
 
                     if (System.currentTimeMillis() > timeStamp + monthMillis) {
-                        sharedPrefHelper.setPaymentID(null)
+                        sharedPrefHelper.paymentID = null
                         return false to null
                     }
 
                     return true to dateEnd
                 }
 
-                sharedPrefHelper.setPaymentID(null)
+                sharedPrefHelper.paymentID = null
             }
 
             if (localUser == user) {
@@ -114,7 +114,7 @@ class YooKassaPayment(
                                         .format(Date(timeStamp + monthMillis))
                                     val itemPaymentId = itemObject.optString("id")
 
-                                    sharedPrefHelper.setPaymentID(itemPaymentId)
+                                    sharedPrefHelper.paymentID = itemPaymentId
 
                                     return true to dateEnd
                                 }
@@ -173,7 +173,7 @@ class YooKassaPayment(
         val json = response.parseJson()
         val confirmation = json.optJSONObject("confirmation")
         val url = confirmation?.optString("confirmation_url")
-        sharedPrefHelper.setPaymentID(json.optString("id"))
+        sharedPrefHelper.paymentID = json.optString("id")
 
         withContext(Dispatchers.Main) { callback(url) }
     }
