@@ -1,11 +1,10 @@
 package com.prinonor.ui.base.adapter;
 
-import androidx.recyclerview.widget.RecyclerView$Adapter;
-import androidx.recyclerview.widget.RecyclerView$ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.prinonor.core.ext.ListExtKtKt;
 import com.prinonor.ui.base.model.PaginationItem;
-import com.prinonor.ui.base.model.PaginationItem$MangaItem;
-import com.prinonor.ui.base.model.PaginationItem$ProgressItem;
+import com.prinonor.ui.base.model.PaginationItemExtKt;
 import com.prinonor.ui.base.viewHolder.BaseMangaViewHolder;
 
 import java.util.ArrayList;
@@ -13,15 +12,14 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.TuplesKt;
-import kotlin.sequences.SequencesKt___SequencesJvmKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Items are manga rows plus at most one progress footer, which addProgress only ever appends at
  * the end.
  */
 public abstract class BaseGridMangaAdapter extends
-        RecyclerView$Adapter {
+        RecyclerView.Adapter {
 
     public final ArrayList mangaArray = new ArrayList();
 
@@ -35,13 +33,13 @@ public abstract class BaseGridMangaAdapter extends
                 break;
             } else {
                 PaginationItem it2 = (PaginationItem)it.next();
-                if(it2 instanceof PaginationItem$ProgressItem) {
+                if(it2 instanceof PaginationItem.ProgressItem) {
                     break;
                 }
             }
         }
         if(it == null) {
-            mangaArray.add(PaginationItem$ProgressItem.INSTANCE);
+            mangaArray.add(PaginationItem.ProgressItem.INSTANCE);
             notifyItemInserted(mangaArray.size() - 1);
         }
     }
@@ -62,16 +60,16 @@ public abstract class BaseGridMangaAdapter extends
 
     // 1 for the progress footer, 0 for a manga item
     public final int getItemViewType(int position) {
-        return mangaArray.get(position) instanceof PaginationItem$ProgressItem ? 1 : 0;
+        return mangaArray.get(position) instanceof PaginationItem.ProgressItem ? 1 : 0;
     }
 
-    public final void onBindViewHolder(RecyclerView$ViewHolder viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         BaseMangaViewHolder holder = (BaseMangaViewHolder) viewHolder;
         PaginationItem item = (PaginationItem) mangaArray.get(position);
         // A progress footer binds nothing; bindingData is set before onBind so the holder can read
         // it there.
-        if(item instanceof PaginationItem$MangaItem) {
-            holder.onBind(holder.bindingData = ((PaginationItem$MangaItem)item).data);
+        if(item instanceof PaginationItem.MangaItem) {
+            holder.onBind(holder.bindingData = ((PaginationItem.MangaItem)item).data);
         }
     }
 
@@ -86,7 +84,7 @@ public abstract class BaseGridMangaAdapter extends
                 break;
             } else {
                 PaginationItem it2 = (PaginationItem)it.next();
-                if(it2 instanceof PaginationItem$ProgressItem) {
+                if(it2 instanceof PaginationItem.ProgressItem) {
                     break;
                 }
                 index += 1;
@@ -107,7 +105,7 @@ public abstract class BaseGridMangaAdapter extends
             notifyItemRangeRemoved(0, size);
         }
 
-        mangaArray.addAll(TuplesKt.toPaginationList(TuplesKt.deleteDuplicate(newData, newData, false)));
+        mangaArray.addAll(PaginationItemExtKt.toPaginationList(ListExtKtKt.deleteDuplicate(newData, newData, false)));
         notifyItemRangeInserted(0, mangaArray.size());
     }
 
@@ -119,7 +117,7 @@ public abstract class BaseGridMangaAdapter extends
                 break;
             } else {
                 PaginationItem it2 = (PaginationItem)it.next();
-                if(it2 instanceof PaginationItem$ProgressItem) {
+                if(it2 instanceof PaginationItem.ProgressItem) {
                     break;
                 }
             }
@@ -144,27 +142,27 @@ public abstract class BaseGridMangaAdapter extends
         while (iterator.hasNext()) {
             PaginationItem element = (PaginationItem) iterator.next();
 
-            if (element instanceof PaginationItem$MangaItem) {
+            if (element instanceof PaginationItem.MangaItem) {
                 elements.add(element);
             }
         }
 
         Iterable iterable = (Iterable) elements;
-        Collection colDestination = new ArrayList(SequencesKt___SequencesJvmKt.collectionSizeOrDefault(iterable, 10));
+        Collection colDestination = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         iterator = ((ArrayList) iterable).iterator();
         while (iterator.hasNext()) {
             Object element = iterator.next();
-            colDestination.add(((PaginationItem$MangaItem) element).data);
+            colDestination.add(((PaginationItem.MangaItem) element).data);
         }
 
-        ArrayList positions = TuplesKt.deleteDuplicate(
+        ArrayList positions = ListExtKtKt.deleteDuplicate(
                 newData,
                 (List) colDestination,
                 true);
 
         // With 20 manga and a footer, position is 20; five new rows take 20 to 24 and the footer
         // moves to 25.
-        mangaArray.addAll(position, TuplesKt.toPaginationList(positions));
+        mangaArray.addAll(position, PaginationItemExtKt.toPaginationList(positions));
         notifyItemRangeInserted(position, positions.size());
     }
 }

@@ -1,7 +1,6 @@
 package com.prinonor.ui.base.adapter;
 
-import androidx.recyclerview.widget.RecyclerView$Adapter;
-import androidx.recyclerview.widget.RecyclerView$ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.prinonor.ui.base.viewHolder.BaseMangaViewHolder;
 
@@ -10,7 +9,7 @@ import java.util.List;
 import kotlin.collections.EmptyList;
 
 public abstract class BaseMangaAdapter extends
-        RecyclerView$Adapter {
+        RecyclerView.Adapter {
 
     public boolean toEdit;
 
@@ -24,7 +23,7 @@ public abstract class BaseMangaAdapter extends
         return mangaArray.size();
     }
 
-    public void onBindViewHolder(RecyclerView$ViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         onBindViewHolder((BaseMangaViewHolder) holder, position);
     }
 

@@ -4,7 +4,7 @@ package com.prinonor.ui.base.model
  * A row of a paginated list: a manga item, or the loading footer shown while the next page loads.
  */
 sealed class PaginationItem {
-    data class MangaItem(val data: Any?) : PaginationItem()
+    data class MangaItem(@JvmField val data: Any?) : PaginationItem()
 
     object ProgressItem : PaginationItem()
 }

@@ -66,7 +66,7 @@ class ChipsView(context: Context, attrs: AttributeSet?) :
      * get new text and removeViews(3, 2) drops the last two.
      */
     fun setChips(items: Collection<String>) {
-        return try {
+        try {
             isLayoutSuppressedCompat = true
             items.forEachIndexed { index, s ->
                 val chip = getChildAt(index) as Chip? ?: addChip()

@@ -1,6 +1,6 @@
 package com.prinonor.ui.menuFragments.callback;
 
-import com.prinonor.data.db.entity.currentSource.model.Source;
+import com.prinonor.data.parser.sites.Source;
 
 /**
  * Hands a Source back to the caller; nothing here restricts which Source arrives.

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.google.common.math.IntMath
+import androidx.viewbinding.ViewBindings
 import com.prinonor.R
 import com.prinonor.data.parser.model.FilterItem
 import com.prinonor.databinding.ItemFilterBinding
@@ -41,7 +41,7 @@ class FilterAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     ): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_filter, parent, false)
         // Fails fast with the resource name if item_filter has no filterItem view.
-        val filterItem: TextView = IntMath.findChildViewById(view, R.id.filterItem)
+        val filterItem: TextView = ViewBindings.findChildViewById(view, R.id.filterItem)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.filterItem),
             )

@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.button.MaterialButton
-import com.google.common.math.IntMath
 import com.prinonor.R
 import com.prinonor.databinding.ItemFilterBinding
 import com.prinonor.ui.base.model.HistorySearch
@@ -29,7 +29,7 @@ class HistoryAdapter(
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_history, parent, false)
         // The button is stored in ItemFilterBinding's filterItem slot. onBindViewHolder depends on
         // that when it casts filterItem back.
-        val button: MaterialButton = IntMath.findChildViewById(view, R.id.history)
+        val button: MaterialButton = ViewBindings.findChildViewById(view, R.id.history)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.history),
             )

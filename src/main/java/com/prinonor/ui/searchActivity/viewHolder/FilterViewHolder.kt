@@ -51,7 +51,17 @@ class FilterViewHolder(
             )
             setOnClickListener {
                 data.next()
+                onBind(data)
             }
         }
+    }
+}
+
+// Steps a filter through its three states: not set, included, excluded.
+private fun FilterItem.next() {
+    isInclude = when (isInclude) {
+        null -> true
+        true -> false
+        false -> null
     }
 }

@@ -27,7 +27,7 @@ import com.prinonor.ui.base.callback.CollectionCallback
 import com.prinonor.ui.base.delegates.CollectionDelegate
 import com.prinonor.ui.base.delegates.CollectionDelegateImpl
 import com.prinonor.ui.base.delegates.LanguageDelegateImpl
-import com.prinonor.ui.base.delegates.PermissionDelegateImpl
+import com.prinonor.ui.base.delegates.PermissionsDelegateImpl
 import com.prinonor.ui.base.model.Collection
 import com.prinonor.ui.descActivity.adapter.CollectionAdapter
 import com.prinonor.ui.mangaPreference.MangaPreferenceActivity
@@ -56,7 +56,7 @@ class MoreActivity :
 
     private val collectionDelegate = CollectionDelegateImpl()
     private val languageDelegate = LanguageDelegateImpl()
-    private val permissionDelegate = PermissionDelegateImpl()
+    private val permissionDelegate = PermissionsDelegateImpl()
 
     val sharedPrefHelper: SharedPrefHelper by inject()
     val scheduler: UpdateScheduler by inject()

@@ -14,6 +14,7 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.core.net.toUri
 import androidx.lifecycle.lifecycleScope
 import com.prinonor.core.util.getDataColumn
+import com.prinonor.ui.base.delegates.PermissionsDelegate
 import java.io.File
 import java.util.regex.Pattern
 import kotlinx.coroutines.launch
@@ -22,7 +23,8 @@ import kotlinx.coroutines.launch
  * Serves both as the result handler for the tree picker and as the target of the permission flow
  * through permissionGranted.
  */
-class StorageResultCallback(private val activity: MoreActivity) : ActivityResultCallback<Uri?> {
+class StorageResultCallback(private val activity: MoreActivity) : ActivityResultCallback<Uri?>,
+    PermissionsDelegate.PermissionCallback {
     // Resolves the picked document tree to a file system path and stores it as the download location.
     override fun onActivityResult(uri: Uri?) {
         // A null uri (the picker was cancelled) leaves the label and the stored dir untouched.
@@ -138,7 +140,7 @@ class StorageResultCallback(private val activity: MoreActivity) : ActivityResult
      * to start that screen is shown as a toast. Scheduling happens in every case, whether or not
      * the user grants the exemption.
      */
-    fun permissionGranted() {
+    override fun permissionGranted() {
         val pm = activity.getSystemService(Context.POWER_SERVICE) as PowerManager
         if (!pm.isIgnoringBatteryOptimizations(activity.packageName)) {
             try {

@@ -16,6 +16,7 @@ import com.prinonor.ui.base.callback.ItemClickListener
 import com.prinonor.ui.base.callback.PopupAction
 import com.prinonor.ui.base.model.FavoriteMangaExtended
 import com.prinonor.ui.base.viewHolder.BaseMangaViewHolder
+import com.prinonor.ui.base.widget.ReadingProgressView
 
 class FavoriteViewHolder(
     private val binding: ItemMangaBinding,
@@ -74,8 +75,8 @@ class FavoriteViewHolder(
             nameManga.text = data.name
 
             // The progress view is set only while the setting is on.
-            if (sharedPrefHelper.isMangaProgressEnabled())
-                mangaProgress.setProgress(data.progress)
+            if (sharedPrefHelper.isMangaProgressEnabled)
+                (mangaProgress as ReadingProgressView).setProgress(data.progress)
 
             try {
                 var urlImg: Any = data.imgUrl.getUrlWithHeaders(
@@ -88,7 +89,7 @@ class FavoriteViewHolder(
                     if (data.isNSFW || data.isLicensed) {
                         // Without full access, NSFW or licensed entries get an empty url instead
                         // of their cover.
-                        if (!sharedPrefHelper.isFullAccess()) urlImg = ""
+                        if (!sharedPrefHelper.isFullAccess) urlImg = ""
                     }
                     GlideApp.with(this)
                         .load(urlImg)

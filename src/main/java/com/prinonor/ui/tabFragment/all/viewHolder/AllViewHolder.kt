@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.PopupMenu
 
+import androidx.cardview.widget.CardView
 import androidx.viewbinding.ViewBinding
 
 import com.prinonor.core.imageLoader.glide.getUrlWithHeaders
@@ -21,6 +22,7 @@ import com.prinonor.ui.base.model.Manga
 import com.prinonor.ui.base.model.RecentManga
 import com.prinonor.ui.base.model.UpdateManga
 import com.prinonor.ui.base.viewHolder.BaseMangaViewHolder
+import com.prinonor.ui.base.widget.ReadingProgressView
 
 // classId selects the list this holder serves; 4 is the recent list.
 class AllViewHolder private constructor(
@@ -76,8 +78,8 @@ class AllViewHolder private constructor(
             1 -> {
                 data as Manga
                 val binding = binding as ItemMangaBinding
-                if (sharedPrefHelper.isMangaProgressEnabled()) {
-                    binding.mangaProgress.setProgress(data.progress)
+                if (sharedPrefHelper.isMangaProgressEnabled) {
+                    (binding.mangaProgress as ReadingProgressView).setProgress(data.progress)
                 }
                 binding.nameManga.text = data.name
                 binding.gridCard.setOnClickListener(
@@ -112,10 +114,10 @@ class AllViewHolder private constructor(
                 data as UpdateManga
                 val newChapter = data.newChapter
                 val binding = binding as ItemMangaBinding
-                if (sharedPrefHelper.isMangaProgressEnabled()) {
-                    binding.mangaProgress.setProgress(data.progress)
+                if (sharedPrefHelper.isMangaProgressEnabled) {
+                    (binding.mangaProgress as ReadingProgressView).setProgress(data.progress)
                 }
-                val count = binding.cardCount
+                val count = binding.cardCount as CardView
                 val text = binding.countChapter
                 // Shown on every bind, since update rows always carry a badge.
                 count.visibility = View.VISIBLE
@@ -201,8 +203,8 @@ class AllViewHolder private constructor(
             else -> {
                 data as Manga
                 val binding = binding as ItemMangaBinding
-                if (sharedPrefHelper.isMangaProgressEnabled()) {
-                    binding.mangaProgress.setProgress(data.progress)
+                if (sharedPrefHelper.isMangaProgressEnabled) {
+                    (binding.mangaProgress as ReadingProgressView).setProgress(data.progress)
                 }
                 binding.nameManga.text = data.name
                 binding.gridCard.setOnClickListener(
@@ -284,7 +286,7 @@ class AllViewHolder private constructor(
     ) {
         // For NSFW or licensed titles without full access, the real URL is never requested, and
         // the same placeholder is used for loading and error.
-        val fullAccess = sharedPrefHelper.isFullAccess()
+        val fullAccess = sharedPrefHelper.isFullAccess
         GlideApp.with(imageView)
             .load(if ((isNSFW || isLicensed) && !fullAccess) "" else url)
             .error(R.drawable.ic_placeholder_manga)

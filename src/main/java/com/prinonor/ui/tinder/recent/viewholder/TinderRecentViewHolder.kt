@@ -28,7 +28,7 @@ class TinderRecentViewHolder(
             try {
                 val imageUrl = imgUrl.getUrlWithHeaders(urlManga, sourceID)
 
-                val isAccess = sharedPrefHelper.isFullAccess()
+                val isAccess = sharedPrefHelper.isFullAccess
                 // Restricted covers are hidden unless the user has full access
                 val accessImageUrl =
                     if ((isNSFW || isLicensed) && !isAccess) "" else imageUrl

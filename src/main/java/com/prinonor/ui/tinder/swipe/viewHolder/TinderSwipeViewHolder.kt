@@ -26,7 +26,7 @@ class TinderSwipeViewHolder(
             try {
                 val mangaUrl = data.imgUrl.getUrlWithHeaders(data.urlManga, data.sourceID)
                 // Covers of NSFW or licensed titles are withheld unless full access is granted.
-                val image = if ((data.isNSFW || data.isLicensed) && !sharedPrefHelper.isFullAccess()) "" else mangaUrl
+                val image = if ((data.isNSFW || data.isLicensed) && !sharedPrefHelper.isFullAccess) "" else mangaUrl
                 GlideApp.with(pageProgress).load(image).error(R.drawable.ic_placeholder_manga).into(pageProgress)
             } catch (e: Exception) {
                 e.printStackTrace()
