@@ -196,7 +196,7 @@ public final class BackgroundTaskCoroutine extends SuspendLambda2 implements Sus
                     {
                         ResultKt.throwOnFailure(result);
                         Application application = (Application) this.taskArg;
-                        int mode = Application.DEFAULT_MODE;
+                        int mode = Application.STABILITY;
                         String logDir = String.valueOf(application.getExternalFilesDir("log"));
                         File dir = new File(logDir);
                         if (!dir.exists()) {

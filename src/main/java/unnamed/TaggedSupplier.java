@@ -4,8 +4,11 @@ import com.prinonor.Application;
 import com.prinonor.ui.payment.PaymentResultActivity;
 
 import java.util.ArrayList;
+
+import coil3.ImageLoader;
 import kotlinx.coroutines.flow.Flow;
 import kotlin.jvm.functions.Function0;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
 
 /**
  * Lazy value chosen by kind. The context must be the type each case casts to, or the cast throws.
@@ -25,7 +28,7 @@ public final class TaggedSupplier implements Function0 {
       Object context = this.context;
       switch (kind) {
          case 0:
-            return ViewUtils.getKoinScope((Application)context).get(KotlinClasses.of(ApplicationComponent.class), null, null);
+            return ComponentCallbackExtKt.getKoin((Application)context).get(ClassRefs.of(ImageLoader.class), null, null);
          case 1:
             SixLongKey key = ((ColorSet)context).colors;
             // Blends the first two colors at the eased fraction for input 0.

@@ -30,7 +30,7 @@ import org.koin.core.context.GlobalContext;
 import org.koin.core.error.KoinApplicationAlreadyStartedException;
 
 import unnamed.AdsInitListener;
-import unnamed.AppLazyInitializer;
+import unnamed.TaggedSupplier;
 import unnamed.AppLifecycleObserver;
 import unnamed.BackgroundTaskCoroutine;
 import unnamed.ChapterActions;
@@ -40,8 +40,7 @@ import unnamed.GlobalKoin;
 import unnamed.LambdaHandler;
 import androidx.compose.runtime.MutableState;
 import unnamed.Reflection;
-import unnamed.SuspendBlock;
-import unnamed.ThemeHelper;
+import androidx.appcompat.app.AppCompatDelegate;
 import unnamed.ThemeHolder;
 import unnamed.ThemeMode;
 import unnamed.UserSettings;
@@ -66,7 +65,7 @@ public final class Application extends android.app.Application implements Single
         // A supervisor job keeps one failed child coroutine from cancelling the others. Everything
         // launched on this scope runs on the IO dispatcher.
         scope = CoroutineScopeKt.CoroutineScope(job.plus(Dispatchers.getIO()));
-        AppLazyInitializer initializer = new AppLazyInitializer(this, (byte) 0);
+        TaggedSupplier initializer = new TaggedSupplier(this, (byte) 0);
         // SYNCHRONIZED mode builds the image loader at most once, even if several threads ask for
         // it first at the same time.
         imageLoader = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, initializer);
@@ -104,7 +103,7 @@ public final class Application extends android.app.Application implements Single
         // Only the main process, whose name equals the package name, launches the startup task and
         // attaches to GlobalKoin.
         if (Intrinsics.areEqual(name, getPackageName())) {
-            BackgroundTaskCoroutine startupTask = new BackgroundTaskCoroutine(2, null, (byte) 1);
+            BackgroundTaskCoroutine startupTask = new BackgroundTaskCoroutine((byte) 2, null, this);
             CoroutineBuildersKt.launch(this.scope, null, null, startupTask, 3);
             GlobalKoin.INSTANCE.onAttach(this);
         }
@@ -142,12 +141,12 @@ public final class Application extends android.app.Application implements Single
             ThemeMode themeMode = themeValue != 1 ? themeValue != 2 ? ThemeMode.SYSTEM : ThemeMode.DARK : ThemeMode.LIGHT;
             ThemeHolder.themeMode.setValue(themeMode);
             // This receives the raw setting value, not the ThemeMode mapped above.
-            ThemeHelper.applyNightMode(themeValue);
+            AppCompatDelegate.setDefaultNightMode(themeValue);
             ProcessLifecycleOwner.Companion.get().getLifecycle().addObserver(new AppLifecycleObserver(this));
             ChapterActions chapterActions = (ChapterActions) ComponentCallbackExtKt.getKoin(this).get(Reflection.kClassOf(ChapterActions.class), null, null);
             CoroutineScope scope = this.scope;
             CoroutineBuildersKt.launch(scope, null, null, new CoroutineTask((byte) 1, null, chapterActions), 3);
-            CoroutineBuildersKt.launch(scope, null, null, new SuspendBlock((byte) 1, null, chapterActions), 3);
+            CoroutineBuildersKt.launch(scope, null, null, new BackgroundTaskCoroutine((byte) 1, null, chapterActions), 3);
             YandexAds.initialize(this, new AdsInitListener((byte) 5));
             CoroutineBuildersKt.launch(this.scope, null, null, new CoroutineTask((byte) 2, null, this), 3);
         } catch (Throwable thrown) {
