@@ -12,7 +12,7 @@ class SourcesHelper(
     val sharedPrefHelper: SharedPrefHelper,
     val premiumChecker: PremiumChecker
 ) {
-    fun getListSources() : ArrayList<Source> {
+    fun getListSources() : List<Source> {
         // Полный доступ → все источники
         if (sharedPrefHelper.isFullAccess) return RuSources.RuFullSources
         // Проверяем кэш без блокировки: если он пуст, считаем,
@@ -35,7 +35,7 @@ class SourcesHelper(
         return if (source != null) {
             // A stored domain replaces the url on a copy and returns early. Without a stored
             // domain, the source is returned as listed.
-            sharedPrefHelper.getSourceDomain(sourceID)?.let { return source.copy(url = it) }
+            sharedPrefHelper.getSourceDomain(sourceID)?.let { return source.copy(parseDomain = it) }
             source
         } else {
             RuSources.DUMMYSOURCE

@@ -2,6 +2,8 @@ package com.prinonor.ui.browser
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.isVisible
@@ -121,6 +123,18 @@ class BrowserActivity : AppCompatActivity(R.layout.browser) {
         super.onResume()
         // The page resumes only after the activity has resumed.
         binding.webView.onResume()
+    }
+
+    companion object {
+        /**
+         * The page goes in the intent's data; onCreate reads it back with "source_id" and
+         * "authorization".
+         */
+        fun newIntent(context: Context, url: String, referer: String, isAuth: Boolean): Intent =
+            Intent(context, BrowserActivity::class.java)
+                .setData(Uri.parse(url))
+                .putExtra("source_id", referer)
+                .putExtra("authorization", isAuth)
     }
 
 }

@@ -10,10 +10,13 @@ import androidx.lifecycle.flowWithLifecycle
 import by.kirich1409.viewbindingdelegate.viewBinding
 
 import com.prinonor.R
+import com.prinonor.core.util.toMangaPreference
+import com.prinonor.data.ext.toJson
 import com.prinonor.data.preference.SharedPrefHelper
 import com.prinonor.databinding.MangaPreferenceBinding
 import com.prinonor.ui.base.delegates.LanguageDelegateImpl
 import com.prinonor.ui.base.extra.BaseIntentExtra
+import com.prinonor.ui.base.extra.toBaseExtra
 import com.prinonor.ui.base.model.MangaPreference
 import com.prinonor.ui.mangaPreference.viewModel.MangaPreferenceViewModel
 
@@ -40,7 +43,7 @@ class MangaPreferenceActivity : AppCompatActivity(R.layout.manga_preference) {
     }
 
     private val mangaPreferenceViewModel by viewModel<MangaPreferenceViewModel>()
-    private val binding by viewBinding<MangaPreferenceBinding>()
+    private val binding by viewBinding(MangaPreferenceBinding::bind)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -3,11 +3,14 @@ package com.prinonor.ui.mangaPreference.viewModel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
+import com.prinonor.core.util.toEntity
+import com.prinonor.core.util.toMangaPreference
 import com.prinonor.data.db.repository.DatabaseRepository
 import com.prinonor.ui.base.model.MangaPreference
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
@@ -19,11 +22,11 @@ class MangaPreferenceViewModel(
      * Emits a mapped model each time the repository flow emits for this manga.
      */
     fun readMangaPreference(mangaId: Long): Flow<MangaPreference> =
-        databaseRepository.readMangaPreference(mangaId).map { it.toMangaPreference() }
+        databaseRepository.readMangaPreference(mangaId).filterNotNull().map { it.toMangaPreference() }
 
     fun updateMangaPreference(mangaPreference: MangaPreference) {
         // The write runs on the IO dispatcher, off the main thread, and is cancelled if the
         // ViewModel is cleared first.
-        viewModelScope.launch(Dispatchers.IO) { databaseRepository.updateMangaPreference(mangaPreference) }
+        viewModelScope.launch(Dispatchers.IO) { databaseRepository.upsertMangaPreference(mangaPreference.toEntity()) }
     }
 }

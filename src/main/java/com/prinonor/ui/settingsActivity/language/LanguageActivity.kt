@@ -15,7 +15,7 @@ import org.koin.android.ext.android.inject
 class LanguageActivity : AppCompatActivity(R.layout.setting_lang) {
 
     private val sharedPrefHelper: SharedPrefHelper by inject()
-    private val binding by viewBinding<SettingLangBinding>()
+    private val binding by viewBinding(SettingLangBinding::bind)
     private val languageDelegate = LanguageDelegateImpl()
 
     override fun attachBaseContext(newBase: Context) {
