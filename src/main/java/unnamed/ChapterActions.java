@@ -3,13 +3,13 @@ package unnamed;
 import kotlin.Lazy;
 
 public final class ChapterActions {
-    public final Lazy onPrevious;
-    public final Lazy onNext;
-    public final Lazy onSelect;
+    public final Lazy settings;
+    public final Lazy holder;
+    public final Lazy syncer;
 
-    public ChapterActions(Lazy onPrevious, Lazy onNext, Lazy onSelect) {
-        this.onPrevious = onPrevious;
-        this.onNext = onNext;
-        this.onSelect = onSelect;
+    public ChapterActions(Lazy settings, Lazy holder, Lazy syncer) {
+        this.settings = settings;
+        this.holder = holder;
+        this.syncer = syncer;
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import android.app.PendingIntent;
+import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -9,6 +9,9 @@ import android.graphics.Rect;
 import android.os.CancellationSignal;
 import android.webkit.WebView;
 
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
+import com.google.android.play.core.install.model.AppUpdateType;
 import com.prinonor.Application;
 
 import kotlin.Unit;
@@ -230,57 +233,25 @@ public final class LambdaHandler implements ObjectFunction {
                 return Unit.INSTANCE;
             }
             case 16: {
-                UpdateHolder holder = (UpdateHolder) target;
-                UpdateResult result = (UpdateResult) o;
+                UpdateControllerImpl holder = (UpdateControllerImpl) target;
+                AppUpdateInfo result = (AppUpdateInfo) o;
 
                 Unit outcome = Unit.INSTANCE;
                 // When the activity is no longer available, nothing happens and Unit is returned.
-                HostActivity activity = holder.activitySource.get();
+                Activity activity = holder.activitySource.get();
                 if (activity != null) {
-                    int status = result.status;
-                    PendingIntent intent = result.intent;
-                    // Only status 2 with a non-null intent starts the update flow.
-                    if (status == 2) {
-                        // Both required option flags are always set, so the property checks never fail.
-                        byte properties = (byte) ((byte) (0 | 1) | 2);
-                        if (properties != 3) {
-                            StringBuilder builder = new StringBuilder();
-                            if ((properties & 1) == 0) {
-                                builder.append(" appUpdateType");
-                            }
-                            if ((properties & 2) == 0) {
-                                builder.append(" allowAssetPackDeletion");
-                            }
-                            ErrorLog.report("Missing required properties:".concat(builder.toString()));
-                            outcome = null;
-                        } else if ((intent != null ? intent : null) != null) {
-                            try {
-                                holder.onUpdateReady();
-                                properties = (byte) ((byte) (0 | 1) | 2);
-                                if (properties != 3) {
-                                    StringBuilder builder = new StringBuilder();
-                                    if ((properties & 1) == 0) {
-                                        builder.append(" appUpdateType");
-                                    }
-                                    if ((properties & 2) == 0) {
-                                        builder.append(" allowAssetPackDeletion");
-                                    }
-                                    throw new IllegalStateException("Missing required properties:".concat(builder.toString()));
-                                }
-                                // The handled flag makes sure the intent sender is launched at
-                                // most once for a given result, even if this callback sees the
-                                // same result again.
-                                if ((intent != null ? intent : null) != null && !result.handled) {
-                                    result.handled = true;
-                                    // Request code 100 is the code the activity receives back in
-                                    // onActivityResult.
-                                    activity.startIntentSenderForResult((intent != null ? intent : null).getIntentSender(), 100, null, 0, 0, 0, null);
-                                }
-                            } catch (Exception e) {
-                                // Failures from onUpdateReady or the launch are printed and
-                                // swallowed. The result stays Unit.
-                                e.printStackTrace();
-                            }
+                    // Only an available update (2) starts the update flow; Play's update manager
+                    // launches its intent at most once for a given result. The flow is the flexible
+                    // one: the controller's listener installs the update once it is downloaded.
+                    if (result.updateAvailability() == 2) {
+                        try {
+                            // Request code 100 is the code the activity receives back in
+                            // onActivityResult.
+                            holder.getClient().startUpdateFlowForResult(result, activity, AppUpdateOptions.defaultOptions(AppUpdateType.FLEXIBLE), 100);
+                        } catch (Exception e) {
+                            // Failures from the launch are printed and swallowed. The result
+                            // stays Unit.
+                            e.printStackTrace();
                         }
                     }
                 }

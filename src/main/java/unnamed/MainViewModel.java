@@ -101,6 +101,11 @@ public final class MainViewModel extends ViewModelBase {
     } while (!this.state.compareAndSet(current, updated));
   }
 
+  /** MainActivity's open-genre and open-manga events: the item the main screen opens next. */
+  public final void postEvent(Object item) {
+    handleEvent(new ItemSelectedEvent(item));
+  }
+
   /**
    * Each branch writes only the ScreenState fields whose bits are clear in its mask.
    */

@@ -17,6 +17,7 @@ import androidx.activity.EdgeToEdge;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.platform.ComposeView;
+import kotlin.jvm.functions.Function2;
 
 import unnamed.ActivityHolder;
 import unnamed.BackgroundExecutor;
@@ -62,7 +63,7 @@ import unnamed.StartDestination;
 import unnamed.StartupHandler;
 import unnamed.StartupHandler31;
 import unnamed.StringUtilsKt;
-import unnamed.SuspendBlock;
+import unnamed.CoroutineTask;
 import unnamed.TaskCallback;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.play.core.appupdate.AppUpdateManager;
@@ -234,12 +235,12 @@ public final class MainActivity extends BaseCompatActivity {
         }
         ComposeView composeHost = new ComposeView(this, null, 0);
         ContentFactory content = new ContentFactory(destination, this, (byte) 3);
-        composeHost.setContent(new ComposableLambdaImpl(900460838, true, content));
+        composeHost.setContent((Function2) new ComposableLambdaImpl(900460838, true, content));
         setContentView(composeHost);
         if (bundle == null) {
             // On a fresh start, the splash stays on screen for as long as this callback says so.
             startupHandler.setKeepOnScreenCondition(new MainActivityCallback(this));
-            CoroutineBuildersKt.launch(LifecycleOwners.scopeOf(this), null, null, new SuspendBlock((byte) 17, null, this), 3);
+            CoroutineBuildersKt.launch(LifecycleOwners.scopeOf(this), null, null, new CoroutineTask((byte) 17, null, this), 3);
         }
         PermissionRequester permissionRequester = this.permissionRequester;
         // registerForActivityResult has to run before the activity reaches STARTED. The launcher
@@ -303,7 +304,7 @@ public final class MainActivity extends BaseCompatActivity {
             LifecycleScope lifecycleScope = LifecycleOwners.scopeOf(this);
             ResumeRefresher resumeRefresher = this.resumeRefresher;
             CoroutineDispatcher defaultDispatcher = DefaultDispatchers.DEFAULT;
-            CoroutineBuildersKt.launch(lifecycleScope, IoDispatchers.IO, null, new SuspendBlock((byte) 28, null, resumeRefresher), 2);
+            CoroutineBuildersKt.launch(lifecycleScope, IoDispatchers.IO, null, new CoroutineTask((byte) 28, null, resumeRefresher), 2);
         }
     }
 
@@ -315,7 +316,7 @@ public final class MainActivity extends BaseCompatActivity {
         LifecycleScope lifecycleScope = LifecycleOwners.scopeOf(this);
         ResumeRefresher resumeRefresher = this.resumeRefresher;
         CoroutineDispatcher defaultDispatcher = DefaultDispatchers.DEFAULT;
-        CoroutineBuildersKt.launch(lifecycleScope, IoDispatchers.IO, null, new SuspendBlock((byte) 28, null, resumeRefresher), 2);
+        CoroutineBuildersKt.launch(lifecycleScope, IoDispatchers.IO, null, new CoroutineTask((byte) 28, null, resumeRefresher), 2);
         PermissionRequester permissionRequester = this.permissionRequester;
         ArrayList missingPermissions = PermissionUtils.missingPermissions(this);
         // Only permissions that are still missing are requested. If the launcher was never

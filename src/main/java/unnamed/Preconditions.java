@@ -1,0 +1,11 @@
+package unnamed;
+
+/** Kotlin's check failures (error(), checkNotNull) under the name the callers use. */
+public final class Preconditions {
+    private Preconditions() {
+    }
+
+    public static void illegalState(String message) {
+        throw new IllegalStateException(message);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An event MainViewModel.handleEvent takes. */
+public interface ScreenEvent {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Something that belongs to one source. */
+public interface SourceItem {
+    String getSourceId();
+}
