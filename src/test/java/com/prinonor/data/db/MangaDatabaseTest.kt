@@ -1,6 +1,7 @@
 package com.prinonor.data.db
 
 import android.app.Application
+import android.database.sqlite.SQLiteConstraintException
 import androidx.test.core.app.ApplicationProvider
 import com.prinonor.data.db.entity.downloadTask.DownloadTaskEntity
 import com.prinonor.data.db.entity.favoriteManga.FavoriteMangaEntity
@@ -91,6 +92,11 @@ class MangaDatabaseTest {
         assertNull(favorites.readFavoriteMangaByMangaId(monster.mangaId))
         assertEquals(listOf(berserk.mangaId), favorites.readFavoriteMangaListByCollection("progress").map { it.mangaId })
         assertEquals(2, favorites.readFavoriteMangaList().first().size)
+    }
+
+    @Test(expected = SQLiteConstraintException::class)
+    fun aFavouriteNeedsItsManga() = runBlocking {
+        getDatabase.favoriteMangaDao.insertFavoriteManga(FavoriteMangaEntity(mangaId = 404, collectionId = "read"))
     }
 
     @Test

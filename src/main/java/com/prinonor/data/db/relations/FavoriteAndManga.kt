@@ -12,7 +12,7 @@ data class FavoriteAndManga(
     @Embedded val favoriteMangaEntity: FavoriteMangaEntity,
     @Relation(
         parentColumn = "manga_id",
-        entityColumn = "id"
+        entityColumn = "manga_id"
     )
     val mangaEntity: MangaEntity
 )

@@ -11,7 +11,7 @@ import com.prinonor.data.db.entity.mangaInfo.MangaInfoEntity
 data class MangaAndMangaInfo(
     @Embedded val mangaEntity: MangaEntity,
     @Relation(
-        parentColumn = "id",
+        parentColumn = "manga_id",
         entityColumn = "manga_id"
     )
     val mangaInfoEntity: MangaInfoEntity

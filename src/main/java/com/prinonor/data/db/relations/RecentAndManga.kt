@@ -12,7 +12,7 @@ data class RecentAndManga(
     @Embedded val recentMangaEntity: RecentMangaEntity,
     @Relation(
         parentColumn = "manga_id",
-        entityColumn = "id"
+        entityColumn = "manga_id"
     )
     val mangaEntity: MangaEntity
 )

@@ -12,7 +12,7 @@ data class TinderRecentAndManga(
     @Embedded val tinderRecentEntity: TinderRecentEntity,
     @Relation(
         parentColumn = "manga_id",
-        entityColumn = "id"
+        entityColumn = "manga_id"
     )
     val mangaEntity: MangaEntity
 )
