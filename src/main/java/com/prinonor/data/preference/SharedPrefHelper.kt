@@ -51,6 +51,9 @@ class SharedPrefHelper(private val sharedPref: SharedPreferences) {
 
     var isUpdate by sharedPref.preference("isUpdate", false)
 
+    // Time of the last scheduled update check (a one-shot check leaves it).
+    var lastUpdateCheckTimestamp by sharedPref.preference("lastUpdateCheck", 0L)
+
     var nonPerson by sharedPref.preference("nonPerson", false)
 
     var leftBanner by sharedPref.preference("leftBanner", null as String?)

@@ -159,11 +159,13 @@ class BackupWorker(
                 backupFile.renameTo(BACKUP_FILE_NAME)
             }
 
-            val targetUri = backupFile.uri.toString()
-            // The repository call runs on the IO dispatcher, keeping its I/O off the worker's
-            // default dispatcher.
+            // The repository call and the write run on the IO dispatcher, keeping their I/O off
+            // the worker's default dispatcher.
             withContext(Dispatchers.IO) {
-                backupRepository.importChapterJson(targetUri)
+                val json = backupRepository.fetchAndMergeChapters()
+                applicationContext.contentResolver.openOutputStream(backupFile.uri)?.use {
+                    it.write(json.toByteArray())
+                } ?: throw java.io.IOException("Cannot write ${backupFile.uri}")
             }
 
             Result.success(Data.EMPTY)

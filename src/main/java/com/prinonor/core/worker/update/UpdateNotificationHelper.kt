@@ -6,13 +6,61 @@ import android.content.Context
 import android.content.Intent
 
 import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
 import androidx.core.app.PendingIntentCompat
 
 import com.prinonor.R
+import com.prinonor.core.worker.update.model.MangaUpdates
 import com.prinonor.data.db.entity.manga.MangaEntity
+import com.prinonor.data.db.entity.mangaInfo.model.Chapter
 import com.prinonor.ui.MainActivity
 
-internal class UpdateNotificationHelper(private val applicationContext: Context) {
+class UpdateNotificationHelper(private val applicationContext: Context) {
+
+    /**
+     * One notification per manga with new chapters (tag "updater" when posted), opening the manga
+     * through the extra mangaId. A failure, an update not to show, or no new chapters gives null,
+     * and so does a disabled "update_chapters" channel.
+     */
+    fun createNotification(update: MangaUpdates): NotificationInfo? {
+        val success = update as? MangaUpdates.Success ?: return null
+        val chapters = success.newChapters.filterIsInstance<Chapter>()
+        if (!success.isValid || chapters.isEmpty()) return null
+        val channel = NotificationManagerCompat.from(applicationContext).getNotificationChannelCompat("update_chapters")
+        if (channel != null && channel.importance == NotificationManagerCompat.IMPORTANCE_NONE) return null
+        val manga = success.manga
+        val mangaId = manga.mangaId
+        // The hash serves as both the notification id and the pending-intent request code.
+        val notificationId = mangaId.hashCode()
+        val quantityString = applicationContext.resources
+            .getQuantityString(R.plurals.new_chapters, chapters.size, chapters.size)
+        val builder = NotificationCompat.Builder(applicationContext, "update_chapters")
+            .setContentTitle(quantityString)
+            .setContentText(manga.name)
+            .setNumber(chapters.size)
+            .setSmallIcon(R.drawable.ic_notification)
+            .setGroup("com.prinonor.NEW_CHAPTERS")
+        val style = NotificationCompat.InboxStyle()
+        // Unnamed chapters are left out of the listed lines but still counted in the size.
+        chapters.forEach { if (it.name.isNotEmpty()) style.addLine(it.name) }
+        style.setBigContentTitle(manga.name)
+        style.setSummaryText(quantityString)
+        builder.setStyle(style)
+        val intent = Intent(applicationContext, MainActivity::class.java)
+            .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
+            .putExtra("mangaId", mangaId)
+        builder.setContentIntent(
+            PendingIntentCompat.getActivity(
+                applicationContext, notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT, false,
+            ),
+        )
+        builder.setSortKey(mangaId.toString())
+        builder.setAutoCancel(true)
+        builder.setCategory(NotificationCompat.CATEGORY_SOCIAL)
+        builder.setPriority(NotificationCompat.PRIORITY_DEFAULT)
+        builder.setSilent(true)
+        return NotificationInfo(notificationId, builder.build(), manga, chapters.size)
+    }
 
     fun createGroupNotification(notifications: List<NotificationInfo>): Notification? {
         // With zero or one entry no summary is built, so callers get null and must handle that.
@@ -77,7 +125,7 @@ internal class UpdateNotificationHelper(private val applicationContext: Context)
         return groupNotificationBuilder.build()
     }
 
-    internal class NotificationInfo(
+    class NotificationInfo(
         val id: Int,
         val notification: Notification?,
         val manga: MangaEntity,

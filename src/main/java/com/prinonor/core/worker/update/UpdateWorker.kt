@@ -9,10 +9,20 @@ import android.content.Intent
 import android.content.pm.ServiceInfo
 import android.os.Build
 import android.provider.Settings
+import androidx.core.app.NotificationManagerCompat
 import androidx.work.CoroutineWorker
 import androidx.work.ForegroundInfo
 import androidx.work.WorkerParameters
 import com.prinonor.R
+import com.prinonor.core.worker.download.model.DownloadTask
+import com.prinonor.core.worker.download.scheduler.DownloadScheduler
+import com.prinonor.core.worker.update.model.MangaUpdates
+import com.prinonor.data.db.entity.manga.toManga
+import com.prinonor.data.db.entity.mangaInfo.model.Chapter
+import com.prinonor.data.db.relations.FavoriteAndMangaInfo
+import com.prinonor.data.db.repository.DatabaseRepository
+import com.prinonor.data.parser.helper.ParserHelper
+import com.prinonor.data.preference.SharedPrefHelper
 import com.prinonor.ui.MainActivity
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.flow.channelFlow
@@ -24,38 +34,27 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Semaphore
 import kotlinx.coroutines.sync.withPermit
 import kotlinx.coroutines.withContext
-import unnamed.AppHost
-import unnamed.AppNotificationManager
-import unnamed.ChapterIds
-import unnamed.ChapterSource
-import unnamed.ContextHolder
-import unnamed.HistoryRepository
-import unnamed.MangaUpdates
-import unnamed.MarkReadEvent
 import unnamed.NotificationBuilder
 import unnamed.NotificationStyle
-import unnamed.SettingsRepository
-import unnamed.UpdateRepository
 import unnamed.createActivityPendingIntent
 import unnamed.hasNotificationPermission
 import unnamed.setForegroundSafely
-import unnamed.toManga
 import java.util.concurrent.CancellationException
 
 class UpdateWorker(
 	context: Context,
-	workerParams: WorkerParameters,
-	val contextWrapper: ContextHolder,
-	val updateRepository: UpdateRepository,
-	val chapterSource: ChapterSource,
-	val settings: SettingsRepository,
-	val notifier: AppNotificationManager,
-	val historyRepository: HistoryRepository,
-) : CoroutineWorker(context, workerParams) {
+	params: WorkerParameters,
+	val notificationHelper: UpdateNotificationHelper,
+	val dbRepository: DatabaseRepository,
+	val parserHelper: ParserHelper,
+	val prefs: SharedPrefHelper,
+	val notificationManager: NotificationManagerCompat,
+	val downloadScheduler: DownloadScheduler,
+) : CoroutineWorker(context, params) {
 
 	override suspend fun doWork(): Result {
-		val context = contextWrapper.context
-		val manager = AppNotificationManager(context).manager
+		val context = applicationContext
+		val manager = notificationManager
 		// Recreating a channel with an existing id only updates its name and description, so the
 		// other settings below apply only when the channel is first created.
 		manager.deleteNotificationChannel("update_channel_id")
@@ -77,7 +76,7 @@ class UpdateWorker(
 		// Only scheduled runs record the check time; a run tagged "updating_oneshot" leaves it
 		// unchanged.
 		if (!tags.contains("updating_oneshot")) {
-			settings.lastUpdateCheckTimestamp = System.currentTimeMillis()
+			prefs.lastUpdateCheckTimestamp = System.currentTimeMillis()
 		}
 		setForegroundSafely()
 
@@ -92,7 +91,7 @@ class UpdateWorker(
 			// NonCancellable lets the progress notification (id 5, the same id as the
 			// ForegroundInfo) be removed even when the worker is cancelled.
 			withContext(NonCancellable) {
-				notifier.manager.cancel(5)
+				notificationManager.cancel(5)
 			}
 		}
 	}
@@ -129,7 +128,7 @@ class UpdateWorker(
 		channel.lightColor = 0
 		channel.vibrationPattern = null
 		channel.enableVibration(false)
-		notifier.manager.createNotificationChannel(channel)
+		notificationManager.createNotificationChannel(channel)
 	}
 
 	fun createProgressNotification(max: Int, progress: Int): Notification {
@@ -143,10 +142,10 @@ class UpdateWorker(
 		builder.setFlag(Notification.FLAG_ONGOING_EVENT, false)
 		builder.setFlag(Notification.FLAG_ONLY_ALERT_ONCE, true)
 		builder.silent = true
-		val intent = Intent((contextWrapper.host as AppHost).context, MainActivity::class.java)
+		val intent = Intent(applicationContext, MainActivity::class.java)
 		intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
 		builder.contentIntent = createActivityPendingIntent(
-			contextWrapper.context,
+			applicationContext,
 			0,
 			intent.putExtra("update_worker", true),
 			PendingIntent.FLAG_UPDATE_CURRENT,
@@ -161,7 +160,7 @@ class UpdateWorker(
 	}
 
 	suspend fun checkForUpdates(): Result {
-		val updates = updateRepository.loadPage()
+		val updates = dbRepository.getFavoriteMangaList()
 
 		if (updates.isEmpty()) {
 			return Result.success()
@@ -173,21 +172,21 @@ class UpdateWorker(
 			for (manga in updates) {
 				launch {
 					semaphore.withPermit {
-						send(chapterSource.getUpdates(manga))
+						send(getUpdates(manga))
 					}
 				}
 			}
 		}.onEach { result ->
 			result?.let { syncReadChapters(it) }
 		}.filterNotNull()
-			.mapNotNull { result -> chapterSource.createNotification(applicationContext, result) }
+			.mapNotNull { result -> notificationHelper.createNotification(result) }
 			.toList()
 
 		var notificationBuilder: Notification? = null
 		// Read chapters have already been synced by this point, so a missing permission only skips
 		// posting.
 		if (notifications.isNotEmpty() && hasNotificationPermission(applicationContext, null)) {
-			val context = contextWrapper.context
+			val context = applicationContext
 			// A grouped summary is built only when more than one manga has updates.
 			if (notifications.size > 1) {
 				var total = 0
@@ -197,12 +196,12 @@ class UpdateWorker(
 				val builder = NotificationBuilder(context, "update_chapters")
 				val title = context.resources.getQuantityString(R.plurals.new_chapters, total, total)
 				builder.setContentTitle(title)
-				builder.setContentText(notifications.joinToString { it.manga.title })
+				builder.setContentText(notifications.joinToString { it.manga.name })
 				builder.notification.icon = R.drawable.ic_notification
 
 				val style = NotificationStyle(builder)
 				notifications.forEach { update ->
-					val mangaTitle = update.manga.title
+					val mangaTitle = update.manga.name
 					context.getString(R.string.new_chapters_pattern, mangaTitle, update.newChapters)?.let {
 						style.lines.add(NotificationBuilder.limitLength(it))
 					}
@@ -212,10 +211,10 @@ class UpdateWorker(
 				builder.number = total
 				builder.groupKey = "com.prinonor.NEW_CHAPTERS"
 				builder.groupSummary = true
-				val intent = Intent((contextWrapper.host as AppHost).context, MainActivity::class.java)
+				val intent = Intent(applicationContext, MainActivity::class.java)
 				intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
 				builder.contentIntent = createActivityPendingIntent(
-					contextWrapper.context,
+					applicationContext,
 					0,
 					intent.putExtra("update_worker", true),
 					PendingIntent.FLAG_UPDATE_CURRENT,
@@ -231,35 +230,37 @@ class UpdateWorker(
 			// Per-manga notifications use the tag "updater" with their own id, and the summary
 			// uses the tag "updating" with id 0, so the two never replace each other.
 			notifications.forEach { info ->
-				notifier.notify("updater", info.id, info.notification)
+				notificationManager.notify("updater", info.id, info.notification!!)
 			}
 			notificationBuilder?.let { n ->
-				notifier.notify("updating", 0, n)
+				notificationManager.notify("updating", 0, n)
 			}
 		}
 		return Result.success()
 	}
 
-	suspend fun syncReadChapters(info: MangaUpdates) {
-		// Nothing is marked read unless the update is valid, has chapters, includes a blank-branch
-		// chapter, auto-download is on and the manga exists locally.
-		if (!info.isValid || info.chapters.isEmpty()) {
+	suspend fun getUpdates(favorite: FavoriteAndMangaInfo): MangaUpdates? {
+		val manga = dbRepository.readMangaById(favorite.favoriteMangaEntity.mangaId) ?: return null
+		return parserHelper.checkUpdate(manga, favorite.favoriteMangaEntity, favorite.mangaInfoEntity)
+	}
+
+	suspend fun syncReadChapters(update: MangaUpdates) {
+		val info = update as? MangaUpdates.Success ?: return
+		val chapters = info.newChapters.filterIsInstance<Chapter>()
+		// Nothing is downloaded unless the update is valid, has new chapters, auto-download is on
+		// and the manga exists locally.
+		if (!info.isValid || chapters.isEmpty()) {
 			return
 		}
-		if (!info.chapters.any { it.branch.isBlank() }) {
-			return
-		}
-		if (!settings.isAutoDownload) return
-		updateRepository.mangaDao.findById(info.manga.id) ?: return
+		if (!prefs.isAutoDownload) return
+		dbRepository.readMangaById(info.manga.mangaId) ?: return
 		try {
-			// Only blank-branch chapters are marked read.
-			val chapterIds = info.chapters
-				.filter { it.branch.isBlank() }
+			val chapterIds = chapters
 				.map { it.id }
 				.toLongArray()
 			val manga = info.manga
-			val selection = ChapterIds(chapterIds, manga.id)
-			historyRepository.emit(MarkReadEvent(manga.toManga(), selection))
+			val selection = DownloadTask(chapterIds, manga.mangaId)
+			downloadScheduler.schedule(manga.toManga() to selection)
 		} catch (e: Exception) {
 			e.printStackTrace()
 		}

@@ -6,8 +6,8 @@ import com.prinonor.core.worker.download.model.LocalManga
 import com.prinonor.ui.base.model.Manga
 import java.io.File
 import java.io.IOException
-import kotlin.math.getStringArray
-import kotlin.math.toJson
+import com.prinonor.data.ext.getStringArray
+import com.prinonor.data.ext.toJson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runInterruptible
 import kotlinx.coroutines.sync.Mutex

@@ -2,7 +2,7 @@ package com.prinonor.core.worker.download.model
 
 class LocalManga(
     val mangaId: Long,
-    val uris: Set<*>,
+    val uris: Set<String>,
 ) {
 
     override fun equals(other: Any?): Boolean {

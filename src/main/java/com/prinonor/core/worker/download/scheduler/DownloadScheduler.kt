@@ -70,7 +70,7 @@ class DownloadScheduler(
         data: Data
     ) {
         // The manga is stored as saved before the work is queued.
-        databaseRepository.upsertManga(manga.copy(isSaved = true).toEntity())
+        databaseRepository.upsertManga(manga.copy(isDownload = true).toEntity())
         val request = OneTimeWorkRequestBuilder<DownloadWorker>()
             .setConstraints(constraints)
             .addTag("download")
@@ -100,8 +100,8 @@ class DownloadScheduler(
         val newBuilder = oldBuilder.putAll(oldData)
         // scheduleRequestedAt is in milliseconds.
         newBuilder.putLong(
-            key = "timestamp",
-            value = workSpec.scheduleRequestedAt
+            "timestamp",
+            workSpec.scheduleRequestedAt
         )
         // putAll returns the same builder, so this build also holds the added timestamp.
         return oldBuilder.build()
@@ -137,7 +137,7 @@ class DownloadScheduler(
         val completedTaskIds = completedTasks.mapTo(ArraySet(completedTasks.size)) {
             getTask(it.id)?.taskId
         }
-        databaseRepository.downloadTaskDao.deleteAllDownloadTasks(*completedTaskIds.toTypedArray())
+        databaseRepository.downloadTaskDao.deleteByTaskIds(*completedTaskIds.toTypedArray())
         val completedWorkIds = completedTasks.mapTo(ArraySet(completedTasks.size)) { it.id }
         // Drops the finished work entries on WorkManager's task thread
         suspendCoroutine { continuation ->

@@ -7,7 +7,7 @@ import com.prinonor.data.db.entity.manga.MangaEntity
  * Both variants override favorite with a non-null value, even though this interface declares it
  * nullable.
  */
-internal sealed interface MangaUpdates {
+sealed interface MangaUpdates {
 
     val favorite: FavoriteMangaEntity?
 

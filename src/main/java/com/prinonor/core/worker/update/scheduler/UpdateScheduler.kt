@@ -1,5 +1,6 @@
 package com.prinonor.core.worker.update.scheduler
 
+import androidx.concurrent.futures.await
 import androidx.work.BackoffPolicy
 import androidx.work.Constraints
 import androidx.work.ExistingPeriodicWorkPolicy

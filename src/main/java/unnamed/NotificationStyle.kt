@@ -1,0 +1,17 @@
+package unnamed
+
+import androidx.core.app.NotificationCompat
+
+/** Inbox style of a NotificationBuilder: one line per entry and a summary text. */
+class NotificationStyle(val builder: NotificationBuilder) {
+
+    val lines = ArrayList<CharSequence?>()
+    var summaryText: CharSequence? = null
+
+    fun toInboxStyle(): NotificationCompat.InboxStyle {
+        val style = NotificationCompat.InboxStyle()
+        lines.forEach { style.addLine(it) }
+        style.setSummaryText(summaryText)
+        return style
+    }
+}

@@ -1,0 +1,170 @@
+package com.prinonor.core.worker.download
+
+import android.app.Application
+import android.content.Context
+import android.os.Looper
+import androidx.core.app.NotificationManagerCompat
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.Data
+import androidx.work.ForegroundUpdater
+import androidx.work.ListenableWorker
+import androidx.work.ProgressUpdater
+import androidx.work.WorkerFactory
+import androidx.work.WorkerParameters
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import com.google.common.util.concurrent.Futures
+import com.prinonor.core.imageLoader.PagesCache
+import com.prinonor.auth.AuthenticationImpl
+import com.prinonor.billing.PremiumCheckerImpl
+import com.prinonor.cloudDb.CloudDatabaseImpl
+import com.prinonor.core.services.billing.YooKassaPayment
+import com.prinonor.core.utils.CensorshipFilter
+import com.prinonor.core.worker.download.local.LocalMangaRepository
+import com.prinonor.core.worker.download.local.LocalStorageManager
+import com.prinonor.core.worker.download.model.DownloadTask
+import com.prinonor.data.db.GetDatabase
+import com.prinonor.data.db.entity.manga.MangaEntity
+import com.prinonor.data.db.repository.DatabaseRepository
+import com.prinonor.data.network.HttpHelper
+import com.prinonor.data.parser.MangaParser
+import com.prinonor.data.parser.helper.ParserHelper
+import com.prinonor.data.parser.ru.ReMangaParser
+import com.prinonor.data.preference.SharedPrefHelper
+import com.prinonor.stub.server.SourceStubServer
+import java.io.File
+import java.util.UUID
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.Executors
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import unnamed.DownloadReceiver
+
+/**
+ * DownloadWorker against the stand-in ReManga API: chapters' pages fetched through ParserHelper land
+ * as files in the manga's folder, and the notification's pause / resume broadcasts hold and release it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class DownloadWorkerTest {
+
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private lateinit var server: SourceStubServer
+    private lateinit var getDatabase: GetDatabase
+    private lateinit var repository: DatabaseRepository
+    private lateinit var parserHelper: ParserHelper
+    private lateinit var localRepo: LocalMangaRepository
+    private val client = OkHttpClient()
+    private val progress = CopyOnWriteArrayList<Data>()
+
+    @Before
+    fun setUp() {
+        server = SourceStubServer(0).apply { start() }
+        val prefs = context.getSharedPreferences("test", Context.MODE_PRIVATE)
+        prefs.edit().putString("remanga_domain", server.baseUrl() + "/remanga").commit()
+        val prefHelper = SharedPrefHelper(prefs)
+        val authentication = AuthenticationImpl(context)
+        val unpaid = PremiumCheckerImpl(
+            context, authentication, CloudDatabaseImpl(prefHelper, authentication, context), YooKassaPayment(client, prefHelper),
+        )
+        val filter = CensorshipFilter(prefHelper, unpaid)
+        getDatabase = GetDatabase(context)
+        repository = with(getDatabase) {
+            DatabaseRepository(
+                filter, mangaDao, favoriteMangaDao, mangaInfoDao, historySearchDao, mangaPreferenceDao,
+                recentMangaDao, tinderRecentDao, reportDao, collectionDao, downloadTaskDao, piracyDao, database,
+            )
+        }
+        val parsers = HashMap<String, MangaParser>()
+        parsers["remanga"] = ReMangaParser(HttpHelper(client), prefHelper)
+        parserHelper = ParserHelper(filter, repository, parsers)
+        localRepo = LocalMangaRepository(LocalStorageManager(context, prefHelper))
+    }
+
+    @After
+    fun tearDown() {
+        getDatabase.database.close()
+        server.stop()
+    }
+
+    /** Saves title-03 with its chapter list, as the description screen does before a download. */
+    private suspend fun savedManga(): Pair<MangaEntity, List<Long>> {
+        val entity = MangaEntity(name = "Title 3", imgUrl = "", urlManga = "title-03", source = "remanga")
+        repository.upsertManga(entity)
+        val manga = repository.readMangaById(
+            getDatabase.mangaDao.readMangaByUrlAndSource("title-03", "remanga")!!.mangaId,
+        )!!
+        parserHelper.getMangaInfo(manga, null, "remanga")
+        val chapters = repository.readMangaInfoByMangaId(manga.mangaId)!!.chapters
+        assertTrue(chapters.size >= 2)
+        return manga to chapters.map { it.id }
+    }
+
+    private fun worker(task: DownloadTask): DownloadWorker {
+        val params = WorkerParameters(
+            UUID.randomUUID(), task.toData(), emptyList(), WorkerParameters.RuntimeExtras(), 0, 0,
+            Executors.newSingleThreadExecutor(), Dispatchers.IO, WorkManagerTaskExecutor(Executors.newSingleThreadExecutor()),
+            object : WorkerFactory() {
+                override fun createWorker(appContext: Context, workerClassName: String, workerParameters: WorkerParameters) = null
+            },
+            ProgressUpdater { _, _, data -> progress.add(data); Futures.immediateFuture(null) },
+            ForegroundUpdater { _, _, _ -> Futures.immediateFuture(null) },
+        )
+        return DownloadWorker(
+            context, params, client, PagesCache(context), MangaLock(), repository,
+            DownloadNotificationFactoryImpl(), NotificationManagerCompat.from(context), parserHelper, localRepo,
+        )
+    }
+
+    @Test
+    fun twoChaptersLandAsFiles() = runBlocking {
+        val (manga, chapterIds) = savedManga()
+        val chosen = chapterIds.take(2)
+        val result = worker(DownloadTask(chosen.toLongArray(), manga.mangaId)).doWork()
+
+        assertEquals(ListenableWorker.Result.success(Data.Builder().putLong("manga_id", manga.mangaId).build()), result)
+        val chapters = repository.readMangaInfoByMangaId(manga.mangaId)!!.chapters
+        val downloaded = chapters.filter { it.id in chosen }
+        assertEquals(2, downloaded.size)
+        for (chapter in downloaded) {
+            val files = File(chapter.path).listFiles()!!.filter { it.length() > 0 }
+            assertTrue(chapter.path, files.isNotEmpty())
+            assertEquals(files.size, parserHelper.getPages("remanga", chapter.url).size)
+        }
+        assertTrue(chapters.filter { it.id !in chosen }.all { it.path.isEmpty() })
+        assertTrue(repository.readMangaById(manga.mangaId)!!.isDownload)
+        assertEquals(setOf(manga.mangaId), localRepo.getIndexList().map { it.mangaId }.toSet())
+    }
+
+    @Test
+    fun pausedDownloadWaitsForResume() = runBlocking {
+        val (manga, chapterIds) = savedManga()
+        val worker = worker(DownloadTask(chapterIds.take(2).toLongArray(), manga.mangaId))
+        val run = async(Dispatchers.IO) { worker.doWork() }
+        // Pause as soon as the first page is written.
+        while (progress.isEmpty()) delay(5)
+        context.sendBroadcast(DownloadReceiver.createIntent(context, worker.id, DownloadReceiver.ACTION_PAUSE))
+        shadowOf(Looper.getMainLooper()).idle()
+        delay(300)
+        val heldAt = progress.size
+        delay(500)
+        assertEquals(heldAt, progress.size)
+        assertTrue(!run.isCompleted)
+
+        context.sendBroadcast(DownloadReceiver.createIntent(context, worker.id, DownloadReceiver.ACTION_RESUME))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(run.await() is ListenableWorker.Result.Success)
+        assertTrue(progress.size > heldAt)
+    }
+}
