@@ -47,7 +47,7 @@ class AuthenticationImpl(context: Context) : Authentication {
     private var localSignCallback: (User?) -> Unit = {}
     private var localUpdateCallback: (User?) -> Unit = {}
 
-    fun loadAvatar(callback: (Uri?) -> Unit) {
+    override fun loadAvatar(callback: (Uri?) -> Unit) {
         storageRef.child("avatars/${localeUser?.id}")
             .downloadUrl.addOnSuccessListener(callback)
     }
@@ -73,7 +73,7 @@ class AuthenticationImpl(context: Context) : Authentication {
      * Saves a new display name and/or avatar of the signed-in user; progress is shown until both
      * are done.
      */
-    fun saveChanges(
+    override fun saveChanges(
         name: String?,
         avatar: Uri?,
         context: Context,

@@ -11,6 +11,8 @@ import com.prinonor.core.services.auth.Authentication
 import com.prinonor.core.services.cloudDb.CloudDatabase
 import com.prinonor.data.db.relations.FavoriteAndManga
 import com.prinonor.data.preference.SharedPrefHelper
+import com.prinonor.ui.settingsActivity.export.model.FirestoreFavoriteAndManga
+import com.prinonor.ui.settingsActivity.export.model.toEntity
 import com.prinonor.ui.settingsActivity.export.model.toFirestore
 
 import kotlinx.coroutines.tasks.await
@@ -23,7 +25,7 @@ class CloudDatabaseImpl(
 
     val db: FirebaseFirestore = Firebase.firestore
 
-    val localeFavoriteList = mutableListOf<DocumentReference>()
+    val localeFavoriteList = mutableListOf<FavoriteAndManga>()
     private val localReferenceList = mutableListOf<DocumentReference>()
     private val localReportList = mutableListOf<DocumentReference>()
     val localPiracyList = mutableListOf<DocumentReference>()
@@ -46,5 +48,22 @@ class CloudDatabaseImpl(
             db.document("users/${(authentication as AuthenticationImpl).localeUser?.id}/favorite/$index")
                 .set(manga.toFirestore())
         }
+    }
+
+    /**
+     * Reads the user's exported favourites into localeFavoriteList (their documents into
+     * localReferenceList, which the next export removes) and tells isExist whether there are any.
+     */
+    override fun getFavoritesList(isExist: (Boolean) -> Unit) {
+        db.collection("users/${(authentication as AuthenticationImpl).localeUser?.id}/favorite").get()
+            .addOnSuccessListener { snapshot ->
+                localeFavoriteList.clear()
+                localReferenceList.clear()
+                snapshot.documents.forEach { document ->
+                    document.toObject(FirestoreFavoriteAndManga::class.java)?.let { localeFavoriteList.add(it.toEntity()) }
+                    localReferenceList.add(document.reference)
+                }
+                isExist(localeFavoriteList.isNotEmpty())
+            }
     }
 }

@@ -4,7 +4,7 @@ import android.database.Cursor
 import android.net.Uri
 import android.provider.MediaStore
 
-import com.prinonor.ui.settingsActivity.MoreActivity
+import com.prinonor.ui.settingsActivity.more.MoreActivity
 
 /**
  * Returns the DATA column of the first row for uri, or null when the query gives no cursor or no

@@ -8,7 +8,7 @@ import java.io.File
  * Typed access to the app's stored settings. The key strings are what persist, so changing one
  * loses the value already saved under it.
  */
-class SharedPrefHelper(private val sharedPref: SharedPreferences) {
+class SharedPrefHelper(val sharedPref: SharedPreferences) {
 
     /**
      * The default is written only when the caller passes no version.

@@ -9,4 +9,6 @@ interface CloudDatabase {
     suspend fun checkPremium(): Boolean
 
     fun export(favoriteList: List<FavoriteAndManga>)
+
+    fun getFavoritesList(isExist: (Boolean) -> Unit)
 }

@@ -31,7 +31,6 @@ import com.prinonor.databinding.DialogPremiumBinding
 import com.prinonor.databinding.SettingAccBinding
 import com.prinonor.ui.base.delegates.LanguageDelegateImpl
 import com.prinonor.ui.base.delegates.ResumeDelegateImpl
-import io.valnetra.Link
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
@@ -42,7 +41,6 @@ import org.koin.android.ext.android.inject
 class AccActivity : AppCompatActivity(R.layout.setting_acc) {
 
     private val binding by viewBinding(SettingAccBinding::bind)
-    private val premiumDelegate = Link(21)
     private val languageDelegate = LanguageDelegateImpl()
     private val resumeDelegate = ResumeDelegateImpl()
 
@@ -77,7 +75,7 @@ class AccActivity : AppCompatActivity(R.layout.setting_acc) {
 
         // The first resume is covered by the explicit check in onCreate. Later resumes, such as
         // returning from the payment page, check premium again.
-        resumeDelegate.onNonFirstResume = { Link.checkPremium(lifecycleScope, premiumChecker) }
+        resumeDelegate.onNonFirstResume = { lifecycleScope.launch(Dispatchers.IO) { premiumChecker.checkPremium() } }
         lifecycle.addObserver(resumeDelegate)
 
         // flowWithLifecycle pauses collection while the activity is below STARTED and resumes it
@@ -101,7 +99,7 @@ class AccActivity : AppCompatActivity(R.layout.setting_acc) {
             .onEach { expiredDate -> binding.accPremium.isEnabled = expiredDate == null }
             .launchIn(lifecycleScope)
 
-        Link.checkPremium(lifecycleScope, premiumChecker)
+        lifecycleScope.launch(Dispatchers.IO) { premiumChecker.checkPremium() }
 
         (authentication as AuthenticationImpl).localeUser?.let { localeUser ->
             authentication.loadAvatar { avatar ->
@@ -167,7 +165,7 @@ class AccActivity : AppCompatActivity(R.layout.setting_acc) {
                 // instead of stopping at a peek height.
                 state = BottomSheetBehavior.STATE_EXPANDED
                 skipCollapsed = true
-                maxHeight = IntMath.getBottomSheetHeight(this@AccActivity)
+                maxHeight = getBottomSheetHeight(this@AccActivity)
             }
             dialogPremiumBinding.premiumGoogleTitle.isVisible = false
             dialogPremiumBinding.premiumGoogleDesc.isVisible = false
@@ -213,7 +211,7 @@ class AccActivity : AppCompatActivity(R.layout.setting_acc) {
         }
 
         binding.signOutBtn.setOnClickListener {
-            sharedPrefHelper.setPaymentID(null)
+            sharedPrefHelper.paymentID = null
             (authentication as AuthenticationImpl).apply {
                 firebaseInstance.signOut()
                 localeUser = null
@@ -230,8 +228,6 @@ class AccActivity : AppCompatActivity(R.layout.setting_acc) {
                     binding.apply {
                         // While a save is running, editing, navigation and account actions are
                         // disabled so no second save or sign-out can start mid-way.
-                        progressBarAcc.isVisible = bool
-
                         nickname.isEnabled = !bool
                         email.isEnabled = !bool
 

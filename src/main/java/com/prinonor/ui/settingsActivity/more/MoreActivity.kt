@@ -16,7 +16,7 @@ import androidx.lifecycle.lifecycleScope
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.prinonor.R
-import com.prinonor.core.util.toJson
+import com.prinonor.data.ext.toJson
 import com.prinonor.core.util.toMangaPreference
 import com.prinonor.core.worker.update.scheduler.UpdateScheduler
 import com.prinonor.data.preference.SharedPrefHelper
@@ -32,6 +32,12 @@ import com.prinonor.ui.base.model.Collection
 import com.prinonor.ui.descActivity.adapter.CollectionAdapter
 import com.prinonor.ui.mangaPreference.MangaPreferenceActivity
 import com.prinonor.ui.settingsActivity.more.viewModel.MoreViewModel
+import com.prinonor.ui.settingsActivity.more.viewModel.clearData
+import com.prinonor.ui.settingsActivity.more.viewModel.clearDatabase
+import com.prinonor.ui.settingsActivity.more.viewModel.createCollection
+import com.prinonor.ui.settingsActivity.more.viewModel.deleteCollection
+import com.prinonor.ui.settingsActivity.more.viewModel.setDefaultCollection
+import com.prinonor.ui.settingsActivity.more.viewModel.updatePath
 import java.io.File
 import java.util.Locale
 import kotlinx.coroutines.flow.launchIn
@@ -422,7 +428,7 @@ class MoreActivity :
         bindAdapter: CollectionAdapter,
         createVisibility: (() -> Unit)?,
         onLongClick: (() -> Unit)?,
-        bindAdapterMore: ((Collection) -> Unit)?
+        bindAdapterMore: (Collection) -> Unit
     ) = collectionDelegate.initCollectionDialog(dialogCollectionBinding, collectionDialog, bindAdapter, createVisibility, onLongClick, bindAdapterMore)
 
     /**

@@ -31,6 +31,9 @@ import androidx.lifecycle.lifecycleScope
 
 import com.prinonor.R
 import com.prinonor.ui.settingsActivity.backup.viewModel.BackupViewModel
+import com.prinonor.ui.settingsActivity.backup.viewModel.backup
+import com.prinonor.ui.settingsActivity.backup.viewModel.event
+import com.prinonor.ui.settingsActivity.backup.viewModel.load
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable

@@ -11,13 +11,34 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 class ImportViewModel(
     private val databaseRepository: DatabaseRepository,
-    private val cloudDatabase: CloudDatabase
+    val cloudDatabase: CloudDatabase
 ) : ViewModel() {
     private val _stateCloud = MutableStateFlow(false)
     val stateCloud = _stateCloud.asStateFlow()
+
+    fun updateStateCloud(isExist: Boolean) {
+        _stateCloud.value = isExist
+    }
+
+    /**
+     * Writes the favourites with their manga to the cloud; callback runs on the main thread once
+     * done (a failure is only printed).
+     */
+    fun export(callback: () -> Unit) {
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                cloudDatabase.export(databaseRepository.readFavoriteWithMangaListFlow.first())
+                withContext(Dispatchers.Main) { callback() }
+            } catch (error: Exception) {
+                error.printStackTrace()
+            }
+        }
+    }
 
     fun import() {
         viewModelScope.launch {
@@ -72,8 +93,8 @@ class ImportViewModel(
                     databaseRepository.upsertCollection(
                         CollectionEntity(
                             id = it.collectionId,
-                            urlList = it.collectionId,
-                            name = it.collectionId
+                            rusName = it.collectionId,
+                            engName = it.collectionId
                         )
                     )
                 }

@@ -28,7 +28,7 @@ class MoreViewModel constructor(
      * Seeded from preferences so a default is available before the database emits. It is kept when
      * no collection in the list is flagged default.
      */
-    val _stateDefaultCollection = MutableStateFlow(preferenceHelper.getDefaultCollectionId())
+    val _stateDefaultCollection = MutableStateFlow(preferenceHelper.defaultCollectionId)
     val stateDefaultCollection = _stateDefaultCollection.asStateFlow()
 
     val collectionList = databaseRepository.readCollectionListFlow.map { list ->
@@ -43,9 +43,9 @@ class MoreViewModel constructor(
                     launch(Dispatchers.IO) {
                         list.forEach {
                             launch(Dispatchers.IO) {
-                                if (it.default) {
+                                if (it.id == preferenceHelper.defaultCollectionId) {
                                     _stateDefaultCollection.update { _ ->
-                                        it.listId
+                                        it.id
                                     }
                                 }
                             }

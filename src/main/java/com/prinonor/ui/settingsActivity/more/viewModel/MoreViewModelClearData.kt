@@ -44,7 +44,7 @@ fun MoreViewModel.clearData(cacheDir: File, path: String) {
                     }
                 }
                 databaseRepository.upsertMangaInfo(item.mangaInfoEntity)
-                databaseRepository.upsertManga(item.mangaEntity.copy(isFavorite = false))
+                databaseRepository.upsertManga(item.mangaEntity.copy(isDownload = false))
             }
             databaseRepository.deleteAllFavorites()
         } catch (e: Exception) {
