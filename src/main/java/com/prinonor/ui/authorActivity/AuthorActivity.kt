@@ -69,7 +69,7 @@ class AuthorActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        languageDelegate.observeLanguage(lifecycleOwner = this, context = this)
+        languageDelegate.observeLanguage(lifecycleOwner = this, activity = this)
         binding.authorTitles.adapter = authorMangaAdapter
         binding.authorTitles.layoutManager = layoutManager
         binding.authorTitles.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -161,14 +161,14 @@ class AuthorActivity :
             Intent(this, MangaDesc::class.java)
                 .putExtra(
                     "extraKey",
-                    BaseIntentExtra(id = listItem.mangaId).toJson()
+                    BaseIntentExtra(mangaId = listItem.mangaId).toJson()
                 )
         )
     }
 
     override fun getMenu(listItem: Manga, action: PopupAction) {
         when (action) {
-            PopupAction.SAVE -> {
+            PopupAction.ADD_FAV -> {
                 authorViewModel.viewModelScope.launch(Dispatchers.IO) {
                     // When change completes, the callback opens the description screen for the
                     // same manga.

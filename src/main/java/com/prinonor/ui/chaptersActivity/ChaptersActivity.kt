@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.Toast
 
 import androidx.appcompat.app.AppCompatActivity
-import androidx.emoji2.text.EmojiProcessor
+import com.prinonor.ui.base.delegates.PermissionsDelegateImpl as EmojiProcessor
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope

@@ -22,11 +22,12 @@ internal class ChaptersActivityObserveEvent(
         val message = when (event.event) {
             Event.DELETE -> activity.getString(R.string.toast_delete)
             Event.QUEUE -> activity.getString(R.string.toast_queue)
+            else -> return
         }
         Toast.makeText(activity, message, Toast.LENGTH_SHORT).show()
     }
 
-    fun handleState(state: State<*>) {
+    fun handleState(state: State) {
         val binding = activity.binding
         // State values other than 0 and 1 leave the views unchanged.
         when (state.state) {

@@ -43,6 +43,7 @@ import com.prinonor.ui.base.extra.BaseIntentExtra
 import com.prinonor.ui.base.model.Collection
 import com.prinonor.ui.base.model.FavoriteManga
 import com.prinonor.ui.base.model.MangaInfoExtended
+import com.prinonor.ui.MainActivity
 import com.prinonor.ui.base.widget.FaviconFallbackDrawable
 import com.prinonor.ui.chaptersActivity.ChaptersActivity
 import com.prinonor.ui.descActivity.adapter.CollectionAdapter
@@ -69,9 +70,7 @@ class MangaDesc: AppCompatActivity(R.layout.manga_desc),
      * Lazy, so building it also parses the extra for isPaid.
      */
     private val demoChaptersAdapter by lazy {
-        DemoChaptersAdapter(extra.isPaid).apply {
-            setClickListener(this@MangaDesc)
-        }
+        DemoChaptersAdapter(this@MangaDesc)
     }
 
     private val collectionAdapter by lazy {
@@ -206,7 +205,7 @@ class MangaDesc: AppCompatActivity(R.layout.manga_desc),
         // Licensed manga hide their status unless the user has full access. Otherwise the licensed
         // chip is hidden and the status shown.
         if (mangaInfoExtended?.isLicensed == true) {
-            if (!sharedPrefHelper.isFullAccess()) {
+            if (!sharedPrefHelper.isFullAccess) {
                 mangaStatus.visibility = View.GONE
             }
             licensedChip.visibility = View.VISIBLE
@@ -245,7 +244,7 @@ class MangaDesc: AppCompatActivity(R.layout.manga_desc),
         mangaContinue.setOnClickListener {
             // The chapter URL is cleared here, whereas tapping a chapter row in onClick passes
             // that chapter's URL.
-            val readerExtra = toJson(extra.copy(readChapterUrl = ""))
+            val readerExtra = toJson(extra.copy(chapterUrl = ""))
             Intent(this@MangaDesc, ReaderActivity::class.java)
                 .putExtra("extraKey", readerExtra)
                 .run { startActivity(this) }
@@ -298,7 +297,7 @@ class MangaDesc: AppCompatActivity(R.layout.manga_desc),
             val mangaInfo = mangaInfoExtended ?: return
             val model = getUrlWithHeaders(mangaInfo.imgUrl, mangaInfo.urlManga, mangaInfo.source)
             val imgManga = binding.imgManga
-            val fullAccess = sharedPrefHelper.isFullAccess()
+            val fullAccess = sharedPrefHelper.isFullAccess
             // NSFW and licensed covers stay hidden without full access
             val cover: Any = if ((mangaInfo.isNSFW || mangaInfo.isLicensed) && !fullAccess) "" else model
             GlideApp
@@ -327,7 +326,7 @@ class MangaDesc: AppCompatActivity(R.layout.manga_desc),
             FavoriteManga(
                 mangaId = mangaId,
                 collectionId = collection.id,
-                notifyNew = true,
+                isFollowing = true,
             )
         }
         // changeCollection is reset on every pick, so one long press allows exactly one update.
@@ -346,12 +345,19 @@ class MangaDesc: AppCompatActivity(R.layout.manga_desc),
     }
 
     override fun onClick(position: Int, item: Chapter) {
-        val readerExtra = toJson(extra.copy(readChapterUrl = item.url))
+        val readerExtra = toJson(extra.copy(chapterUrl = item.url))
         val intent = Intent(this, ReaderActivity::class.java).putExtra("extraKey", readerExtra)
         startActivity(intent)
     }
 
     override fun onLongClick(position: Int, item: Chapter) = Unit
+
+    // A genre chip opens the main screen on that genre of the manga's source.
+    override fun onGenreClick(genre: String) {
+        mangaInfoExtended?.let {
+            startActivity(Intent(this, MainActivity::class.java).putExtra("sourceId", it.source).putExtra("genre", genre))
+        }
+    }
 
     override fun onLongClick() {
         // A long press on a collection reveals the reset control in the collection dialog.
@@ -373,17 +379,17 @@ class MangaDesc: AppCompatActivity(R.layout.manga_desc),
             .onEach(demoChaptersAdapter::setData)
             .launchIn(lifecycleScope)
 
-        // Every state emission rebinds the whole layout, reattaching all click listeners. It also
-        // ends a swipe refresh.
+        // Every state that carries the manga rebinds the whole layout, reattaching all click listeners. It
+        // also ends a swipe refresh.
         descriptionViewModel.state.flowWithLifecycle(lifecycle).onEach { mangaInfo ->
-            mangaInfoExtended = mangaInfo
+            mangaInfoExtended = mangaInfo.data as MangaInfoExtended? ?: return@onEach
             bindLayout()
             binding.refreshManga.isRefreshing = false
         }.launchIn(lifecycleScope)
 
         descriptionViewModel.continueReading.flowWithLifecycle(lifecycle).onEach { chapter ->
-            binding.mangaContinue.text = if (chapter != null) {
-                getString(R.string.continue_reading, chapter.name)
+            binding.mangaContinue.text = if (chapter.isNotBlank()) {
+                getString(R.string.continue_reading, chapter)
             } else {
                 getString(R.string.start_reading)
             }
@@ -445,8 +451,8 @@ class MangaDesc: AppCompatActivity(R.layout.manga_desc),
             collectionDialog,
             collectionAdapter,
             {
-                dialogCollectionBinding.collectionLayout.visibility = View.GONE
-                dialogCollectionBinding.collectionEditor.visibility = View.VISIBLE
+                dialogCollectionBinding.collectionList.visibility = View.GONE
+                dialogCollectionBinding.collectionSet.visibility = View.VISIBLE
             },
             {
                 descriptionViewModel.getCollectionList()
@@ -461,7 +467,7 @@ class MangaDesc: AppCompatActivity(R.layout.manga_desc),
             layoutManager = LinearLayoutManager(context)
         }
 
-        binding.chipGenre.setOnChipClickListener(this@MangaDesc)
+        binding.chipGenre.onChipClickListener = this@MangaDesc
 
         reportDialog.apply {
             setContentView(dialogReportBinding.root)
@@ -473,8 +479,7 @@ class MangaDesc: AppCompatActivity(R.layout.manga_desc),
                 with(dialogReportBinding) {
                     checkCopyright.isChecked = false
                     checkNSFW.isChecked = false
-                    reasonComment.text = null
-                    reportCommentLayout.isErrorEnabled = false
+                    checkOther.isChecked = false
                 }
             }
         }

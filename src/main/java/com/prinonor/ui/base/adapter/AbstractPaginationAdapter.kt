@@ -14,7 +14,7 @@ abstract class AbstractPaginationAdapter(
 
     var isLoading: Boolean = false
 
-    private var paginationItems: List<PaginationItem> = emptyList()
+    var paginationItems: List<PaginationItem> = emptyList()
 
     override fun getItemCount(): Int =
         paginationItems.size

@@ -33,7 +33,7 @@ abstract class BaseSourceAdapter private constructor(
      * classId 0 keeps one mutable ArrayList and edits it in place; classId 1 swaps in a new
      * immutable list on each setData.
      */
-    private var sourceArray: Any = if (classId == 0) arrayListOf<Any?>() else emptyList<Any?>()
+    protected var sourceArray: Any = if (classId == 0) arrayListOf<Any?>() else emptyList<Any?>()
 
     override fun getItemCount(): Int =
         when (classId) {

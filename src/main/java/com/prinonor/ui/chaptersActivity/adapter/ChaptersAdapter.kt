@@ -12,6 +12,11 @@ import com.prinonor.ui.chaptersActivity.viewHolder.ChaptersViewHolder
 class ChaptersAdapter(
     private val listener: ItemClickListener<Chapter>
 ) : BaseSourceAdapter() {
+
+    @Suppress("UNCHECKED_CAST")
+    val chapters: List<Chapter>
+        get() = sourceArray as List<Chapter>
+
     /**
      * Every holder shares the adapter's one listener, so click handling stays with whoever builds
      * the adapter rather than in the adapter itself.

@@ -5,7 +5,6 @@ import android.text.style.ForegroundColorSpan
 import androidx.core.text.HtmlCompat
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import coil3.memory.RealStrongMemoryCache
 import com.prinonor.core.services.auth.Authentication
 import com.prinonor.core.services.cloudDb.CloudDatabase
 import com.prinonor.core.worker.download.scheduler.DownloadScheduler
@@ -17,14 +16,22 @@ import com.prinonor.ui.base.model.Collection
 import com.prinonor.ui.base.model.FavoriteManga
 import com.prinonor.ui.base.model.MangaInfoExtended
 import com.prinonor.ui.base.model.State
+import com.prinonor.ui.base.model.toManga
+import com.prinonor.ui.base.model.toModel
+import com.prinonor.ui.base.model.toEntity
+import com.prinonor.ui.base.state.EventState
+import com.prinonor.core.worker.download.model.DownloadTask
+import com.prinonor.data.db.entity.mangaInfo.model.Chapter
+import com.prinonor.data.db.entity.report.ReportEntity
 import com.prinonor.ui.base.model.Status
 import com.prinonor.ui.base.state.EventStateHolder
-import io.grpc.okhttp.internal.Headers
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
-import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runInterruptible
 
@@ -38,8 +45,8 @@ class DescriptionViewModel(
     downloadScheduler: DownloadScheduler,
 ) : ViewModel() {
 
-    private val headers = Headers(databaseRepository, 22)
-    private val memoryCache = RealStrongMemoryCache(11, downloadScheduler, eventStateHolder)
+    private val downloadScheduler = downloadScheduler
+    private val eventStateHolder = eventStateHolder
     /**
      * With replay 0 a late collector never sees earlier states, and an emission with no collector
      * is lost. DROP_OLDEST means emit never suspends: if a collector falls more than two states
@@ -51,6 +58,9 @@ class DescriptionViewModel(
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
     val state = _state.asSharedFlow()
+
+    // The manga last shown, whose chapters updateChapters saves.
+    private var loaded: MangaInfoExtended? = null
 
 
     val eventState = eventStateHolder.eventState
@@ -66,13 +76,9 @@ class DescriptionViewModel(
 
     val continueReading = _continueReading.asSharedFlow()
 
-    /**
-     * Maps each collection name to the ids of the manga it holds. A null list stays null rather
-     * than becoming an empty map.
-     */
-    val collectionList = databaseRepository
-        .readCollectionListFlow
-        .map { it?.groupBy({ collection -> collection.collectionName }, { collection -> collection.mangaId }) }
+    // The stored collections, read again by getCollectionList.
+    private val _collectionList = MutableSharedFlow<List<Collection>>(replay = 1)
+    val collectionList = _collectionList.asSharedFlow()
 
     private suspend fun parseHtml(text: String): CharSequence? {
         // HTML parsing runs on Dispatchers.Default and can be interrupted if the coroutine is
@@ -145,6 +151,7 @@ class DescriptionViewModel(
                     State(
                         manga
                             .combine(updatedMangaInfo)
+                            .also { loaded = it }
                             .copy(
                                 description = parseHtml(text = updatedMangaInfo.description)
                                     ?.toString()
@@ -191,6 +198,7 @@ class DescriptionViewModel(
                 _state.emit(
                     State(
                         manga.combine(mangaInfo)
+                            .also { loaded = it }
                             .copy(
                                 description = parseHtml(text = mangaInfo.description)
                                     ?.toString()
@@ -251,6 +259,52 @@ class DescriptionViewModel(
                         )
                     )
                 }
+        }
+    }
+
+    sealed class Event {
+        data class Error(val message: String) : Event()
+    }
+
+    fun getCollectionList() {
+        viewModelScope.launch {
+            _collectionList.emit(databaseRepository.readCollectionListFlow.first().map { it.toModel() })
+        }
+    }
+
+    // The stored chapters of the manga; with demo only the first five, as the description shows them.
+    fun observeChapters(mangaId: Long, demo: Boolean): Flow<List<Chapter>> = flow {
+        val chapters = databaseRepository.readMangaInfoByMangaId(mangaId)?.chapters ?: emptyList()
+        emit(if (demo) chapters.take(5) else chapters)
+    }
+
+    fun updateChapters(chapters: List<Chapter>) {
+        val mangaInfo = loaded ?: return
+        viewModelScope.launch {
+            databaseRepository.upsertMangaInfo(mangaInfo.copy(chapters = chapters).toMangaInfoEntity())
+        }
+    }
+
+    // Queues every free chapter of the manga for download.
+    fun downloadManga(mangaInfoExtended: MangaInfoExtended) {
+        viewModelScope.launch {
+            try {
+                val chapters = mangaInfoExtended.chapters.filter { it.free }
+                val task = DownloadTask(chapters.map { it.id }.toLongArray(), mangaInfoExtended.mangaId)
+                downloadScheduler.schedule(mangaInfoExtended.toManga() to task)
+                eventStateHolder._eventState.emit(EventState(com.prinonor.ui.base.state.Event.QUEUE))
+            } catch (e: Exception) {
+                e.printStackTrace()
+                eventStateHolder._eventState.emit(Event.Error(e.localizedMessage ?: "Unknown error"))
+            }
+        }
+    }
+
+    // Puts the manga on the local report list.
+    fun sendReport(mangaId: Long) {
+        viewModelScope.launch {
+            val manga = databaseRepository.readMangaById(mangaId) ?: return@launch
+            databaseRepository.reportDao.insertReport(ReportEntity(0L, manga.urlManga, manga.name))
         }
     }
 
