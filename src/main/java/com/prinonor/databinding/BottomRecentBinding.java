@@ -7,10 +7,11 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.prinonor.R;
 
 /**
- * Binding for the recent tab, with a single RecyclerView under its LinearLayout root.
+ * Binding for the recent tab: the RecyclerView and the fab shown at the list's end, under its LinearLayout root.
  */
 public final class BottomRecentBinding implements ViewBinding {
   @NonNull
@@ -19,9 +20,14 @@ public final class BottomRecentBinding implements ViewBinding {
   @NonNull
   public final RecyclerView recent;
 
-  public BottomRecentBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView recent) {
+  @NonNull
+  public final FloatingActionButton fab;
+
+  public BottomRecentBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView recent,
+      @NonNull FloatingActionButton fab) {
     this.rootView = rootView;
     this.recent = recent;
+    this.fab = fab;
   }
 
   @Override
@@ -40,7 +46,13 @@ public final class BottomRecentBinding implements ViewBinding {
         break missingId;
       }
 
-      return new BottomRecentBinding((LinearLayout) rootView, recent);
+      id = R.id.fab;
+      FloatingActionButton fab = ViewBindings.findChildViewById(rootView, id);
+      if (fab == null) {
+        break missingId;
+      }
+
+      return new BottomRecentBinding((LinearLayout) rootView, recent, fab);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -21,7 +21,10 @@ import com.prinonor.ui.base.callback.AdapterCallback
 import com.prinonor.ui.base.callback.ItemClickListener
 import com.prinonor.ui.base.callback.PopupAction
 import com.prinonor.ui.base.delegates.CollectionDelegate
+import com.prinonor.ui.base.delegates.CollectionDelegateImpl
+import com.prinonor.ui.base.delegates.KeyboardDelegateImpl
 import com.prinonor.ui.base.extra.BaseIntentExtra
+import com.prinonor.ui.base.extra.toJson
 import com.prinonor.ui.base.layoutManager.PaginationGridLayoutManager
 import com.prinonor.ui.base.model.Collection
 import com.prinonor.ui.base.model.FavoriteMangaExtended
@@ -52,10 +55,10 @@ class FavoriteFragment : Fragment(R.layout.bottom_favorites), AdapterCallback<Fa
     FilterCallback, FastScroller.FastScrollListener, ListSelectionController.Callback,
     CollectionDelegate by CollectionDelegateImpl() {
 
-    private val favoriteFragmentViewModel: FavoriteFragmentViewModel by viewModel()
+    val favoriteFragmentViewModel: FavoriteFragmentViewModel by viewModel()
 
 
-    private val keyboardHelper = KeyboardHelper()
+    private val keyboardHelper = KeyboardDelegateImpl()
 
     private val binding: BottomFavoritesBinding by viewBinding(BottomFavoritesBinding::bind)
 
@@ -276,7 +279,8 @@ class FavoriteFragment : Fragment(R.layout.bottom_favorites), AdapterCallback<Fa
      */
     fun collectSelectedItems(): Set<FavoriteMangaExtended> {
         val selected = selectionController.snapshot()
-        return favMangaAdapter.items.filterIndexed { index, _ -> selected.contains(index) }.toSet()
+        return favMangaAdapter.getItems().filterIndexed { index, _ -> selected.contains(index) }
+            .filterIsInstance<FavoriteMangaExtended>().toSet()
     }
 
     /**
@@ -362,9 +366,7 @@ class FavoriteFragment : Fragment(R.layout.bottom_favorites), AdapterCallback<Fa
                 requireContext(),
                 MangaDesc::class.java
             ).putExtra(
-                "extraKey", toJson(
-                    BaseIntentExtra(listItem.mangaId)
-                )
+                "extraKey", BaseIntentExtra(listItem.mangaId).toJson()
             )
 
         startActivity(intent)
@@ -399,20 +401,20 @@ class FavoriteFragment : Fragment(R.layout.bottom_favorites), AdapterCallback<Fa
 
 
     /**
-     * The delete toast is shown right after the call, not after the deletion completes. OPEN loads
+     * The delete toast is shown right after the call, not after the deletion completes. READ_NOW loads
      * the manga first and opens it in the callback.
      */
     override fun getMenu(listItem: FavoriteMangaExtended, action: PopupAction) {
         when (action) {
             PopupAction.DELETE -> {
-                favoriteFragmentViewModel.deleteFavoriteManga(listItem)
+                favoriteFragmentViewModel.deleteFavoriteManga(arrayOf(listItem))
                 Toast.makeText(
                     requireContext(),
                     getString(R.string.toast_delete),
                     Toast.LENGTH_SHORT
                 ).show()
             }
-            PopupAction.OPEN -> {
+            PopupAction.READ_NOW -> {
                 favoriteFragmentViewModel.loadManga(
                     Manga(
                         listItem.mangaId,

@@ -20,6 +20,7 @@ import com.prinonor.databinding.BottomRecentBinding
 import com.prinonor.ui.base.callback.AdapterCallback
 import com.prinonor.ui.base.callback.PopupAction
 import com.prinonor.ui.base.extra.BaseIntentExtra
+import com.prinonor.ui.base.extra.toJson
 import com.prinonor.ui.base.model.RecentManga
 import com.prinonor.ui.descActivity.MangaDesc
 import com.prinonor.ui.menuFragments.recent.adapter.RecentAdapter
@@ -28,13 +29,14 @@ import com.prinonor.ui.reader.ReaderActivity
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class RecentFragment : Fragment(R.layout.bottom_recent), AdapterCallback {
+class RecentFragment : Fragment(R.layout.bottom_recent), AdapterCallback<Any> {
 
     //di
     private val sharedPrefHelper by inject<SharedPrefHelper>()
@@ -58,10 +60,10 @@ class RecentFragment : Fragment(R.layout.bottom_recent), AdapterCallback {
         }
         // flowWithLifecycle collects only while the view is at least STARTED and restarts
         // collection when it returns, so states are not applied to a stopped view.
-        recentFragmentViewModel.uiState.flowWithLifecycle(viewLifecycleOwner.lifecycle).onEach {
+        recentFragmentViewModel.uiState.map { RecentFragmentUIState.Success(it.data) }.flowWithLifecycle(viewLifecycleOwner.lifecycle).onEach {
             when (it) {
                 is RecentFragmentUIState.Success -> {
-                    recentAdapter.submitList(it.recent)
+                    recentAdapter.setData(it.recent)
                 }
 
                 else -> {
@@ -75,7 +77,7 @@ class RecentFragment : Fragment(R.layout.bottom_recent), AdapterCallback {
 
     override fun openManga(listItem: Any) {
         val item = listItem as RecentManga
-        val intentExtra = BaseIntentExtra(22, item.mangaId, null, null, item.chapter.url)
+        val intentExtra = BaseIntentExtra(mangaId = item.mangaId, chapterUrl = item.chapter.url)
 
         val intent = Intent(requireContext(), ReaderActivity::class.java)
             .putExtra("extraKey", intentExtra.toJson())
@@ -92,7 +94,7 @@ class RecentFragment : Fragment(R.layout.bottom_recent), AdapterCallback {
                 // The delete runs on the IO dispatcher in the view model's scope, so it is not
                 // cancelled when this fragment's view goes away.
                 recentFragmentViewModel.viewModelScope.launch(Dispatchers.IO) {
-                    recentFragmentViewModel.recentRepository.deleteRecent(idRecent)
+                    recentFragmentViewModel.databaseRepository.recentMangaDao.deleteRecentMangaById(idRecent)
                 }
                 // The toast appears right away, before the delete has finished.
                 Toast.makeText(requireContext(), getString(R.string.toast_delete), Toast.LENGTH_SHORT)
@@ -100,7 +102,7 @@ class RecentFragment : Fragment(R.layout.bottom_recent), AdapterCallback {
             }
 
             3 -> {
-                val intentExtra = BaseIntentExtra(30, item.mangaId, null, null, null)
+                val intentExtra = BaseIntentExtra(mangaId = item.mangaId)
 
                 val intent = Intent(requireContext(), MangaDesc::class.java)
                     .putExtra("extraKey", intentExtra.toJson())

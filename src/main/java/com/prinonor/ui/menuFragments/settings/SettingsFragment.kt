@@ -31,16 +31,15 @@ import com.prinonor.ui.settingsActivity.language.LanguageActivity
 import com.prinonor.ui.settingsActivity.more.MoreActivity
 import com.prinonor.ui.settingsActivity.policy.PolicyActivity
 
-import io.valnetra.Link
-
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
 
 import org.koin.android.ext.android.inject
 
 class SettingsFragment : Fragment(R.layout.bottom_settings) {
 
-    private val premiumLink = Link(21)
     private val resumeDelegate = ResumeDelegateImpl()
     private val premiumChecker by inject<PremiumChecker>()
     private val authentication by inject<Authentication>()
@@ -87,7 +86,7 @@ class SettingsFragment : Fragment(R.layout.bottom_settings) {
         // from here show up on return.
         resumeDelegate.onNonFirstResume = {
             updateUi((authentication as AuthenticationImpl).localeUser)
-            premiumLink.checkPremium(lifecycleScope, premiumChecker)
+            lifecycleScope.launch(Dispatchers.IO) { premiumChecker.checkPremium() }
         }
         lifecycle.addObserver(resumeDelegate)
 
@@ -98,12 +97,8 @@ class SettingsFragment : Fragment(R.layout.bottom_settings) {
                 authenticationImpl.onSignInResult(result)
             }
 
-        (premiumChecker as PremiumCheckerImpl).isPremium
-            .flowWithLifecycle(viewLifecycleOwner.lifecycle)
-            .onEach { premium -> premiumLink.premium(premium) }
-            .launchIn(viewLifecycleOwner.lifecycleScope)
         // The resume delegate skips the first resume, so the first premium check runs here.
-        premiumLink.checkPremium(lifecycleScope, premiumChecker)
+        lifecycleScope.launch(Dispatchers.IO) { premiumChecker.checkPremium() }
 
         if ((authentication as AuthenticationImpl).localeUser != null) {
             binding.accSettings.setText(R.string.settings_acc)

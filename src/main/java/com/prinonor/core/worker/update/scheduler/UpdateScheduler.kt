@@ -14,7 +14,7 @@ import com.prinonor.core.worker.update.UpdateWorker
 import java.util.concurrent.TimeUnit
 
 class UpdateScheduler internal constructor(
-    private val workManager: WorkManager,
+    val workManager: WorkManager,
 ) {
 
     suspend fun schedule() {

@@ -15,13 +15,13 @@ import com.prinonor.ui.menuFragments.favorite.viewHolder.CollectionFilterHolder
 
 class CollectionFilterAdapter(
     private val listener: FilterCallback,
-    private val default : Collection,
+    val default : Collection,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
      * The starting selection checks only a collection whose id is "all".
      */
-    var chosenCollectionId: String = "all"
+    var chosenCollectionId: String? = "all"
     val collections = arrayListOf<Collection>()
 
     override fun getItemCount(): Int = collections.size

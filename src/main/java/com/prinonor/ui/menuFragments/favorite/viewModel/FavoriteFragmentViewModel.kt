@@ -9,7 +9,10 @@ import com.prinonor.data.db.entity.favoriteManga.FavoriteMangaEntity
 import com.prinonor.data.db.repository.DatabaseRepository
 import com.prinonor.data.parser.helper.ParserHelper
 import com.prinonor.data.preference.SharedPrefHelper
+import com.prinonor.data.db.mapper.toEntity
 import com.prinonor.ui.base.model.FavoriteMangaExtended
+import com.prinonor.ui.base.model.Manga
+import com.prinonor.ui.base.model.toModel
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -24,7 +27,7 @@ import kotlinx.coroutines.launch
 class FavoriteFragmentViewModel(
     private val databaseRepository: DatabaseRepository,
     private val parserHelper: ParserHelper,
-    private val preferenceHelper: SharedPrefHelper,
+    val preferenceHelper: SharedPrefHelper,
     private val scheduler: UpdateScheduler
 ) : ViewModel() {
 
@@ -46,7 +49,7 @@ class FavoriteFragmentViewModel(
     private val _stateFavorite = MutableStateFlow(FavoriteState.DEFAULT)
     val stateFavorite: StateFlow<FavoriteState> = _stateFavorite.asStateFlow()
 
-    private val _stateCurrentCollectionId = MutableStateFlow(preferenceHelper.currentCollectionId)
+    val _stateCurrentCollectionId = MutableStateFlow(preferenceHelper.currentCollectionId)
     val stateCurrentCollectionId: StateFlow<String?> = _stateCurrentCollectionId.asStateFlow()
 
     private val _query = MutableStateFlow<String?>(null)
@@ -56,7 +59,7 @@ class FavoriteFragmentViewModel(
      * Collections are listed oldest first.
      */
     val readCollectionListFlow = databaseRepository.readCollectionListFlow.map { list ->
-        list.sortedBy { it.createdAt }
+        list.map { it.toModel() }
     }
 
     /**
@@ -68,10 +71,12 @@ class FavoriteFragmentViewModel(
                 FavoriteMangaExtended(
                     id = fr.id,
                     collectionId = fr.collectionId,
-                    title = mo.title,
+                    name = mo.name,
                     mangaId = fr.mangaId,
-                    imageUrl = mo.imageUrl,
-                    newChaptersCount = fr.newChaptersCount
+                    imgUrl = mo.imgUrl,
+                    newChaptersCount = fr.newChaptersCount,
+                    urlManga = mo.urlManga, sourceID = mo.source, isNSFW = mo.isNSFW,
+                    isLicensed = mo.isLicensed, isDownload = mo.isDownload, progress = mo.progress
                 )
             }
         }.distinctUntilChanged(),
@@ -122,6 +127,40 @@ class FavoriteFragmentViewModel(
         }
     }
 
+    fun search(query: String) {
+        _query.value = query
+    }
+
+    /**
+     * The collection list is a database flow that follows every change, so a refresh has nothing
+     * to re-read.
+     */
+    fun readCollectionList() = Unit
+
+    /**
+     * Shows the next 120 favourites (FastScrollerScrollListener calls it at the end of the grid).
+     */
+    fun loadNextPage() {
+        _uiState.update { it.copy(currentPage = it.currentPage + 1) }
+    }
+
+    /**
+     * Reads the manga's info from its source into the database, then calls back; a failed read
+     * is only printed and the callback still runs.
+     */
+    fun loadManga(manga: Manga, onLoaded: () -> Unit) {
+        viewModelScope.launch {
+            try {
+                parserHelper.getMangaInfo(
+                    manga.toEntity(), databaseRepository.readMangaInfoByMangaId(manga.mangaId), manga.source
+                )
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+            onLoaded()
+        }
+    }
+
     fun updateState(state: FavoriteState) {
         _stateFavorite.update { state }
     }
@@ -135,7 +174,7 @@ class FavoriteFragmentViewModel(
                 // Each manga is written on its own, in order. A failure partway through leaves the
                 // earlier mangas already updated.
                 databaseRepository.upsertMangaInfo(
-                    mangaInfo.copy(chapters = mangaInfo.chapters.map { it.copy(isNew = false) })
+                    mangaInfo.copy(chapters = mangaInfo.chapters.map { it.copy(new = false) })
                 )
                 // Resetting the counter clears the manga's new chapters
                 databaseRepository.updateFavoriteManga(

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import com.prinonor.data.db.entity.recent.RecentMangaWithMangaInfo
+import com.prinonor.ui.base.model.RecentManga as RecentMangaWithMangaInfo
 import com.prinonor.data.preference.SharedPrefHelper
 import com.prinonor.databinding.ItemProgressBinding
 import com.prinonor.databinding.ItemRecentBinding

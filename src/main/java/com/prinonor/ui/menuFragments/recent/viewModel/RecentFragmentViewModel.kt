@@ -2,7 +2,7 @@ package com.prinonor.ui.menuFragments.recent.viewModel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.prinonor.data.db.entity.recent.RecentMangaWithMangaInfo
+import com.prinonor.ui.base.model.RecentManga as RecentMangaWithMangaInfo
 import com.prinonor.data.db.repository.DatabaseRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -38,7 +38,7 @@ class RecentFragmentViewModel(
      */
     val paginatedDataFlow = combine(
         databaseRepository.readRecentWithMangaListFlow
-            .map { it.reversed() },
+            .map { list -> list.reversed().map { it.toRecentManga() } },
         _uiState
     ) { recentList, _ -> recentList }
 
