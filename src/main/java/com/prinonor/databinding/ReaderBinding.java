@@ -2,6 +2,7 @@ package com.prinonor.databinding;
 
 import android.view.View;
 import android.widget.ImageButton;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -49,13 +50,23 @@ public final class ReaderBinding implements ViewBinding {
 
     public final MaterialToolbar topBar;
 
+    public final TextView chapterLoadTextReader;
+
+    public final LinearLayout chapterLoaderLayoutReader;
+
+    public final View clickScreen;
+
+    public final View clickToBack;
+
+    public final View clickToNext;
+
     /**
      * Short parameter names map as follows: pro to chapterProgress, nameMan to nameCurrentManga,
      * trayView to readerTray, layout to rootLayout. The ImageButtons go in order allPages,
      * backReader, nextChapter, previousChapter, settingsReader. A swap of same-typed arguments
      * still compiles.
      */
-    public ReaderBinding(ConstraintLayout constraint, ImageButton pages, ImageButton back, MaterialToolbar bottom, CircularProgressIndicator pro, TextView countPage, MaterialButton more, TextView nameMan, ImageButton next, ImageButton previous, ReaderInfoBarView trayView, ConstraintLayout layout, ImageButton settings, MaterialToolbar topBar) {
+    public ReaderBinding(ConstraintLayout constraint, ImageButton pages, ImageButton back, MaterialToolbar bottom, CircularProgressIndicator pro, TextView countPage, MaterialButton more, TextView nameMan, ImageButton next, ImageButton previous, ReaderInfoBarView trayView, ConstraintLayout layout, ImageButton settings, MaterialToolbar topBar, TextView loadText, LinearLayout loadLayout, View clickScreen, View clickToBack, View clickToNext) {
         this.rootView = constraint;
         this.allPages = pages;
         this.backReader = back;
@@ -70,6 +81,11 @@ public final class ReaderBinding implements ViewBinding {
         this.rootLayout = layout;
         this.settingsReader = settings;
         this.topBar = topBar;
+        this.chapterLoadTextReader = loadText;
+        this.chapterLoaderLayoutReader = loadLayout;
+        this.clickScreen = clickScreen;
+        this.clickToBack = clickToBack;
+        this.clickToNext = clickToNext;
     }
 
     @Override
@@ -159,9 +175,40 @@ public final class ReaderBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.chapterLoadTextReader;
+            TextView chapterLoadTextReader = ViewBindings.findChildViewById(rootView, id);
+            if (chapterLoadTextReader == null) {
+                break missingId;
+            }
+
+            id = R.id.chapterLoaderLayoutReader;
+            LinearLayout chapterLoaderLayoutReader = ViewBindings.findChildViewById(rootView, id);
+            if (chapterLoaderLayoutReader == null) {
+                break missingId;
+            }
+
+            id = R.id.clickScreen;
+            View clickScreen = ViewBindings.findChildViewById(rootView, id);
+            if (clickScreen == null) {
+                break missingId;
+            }
+
+            id = R.id.clickToBack;
+            View clickToBack = ViewBindings.findChildViewById(rootView, id);
+            if (clickToBack == null) {
+                break missingId;
+            }
+
+            id = R.id.clickToNext;
+            View clickToNext = ViewBindings.findChildViewById(rootView, id);
+            if (clickToNext == null) {
+                break missingId;
+            }
+
             return new ReaderBinding((ConstraintLayout) rootView, allPages, backReader, bottomBar,
                     chapterProgress, countPage, moreChapters, nameCurrentManga, nextChapter, previousChapter,
-                    readerTray, rootLayout, settingsReader, topBar);
+                    readerTray, rootLayout, settingsReader, topBar, chapterLoadTextReader,
+                    chapterLoaderLayoutReader, clickScreen, clickToBack, clickToNext);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -10,7 +10,7 @@ class GestureHelper(
     private val listener: OnGridTouchListener
 ) : GestureDetector.SimpleOnGestureListener() {
 
-    private val detector = GestureDetector(context, this)
+    val detector = GestureDetector(context, this)
     var isDispatching = false
     private val width = context.resources.displayMetrics.widthPixels
     private val height = context.resources.displayMetrics.heightPixels

@@ -91,6 +91,19 @@ class SharedPrefHelper(val sharedPref: SharedPreferences) {
 
     var isTrayEnabled by sharedPref.preference("isTrayEnabled", true)
 
+    var isHintVisible by sharedPref.preference("isHintVisible", true)
+
+    /** The reader's display settings. */
+    val settingsData: ReaderSettingsData
+        get() = ReaderSettingsData(
+            isBrightnessCustom = sharedPref.getBoolean("isBrightnessCustom", false),
+            brightnessCustom = sharedPref.getFloat("brightnessCustom", 0.5f),
+            sizeTutorialDots = sharedPref.getString("sizeTutorialDots", "") ?: "",
+            showLoadingProgression = sharedPref.getBoolean("showLoadingProgression", true),
+            isHideBarsTimerEnabled = sharedPref.getBoolean("isHideBarsTimerEnabled", true),
+            isBarsHiddenByDefault = sharedPref.getBoolean("isBarsHiddenByDefault", false)
+        )
+
     var currentSourceId by sharedPref.preference("currentSourceId", null as String?)
 
     var isMangaProgressEnabled by sharedPref.preference("isMangaProgressEnabled", true)

@@ -39,7 +39,10 @@ import com.prinonor.databinding.DialogReaderBinding
 import com.prinonor.databinding.ReaderBinding
 import com.prinonor.ui.base.delegates.LanguageDelegateImpl
 import com.prinonor.ui.base.delegates.ResumeDelegateImpl
+import com.prinonor.core.ext.hitTest
+import com.prinonor.core.imageLoader.PageLoader
 import com.prinonor.ui.base.extra.BaseIntentExtra
+import com.prinonor.ui.base.extra.toBaseExtra
 import com.prinonor.ui.reader.adapter.ChaptersDialogAdapter
 import com.prinonor.ui.reader.adapter.PagesAdapter
 import com.prinonor.ui.reader.callback.ReaderCallback
@@ -50,7 +53,6 @@ import com.yandex.mobile.ads.common.AdRequestError
 import com.yandex.mobile.ads.interstitial.InterstitialAd
 import com.yandex.mobile.ads.interstitial.InterstitialAdLoadListener
 import com.yandex.mobile.ads.interstitial.InterstitialAdLoader
-import io.valnetra.Link
 import kotlin.LazyThreadSafetyMode.SYNCHRONIZED
 import kotlin.math.roundToInt
 import kotlinx.coroutines.CoroutineScope
@@ -75,13 +77,12 @@ class ReaderActivity : ScopeActivity(R.layout.reader), ReaderCallback, GestureHe
     private var exceptionPosition = 0
     private var isException = false
 
-    private val linkDelegate = Link(21)
     private val languageDelegate = LanguageDelegateImpl()
     private val resumeDelegate = ResumeDelegateImpl()
 
     private val sharedPrefHelper: SharedPrefHelper by inject()
     private val premiumChecker: PremiumChecker by inject()
-    private val touchHelper: GestureHelper by lazy(SYNCHRONIZED) { GestureHelper(this) }
+    private val touchHelper: GestureHelper by lazy(SYNCHRONIZED) { GestureHelper(this, this) }
 
     val readerViewModel: ReaderViewModel by viewModel()
     private var extra: BaseIntentExtra = BaseIntentExtra()
@@ -89,22 +90,13 @@ class ReaderActivity : ScopeActivity(R.layout.reader), ReaderCallback, GestureHe
     private val hideDuration = 2000L
 
     private val pageLoader: PageLoader by inject()
-    /**
-     * A tapped thumbnail opens that page, then reapplies the bar setting and schedules the bars to
-     * hide after hideDuration (2000 ms).
-     */
-    private val pagesAdapter: PagesAdapter by lazy(SYNCHRONIZED) { PagesAdapter(pageLoader) {
-        readerViewModel.changeCurrentPage(it)
-        hideSystemUI()
-        readerViewModel.hideBars(hideDuration)
-    } }
+    private val pagesAdapter: PagesAdapter by lazy(SYNCHRONIZED) { PagesAdapter(this, pageLoader, this) }
     private val chaptersDialogAdapter: ChaptersDialogAdapter by lazy(SYNCHRONIZED) {
         ChaptersDialogAdapter(
-            this,
-            readerViewModel
+            this
         )
     }
-    private val pagesDialog: BottomSheetDialog by lazy(SYNCHRONIZED) { getDialog() }
+    val pagesDialog: BottomSheetDialog by lazy(SYNCHRONIZED) { getDialog() }
     private val chaptersDialog: BottomSheetDialog by lazy(SYNCHRONIZED) { getChooseDialog() }
     private val exceptionDialog: BottomSheetDialog by lazy(SYNCHRONIZED) { getExceptionDialog() }
     private val mangaPreferenceDialog: BottomSheetDialog by lazy(SYNCHRONIZED) {
@@ -317,7 +309,7 @@ class ReaderActivity : ScopeActivity(R.layout.reader), ReaderCallback, GestureHe
             premiumChecker.isPremium.flowWithLifecycle(lifecycle, State.STARTED)
                 .onEach(::getPremium)
                 .launchIn(lifecycleScope)
-            linkDelegate.checkPremium(lifecycleScope, premiumChecker)
+            lifecycleScope.launch(Dispatchers.IO) { premiumChecker.checkPremium() }
 
             readerViewModel.statePreference
                 .flowWithLifecycle(lifecycle, State.STARTED)
@@ -325,7 +317,7 @@ class ReaderActivity : ScopeActivity(R.layout.reader), ReaderCallback, GestureHe
                 .onEach { state -> if (state != PrefValue.Empty) readerViewModel.preloadPage() }
                 .launchIn(this.lifecycleScope)
 
-            readerViewModel.state
+            readerViewModel.infoState
                 .flowWithLifecycle(lifecycle, State.STARTED)
                 .distinctUntilChanged()
                 .onEach { chapter -> showMangaInfo(chapter) }
@@ -333,7 +325,7 @@ class ReaderActivity : ScopeActivity(R.layout.reader), ReaderCallback, GestureHe
 
             // Unlike the other collectors, this one has no distinctUntilChanged, so a repeated
             // state is handled again.
-            readerViewModel.stateFinish
+            readerViewModel.pageState
                 .flowWithLifecycle(lifecycle, State.STARTED)
                 .onEach { chapter -> showDialogChapter(chapter) }
                 .launchIn(this.lifecycleScope)
@@ -505,10 +497,12 @@ class ReaderActivity : ScopeActivity(R.layout.reader), ReaderCallback, GestureHe
         return BottomSheetDialog(this, R.style.BottomSheetDialog)
     }
 
+    @JvmName("getMangaPreferenceDialogNew")
     private fun getMangaPreferenceDialog(): BottomSheetDialog {
         return BottomSheetDialog(this, R.style.BottomSheetDialog)
     }
 
+    @JvmName("getExceptionDialogNew")
     private fun getExceptionDialog(): BottomSheetDialog {
         return BottomSheetDialog(this, R.style.BottomSheetDialog)
     }
@@ -668,6 +662,34 @@ class ReaderActivity : ScopeActivity(R.layout.reader), ReaderCallback, GestureHe
         // finishing.
         readerViewModel.isSwitchMode = true
         outState.putBoolean(ORIENTATION_CHANGE, true)
+    }
+
+    override fun onGridTouch(action: Int) {
+        // 1 centre toggles the bars, 2 left turns back, 3 right turns forward.
+        when (action) {
+            1 -> setUiIsVisible(!binding.topBar.isVisible)
+            2 -> switchPage(false)
+            3 -> switchPage(true)
+        }
+    }
+
+    override fun onChapterClick(position: Int) {
+        chaptersDialog.dismiss()
+        readerViewModel.loadChapterPosition(position)
+    }
+
+    /**
+     * The premium flag goes to the view model first; without premium an interstitial is requested
+     * and the reading ad loaded, with premium no post-reading ad stays pending.
+     */
+    private fun getPremium(isPremium: Boolean) {
+        readerViewModel._isPremium.value = isPremium
+        if (!isPremium) {
+            interstitialAdLoader?.loadAd(AdRequestConfiguration.Builder(YandexProps.advertID.interstitialAd).build())
+            loadReadingAd()
+        } else {
+            afterReadingAd = null
+        }
     }
 
     override fun loadReadingAd() {

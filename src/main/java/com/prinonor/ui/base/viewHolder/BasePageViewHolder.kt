@@ -11,7 +11,7 @@ import com.prinonor.ui.reader.model.Page.TransitionPage
 
 abstract class BasePageViewHolder(binding: ViewBinding, pageLoader: PageLoader) :
     RecyclerView.ViewHolder(binding.root), PageHolderDelegate.Callback {
-    protected val delegate = PageHolderDelegate(pageLoader, this)
+    val delegate = PageHolderDelegate(pageLoader, this)
 
     var boundData: ReaderPage? = null
     var urlPage: UrlPage? = null
@@ -37,7 +37,7 @@ abstract class BasePageViewHolder(binding: ViewBinding, pageLoader: PageLoader) 
     override fun onError(e: Throwable) {
     }
 
-    override fun onImageReady(uri: ImageSource.Uri) {
+    override fun onImageReady(uri: ImageSource) {
     }
 
     override fun onImageShowing() {

@@ -2,7 +2,6 @@ package com.prinonor.ui.reader.adapter
 
 import androidx.recyclerview.widget.RecyclerView
 
-import coil3.network.HttpException
 
 import com.prinonor.ui.base.viewHolder.BasePageViewHolder
 import com.prinonor.ui.reader.model.Page
@@ -29,7 +28,7 @@ abstract class BaseReadAdapter(
         return when (getItem(position)) {
             is Page.ReaderPage -> 0
             is Page.TransitionPage -> 1
-            else -> throw HttpException()
+            else -> throw IllegalStateException()
         }
     }
 
@@ -44,7 +43,7 @@ abstract class BaseReadAdapter(
                 holder.onBind(item)
             }
             is Page.TransitionPage -> holder.onBind(item)
-            else -> throw HttpException()
+            else -> throw IllegalStateException()
         }
     }
 

@@ -1,5 +1,6 @@
 package com.prinonor.ui.reader.adapter
 
+import android.content.res.ColorStateList
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -7,14 +8,16 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 import com.google.android.material.button.MaterialButton
-import com.google.firebase.auth.zzy
+import androidx.recyclerview.widget.DiffUtil
 import com.prinonor.R
 import com.prinonor.data.db.entity.mangaInfo.model.Chapter
 import com.prinonor.databinding.FastScrollerBinding
 import com.prinonor.ui.reader.callback.ReaderCallback
 import com.prinonor.ui.reader.viewHolder.ChaptersDialogViewHolder
 
-import kotlin.setDrawable
+import com.prinonor.core.ext.setDrawable
+import com.prinonor.ui.chaptersActivity.diffUtil.ChapterDiffUtil
+import com.prinonor.ui.reader.InfoModel
 
 /**
  * Lists chapters as buttons and passes clicks to the listener by adapter position.
@@ -51,25 +54,25 @@ class ChaptersDialogAdapter(val listener: ReaderCallback?) : RecyclerView.Adapte
             scrollbar.setDrawable(
                 holder.itemView.context,
                 R.drawable.ic_loaded,
-                chapter.new_,
+                chapter.new,
                 chapter.isRead(),
-                holder.textColor
+                ColorStateList.valueOf(holder.textColor)
             )
         } else if (chapter.free) {
             scrollbar.setDrawable(
                 holder.itemView.context,
                 R.drawable.ic_open,
-                chapter.new_,
+                chapter.new,
                 chapter.isRead(),
-                holder.textColor
+                ColorStateList.valueOf(holder.textColor)
             )
         } else {
             scrollbar.setDrawable(
                 holder.itemView.context,
                 R.drawable.ic_lock,
-                chapter.new_,
+                chapter.new,
                 chapter.isRead(),
-                holder.textColor
+                ColorStateList.valueOf(holder.textColor)
             )
         }
         // Both branches set a color because reused holders keep the previous color.
@@ -80,6 +83,16 @@ class ChaptersDialogAdapter(val listener: ReaderCallback?) : RecyclerView.Adapte
         }
     }
 
-    val diffUtil = zzy(21)
+    /** Shows the manga's chapters with the current one marked. */
+    fun submitDifferList(info: InfoModel?) {
+        val newList = info?.mangaInfoExtended?.chapters.orEmpty()
+        val diff = DiffUtil.calculateDiff(ChapterDiffUtil(chaptersList, newList))
+        chaptersList = newList
+        val oldPosition = currentPosition
+        currentPosition = info?.chapterIndex ?: 0
+        diff.dispatchUpdatesTo(this)
+        notifyItemChanged(oldPosition)
+        notifyItemChanged(currentPosition)
+    }
 
 }

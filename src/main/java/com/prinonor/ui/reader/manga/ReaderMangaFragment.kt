@@ -9,6 +9,7 @@ import androidx.viewpager2.widget.ViewPager2
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.prinonor.R
 import com.prinonor.core.imageLoader.PageLoader
+import com.prinonor.core.services.billing.value.YandexProps
 import com.prinonor.data.preference.SharedPrefHelper
 import com.prinonor.databinding.ReaderMangaFragmentBinding
 import com.prinonor.ui.reader.callback.TransitionCallback
@@ -38,7 +39,7 @@ class ReaderMangaFragment : ScopeFragment(R.layout.reader_manga_fragment), Trans
      * The fragment is passed as the TransitionCallback, so taps on transition pages reach clicked.
      */
     private val readerAdapter: ReaderAdapter by lazy {
-        ReaderAdapter(pageLoader, sharedPrefHelper, this)
+        ReaderAdapter(this, readerViewModel._isPremium, YandexProps.advertID, pageLoader, sharedPrefHelper.isOptimizeMode, this)
     }
 
     override fun clicked(page: Page.TransitionPage) {

@@ -8,7 +8,7 @@ import com.prinonor.ui.reader.callback.ReaderCallback
 
 class ChaptersDialogViewHolder(
     val binding: FastScrollerBinding,
-    val listener: ReaderCallback
+    val listener: ReaderCallback?
 ) : BaseViewHolder<Any>(binding.root) {
 
     /**

@@ -7,7 +7,11 @@ import androidx.lifecycle.LifecycleOwner
 
 import com.davemorrissey.labs.subscaleview.ImageSource
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
+import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.prinonor.core.imageLoader.PageLoader
+import com.prinonor.core.imageLoader.addOnImageEventListener
+import com.prinonor.core.imageLoader.bindToLifecycle
+import com.prinonor.core.imageLoader.setDownSampling
 import com.prinonor.databinding.ItemPageBinding
 import com.prinonor.ui.base.viewHolder.BasePageViewHolder
 import com.prinonor.ui.reader.ReaderActivity
@@ -15,16 +19,18 @@ import com.prinonor.ui.reader.callback.ReaderCallback
 
 class PageViewHolder(
     val binding: ItemPageBinding,
-    val listener: ReaderCallback,
+    val listener: ReaderCallback?,
     pageLoader: PageLoader,
-    owner: LifecycleOwner
+    owner: LifecycleOwner?
 ) : BasePageViewHolder(binding, pageLoader), View.OnClickListener {
 
     private val startPoint = PointF(0f, 0f)
+    private val page = binding.page as SubsamplingScaleImageView
+    private val pageProgress = binding.pageProgress as CircularProgressIndicator
 
     init {
         // Zoom and pan are off, so the view only takes taps, which go to onClick.
-        with(binding.page as SubsamplingScaleImageView) {
+        with(page as SubsamplingScaleImageView) {
             setZoomEnabled(false)
             setPanEnabled(false)
             addOnImageEventListener(delegate)
@@ -39,7 +45,7 @@ class PageViewHolder(
      * Frees the decoded image before the holder is reused for another page.
      */
     override fun onRecycled() {
-        with(binding.page) {
+        with(page) {
             recycle()
         }
         super.onRecycled()
@@ -50,10 +56,10 @@ class PageViewHolder(
      * one loads.
      */
     override fun onLoadingStarted() {
-        with(binding.page) {
+        with(page) {
             recycle()
         }
-        with(binding.pageProgress) {
+        with(pageProgress) {
             show()
         }
     }
@@ -62,10 +68,10 @@ class PageViewHolder(
         // Only a fraction in 0..1 becomes a percentage, e.g. 0.425 shows 42; any other value makes
         // the bar indeterminate.
         if (progress in 0f..1f) {
-            binding.pageProgress.isIndeterminate = false
-            binding.pageProgress.setProgressCompat((progress * 100).toInt(), true)
+            pageProgress.isIndeterminate = false
+            pageProgress.setProgressCompat((progress * 100).toInt(), true)
         } else {
-            binding.pageProgress.isIndeterminate = true
+            pageProgress.isIndeterminate = true
         }
     }
 
@@ -73,17 +79,17 @@ class PageViewHolder(
      * On failure only the progress bar is hidden; the page stays empty.
      */
     override fun onError(e: Throwable) {
-        with(binding.pageProgress) {
+        with(pageProgress) {
             hide()
         }
     }
 
-    override fun onImageReady(uri: ImageSource.Uri) {
-        binding.page.setImage(uri)
+    override fun onImageReady(uri: ImageSource) {
+        page.setImage(uri)
     }
 
     override fun onImageShown() {
-        with(binding.pageProgress) {
+        with(pageProgress) {
             hide()
         }
     }
@@ -93,16 +99,16 @@ class PageViewHolder(
      * point 0,0, so they start at the top. E.g. 800x2400 in a 400-wide view gives scale 0.5.
      */
     override fun onImageShowing() {
-        val imageWidth = binding.page.sWidth.toFloat()
-        val imageHeight = binding.page.sHeight.toFloat()
-        val parentWidth = binding.page.width.toFloat()
-        val parentHeight = binding.page.height.toFloat()
+        val imageWidth = page.sWidth.toFloat()
+        val imageHeight = page.sHeight.toFloat()
+        val parentWidth = page.width.toFloat()
+        val parentHeight = page.height.toFloat()
         if (imageWidth <= imageHeight && imageHeight > parentHeight) {
             // 3 is SCALE_TYPE_CUSTOM, so the minScale set next is used as the minimum.
-            binding.page.setMinimumScaleType(3)
+            page.setMinimumScaleType(3)
             val scale = parentWidth / imageWidth
-            binding.page.minScale = scale
-            binding.page.setScaleAndCenter(scale, startPoint)
+            page.minScale = scale
+            page.setScaleAndCenter(scale, startPoint)
         }
     }
 
@@ -111,7 +117,7 @@ class PageViewHolder(
      * ReaderActivity or the cast throws.
      */
     override fun onClick(v: View) {
-        if (v.id == itemView.id || v.id == binding.page.id) {
+        if (v.id == itemView.id || v.id == page.id) {
             urlPage?.let {
                 (listener as ReaderActivity).pagesDialog.cancel()
                 it.run {

@@ -11,7 +11,9 @@ import com.prinonor.databinding.ItemMangaBinding
 import com.prinonor.ui.base.viewHolder.BasePageViewHolder
 import com.prinonor.ui.reader.callback.TransitionCallback
 import com.prinonor.ui.reader.model.Page.TransitionPage
+import com.google.android.material.button.MaterialButton
 import com.yandex.mobile.ads.banner.BannerAdEventListener
+import com.yandex.mobile.ads.banner.BannerAdView
 import com.yandex.mobile.ads.banner.BannerAdSize
 import com.yandex.mobile.ads.common.AdRequest
 import com.yandex.mobile.ads.common.AdRequestError
@@ -34,13 +36,13 @@ class TransitionViewHolder(
      */
     init {
         val child = binding.rootView
-        val adView = binding.popupButton
+        val adView = binding.popupButton as BannerAdView
 
         // In landscape, child moves to the parent's top-start, mangaProgress sits to its end 50dp
         // down, and gridCard moves into mangaProgress with a 10dp top margin.
         if (itemView.context.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            val button = binding.gridCard
-            val linearLayout = binding.mangaProgress
+            val button = binding.gridCard as MaterialButton
+            val linearLayout = binding.mangaProgress as LinearLayout
 
             // mangaProgress must sit in a RelativeLayout and child must have RelativeLayout
             // params, or these casts throw.
@@ -106,7 +108,7 @@ class TransitionViewHolder(
         with(binding) {
             val countChapter = countChapter
             val nameManga = nameManga
-            val readButton = gridCard
+            val readButton = gridCard as MaterialButton
             val transitionView = posterManga
 
             // The click listener is reset on every bind, so a reused holder reports the page it

@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.StateFlow
  */
 class ReaderAdapter(
     private val listener: TransitionCallback,
-    private val isPremium: StateFlow<*>,
+    private val isPremium: StateFlow<Boolean>,
     private val advertID: AdvertID,
     private val pageLoader: PageLoader,
     isSingle: Boolean,
@@ -67,7 +67,7 @@ class ReaderAdapter(
         } else {
             // The transition item gets the premium state and the manga banner id along with the
             // callback.
-            val viewBinding = ItemMangaBinding.inflate(LayoutInflater.from(parent.context), parent)
+            val viewBinding = ItemMangaBinding.inflateTransitionPage(LayoutInflater.from(parent.context), parent)
             return TransitionViewHolder(viewBinding, isPremium, listener, advertID.mangaBanner, pageLoader)
         }
     }

@@ -14,6 +14,8 @@ import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.prinonor.core.imageLoader.PageLoader
+import com.prinonor.core.imageLoader.addOnImageEventListener
+import com.prinonor.core.imageLoader.bindToLifecycle
 import com.prinonor.databinding.ItemPageBinding
 import com.prinonor.ui.base.viewHolder.BasePageViewHolder
 import com.prinonor.ui.reader.model.Page
@@ -72,7 +74,7 @@ class ReaderViewHolder(
         (errorBinding.page as LinearLayout).isVisible = true
     }
 
-    override fun onImageReady(uri: ImageSource.Uri) {
+    override fun onImageReady(uri: ImageSource) {
         (binding.page as SubsamplingScaleImageView).setImage(uri)
     }
 
@@ -81,7 +83,7 @@ class ReaderViewHolder(
 
         (binding.page as SubsamplingScaleImageView).apply {
             // Scale the page to the view width and show it from the top
-            minimumScaleType = 3
+            setMinimumScaleType(3)
             // A 1080 px view and a 720 px wide image give a scale of 1.5; centring on half the
             // image width at y 0 pins its top edge.
             minScale = width.toFloat() / sWidth

@@ -37,7 +37,7 @@ class WebtoonAdapter(
             ReaderViewHolder(binding,pageLoader,owner)
         }
         else{
-            val binding = ItemMangaBinding.inflate(LayoutInflater.from(parent.context),parent)
+            val binding = ItemMangaBinding.inflateTransitionPage(LayoutInflater.from(parent.context),parent)
             TransitionViewHolder(binding,isPremium,listener,advertID.webtoonBanner,pageLoader)
         }
     }
