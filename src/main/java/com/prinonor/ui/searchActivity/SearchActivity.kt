@@ -16,14 +16,12 @@ import androidx.navigation.fragment.NavHostFragment
 
 import by.kirich1409.viewbindingdelegate.viewBinding
 
-import coil3.load
-
 import com.prinonor.R
 import com.prinonor.databinding.SeacrhBinding
 import com.prinonor.ui.base.delegates.KeyboardDelegateImpl
 import com.prinonor.ui.base.delegates.LanguageDelegateImpl
 import com.prinonor.ui.base.extra.toBaseExtra
-import com.prinonor.ui.base.model.State
+import com.prinonor.ui.searchActivity.state.StateFilter
 import com.prinonor.ui.searchActivity.viewModel.SearchViewModel
 
 import kotlinx.coroutines.Dispatchers
@@ -57,7 +55,7 @@ class SearchActivity : AppCompatActivity(R.layout.seacrh) {
         // Opened with a ready search request: reset the filter, pick the source and show results
         intent.getStringExtra("extraKey")?.toBaseExtra()?.let { extra ->
             isExtra = true
-            searchViewModel._stateFilter.value = State(page = 0)
+            searchViewModel._stateFilter.value = StateFilter.Loading
             // The source is set before the request is launched so the request runs against the
             // source named in the extra.
             searchViewModel._source = searchViewModel.sourcesHelper.getSourceByID(extra.sourceID)
@@ -83,6 +81,9 @@ class SearchActivity : AppCompatActivity(R.layout.seacrh) {
                             searchViewModel.viewModelScope.launch(Dispatchers.IO) {
                                 searchViewModel.execute(request = SearchEvent.Request.SearchManga(query))
                             }
+                            if (navController.currentDestination?.id == R.id.searchFilterFragment) {
+                                navController.navigate(R.id.actionFilterToResult)
+                            }
                         }
                         keyboardDelegate.hideKeyboard(this, v)
                         // Returning false leaves the key to the view's default handling as well.
@@ -98,31 +99,16 @@ class SearchActivity : AppCompatActivity(R.layout.seacrh) {
 
         binding.backBtn.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
 
-        searchViewModel.state
+        searchViewModel.searchState
             .flowWithLifecycle(lifecycle, Lifecycle.State.DESTROYED)
             .onEach(::observeState)
             .launchIn(lifecycleScope)
-        searchViewModel.isQueryBlank.flowWithLifecycle(lifecycle)
-            .onEach(::observeQueryBlank).launchIn(lifecycleScope)
     }
 
     private fun observeState(state: SearchEvent.State) {
         // When opened with an extra, the field is not filled from state, so the passed request is
         // not overwritten by the stored query.
-        if (!isExtra) binding.searchView.update {
-            setText(state.searchManga)
-        }
-        // Icons map to filter views by position. An icon with no view at its index is skipped.
-        state.sourcesIcons.forEachIndexed { index, source ->
-            binding.filterIcon.find(index)?.update {
-                load(source.icon)
-            }
-        }
-    }
-
-    private fun observeQueryBlank(isBlank: Boolean) {
-        // Trends are only ever shown here, never hidden.
-        if (isBlank) binding.trends.isVisible = true
+        if (!isExtra) binding.searchView.setText(state.searchManga)
     }
 
     override fun onResume() {

@@ -17,10 +17,15 @@ class HistoryAdapter(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
-     * Rows show entries in list order. This adapter sends no change notices, so whoever changes
-     * the list must notify.
+     * Rows show entries in list order.
      */
     val historyArray = arrayListOf<HistorySearch>()
+
+    fun setData(data: List<HistorySearch>) {
+        historyArray.clear()
+        historyArray.addAll(data)
+        notifyDataSetChanged()
+    }
 
     override fun onCreateViewHolder(
         parent: ViewGroup,
@@ -52,7 +57,7 @@ class HistoryAdapter(
         (binding.filterItem as MaterialButton).text = history.history
         (binding.filterItem as MaterialButton).setOnClickListener {
             // With a null listener the click does nothing.
-            viewHolder.listener?.onHistoryClick(history)
+            viewHolder.listener?.getHistory(history)
         }
     }
 

@@ -6,16 +6,17 @@ import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
+import androidx.navigation.fragment.findNavController
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.google.common.math.IntMath
 import com.prinonor.R
 import com.prinonor.data.parser.model.FilterRemote
 import com.prinonor.data.parser.model.FilterRequest
+import com.prinonor.data.parser.model.isSelected
 import com.prinonor.databinding.DialogSearchFilterBinding
 import com.prinonor.ui.searchActivity.adapter.FilterAdapter
 import com.prinonor.ui.searchActivity.state.StateFilter
@@ -76,7 +77,7 @@ class BottomSheetFilterFragment : BottomSheetDialogFragment(R.layout.dialog_sear
             // stopping at the peek height.
             behavior.state = BottomSheetBehavior.STATE_EXPANDED
             behavior.skipCollapsed = true
-            behavior.maxHeight = IntMath.getBottomSheetHeight(requireContext())
+            behavior.maxHeight = getBottomSheetHeight(requireContext())
         }
     }
 
@@ -87,7 +88,7 @@ class BottomSheetFilterFragment : BottomSheetDialogFragment(R.layout.dialog_sear
         super.onViewCreated(view, savedInstanceState)
         // Uses the same value as behavior.maxHeight, so the sheet keeps a fixed height while the
         // filters load.
-        binding.rootView.minimumHeight = IntMath.getBottomSheetHeight(requireContext())
+        binding.rootView.minimumHeight = getBottomSheetHeight(requireContext())
 
         binding.filterTypeList.apply {
             adapter = typeAdapter
@@ -120,8 +121,8 @@ class BottomSheetFilterFragment : BottomSheetDialogFragment(R.layout.dialog_sear
             hideUnusedFilters(it)
 
             // -1 means no year bound, which shows as an empty field.
-            binding.filterYearFrom.text = if (it.yearFrom == -1) "" else it.yearFrom.toString()
-            binding.filterYearTo.text = if (it.yearTo == -1) "" else it.yearTo.toString()
+            binding.filterYearFrom.setText(if (it.yearFrom == -1) "" else it.yearFrom.toString())
+            binding.filterYearTo.setText(if (it.yearTo == -1) "" else it.yearTo.toString())
 
             binding.filterBody.visibility = View.VISIBLE
             binding.filterProgress.visibility = View.GONE
@@ -137,10 +138,10 @@ class BottomSheetFilterFragment : BottomSheetDialogFragment(R.layout.dialog_sear
 
                 hideUnusedFilters(state.info)
 
-                binding.filterYearFrom.text =
-                    if (state.info.yearFrom == -1) "" else state.info.yearFrom.toString()
-                binding.filterYearTo.text =
-                    if (state.info.yearTo == -1) "" else state.info.yearTo.toString()
+                binding.filterYearFrom.setText(
+                    if (state.info.yearFrom == -1) "" else state.info.yearFrom.toString())
+                binding.filterYearTo.setText(
+                    if (state.info.yearTo == -1) "" else state.info.yearTo.toString())
 
                 binding.filterBody.visibility = View.VISIBLE
                 binding.filterProgress.visibility = View.GONE
@@ -164,7 +165,14 @@ class BottomSheetFilterFragment : BottomSheetDialogFragment(R.layout.dialog_sear
 
             // Dismisses only after updateFilter, so the view model has the request before the
             // sheet goes away.
+            val navController = findNavController()
+            val isFromFilterPage = navController.previousBackStackEntry?.destination?.id == R.id.searchFilterFragment
             dismiss()
+            // Opened from the filter page, the results are shown on the result page
+            if (isFromFilterPage) {
+                navController.popBackStack(R.id.searchFilterFragment, false)
+                navController.navigate(R.id.actionFilterToResult)
+            }
         }
     }
 }

@@ -18,6 +18,8 @@ import com.prinonor.R
 import com.prinonor.core.source.SourcesHelper
 import com.prinonor.data.parser.sites.Source
 import com.prinonor.databinding.SearchFilterFragmentBinding
+import com.prinonor.ui.base.model.HistorySearch
+import com.prinonor.ui.searchActivity.SearchEvent
 import com.prinonor.ui.menuFragments.callback.SourceCallback
 import com.prinonor.ui.searchActivity.adapter.HistoryAdapter
 import com.prinonor.ui.searchActivity.adapter.SourceFilterAdapter
@@ -68,6 +70,16 @@ class SearchFilterFragment : Fragment(R.layout.search_filter_fragment), SourceCa
         }
     }
 
+    // A tapped history entry is searched again and its results shown
+    override fun getHistory(history: HistorySearch) {
+        searchViewModel.viewModelScope.launch(Dispatchers.IO) {
+            searchViewModel.execute(SearchEvent.Request.SearchManga(history.history))
+        }
+        if (findNavController().currentDestination?.id == R.id.searchFilterFragment) {
+            findNavController().navigate(R.id.actionFilterToResult)
+        }
+    }
+
     override fun onViewCreated(
         view: View,
         savedInstanceState: Bundle?,
@@ -93,6 +105,6 @@ class SearchFilterFragment : Fragment(R.layout.search_filter_fragment), SourceCa
             .onEach(historyAdapter::setData)
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        binding.clearBtn.setOnClickListener { searchViewModel.clearSearchHistory() }
+        binding.clearBtn.setOnClickListener { searchViewModel.clearHistory() }
     }
 }

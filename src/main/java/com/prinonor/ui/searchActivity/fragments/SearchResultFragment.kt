@@ -18,6 +18,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.prinonor.R
+import com.prinonor.data.db.mapper.toFavorite
 import com.prinonor.core.source.SourcesHelper
 import com.prinonor.data.parser.sites.Source
 import com.prinonor.data.preference.SharedPrefHelper
@@ -28,13 +29,16 @@ import com.prinonor.ui.base.callback.AdapterCallback
 import com.prinonor.ui.base.callback.CollectionCallback
 import com.prinonor.ui.base.callback.PopupAction
 import com.prinonor.ui.base.delegates.CollectionDelegate
+import com.prinonor.ui.base.delegates.CollectionDelegateImpl
+import com.prinonor.ui.base.delegates.KeyboardDelegateImpl
 import com.prinonor.ui.base.delegates.ShimmerDelegate
+import com.prinonor.ui.base.delegates.ShimmerDelegateImpl
 import com.prinonor.ui.base.delegates.ShimmerType
 import com.prinonor.ui.base.extra.BaseIntentExtra
+import com.prinonor.ui.base.extra.toJson
 import com.prinonor.ui.base.layoutManager.PaginationGridLayoutManager
 import com.prinonor.ui.base.model.Collection
 import com.prinonor.ui.base.model.Manga
-import com.prinonor.ui.descActivity.MangaDesc
 import com.prinonor.ui.descActivity.adapter.CollectionAdapter
 import com.prinonor.ui.menuFragments.callback.SourceCallback
 import com.prinonor.ui.searchActivity.adapter.GridResultAdapter
@@ -49,18 +53,18 @@ import kotlinx.coroutines.launch
 
 import org.koin.android.ext.android.inject
 
-class SearchResultFragment : Fragment(R.layout.search_result_fragment), AdapterCallback, SourceCallback,
+class SearchResultFragment : Fragment(R.layout.search_result_fragment), AdapterCallback<Manga>, SourceCallback,
     CollectionCallback, ShimmerDelegate, CollectionDelegate {
 
-    private val shimmerDelegate = ShimmerFrameAdapterDelegate()
+    private val shimmerDelegate = ShimmerDelegateImpl()
     private val keyboardDelegate = KeyboardDelegateImpl()
-    private val collectionDialogDelegate = CollectionDialogFrameAdapterDelegate()
+    private val collectionDialogDelegate = CollectionDelegateImpl()
 
     private val sharedPrefHelper by inject<SharedPrefHelper>()
     private val sourcesHelper by inject<SourcesHelper>()
     private val searchViewModel: SearchViewModel by activityViewModels()
     private val resultAdapter by lazy { GridResultAdapter(this@SearchResultFragment, sharedPrefHelper) }
-    private val sourceMoreAdapter by lazy { SourceMoreAdapter(this).apply { setData(sourcesHelper.listSources) } }
+    private val sourceMoreAdapter by lazy { SourceMoreAdapter(this).apply { setData(sourcesHelper.getListSources()) } }
     private val collectionAdapter by lazy { CollectionAdapter(this@SearchResultFragment) }
     private val layoutManager by lazy { PaginationGridLayoutManager(requireContext(), resultAdapter) }
     private val directionDown = 1
@@ -77,14 +81,14 @@ class SearchResultFragment : Fragment(R.layout.search_result_fragment), AdapterC
 
     override fun openManga(manga: Manga) {
         val jsonManga = BaseIntentExtra(mangaId = manga.mangaId).toJson()
-        val i = Intent(requireContext(), MangaDesc::class.java).putExtra("extraKey", jsonManga)
+        val i = Intent().setClassName(requireContext(), "com.prinonor.ui.descActivity.MangaDesc").putExtra("extraKey", jsonManga)
         startActivity(i)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The collection picker and its list are wired only when favorites do not go straight to
         // the default collection.
-        val isDefaultCollection = sharedPrefHelper.isDefaultCollection()
+        val isDefaultCollection = sharedPrefHelper.isDefaultCollection
         if (!isDefaultCollection) {
             // The trailing lambda fills onClickAdd, and the other two callbacks keep the defaults
             // declared by CollectionDelegate.
@@ -152,7 +156,7 @@ class SearchResultFragment : Fragment(R.layout.search_result_fragment), AdapterC
                         // An empty adapter means the failure hit the first page, so only the
                         // shimmer is stopped. Otherwise the loading item appended for the page is
                         // removed.
-                        if (resultAdapter.paginationItems.size == 0) {
+                        if (resultAdapter.itemCount == 0) {
                             binding.shimmerSearch.apply {
                                 gone()
                                 stopShimmer()
@@ -163,7 +167,7 @@ class SearchResultFragment : Fragment(R.layout.search_result_fragment), AdapterC
                     else -> {
                         // The first page swaps the shimmer for the list. Later pages only drop the
                         // loading item before the full data list is set again.
-                        if (resultAdapter.paginationItems.size == 0) {
+                        if (resultAdapter.itemCount == 0) {
                             binding.apply {
                                 shimmerSearch.gone()
                                 shimmerSearch.stopShimmer()
@@ -188,14 +192,14 @@ class SearchResultFragment : Fragment(R.layout.search_result_fragment), AdapterC
                 when (state) {
                     // ONE offers the filter sheet and TWO offers the source picker. Any other
                     // state leaves both buttons as they are.
-                    StateSearch.ONE -> {
+                    StateSearch.FILTER -> {
                         binding.apply {
                             searchMore.gone()
                             searchFilter.visible()
                         }
                     }
 
-                    StateSearch.TWO -> {
+                    StateSearch.SEARCH -> {
                         binding.apply {
                             searchFilter.gone()
                             searchMore.visible()
@@ -223,8 +227,8 @@ class SearchResultFragment : Fragment(R.layout.search_result_fragment), AdapterC
             // Request the next page only once the list cannot scroll further down and the layout
             // manager reports the last page range. Both checks are needed because onScrolled fires
             // on every scroll step.
-            if (recyclerView.canScrollVertically(directionDown).not() && layoutManager.isLastPageRange()) {
-                searchViewModel.loadMoreData()
+            if (recyclerView.canScrollVertically(directionDown).not() && searchViewModel.uiState.value.let { it.hasMoreData && !it.isLoading }) {
+                searchViewModel.loadNextPage()
             }
 
         }
@@ -240,10 +244,10 @@ class SearchResultFragment : Fragment(R.layout.search_result_fragment), AdapterC
 
     override fun getMenu(manga: Manga, popupAction: PopupAction) {
         when (popupAction) {
-            PopupAction.FAVORITE -> {
+            PopupAction.ADD_FAV -> {
                 // With a default collection the manga is saved at once. Otherwise it is kept in
                 // localManga until the user picks a collection in the dialog.
-                if (sharedPrefHelper.isDefaultCollection()) {
+                if (sharedPrefHelper.isDefaultCollection) {
                     val favoriteManga = manga.toFavorite()
                         .copy(collectionId = sharedPrefHelper.defaultCollectionId)
                     searchViewModel.viewModelScope.launch(Dispatchers.IO) {
@@ -256,7 +260,7 @@ class SearchResultFragment : Fragment(R.layout.search_result_fragment), AdapterC
                 }
             }
 
-            PopupAction.CHAPTER -> {
+            PopupAction.READ_NOW -> {
                 searchViewModel.viewModelScope.launch(Dispatchers.IO) {
                     searchViewModel.addChapter(manga) {
                         openManga(manga)
@@ -314,8 +318,8 @@ class SearchResultFragment : Fragment(R.layout.search_result_fragment), AdapterC
         dialogCollectionBinding: DialogCollectionBinding,
         collectionDialog: BottomSheetDialog,
         bindAdapter: CollectionAdapter,
-        onClickCreate: () -> Unit,
-        onClickDefCollection: () -> Unit,
+        onClickCreate: (() -> Unit)?,
+        onClickDefCollection: (() -> Unit)?,
         onClickAdd: (Collection) -> Unit
     ) {
         collectionDialogDelegate.initCollectionDialog(

@@ -8,14 +8,14 @@ import com.prinonor.ui.searchActivity.callback.HistoryCallback
 
 class HistoryViewHolder(
     val binding: ItemFilterBinding,
-    val listener: HistoryCallback
+    val listener: HistoryCallback?
 ) : BaseViewHolder<HistorySearch>(binding.root) {
     override fun onBind(data: HistorySearch) {
         (binding.filterItem as MaterialButton).apply {
             text = data.history
             setOnClickListener {
                 // The whole entry is handed to the listener, not just its text.
-                listener.getHistory(data)
+                listener?.getHistory(data)
             }
         }
     }

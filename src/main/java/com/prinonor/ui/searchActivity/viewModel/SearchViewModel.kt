@@ -5,15 +5,22 @@ import androidx.lifecycle.viewModelScope
 import com.prinonor.core.source.SourcesHelper
 import com.prinonor.core.utils.CensorshipFilter
 import com.prinonor.data.db.mapper.toDTO
+import com.prinonor.data.db.mapper.toFavoriteEntity
 import com.prinonor.data.db.mapper.toEntity
+import com.prinonor.ui.base.model.Manga
+import kotlinx.coroutines.withContext
 import com.prinonor.data.db.repository.DatabaseRepository
 import com.prinonor.data.parser.helper.ParserHelper
 import com.prinonor.data.parser.model.FilterRemote
+import com.prinonor.data.parser.model.FilterRequest
 import com.prinonor.data.parser.sites.RuSources
 import com.prinonor.data.parser.sites.Source
 import com.prinonor.data.preference.SharedPrefHelper
 import com.prinonor.ui.base.model.Collection
-import com.prinonor.ui.base.model.State
+import com.prinonor.ui.base.model.FavoriteManga
+import com.prinonor.ui.base.model.toEntity
+import com.prinonor.ui.searchActivity.SearchEvent
+import com.prinonor.ui.searchActivity.state.StateFilter
 import com.prinonor.ui.searchActivity.model.StateSearch
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
@@ -45,9 +52,9 @@ class SearchViewModel(
     val uiState: StateFlow<SearchUiState> = _uiState.asStateFlow()
 
     private var updateJob: Job? = null
-    private var _filter: FilterRemote? = null
+    var _filter: FilterRemote? = null
 
-    private val _searchQuery = MutableStateFlow("")
+    val _searchQuery = MutableStateFlow("")
     private val _isQueryBlank = MutableSharedFlow<Boolean>()
     val isQueryBlank = _isQueryBlank.asSharedFlow()
 
@@ -57,8 +64,8 @@ class SearchViewModel(
     private val _state = MutableStateFlow(StateSearch.EMPTY)
     val state: StateFlow<StateSearch> = _state.asStateFlow()
 
-    private val _stateFilter = MutableStateFlow(State(status = 3))
-    val stateFilter: StateFlow<State> = _stateFilter.asStateFlow()
+    val _stateFilter = MutableStateFlow<StateFilter>(StateFilter.Loading)
+    val stateFilter: StateFlow<StateFilter> = _stateFilter.asStateFlow()
 
     init {
         viewModelScope.launch {
@@ -74,7 +81,7 @@ class SearchViewModel(
 
         // Falls back to RuSources.USAGI when no source id is stored or the id maps to no source.
         _source =
-                helper.getCurrentSourceId()?.let { sourcesHelper.getSourceByID(it) }
+                helper.currentSourceId?.let { sourcesHelper.getSourceByID(it) }
                         ?: RuSources.USAGI
     }
 
@@ -85,7 +92,7 @@ class SearchViewModel(
     }
 
     val collectionList by lazy {
-        databaseRepository.collectionList.map {
+        databaseRepository.readCollectionListFlow.map {
             it.map {
                 it.toDTO()
             }
@@ -153,7 +160,7 @@ class SearchViewModel(
 
     fun clearHistory() {
         viewModelScope.launch {
-            databaseRepository.historySearchDao.deleteAll()
+            databaseRepository.historySearchDao.deleteHistorySearch()
         }
     }
 
@@ -167,6 +174,70 @@ class SearchViewModel(
         viewModelScope.launch {
             databaseRepository.deleteCollection(collection.toEntity())
         }
+    }
+
+    // The filter form of the chosen source, as the filter sheet shows it
+    var filter: FilterRemote? = null
+
+    private val _searchState = MutableStateFlow(SearchEvent.State(""))
+    val searchState: StateFlow<SearchEvent.State> = _searchState.asStateFlow()
+
+    suspend fun execute(request: SearchEvent.Request) {
+        when (request) {
+            is SearchEvent.Request.SearchManga -> {
+                _searchState.value = SearchEvent.State(request.query)
+                search(request.query)
+            }
+
+            // A genre opens as a filter search with that genre (or tag of that name) included
+            is SearchEvent.Request.SearchGenre -> {
+                loadFilters(_source)
+                filter?.let { remote ->
+                    remote.genres.find { it.name == request.genre }?.isInclude = true
+                    remote.tags.find { it.name == request.genre }?.isInclude = true
+                    search(remote = remote, search = StateSearch.GENRE)
+                }
+            }
+        }
+    }
+
+    suspend fun loadFilters(source: Source) {
+        _stateFilter.value = StateFilter.Loading
+        try {
+            val remote = parserHelper.getFilter(source.id) ?: throw Exception("Filter is null")
+            filter = remote
+            _stateFilter.value = StateFilter.Success(remote)
+        } catch (e: Exception) {
+            e.printStackTrace()
+            _stateFilter.value = StateFilter.Error(e.localizedMessage ?: "Unknown error")
+        }
+    }
+
+    fun updateFilter(request: FilterRequest) {
+        val remote = FilterRemote(
+            types = request.typeList,
+            genres = request.genreList,
+            tags = request.tagList,
+            statuses = request.statusList,
+            yearFrom = request.yearFrom.toIntOrNull() ?: -1,
+            yearTo = request.yearTo.toIntOrNull() ?: -1,
+            isYearEnable = filter?.isYearEnable ?: false
+        )
+        search(remote = remote, search = StateSearch.FILTER)
+    }
+
+    suspend fun favoriteManga(favoriteManga: FavoriteManga) {
+        databaseRepository.insertFavoriteManga(favoriteManga.toFavoriteEntity())
+    }
+
+    // Loads the manga's details and chapters, then opens it
+    suspend fun addChapter(manga: Manga, action: () -> Unit) {
+        try {
+            parserHelper.getMangaInfo(manga.toEntity(), null, manga.source)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        withContext(Dispatchers.Main) { action() }
     }
 
     private fun cancelJobs() {
