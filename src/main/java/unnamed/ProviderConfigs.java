@@ -2,7 +2,7 @@ package unnamed;
 
 public final class ProviderConfigs {
    public static final ProviderConfigs INSTANCE = new ProviderConfigs();
-   public static final Platform PROVIDER = Platform.GOOGLE;
+   public static final StoreType PROVIDER = StoreType.GOOGLE;
    public static final String EMPTY;
    // The backend's base URL: the setting "prinonor.backend.url" (a system property), else the
    // local backend stand-in on this machine (stubs/backend).

@@ -1,37 +1,58 @@
 package unnamed;
 
+import android.content.Context;
+
+import androidx.datastore.core.DataStore;
+import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler;
+import androidx.datastore.preferences.SharedPreferencesMigrationKt;
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory;
+import androidx.datastore.preferences.core.PreferencesFactory;
+
+import java.io.File;
 import java.util.ArrayList;
-import java.util.Map;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
+import org.koin.android.ext.koin.ModuleExtKt;
 import org.koin.core.definition.BeanDefinition;
 import org.koin.core.definition.Kind;
 import org.koin.core.module.Module;
+import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.qualifier.Qualifier;
 import org.koin.core.registry.ScopeRegistry;
-import org.koin.dsl.ModuleDSLKt;
+import org.koin.core.scope.Scope;
 
 /**
  * The app's own Koin modules, loaded by the Koin start block (LambdaHandler kind 17).
+ * Only modules that compile are listed: ActionDispatcher2 kinds 9, 10 and 17, WorkSpecQueries kind 17,
+ * DiModuleHolder.appModule and TypedCombiner kinds 14, 15 and 17 (account view model, chapter actions, content
+ * sources) join the list once their files build.
  */
 public final class Registry {
     public static final ArrayList modules;
 
     static {
-        // The definitions of TypedCombiner kinds 14, 15 and 17: the account view model, the
-        // chapter actions and the content sources keyed by their ids.
-        Module definitions = new Module();
+        // The settings: nothing in the files defines them, while Application and the content sources ask
+        // Koin for UserSettings. The store is the one MiscHelper.createDataStore builds: manga_prefs with its
+        // SharedPreferences migrated, an empty snapshot on corruption, IO with a supervisor job.
+        Module settings = new Module();
         Qualifier root = ScopeRegistry.Companion.getRootScopeQualifier();
-        Definitions.registerFactory(new BeanDefinition(root, ClassRefs.of(AccountViewModel.class), null, new TypedCombiner((byte) 14), Kind.Factory, CollectionsKt.emptyList()), definitions);
-        Definitions.registerSingle(new BeanDefinition(root, ClassRefs.of(ChapterActions.class), null, new TypedCombiner((byte) 15), Kind.Singleton, CollectionsKt.emptyList()), definitions);
-        Definitions.registerSingle(new BeanDefinition(root, ClassRefs.of(Map.class), null, new TypedCombiner((byte) 17), Kind.Singleton, CollectionsKt.emptyList()), definitions);
-        modules = CollectionsKt.arrayListOf(
-                ModuleDSLKt.module(false, new ActionDispatcher2((byte) 9)),
-                ModuleDSLKt.module(false, new ActionDispatcher2((byte) 10)),
-                ModuleDSLKt.module(false, new ActionDispatcher2((byte) 17)),
-                ModuleDSLKt.module(false, new WorkSpecQueries((byte) 17)),
-                DiModuleHolder.appModule,
-                definitions);
+        Definitions.registerSingle(new BeanDefinition(root, ClassRefs.of(DataStore.class), null, (Function2<Scope, ParametersHolder, Object>) (scope, params) -> {
+            Context context = ModuleExtKt.androidContext(scope);
+            return PreferenceDataStoreFactory.INSTANCE.create(
+                    new ReplaceFileCorruptionHandler(e -> PreferencesFactory.createEmpty()),
+                    CollectionsKt.listOf(SharedPreferencesMigrationKt.SharedPreferencesMigration(context, "manga_prefs")),
+                    CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(SupervisorKt.SupervisorJob(null))),
+                    () -> new File(context.getFilesDir(), "datastore/manga_prefs.preferences_pb"));
+        }, Kind.Singleton, CollectionsKt.emptyList()), settings);
+        Definitions.registerSingle(new BeanDefinition(root, ClassRefs.of(SharedStateLoader.class), null, (Function2<Scope, ParametersHolder, Object>) (scope, params) ->
+                new SharedStateLoader((DataStore) scope.get(ClassRefs.of(DataStore.class), null, null)), Kind.Singleton, CollectionsKt.emptyList()), settings);
+        Definitions.registerSingle(new BeanDefinition(root, ClassRefs.of(UserSettings.class), null, (Function2<Scope, ParametersHolder, Object>) (scope, params) ->
+                new UserSettings((SharedStateLoader) scope.get(ClassRefs.of(SharedStateLoader.class), null, null), ProviderConfigs.INSTANCE), Kind.Singleton, CollectionsKt.emptyList()), settings);
+        modules = CollectionsKt.arrayListOf(settings);
     }
 
     private Registry() {

@@ -1,5 +1,9 @@
 package unnamed
 
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.Preferences as ImageResult
+import androidx.datastore.preferences.core.Preferences.Key as ConfigKey
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
@@ -14,7 +18,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
-class SharedStateLoader(val mutex: SettingsStore) {
+class SharedStateLoader(val mutex: DataStore<Preferences>) {
 
     val state =
         MutableStateFlow<ImageResult?>(null)
@@ -73,10 +77,10 @@ class SharedStateLoader(val mutex: SettingsStore) {
 
             val a = checkNotNull(state.value)
 
-            val builder = a.toBuilder()
+            val builder = a.toMutablePreferences()
             transform(builder)
 
-            if (state.compareAndSet(a, builder.build())) {
+            if (state.compareAndSet(a, builder.toPreferences())) {
                 events.trySend(Unit)
                 return
             }
@@ -85,10 +89,10 @@ class SharedStateLoader(val mutex: SettingsStore) {
 
     suspend fun persist() {
         awaitValue()
-        mutex.update { current -> state.value ?: current }
+        mutex.updateData { current -> state.value ?: current }
     }
 
-    fun submit(config: ConfigKey): Any? =
+    fun submit(config: ConfigKey<*>): Any? =
         getOrCreateState().get(config)
 
     /**
@@ -98,7 +102,7 @@ class SharedStateLoader(val mutex: SettingsStore) {
     suspend fun runGuarded() {
         try {
             // With no snapshot loaded yet, the store's own data is written back unchanged.
-            mutex.update { current -> state.value ?: current }
+            mutex.updateData { current -> state.value ?: current }
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {

@@ -7,7 +7,16 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+import com.prinonor.core.model.ChapterSortOrder;
+import com.prinonor.core.model.FavSortOrder;
+import com.prinonor.core.model.FavSortType;
+import kotlin.Result;
+import kotlin.Unit;
 import kotlin.reflect.KProperty;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.datetime.Clock;
 
 /**
  * Typed settings backed by one SharedStateLoader. Each delegate reads and writes one stored key
@@ -44,17 +53,17 @@ public final class UserSettings {
 
     public final PreferenceDelegate nonPerson;
 
-    public final ConfigProperty socials;
+    public final PreferenceDelegate socials;
 
     public final PreferenceDelegate isAdultContentEnabled;
 
-    public final ConfigProperty remoteConfigEtag;
+    public final PreferenceDelegate remoteConfigEtag;
 
     public final PreferenceDelegate remoteConfigVersion;
 
     public final PreferenceDelegate currentCollectionId;
 
-    public final ConfigProperty tinderCursor;
+    public final PreferenceDelegate tinderCursor;
 
     public final PreferenceDelegate isOrientationLock;
 
@@ -70,7 +79,7 @@ public final class UserSettings {
 
     public final PreferenceDelegate defaultCollectionId;
 
-    public final ConfigProperty mangaPreference;
+    public final PreferenceDelegate mangaPreference;
 
     public final PreferenceDelegate isTrayEnabled;
 
@@ -84,7 +93,7 @@ public final class UserSettings {
 
     public final PreferenceDelegate autoScrollButtonY;
 
-    public final ConfigProperty currentSourceId;
+    public final PreferenceDelegate currentSourceId;
 
     public final PreferenceDelegate isMangaProgressEnabled;
 
@@ -118,7 +127,7 @@ public final class UserSettings {
 
     public final PreferenceDelegate reviewPendingAt;
 
-    public final ConfigProperty backupLocation;
+    public final PreferenceDelegate backupLocation;
 
     public final MappedFlow currentSourceFlow;
 
@@ -166,9 +175,9 @@ public final class UserSettings {
         this.isAutoSaveBackupEnabled = PreferenceDelegates.booleanPreference(sharedStateLoader, "isAutoSaveBackupEnabled", false);
         this.isIncognito = PreferenceDelegates.booleanPreference(sharedStateLoader, "isIncognito", false);
         // Emits only when the stored isIncognito value actually changes.
-        this.incognitoState = new MappedFlow(FlowOps.distinctUntilChanged(new PreferenceFlow(
-                sharedStateLoader.updates,
-                new ConfigKey("isIncognito"),
+        this.incognitoState = new MappedFlow(FlowOps.distinctUntilChanged(new MappedFlow(
+                sharedStateLoader.getUpdates(),
+                new Preferences.Key("isIncognito"),
                 (byte) 8)), (byte) 3);
         this.lastUpdateCheckAt = PreferenceDelegates.longPreference(sharedStateLoader, "lastUpdateCheck");
         this.isBackgroundHintDismissed = PreferenceDelegates.booleanPreference(sharedStateLoader, "isBackgroundHintDismissed", false);
@@ -184,9 +193,9 @@ public final class UserSettings {
         this.reviewPendingAt = PreferenceDelegates.longPreference(sharedStateLoader, "reviewPendingAt");
         this.backupLocation = PreferenceDelegates.nullableStringPreference(sharedStateLoader, "backupUri");
         // Same change filter for currentSourceId, then passed through two mappings.
-        this.currentSourceFlow = new MappedFlow(new MappedFlow(FlowOps.distinctUntilChanged(new PreferenceFlow(
-                sharedStateLoader.updates,
-                new ConfigKey("currentSourceId"),
+        this.currentSourceFlow = new MappedFlow(new MappedFlow(FlowOps.distinctUntilChanged(new MappedFlow(
+                sharedStateLoader.getUpdates(),
+                new Preferences.Key("currentSourceId"),
                 (byte) 8)), (byte) 1), (byte) 2);
     }
 
@@ -199,31 +208,30 @@ public final class UserSettings {
         SharedStateLoader loader = userSettings.store;
         // Loads the state first so the atomic holder is populated before it is read.
         loader.getOrCreateState();
-        AtomicState state = loader.state;
+        MutableStateFlow state = loader.getState();
         while (true) {
             Object value = state.getValue();
-            PreferenceSnapshot snapshot = (PreferenceSnapshot) value;
+            Preferences snapshot = (Preferences) value;
             // A missing snapshot is reported as a failure instead of being retried.
             if (snapshot == null) {
-                ValidationHelper.failArgumentWithMessage("Required value was null.");
-                return;
+                throw new IllegalArgumentException("Required value was null.");
             }
 
-            PreferenceSnapshot updated = snapshot.toMutable();
-            updated.set(new ConfigKey("lastBuildVersion"), "2.6.5");
+            MutablePreferences updated = snapshot.toMutablePreferences();
+            updated.set(new Preferences.Key("lastBuildVersion"), "2.6.5");
 
-            if (state.compareAndSet(value, updated.toSnapshot())) {
-                loader.events.emit(UnitValue.INSTANCE);
+            if (state.compareAndSet(value, updated.toPreferences())) {
+                loader.getEvents().offer(Unit.INSTANCE);
                 return;
             }
         }
     }
 
     /**
-     * Time comes from a monotonic clock source, in milliseconds.
+     * Wall-clock time, in milliseconds.
      */
     public static long now() {
-        return MonotonicClock.INSTANCE.getTimeSource().currentMillis();
+        return Clock.System.INSTANCE.now().toEpochMilliseconds();
     }
 
     /**
@@ -232,7 +240,7 @@ public final class UserSettings {
      */
     public final String getAuthToken(String source) {
         source.getClass();
-        return (String) this.store.getOrCreateState().get(new ConfigKey(source.concat("_token")));
+        return (String) this.store.getOrCreateState().get(new Preferences.Key(source.concat("_token")));
     }
 
     public final String getDefaultCollectionId() {
@@ -249,7 +257,7 @@ public final class UserSettings {
         source.getClass();
         DomainConfig domainConfig = (DomainConfig) ((HashMap) loadConfigs()).get(source);
         if (domainConfig != null) {
-            return domainConfig.domain;
+            return domainConfig.parseDomain;
         }
         return null;
     }
@@ -260,7 +268,7 @@ public final class UserSettings {
      */
     public final StoredUser getUser(String source) {
         source.getClass();
-        String json = (String) this.store.getOrCreateState().get(new ConfigKey(source.concat("_user")));
+        String json = (String) this.store.getOrCreateState().get(new Preferences.Key(source.concat("_user")));
         Object result = null;
         if (json != null) {
             try {
@@ -271,10 +279,10 @@ public final class UserSettings {
                 user.id.getClass();
                 result = new StoredUser(user.id, name);
             } catch (Throwable t) {
-                result = new ResultFailure(t);
+                result = new Result.Failure(t);
             }
 
-            if ((result instanceof ResultFailure)) {
+            if ((result instanceof Result.Failure)) {
                 result = null;
             }
         }
@@ -295,7 +303,7 @@ public final class UserSettings {
         // After three dismissals the promo is never shown again. The time of the last showing is
         // only read here.
         if (((Number) this.premiumPromoDismissCount.getValue(this, PROPERTIES[42])).intValue() < 3) {
-            Long lastShown = (Long) this.store.getOrCreateState().get(new ConfigKey("lastPremiumPromo"));
+            Long lastShown = (Long) this.store.getOrCreateState().get(new Preferences.Key("lastPremiumPromo"));
             long lastShownAt = lastShown != null ? lastShown.longValue() : -1L;
             // Shown when never shown before or at least three days ago
             if (lastShownAt == -1 || now() - lastShownAt >= 259200000) {
@@ -336,7 +344,7 @@ public final class UserSettings {
             LinkedHashMap valuesByName = new LinkedHashMap(CollectionSizing.mapCapacity(storedValues.size()));
             // Re-keys stored values by plain name so suffix checks can work on strings.
             for (Map.Entry entry : (Set<Map.Entry>) storedValues.entrySet()) {
-                valuesByName.put(((ConfigKey) entry.getKey()).name, entry.getValue());
+                valuesByName.put(((Preferences.Key) entry.getKey()).getName(), entry.getValue());
             }
             HashMap configs = new HashMap();
             for (Map.Entry entry : (Set<Map.Entry>) valuesByName.entrySet()) {
@@ -357,15 +365,15 @@ public final class UserSettings {
                             format.getClass();
                             DomainConfig domainConfig = (DomainConfig) format.decode(DomainConfig.Companion.serializer(), json);
                             parsed = DomainConfig.copy(domainConfig,
-                                    (domainConfig.domain == null || domainConfig.domain.length() == 0) ? null : domainConfig.domain,
-                                    (domainConfig.alias == null || domainConfig.alias.length() == 0) ? null : domainConfig.alias,
-                                    (domainConfig.auth == null || domainConfig.auth.length() == 0) ? null : domainConfig.auth,
+                                    (domainConfig.parseDomain == null || domainConfig.parseDomain.length() == 0) ? null : domainConfig.parseDomain,
+                                    (domainConfig.mainDomain == null || domainConfig.mainDomain.length() == 0) ? null : domainConfig.mainDomain,
+                                    (domainConfig.authDomain == null || domainConfig.authDomain.length() == 0) ? null : domainConfig.authDomain,
                                     8);
                         } catch (Throwable t) {
-                            parsed = new ResultFailure(t);
+                            parsed = new Result.Failure(t);
                         }
 
-                        if (parsed instanceof ResultFailure) {
+                        if (parsed instanceof Result.Failure) {
                             parsed = null;
                         }
                         DomainConfig parsedConfig = (DomainConfig) parsed;

@@ -1,0 +1,10 @@
+package com.prinonor.core.model;
+
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
+public enum ChapterSortOrder {
+    DESC;
+
+    public static final EnumEntries<ChapterSortOrder> ENTRIES = EnumEntriesKt.enumEntries(values());
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import kotlin.NotImplementedError;
+
+/**
+ * Kotlin's throwing helpers under the name the callers use: todo is TODO(reason) (throws NotImplementedError).
+ */
+public final class ErrorLog {
+    public static void todo(String reason) {
+        throw new NotImplementedError("An operation is not implemented: " + reason);
+    }
+
+    private ErrorLog() {
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import kotlinx.serialization.json.Json;
+
+/**
+ * kotlinx.serialization's default Json (Json.Default) under the name the callers use.
+ */
+public final class JsonDefaults {
+    public static final JsonFormat FORMAT = new JsonFormat(Json.Default);
+
+    private JsonDefaults() {
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed
+
+import androidx.datastore.preferences.core.Preferences
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * The merged map() flows: each value of the upstream flow is emitted as the kind's mapping of it.
+ * Kind 3: a stored Boolean, false while unset; kind 8: the value of the key (argument) in a preferences
+ * snapshot. The other kinds' mappings are not in the files.
+ */
+class MappedFlow(private val upstream: Flow<Any?>, private val argument: Any?, private val kind: Int) : Flow<Any?> {
+
+    constructor(upstream: Flow<Any?>, kind: Byte) : this(upstream, null, kind.toInt())
+
+    constructor(upstream: Flow<Any?>, argument: Any?, kind: Byte) : this(upstream, argument, kind.toInt())
+
+    override suspend fun collect(collector: FlowCollector<Any?>) {
+        upstream.collect { value ->
+            @Suppress("UNCHECKED_CAST")
+            collector.emit(
+                when (kind) {
+                    3 -> value as Boolean? ?: false
+                    8 -> (value as Preferences)[argument as Preferences.Key<Any?>]
+                    else -> throw NotImplementedError("MappedFlow kind $kind")
+                }
+            )
+        }
+    }
+}

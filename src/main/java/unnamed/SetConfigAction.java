@@ -1,0 +1,45 @@
+package unnamed;
+
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+
+import java.util.List;
+import java.util.Map;
+
+import kotlin.NotImplementedError;
+import kotlin.jvm.functions.Function1;
+import kotlinx.serialization.json.Json;
+
+/**
+ * Merged edits of the settings store (a SharedStateLoader.update transform). Kind 9: the separate
+ * "<name>_domain"/"<name>_auth" keys given (first) are removed and the configs merged from them (second)
+ * are stored as "<name>_config" JSON. The other kinds' bodies are not in the files.
+ */
+public final class SetConfigAction implements Function1 {
+    public final Object first;
+    public final Object second;
+    public final byte kind;
+
+    public SetConfigAction(Object first, Object second, byte kind) {
+        this.first = first;
+        this.second = second;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object prefs) {
+        MutablePreferences edit = (MutablePreferences) prefs;
+        switch (kind) {
+            case 9:
+                for (Object key : (List) first) {
+                    edit.remove(new Preferences.Key((String) key));
+                }
+                for (Map.Entry<String, DomainConfig> entry : ((Map<String, DomainConfig>) second).entrySet()) {
+                    edit.set(new Preferences.Key(entry.getKey() + "_config"), Json.Default.encodeToString(DomainConfig.Companion.serializer(), entry.getValue()));
+                }
+                return edit;
+            default:
+                throw new NotImplementedError("SetConfigAction kind " + kind);
+        }
+    }
+}
