@@ -6,6 +6,8 @@ import androidx.datastore.preferences.core.Preferences;
 import java.util.List;
 import java.util.Map;
 
+import com.prinonor.data.preference.model.SourceConfigPref;
+
 import kotlin.NotImplementedError;
 import kotlin.jvm.functions.Function1;
 import kotlinx.serialization.json.Json;
@@ -34,8 +36,8 @@ public final class SetConfigAction implements Function1 {
                 for (Object key : (List) first) {
                     edit.remove(new Preferences.Key((String) key));
                 }
-                for (Map.Entry<String, DomainConfig> entry : ((Map<String, DomainConfig>) second).entrySet()) {
-                    edit.set(new Preferences.Key(entry.getKey() + "_config"), Json.Default.encodeToString(DomainConfig.Companion.serializer(), entry.getValue()));
+                for (Map.Entry<String, SourceConfigPref> entry : ((Map<String, SourceConfigPref>) second).entrySet()) {
+                    edit.set(new Preferences.Key(entry.getKey() + "_config"), Json.Default.encodeToString(SourceConfigPref.Companion.serializer(), entry.getValue()));
                 }
                 return edit;
             default:

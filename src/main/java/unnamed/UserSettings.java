@@ -12,6 +12,7 @@ import androidx.datastore.preferences.core.Preferences;
 import com.prinonor.core.model.ChapterSortOrder;
 import com.prinonor.core.model.FavSortOrder;
 import com.prinonor.core.model.FavSortType;
+import com.prinonor.data.preference.model.SourceConfigPref;
 import kotlin.Result;
 import kotlin.Unit;
 import kotlin.reflect.KProperty;
@@ -29,7 +30,7 @@ public final class UserSettings {
      * Result of loadConfigs, where null means not built yet. It is never cleared in this class, so
      * later store changes to config keys are not seen through it.
      */
-    public volatile HashMap<String, DomainConfig> configCache;
+    public volatile HashMap<String, SourceConfigPref> configCache;
 
     public final SharedStateLoader store;
 
@@ -255,7 +256,7 @@ public final class UserSettings {
      */
     public final String getConfig(String source) {
         source.getClass();
-        DomainConfig domainConfig = (DomainConfig) ((HashMap) loadConfigs()).get(source);
+        SourceConfigPref domainConfig = (SourceConfigPref) ((HashMap) loadConfigs()).get(source);
         if (domainConfig != null) {
             return domainConfig.parseDomain;
         }
@@ -337,8 +338,8 @@ public final class UserSettings {
      * Builds the per-source configs once and caches them. Two threads that both see null may each
      * build the configs, and the last assignment is kept.
      */
-    public final Map<String, DomainConfig> loadConfigs() {
-        HashMap<String, DomainConfig> cached = this.configCache;
+    public final Map<String, SourceConfigPref> loadConfigs() {
+        HashMap<String, SourceConfigPref> cached = this.configCache;
         if (cached == null) {
             Map storedValues = this.store.getOrCreateState().asMap();
             LinkedHashMap valuesByName = new LinkedHashMap(CollectionSizing.mapCapacity(storedValues.size()));
@@ -363,8 +364,8 @@ public final class UserSettings {
                         try {
                             JsonFormat format = JsonDefaults.FORMAT;
                             format.getClass();
-                            DomainConfig domainConfig = (DomainConfig) format.decode(DomainConfig.Companion.serializer(), json);
-                            parsed = DomainConfig.copy(domainConfig,
+                            SourceConfigPref domainConfig = (SourceConfigPref) format.decode(SourceConfigPref.Companion.serializer(), json);
+                            parsed = SourceConfigPref.copy(domainConfig,
                                     (domainConfig.parseDomain == null || domainConfig.parseDomain.length() == 0) ? null : domainConfig.parseDomain,
                                     (domainConfig.mainDomain == null || domainConfig.mainDomain.length() == 0) ? null : domainConfig.mainDomain,
                                     (domainConfig.authDomain == null || domainConfig.authDomain.length() == 0) ? null : domainConfig.authDomain,
@@ -376,7 +377,7 @@ public final class UserSettings {
                         if (parsed instanceof Result.Failure) {
                             parsed = null;
                         }
-                        DomainConfig parsedConfig = (DomainConfig) parsed;
+                        SourceConfigPref parsedConfig = (SourceConfigPref) parsed;
                         if (parsedConfig != null) {
                             configs.put(StringUtilsKt.removeSuffix(key, "_config"), parsedConfig);
                         }
@@ -414,13 +415,13 @@ public final class UserSettings {
                         String storedValue = (String) stored;
                         // Missing, non-string or blank values add nothing for that name.
                         if (storedValue != null && !StringUtilsKt.isBlank(storedValue)) {
-                            DomainConfig existing = (DomainConfig) merged.get(configName);
+                            SourceConfigPref existing = (SourceConfigPref) merged.get(configName);
                             if (existing == null) {
-                                existing = new DomainConfig(null, null, null, true);
+                                existing = new SourceConfigPref(null, null, null, true);
                             }
-                            DomainConfig updated = isDomain
-                                    ? DomainConfig.copy(existing, storedValue, null, null, 14)
-                                    : DomainConfig.copy(existing, null, null, storedValue, 11);
+                            SourceConfigPref updated = isDomain
+                                    ? SourceConfigPref.copy(existing, storedValue, null, null, 14)
+                                    : SourceConfigPref.copy(existing, null, null, storedValue, 11);
                             merged.put(configName, updated);
                         }
                     }

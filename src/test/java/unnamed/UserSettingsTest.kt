@@ -3,6 +3,7 @@ package unnamed
 import android.app.Application
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.test.core.app.ApplicationProvider
+import com.prinonor.data.preference.model.SourceConfigPref
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -56,13 +57,13 @@ class UserSettingsTest {
     fun separateDomainAndAuthValuesBecomeOneStoredConfigPerSource() {
         put("mangalib_domain", "http://127.0.0.1:8080")
         put("mangalib_auth", "token")
-        put("desu_config", """{"parseDomain":"http://desu.local","mainDomain":"","authDomain":null,"enabled":true}""")
+        put("desu_config", """{"parse_domain":"http://desu.local","main_domain":""}""")
         put("desu_domain", "http://ignored.local")
 
         assertEquals("http://127.0.0.1:8080", settings.getConfig("mangalib"))
-        assertEquals(DomainConfig("http://127.0.0.1:8080", null, "token", true), settings.loadConfigs()["mangalib"])
+        assertEquals(SourceConfigPref("http://127.0.0.1:8080", null, "token", true), settings.loadConfigs()["mangalib"])
         // A "_config" entry wins over a separate domain; its empty main domain reads as null.
-        assertEquals(DomainConfig("http://desu.local", null, null, true), settings.loadConfigs()["desu"])
+        assertEquals(SourceConfigPref("http://desu.local", null, null, true), settings.loadConfigs()["desu"])
         // The separate keys were moved into "mangalib_config", which a fresh UserSettings reads alone.
         assertTrue("mangalib_config" in storedNames())
         assertFalse("mangalib_domain" in storedNames() || "desu_domain" in storedNames())
