@@ -8,6 +8,7 @@ import android.view.KeyEvent
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.prinonor.R
 import com.prinonor.auth.AuthenticationImpl
 import com.prinonor.billing.PremiumCheckerImpl
@@ -20,6 +21,7 @@ import com.prinonor.core.services.billing.PremiumChecker
 import com.prinonor.core.utils.CensorshipFilter
 import com.prinonor.data.db.GetDatabase
 import com.prinonor.data.db.entity.manga.MangaEntity
+import com.prinonor.data.db.entity.mangaInfo.model.Chapter
 import com.prinonor.data.db.repository.DatabaseRepository
 import com.prinonor.data.network.HttpHelper
 import com.prinonor.data.parser.helper.ParserHolder
@@ -48,6 +50,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * ReaderActivity opened on a chapter of a manga from the stand-in source (remanga): the paged
@@ -59,6 +62,7 @@ class ReaderActivityTest {
 
     private lateinit var server: SourceStubServer
     private lateinit var getDatabase: GetDatabase
+    private lateinit var parser: ReMangaParser
 
     @Before
     fun setUp() {
@@ -68,7 +72,7 @@ class ReaderActivityTest {
         prefs.edit().putString("remanga_domain", server.baseUrl() + "/remanga").commit()
         val sharedPrefHelper = SharedPrefHelper(prefs)
         val client = OkHttpClient()
-        val parser = ReMangaParser(HttpHelper(client), sharedPrefHelper)
+        parser = ReMangaParser(HttpHelper(client), sharedPrefHelper)
         // Not premium: nobody signed in (the reader takes its ad path; the ad stand-ins load nothing).
         val authentication = AuthenticationImpl(context)
         val premiumChecker = PremiumCheckerImpl(
@@ -114,23 +118,24 @@ class ReaderActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    @Test
-    fun showsTheFirstPageOfTheChapterAndTurnsToTheNext() {
+    /** Saves the stand-in's title with its chapters and opens the reader on the chapter chosen. */
+    private fun openReader(slug: String, chapter: (List<Chapter>) -> Chapter): ReaderActivity {
         val (mangaId, chapterUrl) = runBlocking {
             val manga = getDatabase.mangaDao.customUpsertManga(
-                listOf(MangaEntity(name = "", imgUrl = "", urlManga = "title-03", source = "remanga"))
+                listOf(MangaEntity(name = "", imgUrl = "", urlManga = slug, source = "remanga"))
             ).single()
-            val parser = ReMangaParser(HttpHelper(OkHttpClient()), SharedPrefHelper(
-                ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("test", Context.MODE_PRIVATE)
-            ))
             val info = parser.getMangaInfo(manga).copy(mangaId = manga.mangaId)
             getDatabase.mangaInfoDao.upsertMangaInfo(info)
-            manga.mangaId to info.chapters.first { it.free }.url
+            manga.mangaId to chapter(info.chapters).url
         }
         val intent = Intent(ApplicationProvider.getApplicationContext(), ReaderActivity::class.java)
             .putExtra("extraKey", BaseIntentExtra(mangaId = mangaId, chapterUrl = chapterUrl).toJson())
-        val activity = Robolectric.buildActivity(ReaderActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(ReaderActivity::class.java, intent).setup().get()
+    }
 
+    @Test
+    fun showsTheFirstPageOfTheChapterAndTurnsToTheNext() {
+        val activity = openReader("title-03") { chapters -> chapters.first { it.free } }
         val pager = { activity.findViewById<ViewPager2>(R.id.mangaReader) }
         val firstHolder = {
             ((pager().getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(0) as? BasePageViewHolder)
@@ -148,5 +153,17 @@ class ReaderActivityTest {
         assertEquals(1, pager().currentItem)
         val items = (pager().adapter as com.prinonor.ui.reader.adapter.BaseReadAdapter).items
         assertEquals(1, (items[1] as Page.ReaderPage).index)
+    }
+
+    @Test
+    fun aChapterWithoutPagesShowsTheErrorDialog() {
+        // The second title's last chapter is paid: its source gives no pages.
+        val activity = openReader("title-02") { chapters -> chapters.first { !it.free } }
+        waitFor { activity.readerViewModel.pageState.value == ExceptionState }
+
+        assertEquals(ExceptionState, activity.readerViewModel.pageState.value)
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog is BottomSheetDialog && dialog.isShowing)
+        assertEquals(0, activity.findViewById<ViewPager2>(R.id.mangaReader).adapter!!.itemCount)
     }
 }

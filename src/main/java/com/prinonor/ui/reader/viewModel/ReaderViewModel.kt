@@ -51,7 +51,7 @@ import kotlinx.coroutines.withContext
 class ReaderViewModel(
     private val databaseRepository: DatabaseRepository,
     private val parserHolder: ParserHolder,
-    private val sharedPrefHelper: SharedPrefHelper
+    private val prefHelper: SharedPrefHelper
 ) : ViewModel() {
 
     private var extra = BaseIntentExtra()
@@ -135,7 +135,7 @@ class ReaderViewModel(
                 chapterIndex = if (index == -1) 0 else index
                 val preference = withContext(Dispatchers.IO) {
                     databaseRepository.readMangaPreference(extra.mangaId).first()?.toMangaPreference()
-                } ?: sharedPrefHelper.mangaPreference.toMangaPreference().copy(id = 0, mangaId = extra.mangaId)
+                } ?: prefHelper.mangaPreference.toMangaPreference().copy(id = 0, mangaId = extra.mangaId)
                 _mangaPreference = preference
                 _infoState.value = InfoModel(ReaderMangaInfo(info.mangaInfoEntity, info.mangaInfoEntity.chapters), chapterIndex)
                 _statePreference.value = PrefValue.Value(preference)

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.prinonor.R
 import com.prinonor.core.imageLoader.PageLoader
+import com.prinonor.core.services.billing.value.YandexProps
 import com.prinonor.data.preference.SharedPrefHelper
 import com.prinonor.databinding.ReaderWebtoonFragmentBinding
 import com.prinonor.ui.base.model.State
@@ -35,7 +36,7 @@ class ReaderWebtoonFragment :
     private val readerViewModel: ReaderViewModel by activityViewModels()
 
     private val webtoonAdapter: WebtoonAdapter by lazy {
-        WebtoonAdapter()
+        WebtoonAdapter(this, readerViewModel._isPremium, YandexProps.advertID, pageLoader, sharedPrefHelper.isOptimizeMode, this)
     }
     /**
      * Pixel distance for one switchPage scroll.
