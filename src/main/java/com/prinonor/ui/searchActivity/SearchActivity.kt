@@ -37,10 +37,10 @@ class SearchActivity : AppCompatActivity(R.layout.seacrh) {
     private val keyboardDelegate = KeyboardDelegateImpl()
     private val languageDelegate = LanguageDelegateImpl()
     val searchViewModel by viewModel<SearchViewModel>()
-    private var isExtra = false
+    var isExtra = false
     private var textWatcher: TextWatcher? = null
 
-    private val navController by lazy {
+    val navController by lazy {
         (supportFragmentManager.findFragmentById(R.id.search_nav_host_fragment) as NavHostFragment).navController
     }
 

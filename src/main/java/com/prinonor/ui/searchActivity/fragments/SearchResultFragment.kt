@@ -156,7 +156,7 @@ class SearchResultFragment : Fragment(R.layout.search_result_fragment), AdapterC
                         // An empty adapter means the failure hit the first page, so only the
                         // shimmer is stopped. Otherwise the loading item appended for the page is
                         // removed.
-                        if (resultAdapter.itemCount == 0) {
+                        if (resultAdapter.paginationItems.size == 0) {
                             binding.shimmerSearch.apply {
                                 gone()
                                 stopShimmer()
@@ -167,7 +167,7 @@ class SearchResultFragment : Fragment(R.layout.search_result_fragment), AdapterC
                     else -> {
                         // The first page swaps the shimmer for the list. Later pages only drop the
                         // loading item before the full data list is set again.
-                        if (resultAdapter.itemCount == 0) {
+                        if (resultAdapter.paginationItems.size == 0) {
                             binding.apply {
                                 shimmerSearch.gone()
                                 shimmerSearch.stopShimmer()

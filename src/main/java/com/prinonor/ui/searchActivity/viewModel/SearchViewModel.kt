@@ -61,7 +61,7 @@ class SearchViewModel(
     private var searchJob: Job? = null
     var _source: Source
 
-    private val _state = MutableStateFlow(StateSearch.EMPTY)
+    val _state = MutableStateFlow(StateSearch.EMPTY)
     val state: StateFlow<StateSearch> = _state.asStateFlow()
 
     val _stateFilter = MutableStateFlow<StateFilter>(StateFilter.Loading)
@@ -240,7 +240,7 @@ class SearchViewModel(
         withContext(Dispatchers.Main) { action() }
     }
 
-    private fun cancelJobs() {
+    fun cancelJobs() {
         searchJob?.cancel()
         updateJob?.cancel()
     }
