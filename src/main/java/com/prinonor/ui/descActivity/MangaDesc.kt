@@ -43,7 +43,7 @@ import com.prinonor.ui.base.extra.BaseIntentExtra
 import com.prinonor.ui.base.model.Collection
 import com.prinonor.ui.base.model.FavoriteManga
 import com.prinonor.ui.base.model.MangaInfoExtended
-import com.prinonor.ui.MainActivity
+import com.prinonor.ui.base.model.Status
 import com.prinonor.ui.base.widget.FaviconFallbackDrawable
 import com.prinonor.ui.chaptersActivity.ChaptersActivity
 import com.prinonor.ui.descActivity.adapter.CollectionAdapter
@@ -355,7 +355,7 @@ class MangaDesc: AppCompatActivity(R.layout.manga_desc),
     // A genre chip opens the main screen on that genre of the manga's source.
     override fun onGenreClick(genre: String) {
         mangaInfoExtended?.let {
-            startActivity(Intent(this, MainActivity::class.java).putExtra("sourceId", it.source).putExtra("genre", genre))
+            startActivity(Intent().setClassName(this, "com.prinonor.ui.MainActivity").putExtra("sourceId", it.source).putExtra("genre", genre))
         }
     }
 
@@ -385,6 +385,11 @@ class MangaDesc: AppCompatActivity(R.layout.manga_desc),
             mangaInfoExtended = mangaInfo.data as MangaInfoExtended? ?: return@onEach
             bindLayout()
             binding.refreshManga.isRefreshing = false
+            // A load that failed with nothing stored shows why, with the way to the source page.
+            if (mangaInfo.state == Status.ERROR) {
+                dialogExceptionBinding.exceptionDesc.text = mangaInfo.error
+                exceptionDialog.show()
+            }
         }.launchIn(lifecycleScope)
 
         descriptionViewModel.continueReading.flowWithLifecycle(lifecycle).onEach { chapter ->

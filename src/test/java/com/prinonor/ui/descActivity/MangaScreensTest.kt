@@ -1,0 +1,221 @@
+package com.prinonor.ui.descActivity
+
+import android.app.Application
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import com.prinonor.R
+import com.prinonor.core.worker.download.model.DownloadTask
+import com.prinonor.ui.authorActivity.adapter.GridAuthorAdapter
+import com.prinonor.ui.base.model.Manga
+import org.koin.core.context.GlobalContext
+import org.robolectric.shadows.ShadowDialog
+import androidx.core.app.NotificationManagerCompat
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import com.prinonor.auth.AuthenticationImpl
+import com.prinonor.billing.PremiumCheckerImpl
+import com.prinonor.cloudDb.CloudDatabaseImpl
+import com.prinonor.core.services.billing.YooKassaPayment
+import com.prinonor.core.services.auth.Authentication
+import com.prinonor.core.services.billing.PremiumChecker
+import com.prinonor.core.services.cloudDb.CloudDatabase
+import com.prinonor.core.source.SourcesHelper
+import com.prinonor.core.utils.CensorshipFilter
+import com.prinonor.core.worker.download.scheduler.DownloadScheduler
+import com.prinonor.data.db.GetDatabase
+import com.prinonor.data.db.entity.collection.CollectionEntity
+import com.prinonor.data.db.entity.manga.MangaEntity
+import com.prinonor.data.db.repository.DatabaseRepository
+import com.prinonor.data.network.HttpHelper
+import com.prinonor.data.parser.MangaParser
+import com.prinonor.data.parser.helper.ParserHelper
+import com.prinonor.data.parser.ru.DesuParser
+import com.prinonor.data.preference.SharedPrefHelper
+import com.prinonor.stub.server.SourceStubServer
+import com.prinonor.ui.authorActivity.AuthorActivity
+import com.prinonor.ui.authorActivity.viewModel.AuthorViewModel
+import com.prinonor.ui.base.extra.BaseIntentExtra
+import com.prinonor.ui.base.extra.toJson
+import com.prinonor.ui.base.state.EventStateHolder
+import com.prinonor.ui.chaptersActivity.ChaptersActivity
+import com.prinonor.ui.chaptersActivity.viewModel.ChaptersViewModel
+import com.prinonor.ui.descActivity.viewModel.DescriptionViewModel
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.core.module.dsl.viewModelOf
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * The manga screens (description, chapters, author) on a Desu title from the stand-in site, with
+ * the Koin definitions they take.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class MangaScreensTest {
+
+    private val context: Context get() = ApplicationProvider.getApplicationContext()
+    private lateinit var server: SourceStubServer
+    private lateinit var getDatabase: GetDatabase
+    private lateinit var repository: DatabaseRepository
+    private var mangaId = 0L
+
+    @Before
+    fun setUp() {
+        server = SourceStubServer(0).apply { start() }
+        val rawPrefs = context.getSharedPreferences("manga_prefs", Context.MODE_PRIVATE)
+        rawPrefs.edit().putString("desu_domain", server.baseUrl() + "/desu").commit()
+        val prefs = SharedPrefHelper(rawPrefs)
+        val authentication = AuthenticationImpl(context)
+        val cloudDatabase = CloudDatabaseImpl(prefs, authentication, context)
+        val unpaid = PremiumCheckerImpl(context, authentication, cloudDatabase, YooKassaPayment(OkHttpClient(), prefs))
+        // The manifest leaves WorkManager to be started by hand; it stays started across tests.
+        runCatching { WorkManager.getInstance(context) }
+            .onFailure { WorkManager.initialize(context, Configuration.Builder().build()) }
+        getDatabase = GetDatabase(context)
+        repository = with(getDatabase) {
+            DatabaseRepository(
+                CensorshipFilter(prefs, unpaid), mangaDao, favoriteMangaDao, mangaInfoDao, historySearchDao,
+                mangaPreferenceDao, recentMangaDao, tinderRecentDao, reportDao, collectionDao, downloadTaskDao,
+                piracyDao, database
+            )
+        }
+        val parsers = hashMapOf<String, MangaParser>("desu" to DesuParser(HttpHelper(OkHttpClient()), prefs))
+        mangaId = runBlocking {
+            repository.upsertManga(MangaEntity(name = "Море 3", imgUrl = server.baseUrl() + "/desu/img/covers/title-03.png", urlManga = "title-03", source = "desu"))
+            repository.mangaDao.readMangaByUrlAndSource("title-03", "desu")!!.mangaId
+        }
+        startKoin {
+            modules(module {
+                single { prefs }
+                single<PremiumChecker> { unpaid }
+                single { repository }
+                single { NotificationManagerCompat.from(context) }
+                single { SourcesHelper(get(), get()) }
+                single { ParserHelper(CensorshipFilter(prefs, unpaid), repository, parsers) }
+                single<Authentication> { authentication }
+                single<CloudDatabase> { cloudDatabase }
+                single { EventStateHolder() }
+                single { DownloadScheduler(context, repository, WorkManager.getInstance(context)) }
+                viewModelOf(::DescriptionViewModel)
+                viewModelOf(::ChaptersViewModel)
+                single { AuthorViewModel(get(), get()) }
+            })
+        }
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        getDatabase.database.close()
+        server.stop()
+    }
+
+    private fun extra() = Intent().putExtra("extraKey", BaseIntentExtra(mangaId = mangaId).toJson())
+
+    /** Runs the main looper while the screen waits on the stand-in site and the database. */
+    private fun waitFor(condition: () -> Boolean) {
+        repeat(400) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(25)
+        }
+        throw AssertionError("condition not met")
+    }
+
+    private fun RecyclerView.layOut() {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 4000)
+    }
+
+    @Test
+    fun descriptionShowsTheTitleAndChaptersAndAddsItToFavourites() {
+        runBlocking { repository.upsertCollection(CollectionEntity("reading", "Читаю", "Reading")) }
+        val intent = extra().setClass(context, MangaDesc::class.java)
+        val activity = Robolectric.buildActivity(MangaDesc::class.java, intent).setup().get()
+        val title = activity.findViewById<TextView>(R.id.rusName)
+        waitFor { activity.mangaInfoExtended != null }
+        assertEquals("Море 3", title.text.toString())
+        val chapters = activity.findViewById<RecyclerView>(R.id.chaptersList)
+        waitFor { chapters.adapter!!.itemCount == 3 }
+
+        activity.findViewById<View>(R.id.mangaFavorite).performClick()
+        waitFor { collectionListView()?.adapter?.itemCount == 1 }
+        val list = collectionListView()!!
+        list.layOut()
+        list.getChildAt(0).findViewById<View>(R.id.collection).performClick()
+        waitFor { runBlocking { repository.favoriteMangaDao.readFavoriteMangaByMangaId(mangaId) } != null }
+        assertEquals("reading", runBlocking { repository.favoriteMangaDao.readFavoriteMangaByMangaId(mangaId) }!!.collectionId)
+        assertTrue(activity.isFavorite)
+    }
+
+    @Test
+    fun descriptionThatCannotLoadShowsTheExceptionDialog() {
+        server.stop()
+        val activity = Robolectric.buildActivity(MangaDesc::class.java, extra().setClass(context, MangaDesc::class.java)).setup().get()
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val message = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.exceptionDesc)
+        assertTrue(message.text.isNotBlank())
+        // The title row still shows the stored manga.
+        assertEquals("Море 3", activity.mangaInfoExtended!!.name)
+    }
+
+    private fun collectionListView(): RecyclerView? =
+        ShadowDialog.getLatestDialog()?.findViewById(R.id.collectionList)
+
+    @Test
+    fun chaptersMarksTwoChaptersForDownload() {
+        val desc = Robolectric.buildActivity(MangaDesc::class.java, extra().setClass(context, MangaDesc::class.java)).setup().get()
+        waitFor { desc.mangaInfoExtended?.chapters?.size == 3 }
+
+        val activity = Robolectric.buildActivity(ChaptersActivity::class.java, extra().setClass(context, ChaptersActivity::class.java)).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.fullChaptersList)
+        waitFor { activity.mangaInfoExtended != null && list.adapter!!.itemCount == 3 }
+        list.layOut()
+        list.getChildAt(0).findViewById<View>(R.id.chapter).performLongClick()
+        list.getChildAt(1).findViewById<View>(R.id.chapter).performClick()
+        assertEquals("2", activity.binding.fullNameAndCount.text.toString())
+
+        val workManager = WorkManager.getInstance(context)
+        val earlier = workManager.getWorkInfosByTag("download").get().map { it.id }
+        activity.binding.chapterChooseOrDownload.performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == context.getString(R.string.toast_queue) }
+        val work = workManager.getWorkInfosByTag("download").get().filter { it.id !in earlier }
+        assertEquals(1, work.size)
+        val data = runBlocking { GlobalContext.get().get<DownloadScheduler>().getInputData(work[0].id) }
+        assertEquals(2, DownloadTask(data!!).chaptersIds!!.size)
+    }
+
+    @Test
+    fun authorListsTheAuthorsManga() {
+        val desc = Robolectric.buildActivity(MangaDesc::class.java, extra().setClass(context, MangaDesc::class.java)).setup().get()
+        waitFor { desc.mangaInfoExtended?.author?.name == "Автор 3" }
+
+        val activity = Robolectric.buildActivity(AuthorActivity::class.java, extra().setClass(context, AuthorActivity::class.java)).setup().get()
+        val titles = activity.findViewById<RecyclerView>(R.id.authorTitles)
+        val adapter = titles.adapter as GridAuthorAdapter
+        waitFor { adapter.getItems().size == 5 }
+        assertEquals(
+            listOf("title-03", "title-08", "title-13", "title-18", "title-23"),
+            adapter.getItems().map { (it as Manga).urlManga }.sorted()
+        )
+        assertEquals("Автор 3", activity.findViewById<TextView>(R.id.authorName).text.toString())
+    }
+}
