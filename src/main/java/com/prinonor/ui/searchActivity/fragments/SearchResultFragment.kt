@@ -39,6 +39,7 @@ import com.prinonor.ui.base.extra.toJson
 import com.prinonor.ui.base.layoutManager.PaginationGridLayoutManager
 import com.prinonor.ui.base.model.Collection
 import com.prinonor.ui.base.model.Manga
+import com.prinonor.ui.descActivity.MangaDesc
 import com.prinonor.ui.descActivity.adapter.CollectionAdapter
 import com.prinonor.ui.menuFragments.callback.SourceCallback
 import com.prinonor.ui.searchActivity.adapter.GridResultAdapter
@@ -81,7 +82,7 @@ class SearchResultFragment : Fragment(R.layout.search_result_fragment), AdapterC
 
     override fun openManga(manga: Manga) {
         val jsonManga = BaseIntentExtra(mangaId = manga.mangaId).toJson()
-        val i = Intent().setClassName(requireContext(), "com.prinonor.ui.descActivity.MangaDesc").putExtra("extraKey", jsonManga)
+        val i = Intent(requireContext(), MangaDesc::class.java).putExtra("extraKey", jsonManga)
         startActivity(i)
     }
 
