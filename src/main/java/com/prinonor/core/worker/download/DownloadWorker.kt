@@ -136,6 +136,12 @@ class DownloadWorker(
 
     private suspend fun downloadPage(url: String, file: File) = withContext(Dispatchers.IO) {
         file.parentFile?.mkdirs()
+        // A page the reader has already loaded is taken from its cache.
+        val cached = pagesCache[url]
+        if (cached != null) {
+            cached.copyTo(file, overwrite = true)
+            return@withContext
+        }
         val response = okHttpClient.newCall(Request.Builder().url(url).build()).execute()
         response.use {
             if (!it.isSuccessful) throw java.io.IOException("HTTP ${it.code} for $url")

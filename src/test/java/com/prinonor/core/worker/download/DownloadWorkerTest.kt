@@ -34,6 +34,7 @@ import com.prinonor.stub.server.SourceStubServer
 import java.io.File
 import java.util.UUID
 import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.CountDownLatch
 import java.util.concurrent.Executors
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -111,14 +112,14 @@ class DownloadWorkerTest {
         return manga to chapters.map { it.id }
     }
 
-    private fun worker(task: DownloadTask): DownloadWorker {
+    private fun worker(task: DownloadTask, onProgress: () -> Unit = {}): DownloadWorker {
         val params = WorkerParameters(
             UUID.randomUUID(), task.toData(), emptyList(), WorkerParameters.RuntimeExtras(), 0, 0,
             Executors.newSingleThreadExecutor(), Dispatchers.IO, WorkManagerTaskExecutor(Executors.newSingleThreadExecutor()),
             object : WorkerFactory() {
                 override fun createWorker(appContext: Context, workerClassName: String, workerParameters: WorkerParameters) = null
             },
-            ProgressUpdater { _, _, data -> progress.add(data); Futures.immediateFuture(null) },
+            ProgressUpdater { _, _, data -> progress.add(data); onProgress(); Futures.immediateFuture(null) },
             ForegroundUpdater { _, _, _ -> Futures.immediateFuture(null) },
         )
         return DownloadWorker(
@@ -150,21 +151,52 @@ class DownloadWorkerTest {
     @Test
     fun pausedDownloadWaitsForResume() = runBlocking {
         val (manga, chapterIds) = savedManga()
-        val worker = worker(DownloadTask(chapterIds.take(2).toLongArray(), manga.mangaId))
+        // The first page's progress holds the worker until the pause has been delivered.
+        val firstPage = CountDownLatch(1)
+        val pauseSent = CountDownLatch(1)
+        val worker = worker(DownloadTask(chapterIds.take(2).toLongArray(), manga.mangaId)) {
+            if (firstPage.count > 0) {
+                firstPage.countDown()
+                pauseSent.await()
+            }
+        }
         val run = async(Dispatchers.IO) { worker.doWork() }
-        // Pause as soon as the first page is written.
-        while (progress.isEmpty()) delay(5)
+        while (firstPage.count > 0) delay(5)
         context.sendBroadcast(DownloadReceiver.createIntent(context, worker.id, DownloadReceiver.ACTION_PAUSE))
         shadowOf(Looper.getMainLooper()).idle()
-        delay(300)
-        val heldAt = progress.size
+        pauseSent.countDown()
         delay(500)
-        assertEquals(heldAt, progress.size)
+        val heldAt = progress.size
+        assertEquals(1, heldAt)
         assertTrue(!run.isCompleted)
 
         context.sendBroadcast(DownloadReceiver.createIntent(context, worker.id, DownloadReceiver.ACTION_RESUME))
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(run.await() is ListenableWorker.Result.Success)
         assertTrue(progress.size > heldAt)
+    }
+
+    @Test
+    fun skippedChapterIsNotMarkedAndTheNextOneIs() = runBlocking {
+        val (manga, chapterIds) = savedManga()
+        val chosen = chapterIds.take(2)
+        val firstPage = CountDownLatch(1)
+        val skipSent = CountDownLatch(1)
+        val worker = worker(DownloadTask(chosen.toLongArray(), manga.mangaId)) {
+            if (firstPage.count > 0) {
+                firstPage.countDown()
+                skipSent.await()
+            }
+        }
+        val run = async(Dispatchers.IO) { worker.doWork() }
+        while (firstPage.count > 0) delay(5)
+        context.sendBroadcast(DownloadReceiver.createIntent(context, worker.id, DownloadReceiver.ACTION_SKIP))
+        shadowOf(Looper.getMainLooper()).idle()
+        skipSent.countDown()
+
+        assertTrue(run.await() is ListenableWorker.Result.Success)
+        val chapters = repository.readMangaInfoByMangaId(manga.mangaId)!!.chapters.filter { it.id in chosen }
+        assertEquals("", chapters[0].path)
+        assertTrue(File(chapters[1].path).listFiles()!!.isNotEmpty())
     }
 }
