@@ -3,6 +3,7 @@ package com.prinonor.ui.descActivity.viewModel
 import com.prinonor.data.db.entity.manga.MangaEntity
 import com.prinonor.data.db.entity.mangaInfo.MangaInfoEntity
 import com.prinonor.data.db.entity.favoriteManga.FavoriteMangaEntity
+import com.prinonor.data.db.mapper.toFavoriteEntity
 import com.prinonor.ui.base.model.FavoriteManga
 import com.prinonor.ui.base.model.MangaInfoExtended
 
@@ -41,10 +42,4 @@ fun MangaInfoExtended.toMangaInfoEntity(): MangaInfoEntity = MangaInfoEntity(
     origName = origName,
 )
 
-fun FavoriteManga.toEntity(): FavoriteMangaEntity = FavoriteMangaEntity(
-    id = id,
-    mangaId = mangaId,
-    collectionId = collectionId,
-    newChaptersCount = newChaptersCount,
-    isFollowing = isFollowing,
-)
+fun FavoriteManga.toEntity(): FavoriteMangaEntity = toFavoriteEntity()

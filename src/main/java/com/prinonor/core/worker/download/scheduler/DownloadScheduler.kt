@@ -19,7 +19,7 @@ import androidx.work.impl.WorkManagerImpl
 import com.prinonor.core.worker.download.DownloadWorker
 import com.prinonor.core.worker.download.model.DownloadTask
 import com.prinonor.data.db.entity.downloadTask.DownloadTaskEntity
-import com.prinonor.data.db.entity.manga.toEntity
+import com.prinonor.data.db.mapper.toEntity
 import com.prinonor.data.db.repository.DatabaseRepository
 import com.prinonor.ui.base.model.Manga
 

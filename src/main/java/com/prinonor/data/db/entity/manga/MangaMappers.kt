@@ -1,28 +1,7 @@
 package com.prinonor.data.db.entity.manga
 
+import com.prinonor.data.db.mapper.toDTO
 import com.prinonor.ui.base.model.Manga
 
-// The manga mappers of the download and update workers (the same fields as the mappers merged
-// into org/jsoup/internal/Normalizer.kt).
-
-fun Manga.toEntity(): MangaEntity = MangaEntity(
-    mangaId = mangaId,
-    name = name,
-    imgUrl = imgUrl,
-    urlManga = urlManga,
-    isNSFW = isNSFW,
-    isDownload = isDownload,
-    source = source
-)
-
-fun MangaEntity.toManga(): Manga = Manga(
-    mangaId = mangaId,
-    name = name,
-    imgUrl = imgUrl,
-    urlManga = urlManga,
-    isNSFW = isNSFW,
-    isLicensed = isLicensed,
-    isDownload = isDownload,
-    source = source,
-    progress = progress
-)
+// The update worker's name for the manga mapper of data/db/mapper.
+fun MangaEntity.toManga(): Manga = toDTO()

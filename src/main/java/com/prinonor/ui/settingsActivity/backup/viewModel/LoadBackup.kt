@@ -5,6 +5,7 @@ import android.provider.OpenableColumns
 import androidx.lifecycle.viewModelScope
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
+import com.prinonor.data.db.mapper.toEntity
 import com.prinonor.ui.settingsActivity.backup.viewModel.BackupViewModel.BackupData
 import com.prinonor.ui.settingsActivity.backup.viewModel.BackupViewModel.BackupDataDeserializer
 import kotlinx.coroutines.flow.update
