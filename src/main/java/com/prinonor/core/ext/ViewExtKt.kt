@@ -58,3 +58,6 @@ val View.parents: Sequence<ViewParent>
             parent = parent.parent
         }
     }
+
+// Bottom sheets open at most two thirds of the screen high
+fun getBottomSheetHeight(context: Context): Int = context.resources.displayMetrics.heightPixels * 2 / 3

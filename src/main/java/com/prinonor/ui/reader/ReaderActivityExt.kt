@@ -7,6 +7,7 @@ import androidx.core.view.isVisible
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.color.MaterialColors
 import com.prinonor.data.db.entity.mangaInfo.model.Chapter
+import com.prinonor.core.ext.getBottomSheetHeight
 
 /* View helpers ReaderActivity calls on its bars, hints and loader. */
 
@@ -75,4 +76,4 @@ fun List<Chapter>.titleForChooseChapters(info: InfoModel): String? =
     getOrNull(info.chapterIndex)?.let { "${it.name} (${info.chapterIndex + 1}/$size)" }
 
 /** Bottom sheets take at most two thirds of the screen height. */
-fun ReaderActivity.getBottomSheetHeight(): Int = resources.displayMetrics.heightPixels * 2 / 3
+fun ReaderActivity.getBottomSheetHeight(): Int = getBottomSheetHeight(this)

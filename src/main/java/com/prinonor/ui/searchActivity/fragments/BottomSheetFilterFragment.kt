@@ -23,6 +23,7 @@ import com.prinonor.ui.searchActivity.state.StateFilter
 import com.prinonor.ui.searchActivity.viewModel.SearchViewModel
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import com.prinonor.core.ext.getBottomSheetHeight
 
 class BottomSheetFilterFragment : BottomSheetDialogFragment(R.layout.dialog_search_filter) {
 

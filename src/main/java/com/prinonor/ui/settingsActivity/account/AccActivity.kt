@@ -37,6 +37,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
+import com.prinonor.core.ext.getBottomSheetHeight
 
 class AccActivity : AppCompatActivity(R.layout.setting_acc) {
 
