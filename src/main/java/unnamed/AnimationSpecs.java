@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.animation.core.SpringSpec;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -59,5 +61,14 @@ public abstract class AnimationSpecs {
         }
 
         return Unit.INSTANCE;
+    }
+
+    /**
+     * Compose's spring(dampingRatio, stiffness, visibilityThreshold) with Kotlin's defaults mask:
+     * bit 0 takes the default damping ratio (1, no bounce), bit 1 the default stiffness (1500),
+     * bit 2 no visibility threshold.
+     */
+    public static <T> SpringSpec<T> spring(float dampingRatio, float stiffness, T visibilityThreshold, int mask) {
+        return AnimationSpecKt.spring((mask & 1) != 0 ? 1.0f : dampingRatio, (mask & 2) != 0 ? 1500.0f : stiffness, (mask & 4) != 0 ? null : visibilityThreshold);
     }
 }
