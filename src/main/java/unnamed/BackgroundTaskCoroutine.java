@@ -7,6 +7,12 @@ import android.os.Build;
 import android.service.notification.StatusBarNotification;
 import android.webkit.WebView;
 
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.material3.TooltipState;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.SpanStyle;
+
 import com.prinonor.Application;
 import com.prinonor.core.worker.backup.BackupWorker;
 import com.prinonor.core.worker.update.UpdateWorker;
@@ -28,6 +34,11 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.ranges.CharRange;
+import okio.Okio;
 
 public final class BackgroundTaskCoroutine extends SuspendLambda2 implements SuspendFunction2 {
     public final byte taskKind;
@@ -45,7 +56,7 @@ public final class BackgroundTaskCoroutine extends SuspendLambda2 implements Sus
         Object arg = this.taskArg;
         switch (kind) {
             case 0:
-                return new BackgroundTaskCoroutine((byte) 0, completion, (StateFlowHolder) arg);
+                return new BackgroundTaskCoroutine((byte) 0, completion, (State) arg);
             case 1:
                 return new BackgroundTaskCoroutine((byte) 1, completion, (ChapterActions) arg);
             case 2:
@@ -53,7 +64,7 @@ public final class BackgroundTaskCoroutine extends SuspendLambda2 implements Sus
             case 3:
                 return new BackgroundTaskCoroutine((byte) 3, completion, (BackupWorker) arg);
             case 4:
-                return new BackgroundTaskCoroutine((byte) 4, completion, (LoadingStateHolder) arg);
+                return new BackgroundTaskCoroutine((byte) 4, completion, (TooltipState) arg);
             case 5:
                 return new BackgroundTaskCoroutine((byte) 5, completion, (CloudUserRepository) arg);
             case 6:
@@ -63,7 +74,7 @@ public final class BackgroundTaskCoroutine extends SuspendLambda2 implements Sus
             case 8:
                 return new BackgroundTaskCoroutine((byte) 8, completion, (SearchViewModel2) arg);
             case 9:
-                return new BackgroundTaskCoroutine((byte) 9, completion, (MotionModel) arg);
+                return new BackgroundTaskCoroutine((byte) 9, completion, (LazyListState) arg);
             case 10:
                 return new BackgroundTaskCoroutine((byte) 10, completion, (Callback) arg);
             case 11:
@@ -127,7 +138,7 @@ public final class BackgroundTaskCoroutine extends SuspendLambda2 implements Sus
             case 7:
                 return ((BackgroundTaskCoroutine) create((CoroutineScope) receiver, (Continuation) completion)).invokeSuspend(unit);
             case 8:
-                ((BackgroundTaskCoroutine) create((ScopeHolder) receiver, (Continuation) completion)).invokeSuspend(unit);
+                ((BackgroundTaskCoroutine) create((CoroutineScope) receiver, (Continuation) completion)).invokeSuspend(unit);
                 return unit;
             case 9:
                 ((BackgroundTaskCoroutine) create((CoroutineScope) receiver, (Continuation) completion)).invokeSuspend(unit);
@@ -186,11 +197,11 @@ public final class BackgroundTaskCoroutine extends SuspendLambda2 implements Sus
             switch (kind) {
                 case 0:
                     ResultKt.throwOnFailure(result);
-                    ((Function0) ((StateFlowHolder) this.taskArg).getValue()).invoke();
+                    ((Function0) ((State) this.taskArg).getValue()).invoke();
                     return Unit.INSTANCE;
                 case 1:
                     ResultKt.throwOnFailure(result);
-                    ((StateHolder) ((ChapterActions) this.taskArg).holder.getValue()).getState();
+                    ((ContentPreferences) ((ChapterActions) this.taskArg).holder.getValue()).getState();
                     return Unit.INSTANCE;
                 case 2:
                     {
@@ -215,15 +226,15 @@ public final class BackgroundTaskCoroutine extends SuspendLambda2 implements Sus
                     }
                 case 3:
                     ResultKt.throwOnFailure(result);
-                    ((BackupWorker) this.taskArg).notificationHelper.show(6, null);
+                    ((BackupWorker) this.taskArg).getNotificationHelper().cancel(6, null);
                     return Unit.INSTANCE;
                 case 4:
                     ResultKt.throwOnFailure(result);
-                    ((LoadingStateHolder) this.taskArg).reset();
+                    ((TooltipState) this.taskArg).dismiss();
                     return Unit.INSTANCE;
                 case 5:
                     ResultKt.throwOnFailure(result);
-                    return ((CloudUserRepository) this.taskArg).firestoreHolder.getValue();
+                    return ((CloudUserRepository) this.taskArg).firestoreLazy.getValue();
                 case 6:
                     ResultKt.throwOnFailure(result);
                     Installer.install((Installer) this.taskArg);
@@ -254,7 +265,7 @@ public final class BackgroundTaskCoroutine extends SuspendLambda2 implements Sus
                                 }
                             } catch (IOException e) {
                                 logWriter.rotateFailed = true;
-                                logWriter.writer = new LogSink(new ak0());
+                                logWriter.writer = Okio.buffer(Okio.blackhole());
                             }
                         }
                         return Unit.INSTANCE;
@@ -270,9 +281,9 @@ public final class BackgroundTaskCoroutine extends SuspendLambda2 implements Sus
                 case 9:
                     {
                         ResultKt.throwOnFailure(result);
-                        MotionModel motionModel = (MotionModel) this.taskArg;
-                        CounterPair counterPair = MotionModel.counterPair;
-                        motionModel.updateProgress(0, 0);
+                        LazyListState motionModel = (LazyListState) this.taskArg;
+                        LazyListState.Companion counterPair = LazyListState.Companion;
+                        motionModel.requestScrollToItem(0, 0);
                         return Unit.INSTANCE;
                     }
                 case 10:
@@ -375,7 +386,7 @@ public final class BackgroundTaskCoroutine extends SuspendLambda2 implements Sus
                         if (StringUtilsKt.containsChar(html, '\n') || StringUtilsKt.containsChar(html, '\r')) {
                             html = HtmlTags.newlinePattern.replace(html, "");
                         }
-                        ql4 state = new ql4(html);
+                        HtmlState state = new HtmlState(html);
                         String source = (String) state.source;
                         StringBuilder text = (StringBuilder) state.text;
                         ArrayList openTags = (ArrayList) state.openTags;
@@ -480,10 +491,10 @@ public final class BackgroundTaskCoroutine extends SuspendLambda2 implements Sus
                                         state.closeTag(name);
                                     } else {
                                         if (HtmlTags.separatorTags.contains(name)) {
-                                            state.appendSeparator("", DefaultLocale.DEFAULT);
+                                            state.appendSeparator("", SetsKt.emptySet());
                                         }
                                         if (name.equals("")) {
-                                            state.appendSeparator("", ox.Y0(new String[]{"", ""}));
+                                            state.appendSeparator("", ArraysKt.toSet(new String[]{"", ""}));
                                         }
                                         int hashCode = name.hashCode();
                                         // Tags handled here write directly into the text; all others are kept open.
@@ -584,30 +595,30 @@ public final class BackgroundTaskCoroutine extends SuspendLambda2 implements Sus
                         while (index < size) {
                             Object next = spans.get(index);
                             index++;
-                            SpanRange spanRange = (SpanRange) next;
-                            pv7 style = (pv7) spanRange.item;
-                            int start = spanRange.start;
-                            int end = spanRange.end;
-                            entries.add(new SpanEntry(style, start, end, 8));
+                            AnnotatedString.Range spanRange = (AnnotatedString.Range) next;
+                            SpanStyle style = (SpanStyle) spanRange.getItem();
+                            int start = spanRange.getStart();
+                            int end = spanRange.getEnd();
+                            entries.add(new AnnotatedString.Range(style, start, end));
                         }
                         String plainText = plain.toString();
                         ArrayList ranges = new ArrayList(entries.size());
                         int size2 = entries.size();
                         for (int j = 0; j < size2; j++) {
-                            ranges.add(((SpanEntry) entries.get(j)).toRange(plain.length()));
+                            ranges.add((AnnotatedString.Range) entries.get(j));
                         }
-                        SpannedText spanned = new SpannedText(plainText, ranges);
+                        AnnotatedString spanned = new AnnotatedString(plainText, ranges, CollectionsKt.emptyList());
                         // Remove characters from the U+FFF0..U+FFFF block, if any are present.
-                        String content = spanned.text;
+                        String content = spanned.getText();
                         int scan = 0;
                         while (scan < content.length()) {
                             char ch = content.charAt(scan);
-                            CharInterval bounds = PrivateUseChars.RANGE;
+                            CharRange bounds = PrivateUseChars.RANGE;
                             if ('\ufff0' > ch || ch > '\uffff') {
                                 scan++;
                                 continue;
                             }
-                            SpannedBuilder stripped = new SpannedBuilder();
+                            AnnotatedString.Builder stripped = new AnnotatedString.Builder();
                             int contentLength = content.length();
                             int segmentStart = 0;
                             for (int j = 0; j < contentLength; j++) {
@@ -622,17 +633,17 @@ public final class BackgroundTaskCoroutine extends SuspendLambda2 implements Sus
                             if (segmentStart < plainText.length()) {
                                 stripped.append(spanned.subSequence(segmentStart, plainText.length()));
                             }
-                            spanned = stripped.build();
+                            spanned = stripped.toAnnotatedString();
                             break;
                         }
                         // Trim each line and collapse runs of blank lines.
-                        SpannedBuilder output = new SpannedBuilder();
+                        AnnotatedString.Builder output = new AnnotatedString.Builder();
                         int lineStart = 0;
                         boolean blankPending = false;
                         while (true) {
-                            String current = spanned.text;
+                            String current = spanned.getText();
                             if (lineStart > current.length()) {
-                                return output.build();
+                                return output.toAnnotatedString();
                             }
                             int newline = StringUtilsKt.indexOfChar(spanned, '\n', lineStart, 4);
                             Integer boxedEnd = newline;
@@ -653,12 +664,12 @@ public final class BackgroundTaskCoroutine extends SuspendLambda2 implements Sus
                                     break;
                                 }
                             }
-                            StringBuilder written = output.text;
+                            int written = output.getLength();
                             if (lineStart == trimEnd) {
-                                blankPending = written.length() > 0;
+                                blankPending = written > 0;
                             } else {
-                                if (written.length() > 0) {
-                                    output.appendString(blankPending ? "\n\n" : "\n");
+                                if (written > 0) {
+                                    output.append(blankPending ? "\n\n" : "\n");
                                 }
                                 output.append(spanned.subSequence(lineStart, trimEnd));
                                 blankPending = false;
