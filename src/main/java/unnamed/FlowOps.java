@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 
@@ -9,6 +10,11 @@ import kotlinx.coroutines.flow.FlowKt;
 public final class FlowOps {
     public static Flow distinctUntilChanged(Flow flow) {
         return FlowKt.distinctUntilChanged(flow);
+    }
+
+    /** Flow.collect() with no action: runs the flow for its effects. */
+    public static Object collect(Flow flow, Continuation continuation) {
+        return FlowKt.collect(flow, continuation);
     }
 
     private FlowOps() {
