@@ -3,6 +3,8 @@ package unnamed;
 import java.util.HashMap;
 import java.util.Map;
 
+import kotlin.collections.MapsKt;
+
 /**
  * Collects one integer per key for the owner view. Kind 0 works on placed nodes and their layers,
  * and any other kind works on lookahead nodes.
@@ -84,7 +86,7 @@ public final class ConstraintTracker2 {
         // A key that is already stored is combined through key.merge, with the old value passed
         // first.
         if (hashMap.containsKey(key)) {
-            int intValue = ((Number) MapUtils.getValue(key, hashMap)).intValue();
+            int intValue = ((Number) MapsKt.getValue(hashMap, key)).intValue();
             IntProperty defaultKey = PropertyKeys.defaultKey;
             round = ((Number) key.merge.invoke(intValue, round)).intValue();
         }
@@ -160,7 +162,7 @@ public final class ConstraintTracker2 {
     public final void recordValues() {
         HashMap hashMap = this.values;
         hashMap.clear();
-        ChildVisitor visitor = new ChildVisitor(this, (byte) 6);
+        LambdaHandler visitor = new LambdaHandler(this, (byte) 6);
         LayoutView layoutView = this.owner;
         layoutView.visitChildren(visitor);
         // The root's values are added after the child visit, so for a shared key they overwrite

@@ -14,7 +14,15 @@ import com.google.android.play.core.appupdate.AppUpdateOptions;
 import com.google.android.play.core.install.model.AppUpdateType;
 import com.prinonor.Application;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.unit.Density;
+
 import kotlin.Unit;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.jvm.functions.Function1;
 import org.koin.android.ext.koin.KoinExtKt;
 import org.koin.androidx.workmanager.koin.KoinApplicationExtKt;
 import org.koin.core.KoinApplication;
@@ -105,30 +113,30 @@ public final class LambdaHandler implements ObjectFunction {
                 // Views with order Integer.MAX_VALUE are skipped entirely.
                 if (layoutView.getOrder() != Integer.MAX_VALUE) {
                     // Dirty lines are refreshed first so the values read below are current.
-                    if (layoutView.getLines().dirty) {
+                    if (layoutView.tracker().dirty) {
                         layoutView.refresh();
                     }
-                    for (Map.Entry entry : (Set<Map.Entry>) layoutView.getLines().values.entrySet()) {
-                        constraintTracker.add((PropertyKey) entry.getKey(), ((Number) entry.getValue()).intValue(), layoutView.getNode());
+                    for (Map.Entry entry : (Set<Map.Entry>) layoutView.tracker().values.entrySet()) {
+                        constraintTracker.updateValue((PropertyKey) entry.getKey(), ((Number) entry.getValue()).intValue(), layoutView.rootNode());
                     }
                     // This walks up from the view's parent to the tracker owner's node, recording
                     // each ancestor's lines at that ancestor's position. The owner's node must be
                     // an ancestor of the view, or the walk reaches a null parent and throws
                     // NullPointerException.
-                    LayoutNode node = layoutView.getNode().parent;
+                    LayoutNode node = layoutView.rootNode().outerNode;
                     node.getClass();
-                    while (!node.equals(constraintTracker.owner.getNode())) {
-                        for (PropertyKey key : (Set<PropertyKey>) constraintTracker.linesOf(node).keySet()) {
-                            constraintTracker.add(key, constraintTracker.positionOf(node, key), node);
+                    while (!node.equals(constraintTracker.owner.rootNode())) {
+                        for (PropertyKey key : (Set<PropertyKey>) constraintTracker.getTrackedValues(node).keySet()) {
+                            constraintTracker.updateValue(key, constraintTracker.getValueOf(node, key), node);
                         }
-                        node = node.parent;
+                        node = node.outerNode;
                         node.getClass();
                     }
                 }
                 return unit;
             }
             case 7: {
-                ValueHolder holder = (ValueHolder) target;
+                ToggleState holder = (ToggleState) target;
                 Boolean flag = (Boolean) o;
 
                 flag.getClass();
@@ -175,7 +183,7 @@ public final class LambdaHandler implements ObjectFunction {
                         // rects and rectMetrics are read in parallel by index, so metrics needs at
                         // least as many items as rects.
                         for (int index = 0; index < count; index++) {
-                            BooleanStateFlow rectState = (LazyValue2) content[index];
+                            State rectState = (MutableState) content[index];
                             Metric metric = (Metric) metrics.get(index);
                             Rect value = (Rect) rectState.getValue();
                             insetsTarget.set(metric.getLeft(), value.left);
@@ -188,7 +196,7 @@ public final class LambdaHandler implements ObjectFunction {
                 return Unit.INSTANCE;
             }
             case 10:
-                return ((ResultMapper) target).map(((PageSource) o).value);
+                return ((Function1) target).invoke(((PageSource) o).value);
             case 11: {
                 Resources resources = (Resources) target;
                 return ModifierFactory.create((PageSource) o, resources);
@@ -196,11 +204,11 @@ public final class LambdaHandler implements ObjectFunction {
             case 12: {
                 TimeSource timeSource = (TimeSource) target;
 
-                ((ViewDelegate) o).set(Qualifier.KEY, new PointerEvent(PointerType.Cursor, timeSource.current(), Placement.Middle, true));
+                ((ViewDelegate) o).set(Qualifier.KEY, new PointerEvent(PointerType.Cursor, timeSource.getTimestamp(), Placement.Middle, true));
                 return Unit.INSTANCE;
             }
             case 13:
-                ((ComposeInit) target).onDensityChanged((Density) o);
+                ((ComposeUiNode) target).setDensity((Density) o);
                 return Unit.INSTANCE;
             case 14: {
                 DrawHolder drawHolder = (DrawHolder) target;
@@ -209,7 +217,7 @@ public final class LambdaHandler implements ObjectFunction {
                 scope.getClass();
                 // The draw size packs two floats as raw bits: width in the high half, height in
                 // the low half.
-                long size = scope.getSize();
+                long size = RoundRectDraw.packedSize(scope);
                 float floatValue = ((Number) drawHolder.scale.state.getValue()).floatValue();
                 float scaledWidth = Float.intBitsToFloat((int)(size >> 32)) * floatValue;
                 float scaledHeight = Float.intBitsToFloat((int)(size & 0xffffffffL)) * floatValue;
@@ -220,9 +228,9 @@ public final class LambdaHandler implements ObjectFunction {
                 // at least height.
                 float radius = Float.intBitsToFloat((int)(scaledSize & 0xffffffffL)) / 2.0F;
                 long color = drawHolder.color;
-                float offsetX = (Float.intBitsToFloat((int)(scope.getSize() >> 32)) - Float.intBitsToFloat((int)(scaledSize >> 32))) / 2.0F;
-                float offsetY = (Float.intBitsToFloat((int)(scope.getSize() & 0xffffffffL)) - Float.intBitsToFloat((int)(scaledSize & 0xffffffffL))) / 2.0F;
-                DrawScope.drawRoundRect(scope, color, (long)Float.floatToRawIntBits(offsetX) << 32 | Float.floatToRawIntBits(offsetY) & 0xffffffffL, scaledSize, (long)Float.floatToRawIntBits(radius) << 32 | Float.floatToRawIntBits(radius) & 0xffffffffL, null, ((Number) drawHolder.alpha.state.getValue()).floatValue(), 0, 208);
+                float offsetX = (Float.intBitsToFloat((int)(RoundRectDraw.packedSize(scope) >> 32)) - Float.intBitsToFloat((int)(scaledSize >> 32))) / 2.0F;
+                float offsetY = (Float.intBitsToFloat((int)(RoundRectDraw.packedSize(scope) & 0xffffffffL)) - Float.intBitsToFloat((int)(scaledSize & 0xffffffffL))) / 2.0F;
+                RoundRectDraw.drawRoundRect(scope, color, (long)Float.floatToRawIntBits(offsetX) << 32 | Float.floatToRawIntBits(offsetY) & 0xffffffffL, scaledSize, (long)Float.floatToRawIntBits(radius) << 32 | Float.floatToRawIntBits(radius) & 0xffffffffL, null, ((Number) drawHolder.alpha.state.getValue()).floatValue(), 0, 208);
                 return Unit.INSTANCE;
             }
             case 15: {
@@ -277,7 +285,7 @@ public final class LambdaHandler implements ObjectFunction {
                 ResultHolder holder = (ResultHolder) target;
                 // The argument's value comes first and the captured value second; swapping them
                 // changes the comparison's sign.
-                return ComposeUtils.compare(((ResultHolder) o).value, holder.value);
+                return ComparisonsKt.compareValues((Comparable) ((ResultHolder) o).value, (Comparable) holder.value);
             }
             case 19: {
                 ItemOwner itemOwner = (ItemOwner) target;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class NamedMetric implements ServiceConstants {
+public final class NamedMetric implements ServiceConstants, InsetsKey {
 
     public final String name;
     public final Metric metric;

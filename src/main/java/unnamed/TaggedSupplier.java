@@ -1,13 +1,14 @@
 package unnamed;
 
 import com.prinonor.Application;
-import com.prinonor.ui.payment.PaymentResultActivity;
+import android.content.ComponentCallbacks;
 
 import java.util.ArrayList;
 
 import coil3.ImageLoader;
 import kotlinx.coroutines.flow.Flow;
 import kotlin.jvm.functions.Function0;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 import org.koin.android.ext.android.ComponentCallbackExtKt;
 
 /**
@@ -49,7 +50,7 @@ public final class TaggedSupplier implements Function0 {
 
             return new EntryIndex(map);
          case 3:
-            return ViewUtils.getKoinScope((PaymentResultActivity)context).get(KotlinClasses.of(PaymentComponent.class), null, null);
+            return AndroidKoinScopeExtKt.getKoinScope((ComponentCallbacks)context).get(ClassRefs.of(PaymentComponent.class), null, null);
          default:
             // Returns a fresh array sized to the flow count, with every slot null.
             Action[] actions = new Action[((Flow[])context).length];

@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * The hash steps of Kotlin data classes: add a field's hash, then multiply.
+ */
+public final class HashUtil {
+
+    private HashUtil() {
+    }
+
+    /**
+     * Adds the hash of a long field to the running hash and multiplies by the multiplier; for
+     * example combineLong(h, 31, v) is (h + Long.hashCode(v)) * 31.
+     */
+    public static int combineLong(int hash, int multiplier, long value) {
+        return (hash + Long.hashCode(value)) * multiplier;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The default set of insets keys (InsetsPainter.defaultKeys).
+ */
+public interface InsetsKeys {
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import java.util.HashMap;
+
+/**
+ * InsetsEntry per InsetsKey.
+ */
+public final class InsetsTable extends HashMap {
+}

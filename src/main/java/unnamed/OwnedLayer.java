@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A layer a layout node draws into.
+ */
+public interface OwnedLayer {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Which text handle a PointerEvent is about.
+ */
+public enum PointerType {
+    Cursor
+}
