@@ -5,6 +5,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
 import android.service.notification.StatusBarNotification;
+import android.view.textclassifier.TextClassifier;
 import android.webkit.WebView;
 
 import androidx.compose.foundation.lazy.LazyListState;
@@ -17,6 +18,8 @@ import com.prinonor.Application;
 import com.prinonor.core.worker.backup.BackupWorker;
 import com.prinonor.core.worker.update.UpdateWorker;
 
+import coil3.request.ViewTargetRequestManager;
+
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -28,8 +31,10 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicBoolean;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.Unit;
 import kotlin.ResultKt;
@@ -96,7 +101,7 @@ public final class BackgroundTaskCoroutine extends SuspendLambda2 implements Sus
             case 19:
                 return new BackgroundTaskCoroutine((byte) 19, completion, (UpdateWorker) arg);
             case 20:
-                return new BackgroundTaskCoroutine((byte) 20, completion, (LifecycleBinder) arg);
+                return new BackgroundTaskCoroutine((byte) 20, completion, (ViewTargetRequestManager) arg);
             case 21:
                 return new BackgroundTaskCoroutine((byte) 21, completion, (DeviceIdProvider) arg);
             case 22:
@@ -152,10 +157,10 @@ public final class BackgroundTaskCoroutine extends SuspendLambda2 implements Sus
             case 12:
                 return ((BackgroundTaskCoroutine) create((CoroutineScope) receiver, (Continuation) completion)).invokeSuspend(unit);
             case 13:
-                ((BackgroundTaskCoroutine) create((FlowCollector2) receiver, (Continuation) completion)).invokeSuspend(unit);
+                ((BackgroundTaskCoroutine) create((FlowCollector) receiver, (Continuation) completion)).invokeSuspend(unit);
                 return unit;
             case 14:
-                ((BackgroundTaskCoroutine) create((ScopeHolder) receiver, (Continuation) completion)).invokeSuspend(unit);
+                ((BackgroundTaskCoroutine) create((CoroutineScope) receiver, (Continuation) completion)).invokeSuspend(unit);
                 return unit;
             case 15:
                 ((BackgroundTaskCoroutine) create((Unit) receiver, (Continuation) completion)).invokeSuspend(unit);
@@ -174,16 +179,16 @@ public final class BackgroundTaskCoroutine extends SuspendLambda2 implements Sus
                 ((BackgroundTaskCoroutine) create((CoroutineScope) receiver, (Continuation) completion)).invokeSuspend(unit);
                 return unit;
             case 21:
-                return ((BackgroundTaskCoroutine) create((mkb) receiver, (Continuation) completion)).invokeSuspend(unit);
+                return ((BackgroundTaskCoroutine) create((CoroutineScope) receiver, (Continuation) completion)).invokeSuspend(unit);
             case 22:
-                return ((BackgroundTaskCoroutine) create((mkb) receiver, (Continuation) completion)).invokeSuspend(unit);
+                return ((BackgroundTaskCoroutine) create((CoroutineScope) receiver, (Continuation) completion)).invokeSuspend(unit);
             case 23:
-                return ((BackgroundTaskCoroutine) create((mkb) receiver, (Continuation) completion)).invokeSuspend(unit);
+                return ((BackgroundTaskCoroutine) create((CoroutineScope) receiver, (Continuation) completion)).invokeSuspend(unit);
             case 24:
-                ((BackgroundTaskCoroutine) create((mkb) receiver, (Continuation) completion)).invokeSuspend(unit);
+                ((BackgroundTaskCoroutine) create((CoroutineScope) receiver, (Continuation) completion)).invokeSuspend(unit);
                 return unit;
             default:
-                ((BackgroundTaskCoroutine) create((VibrationSource) receiver, (Continuation) completion)).invokeSuspend(unit);
+                ((BackgroundTaskCoroutine) create((CoroutineScope) receiver, (Continuation) completion)).invokeSuspend(unit);
                 return unit;
         }
     }
@@ -689,7 +694,7 @@ public final class BackgroundTaskCoroutine extends SuspendLambda2 implements Sus
                     {
                         ResultKt.throwOnFailure(result);
                         Controller controller = (Controller) this.taskArg;
-                        if (ComposeUtils.equalsValue(controller.state.getValue(), new mw5(IdleCheck.INSTANCE))) {
+                        if (ObjectsUtil.areEqual(controller.state.getValue(), new ErrorState(Unavailable.INSTANCE))) {
                             controller.start();
                         }
                         return Unit.INSTANCE;
@@ -698,7 +703,9 @@ public final class BackgroundTaskCoroutine extends SuspendLambda2 implements Sus
                     {
                         ResultKt.throwOnFailure(result);
                         TextClassifierHelper textClassifierHelper = (TextClassifierHelper) this.taskArg;
-                        return textClassifierHelper.classifier = TextClassifierFactory.create(textClassifierHelper.source, textClassifierHelper.config);
+                        TextClassifier classifier = TextClassifierFactory.create(textClassifierHelper.getContext(), textClassifierHelper.getCacheStore());
+                        textClassifierHelper.setClassifier(classifier);
+                        return classifier;
                     }
                 case 17:
                     {
@@ -715,25 +722,13 @@ public final class BackgroundTaskCoroutine extends SuspendLambda2 implements Sus
                     return (ResultHolder) this.taskArg;
                 case 19:
                     ResultKt.throwOnFailure(result);
-                    ((UpdateWorker) this.taskArg).notifier.cancel(5, null);
+                    ((UpdateWorker) this.taskArg).getNotificationManager().cancel(5);
                     return Unit.INSTANCE;
                 case 20:
                     {
                         ResultKt.throwOnFailure(result);
-                        LifecycleBinder lifecycleBinder = (LifecycleBinder) this.taskArg;
-                        LifecycleObserverHolder lifecycleObserverHolder = lifecycleBinder.observerHolder;
-                        if (lifecycleObserverHolder != null) {
-                            HostLifecycle hostLifecycle = lifecycleObserverHolder.lifecycle;
-                            lifecycleObserverHolder.job.cancel(null);
-                            StateObserver stateObserver = lifecycleObserverHolder.observer;
-                            if (stateObserver != null && hostLifecycle != null) {
-                                hostLifecycle.removeObserver(stateObserver);
-                            }
-                            if (hostLifecycle != null) {
-                                hostLifecycle.removeObserver(lifecycleObserverHolder);
-                            }
-                        }
-                        lifecycleBinder.observerHolder = null;
+                        // coil's ViewTargetRequestManager.dispose(): the current request is disposed and dropped.
+                        ((ViewTargetRequestManager) this.taskArg).setRequest(null);
                         return Unit.INSTANCE;
                     }
                 case 21:
@@ -783,7 +778,7 @@ public final class BackgroundTaskCoroutine extends SuspendLambda2 implements Sus
                         long buildTime = Build.TIME;
                         MessageBuilderBase timeBuilder = DeviceValue.newBuilder();
                         timeBuilder.copyOnWrite();
-                        ((DeviceValue) timeBuilder.instance).setBuildTime();
+                        ((DeviceValue) timeBuilder.instance).setBuildTime(buildTime);
                         values[9] = (DeviceValue) timeBuilder.build();
                         values[10] = DeviceInfoProvider.toValue(Build.ID);
                         values[11] = DeviceInfoProvider.toValue(Build.BOOTLOADER);
@@ -850,7 +845,7 @@ public final class BackgroundTaskCoroutine extends SuspendLambda2 implements Sus
                                 DelegatingAdapter delegatingAdapter = (DelegatingAdapter) webViewLoader.adapter;
                                 FetchBlock2 fetchBlock2 = new FetchBlock2(webViewLoader, holder, null, (byte) 16);
                                 DefaultDispatcher defaultDispatcher = (DefaultDispatcher) delegatingAdapter.dispatcher;
-                                Handle handle = new Pipeline(defaultDispatcher.scope.context, fetchBlock2, (byte) 20).subscribe(new Runner(webViewLoader, holder, (byte) 24), null);
+                                Job handle = new Pipeline(defaultDispatcher.scope.context, fetchBlock2, (byte) 20).subscribe(new Runner(webViewLoader, holder, (byte) 24), null);
                                 synchronized (workQuerySpec.lock) {
                                     if ((ContentHolder) workQuerySpec.secondary != null) {
                                         workQuerySpec.job = handle;

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Marks a dialog kind that is dismissed without an answer. */
+public interface Dismissible {
+}

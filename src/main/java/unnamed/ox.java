@@ -1,0 +1,14 @@
+package unnamed;
+
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function1;
+
+/** Kotlin's ArraysKt under its obfuscated name: N0 = joinToString. */
+public final class ox {
+    private ox() {
+    }
+
+    public static String N0(Object[] array, CharSequence separator, CharSequence prefix, CharSequence postfix, Function1 transform, int mask) {
+        return ArraysKt.joinToString(array, separator, prefix, postfix, -1, "...", transform);
+    }
+}
