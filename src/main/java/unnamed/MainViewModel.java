@@ -10,6 +10,11 @@ import kotlin.time.DurationUnit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.StateFlowKt;
 import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.flow.Flow;
+import kotlin.Unit;
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+import java.util.concurrent.TimeUnit;
 
 public final class MainViewModel extends ViewModelBase {
   public final MangaRepository repository;
@@ -27,8 +32,8 @@ public final class MainViewModel extends ViewModelBase {
    * the agreement and build flags into state.
    */
   public MainViewModel(MangaRepository repository, Navigator navigator, UserSettings prefs, Analytics analytics, Notifier notifier, RestrictedMangaSyncer syncer, RetryResultState retryState, ProviderConfigs configs) {
-    PrefProperty isNonFirstStart$delegate = prefs.isNonFirstStartApp;
-    PrefProperty syncLastTime$delegate = prefs.syncLastTime;
+    PreferenceDelegate isNonFirstStart$delegate = prefs.isNonFirstStartApp;
+    PreferenceDelegate syncLastTime$delegate = prefs.syncLastTime;
     this.repository = repository;
     this.navigator = navigator;
     this.prefs = prefs;
@@ -37,7 +42,7 @@ public final class MainViewModel extends ViewModelBase {
     this.syncer = syncer;
     this.retryState = retryState;
     this.state = StateFlowKt.MutableStateFlow(new ScreenState());
-    FavoritesSource favorites = repository.favoritesFlow;
+    Flow favorites = repository.getFavoritesFlow();
     FlowSuspendBlock block = new FlowSuspendBlock(2, null, (byte)1);
     FlowCollector favoritesFlow = FlowBuilders.flowOf(new FlowWrapper(block, favorites));
     SharingSelector selector = new SharingSelector(3, null);
@@ -45,7 +50,7 @@ public final class MainViewModel extends ViewModelBase {
     this.uiState = FlowOperators.stateIn(new CombinedFlow(favoritesFlow, this.state, selector), CoroutineScopes.plus(Resources2.viewModelScope(this), IoDispatchers.INSTANCE), new WhileSubscribedStart(5000L, Long.MAX_VALUE), new ScreenState());
     AsyncLauncher.launch(Resources2.viewModelScope(this), null, null, new ViewModelAction(this, null, (byte)0), 3);
     // -1 means no update check was ever recorded, so the check time starts from now.
-    if (prefs.isUpdate2() && ((Number)(prefs.lastUpdateCheckAt.getValue(prefs, UserSettings.PROPERTIES[35]))).longValue() == -1L) {
+    if (prefs.isUpdate() && ((Number)(prefs.lastUpdateCheckAt.getValue(prefs, UserSettings.PROPERTIES[35]))).longValue() == -1L) {
       prefs.setLastUpdateCheckAt(UserSettings.now());
     }
     CoroutineScope scope = Resources2.viewModelScope(this);
@@ -56,10 +61,10 @@ public final class MainViewModel extends ViewModelBase {
       isNonFirstStart$delegate.setValue(prefs, properties[4], Boolean.TRUE);
     }
     long lastSync = ((Number)(syncLastTime$delegate.getValue(prefs, properties[17]))).longValue();
-    long now = MonotonicClock.INSTANCE.now().read();
-    DurationCompanion companion = Duration.Companion;
+    long now = UserSettings.now();
+    Duration.Companion companion = Duration.Companion;
     // Background refreshes run at most once every six hours; -1 means they never ran.
-    if (now - lastSync >= Duration.toLong(DurationKt.toDuration(6, DurationUnit.HOURS)) || lastSync == -1L) {
+    if (now - lastSync >= TimeUnit.HOURS.toMillis(6) || lastSync == -1L) {
       // The timestamp is saved before the jobs start, so the next run waits six hours even if
       // these jobs fail.
       syncLastTime$delegate.setValue(prefs, properties[17], now);
@@ -67,12 +72,12 @@ public final class MainViewModel extends ViewModelBase {
       AsyncLauncher.launch(Resources2.viewModelScope(this), null, null, new ResumableTask2((byte)18, null, this), 3);
       AsyncLauncher.launch(Resources2.viewModelScope(this), dispatcher, null, new ViewModelAction(this, null, (byte)1), 2);
       // This job runs only when the provider is RUSTORE.
-      if (ProviderConfigs.PROVIDER == ProviderType.RUSTORE) {
+      if (ProviderConfigs.PROVIDER == StoreType.RUSTORE) {
         AsyncLauncher.launch(Resources2.viewModelScope(this), dispatcher, null, new ViewModelAction(this, null, (byte)2), 2);
       }
     }
     SharedStateLoader store = prefs.store;
-    ConfigKey key = new ConfigKey("lastBuildVersion");
+    Preferences.Key key = new Preferences.Key("lastBuildVersion");
     String string = (String)(store.getOrCreateState().get(key));
     boolean buildChanged;
     // With no stored build version, one is recorded and the run does not count as a build change.
@@ -139,31 +144,31 @@ public final class MainViewModel extends ViewModelBase {
       KProperty[] properties = UserSettings.PROPERTIES;
       // The flag is cleared before the other checks, so one set flag triggers at most one promo,
       // even when the promo is not shown.
-      if ((Boolean)(this.prefs.isPremiumPromoShown.getValue(this.prefs, properties[41]))) {
+      if ((Boolean)(this.prefs.isPremiumPromoPending.getValue(this.prefs, properties[41]))) {
         Boolean no = Boolean.FALSE;
-        this.prefs.isPremiumPromoShown.setValue(this.prefs, properties[41], no);
+        this.prefs.isPremiumPromoPending.setValue(this.prefs, properties[41], no);
         // A null premium status does not equal FALSE, so the promo needs a known non-premium user
         // and a state that is not busy.
         if (!((ScreenState)(this.state.getValue())).isBusy && Intrinsics.areEqual(((SubscriptionRepository)(this.retryState)).premiumStatus.flow.getValue(), no) && this.prefs.shouldShowPremiumPromo()) {
           long now = UserSettings.now();
           SharedStateLoader store = this.prefs.store;
           store.getOrCreateState();
-          MutableStateFlow data = store.data;
+          MutableStateFlow data = store.getState();
           Object current;
-          PrefsSnapshot edited;
+          MutablePreferences edited;
           do {
             current = data.getValue();
-            PrefsSnapshot snapshot = (PrefsSnapshot)current;
+            Preferences snapshot = (Preferences)current;
             // A null snapshot raises illegalState, even after getOrCreateState has run.
             if (snapshot == null) {
               Preconditions.illegalState("Required value was null.");
               return;
             }
-            edited = snapshot.toMutable();
-            edited.set(new ConfigKey("lastPremiumPromo"), now);
-          } while (!data.compareAndSet(current, edited.toImmutable()));
+            edited = snapshot.toMutablePreferences();
+            edited.set(new Preferences.Key("lastPremiumPromo"), now);
+          } while (!data.compareAndSet(current, edited.toPreferences()));
           // Listeners are told only after the new snapshot has been committed.
-          store.updates.tryEmit(UnitValue.INSTANCE);
+          store.getEvents().offer(Unit.INSTANCE);
           do {
             value = this.state.getValue();
             // Mask 31 = 1+2+4+8+16 leaves only the promo flag, here set to true.
@@ -177,7 +182,7 @@ public final class MainViewModel extends ViewModelBase {
         updated = ScreenState.copy$default((ScreenState)value, 0, false, false, null, null, false, 31);
       } while (!this.state.compareAndSet(value, updated));
     } else if (event.equals(PromoDismissEvent.INSTANCE)) {
-      PrefProperty premiumPromoDismissCount$delegate = this.prefs.premiumPromoDismissCount;
+      PreferenceDelegate premiumPromoDismissCount$delegate = this.prefs.premiumPromoDismissCount;
       KProperty[] properties = UserSettings.PROPERTIES;
       // Each dismiss adds exactly one to the stored count.
       int count = ((Number)(premiumPromoDismissCount$delegate.getValue(this.prefs, properties[42]))).intValue() + 1;

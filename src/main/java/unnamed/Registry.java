@@ -52,6 +52,10 @@ public final class Registry {
                 new SharedStateLoader((DataStore) scope.get(ClassRefs.of(DataStore.class), null, null)), Kind.Singleton, CollectionsKt.emptyList()), settings);
         Definitions.registerSingle(new BeanDefinition(root, ClassRefs.of(UserSettings.class), null, (Function2<Scope, ParametersHolder, Object>) (scope, params) ->
                 new UserSettings((SharedStateLoader) scope.get(ClassRefs.of(SharedStateLoader.class), null, null), ProviderConfigs.INSTANCE), Kind.Singleton, CollectionsKt.emptyList()), settings);
+        // The running MainActivity, held weakly (MainActivity looks it up through Koin; nothing in the files
+        // defines it).
+        Definitions.registerSingle(new BeanDefinition(root, ClassRefs.of(ActivityHolder.class), null, (Function2<Scope, ParametersHolder, Object>) (scope, params) ->
+                new ActivityHolder(), Kind.Singleton, CollectionsKt.emptyList()), settings);
         modules = CollectionsKt.arrayListOf(settings);
     }
 
