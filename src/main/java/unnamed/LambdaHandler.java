@@ -35,6 +35,29 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.CacheDrawScope;
+import androidx.compose.ui.geometry.RoundRect;
+import androidx.compose.ui.geometry.RoundRectKt;
+import androidx.compose.ui.graphics.AndroidCanvas;
+import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
+import androidx.compose.ui.graphics.AndroidPath_androidKt;
+import androidx.compose.ui.graphics.ColorFilter;
+import androidx.compose.ui.graphics.ImageBitmap;
+import androidx.compose.ui.graphics.Outline;
+import androidx.compose.ui.graphics.Path;
+import androidx.compose.ui.graphics.SolidColor;
+import androidx.compose.ui.graphics.drawscope.CanvasDrawScope;
+import androidx.compose.ui.graphics.drawscope.DrawContext;
+import androidx.compose.ui.graphics.drawscope.DrawStyle;
+import androidx.compose.ui.graphics.drawscope.Fill;
+import androidx.compose.ui.graphics.drawscope.Stroke;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Ref;
+
 /**
  * One function type whose behavior is chosen by kind. Each case casts target to its own receiver
  * type, so kind and target must be paired correctly when building it, or the cast throws
@@ -313,15 +336,15 @@ public final class LambdaHandler implements ObjectFunction {
             }
             case 22: {
                 SizeHolder sizeHolder = (SizeHolder) target;
-                ScaleState state = (ScaleState) o;
+                CacheDrawScope state = (CacheDrawScope) o;
                 float borderWidth = sizeHolder.borderWidth;
-                LayoutResult result;
+                androidx.compose.ui.draw.DrawResult result;
                 // A border is drawn only when the scaled width is non-negative and the draw area's
                 // smaller side is positive. Otherwise only the content is drawn.
-                if (state.getDensity() * borderWidth >= 0.0F && MathUtils.minDimension(state.drawScope.getSize()) > 0.0F) {
+                if (state.getDensity() * borderWidth >= 0.0F && BorderDraw.minDimension(BorderDraw.size(state)) > 0.0F) {
                     float strokeWidth;
                     // A border width of zero draws a 1-pixel stroke rather than nothing.
-                    if (!SizeItem.isEqual(sizeHolder.borderWidth, 0.0F)) {
+                    if (Float.compare(sizeHolder.borderWidth, 0.0F) != 0) {
                         float width = sizeHolder.borderWidth;
                         strokeWidth = (float) Math.ceil(state.getDensity() * width);
                     } else {
@@ -330,65 +353,65 @@ public final class LambdaHandler implements ObjectFunction {
                     // The stroke is capped at half the smaller side, rounded up. For example, 2 at
                     // density 2.75 gives ceil(5.5) = 6; on a 10×8 area the cap is 4, so min is 4
                     // and halfStroke is 2.
-                    float min = Math.min(strokeWidth, (float) Math.ceil(MathUtils.minDimension(state.drawScope.getSize()) / 2.0F));
+                    float min = Math.min(strokeWidth, (float) Math.ceil(BorderDraw.minDimension(BorderDraw.size(state)) / 2.0F));
                     float halfStroke = min / 2.0F;
                     long topLeft = (long)Float.floatToRawIntBits(halfStroke) << 32 | Float.floatToRawIntBits(halfStroke) & 0xffffffffL;
-                    float innerWidth = Float.intBitsToFloat((int)(state.drawScope.getSize() >> 32)) - min;
-                    float innerHeight = Float.intBitsToFloat((int)(state.drawScope.getSize() & 0xffffffffL)) - min;
+                    float innerWidth = Float.intBitsToFloat((int)(BorderDraw.size(state) >> 32)) - min;
+                    float innerHeight = Float.intBitsToFloat((int)(BorderDraw.size(state) & 0xffffffffL)) - min;
                     long borderSize = (long)Float.floatToRawIntBits(innerWidth) << 32 | Float.floatToRawIntBits(innerHeight) & 0xffffffffL;
                     float doubleStroke = min * 2.0F;
                     boolean fillArea = false;
                     // If two strokes are wider than the smaller side, the border would cover the
                     // whole interior, so the area is filled instead of stroked.
-                    if (doubleStroke > MathUtils.minDimension(state.drawScope.getSize())) {
+                    if (doubleStroke > BorderDraw.minDimension(BorderDraw.size(state))) {
                         fillArea = true;
                     }
-                    AsyncLauncher outline = sizeHolder.shape.createOutline(state.drawScope.getSize(), state.drawScope.getLayoutDirection(), state);
-                    if (outline instanceof ExecutorBridge) {
-                        ThemeHolder brush = sizeHolder.brush;
-                        ExecutorBridge generic = (ExecutorBridge) outline;
-                        DrawCanvas path = generic.path;
+                    Outline outline = BorderDraw.createOutline(sizeHolder.shape, BorderDraw.size(state), state.getLayoutDirection(), state);
+                    if (outline instanceof Outline.Generic) {
+                        SolidColor brush = sizeHolder.brush;
+                        Outline.Generic generic = (Outline.Generic) outline;
+                        Path path = generic.getPath();
                         if (fillArea) {
                             result = state.onDrawWithContent(new DrawLambda(generic, brush, (byte) 16));
                         } else {
                             int bitmapConfig;
-                            BrushHolder filter;
+                            ColorFilter filter;
                             if (brush != null) {
-                                long color = ColorTokens.withAlpha(brush.color, 1.0F);
-                                filter = new BrushHolder(color, 5);
+                                long color = BorderDraw.withAlpha(brush, 1.0F);
+                                filter = BorderDraw.tint(color);
                                 bitmapConfig = 1;
                             } else {
                                 bitmapConfig = 0;
                                 filter = null;
                             }
-                            Rect2 bounds = path.getBounds();
-                            float top = bounds.top;
-                            float left = bounds.left;
-                            CacheHolder cache = sizeHolder.cache;
+                            androidx.compose.ui.geometry.Rect bounds = path.getBounds();
+                            float top = bounds.getTop();
+                            float left = bounds.getLeft();
+                            BorderCache cache = sizeHolder.cache;
                             if (cache == null) {
-                                cache = new CacheHolder();
+                                cache = new BorderCache();
                                 sizeHolder.cache = cache;
                             }
-                            DrawCanvas borderPath = cache.path;
+                            Path borderPath = cache.path;
                             if (borderPath == null) {
-                                borderPath = PathFactory.create();
+                                borderPath = AndroidPath_androidKt.Path();
                                 cache.path = borderPath;
                             }
                             borderPath.reset();
-                            DrawCanvas.addRect(borderPath, bounds);
-                            borderPath.op(borderPath, path, 0);
-                            PathResult bitmapRef = new PathResult();
+                            borderPath.addRect(bounds, Path.Direction.CounterClockwise);
+                            BorderDraw.difference(borderPath, borderPath, path);
+                            Ref.ObjectRef bitmapRef = new Ref.ObjectRef();
 
                             // The bitmap size is the path bounds rounded up to whole pixels,
                             // packed as ints: width in the high 32 bits, height in the low.
-                            long bitmapSize = (long) (int) (float) Math.ceil(bounds.right - left) << 32 | (int) (float) Math.ceil(bounds.bottom - top) & 0xffffffffL;
-                            CacheHolder currentCache = sizeHolder.cache;
+                            long bitmapSize = (long) (int) (float) Math.ceil(bounds.getRight() - left) << 32 | (int) (float) Math.ceil(bounds.getBottom() - top) & 0xffffffffL;
+                            BorderCache currentCache = sizeHolder.cache;
                             currentCache.getClass();
-                            BitmapHolder bitmap = currentCache.bitmap;
-                            CanvasHolder canvas = currentCache.canvas;
+                            ImageBitmap bitmap = currentCache.bitmap;
+                            androidx.compose.ui.graphics.Canvas canvas = currentCache.canvas;
                             SizeCheck currentConfig;
                             if (bitmap != null) {
-                                int config = bitmap.getConfig();
+                                int config = BorderDraw.config(bitmap);
                                 currentConfig = new SizeCheck(config);
                             } else {
                                 currentConfig = null;
@@ -399,7 +422,7 @@ public final class LambdaHandler implements ObjectFunction {
                             if (!(currentConfig != null && currentConfig.value == 0)) {
                                 SizeCheck checkedConfig;
                                 if (bitmap != null) {
-                                    int config = bitmap.getConfig();
+                                    int config = BorderDraw.config(bitmap);
                                     checkedConfig = new SizeCheck(config);
                                 } else {
                                     checkedConfig = null;
@@ -419,150 +442,148 @@ public final class LambdaHandler implements ObjectFunction {
                             if (bitmap == null || canvas == null) {
                                 recreate = true;
                             } else {
-                                float drawWidth = Float.intBitsToFloat((int)(state.drawScope.getSize() >> 32));
-                                Bitmap current = bitmap.bitmap;
-                                if (!(drawWidth > current.getWidth()) && !(Float.intBitsToFloat((int)(state.drawScope.getSize() & 0xffffffffL)) > current.getHeight()) && configMatches) {
+                                float drawWidth = Float.intBitsToFloat((int)(BorderDraw.size(state) >> 32));
+                                Bitmap current = AndroidImageBitmap_androidKt.asAndroidBitmap(bitmap);
+                                if (!(drawWidth > current.getWidth()) && !(Float.intBitsToFloat((int)(BorderDraw.size(state) & 0xffffffffL)) > current.getHeight()) && configMatches) {
                                     recreate = false;
                                 } else {
                                     recreate = true;
                                 }
                             }
                             if (recreate) {
-                                bitmap = ImageBitmaps.create((int) (bitmapSize >> 32), (int) (bitmapSize & 0xffffffffL), bitmapConfig, 24);
+                                bitmap = BorderDraw.imageBitmap((int) (bitmapSize >> 32), (int) (bitmapSize & 0xffffffffL), bitmapConfig);
                                 currentCache.bitmap = bitmap;
-                                Canvas sharedCanvas = CanvasHolderFactory.canvas;
-                                canvas = new CanvasHolder();
-                                canvas.nativeCanvas = new Canvas(BitmapUtils.toBitmap(bitmap));
+                                canvas = new AndroidCanvas();
+                                ((AndroidCanvas) canvas).setInternalCanvas(new Canvas(AndroidImageBitmap_androidKt.asAndroidBitmap(bitmap)));
                                 currentCache.canvas = canvas;
                             }
-                            DrawHolderCache drawCache = currentCache.drawCache;
+                            CanvasDrawScope drawCache = currentCache.drawCache;
                             if (drawCache == null) {
-                                drawCache = new DrawHolderCache();
+                                drawCache = new CanvasDrawScope();
                                 currentCache.drawCache = drawCache;
                             }
-                            DrawContextHolder drawContext = drawCache.drawContext;
-                            DrawState drawState = drawCache.drawState;
-                            DrawScope drawScope = drawCache;
-                            long size = SizeUtils.toSize(bitmapSize);
-                            LayoutDirection layoutDirection = state.drawScope.getLayoutDirection();
+                            DrawContext drawContext = drawCache.getDrawContext();
+                            DrawContext drawState = drawCache.getDrawContext();
+                            CanvasDrawScope drawScope = drawCache;
+                            long size = BorderDraw.toSize(bitmapSize);
+                            LayoutDirection layoutDirection = state.getLayoutDirection();
                             // The draw state is pointed at the offscreen canvas below. These
                             // previous values are kept so the state can be restored once drawing
                             // there is done.
-                            Density previousDensity = drawState.density;
-                            LayoutDirection previousDirection = drawState.layoutDirection;
-                            DrawCanvasHolder previousCanvas = drawState.canvas;
-                            long previousSize = drawState.size;
-                            drawState.density = state;
-                            drawState.layoutDirection = layoutDirection;
-                            drawState.canvas = canvas;
-                            drawState.size = size;
+                            Density previousDensity = drawState.getDensity();
+                            LayoutDirection previousDirection = drawState.getLayoutDirection();
+                            androidx.compose.ui.graphics.Canvas previousCanvas = drawState.getCanvas();
+                            long previousSize = BorderDraw.size(drawState);
+                            drawState.setDensity(state);
+                            drawState.setLayoutDirection(layoutDirection);
+                            drawState.setCanvas(canvas);
+                            BorderDraw.setSize(drawState, size);
                             canvas.save();
-                            DrawScope.drawRect(drawScope, ColorTokens.BASE, 0L, size, 0.0F, 0, 58);
+                            BorderDraw.clearRect(drawScope, size);
                             // Shifting by the negative bounds origin puts the path's top-left at
                             // the bitmap's (0, 0). The finally block undoes the shift even if
                             // drawing throws.
                             float offsetX = -left;
                             float offsetY = -top;
-                            ((CanvasWrapper) drawContext.transform).translate(offsetX, offsetY);
+                            drawContext.getTransform().translate(offsetX, offsetY);
                             try {
-                                DrawCanvas outlinePath = generic.path;
-                                Rounded stroke = new Rounded(0, 0, doubleStroke, 0.0F, 30);
+                                Path outlinePath = generic.getPath();
+                                Stroke stroke = BorderDraw.stroke(doubleStroke);
 
-                                DrawScope.drawPath(drawScope, outlinePath, brush, 0.0F, stroke, 52);
+                                BorderDraw.drawPath(drawScope, outlinePath, brush, stroke);
                                 // Scaling by (w + 1) / w around the center grows the border path
                                 // by about one pixel so its edge meets the stroke. For example, w
                                 // = 100 gives 1.01.
-                                float scaleX = (Float.intBitsToFloat((int)(drawScope.getSize() >> 32)) + 1.0F) / Float.intBitsToFloat((int)(drawScope.getSize() >> 32));
-                                float scaleY = (Float.intBitsToFloat((int)(drawScope.getSize() & 0xffffffffL)) + 1.0F) / Float.intBitsToFloat((int)(drawScope.getSize() & 0xffffffffL));
-                                long center = drawScope.getCenter();
-                                long savedSize = drawContext.getSize();
+                                float scaleX = (Float.intBitsToFloat((int)(BorderDraw.size(drawScope) >> 32)) + 1.0F) / Float.intBitsToFloat((int)(BorderDraw.size(drawScope) >> 32));
+                                float scaleY = (Float.intBitsToFloat((int)(BorderDraw.size(drawScope) & 0xffffffffL)) + 1.0F) / Float.intBitsToFloat((int)(BorderDraw.size(drawScope) & 0xffffffffL));
+                                long center = BorderDraw.center(drawScope);
+                                long savedSize = BorderDraw.size(drawContext);
                                 // The inner save/restore and the size restore keep this scale from
                                 // leaking into later drawing.
                                 drawContext.getCanvas().save();
                                 try {
-                                    ((CanvasWrapper) drawContext.transform).scale(scaleX, scaleY, center);
+                                    BorderDraw.scale(drawContext.getTransform(), scaleX, scaleY, center);
 
-                                    DrawScope.drawPath(drawScope, borderPath, brush, 0.0F, null, 28);
+                                    BorderDraw.clearPath(drawScope, borderPath, brush);
                                 } finally {
                                     drawContext.getCanvas().restore();
-                                    drawContext.setSize(savedSize);
+                                    BorderDraw.setSize(drawContext, savedSize);
                                 }
                             } finally {
-                                ((CanvasWrapper) drawContext.transform).translate(-offsetX, -offsetY);
+                                drawContext.getTransform().translate(-offsetX, -offsetY);
                             }
                             canvas.restore();
-                            drawState.density = previousDensity;
-                            drawState.layoutDirection = previousDirection;
-                            drawState.canvas = previousCanvas;
-                            drawState.size = previousSize;
+                            drawState.setDensity(previousDensity);
+                            drawState.setLayoutDirection(previousDirection);
+                            drawState.setCanvas(previousCanvas);
+                            BorderDraw.setSize(drawState, previousSize);
                             // Lets Android prepare the bitmap for drawing before it is handed to
                             // the draw result.
-                            bitmap.bitmap.prepareToDraw();
+                            bitmap.prepareToDraw();
                             bitmapRef.element = bitmap;
                             result = state.onDrawWithContent(new DrawResult(bounds, bitmapRef, bitmapSize, filter, (byte) 0));
                         }
                     } else {
-                        if (outline instanceof ShapeAsyncLauncher) {
-                            ThemeHolder brush = sizeHolder.brush;
-                            RoundRect roundRect = ((ShapeAsyncLauncher) outline).roundRect;
+                        if (outline instanceof Outline.Rounded) {
+                            SolidColor brush = sizeHolder.brush;
+                            RoundRect roundRect = ((Outline.Rounded) outline).getRoundRect();
                             // Round rects that pass isSimple are drawn directly from the top-left
                             // radius, without building a path.
-                            if (CornerChecks.isSimple(roundRect)) {
-                                long radius = roundRect.topLeftRadius;
-                                Rounded stroke = new Rounded(0, 0, min, 0.0F, 30);
+                            if (RoundRectKt.isSimple(roundRect)) {
+                                long radius = BorderDraw.topLeft(roundRect);
+                                Stroke stroke = BorderDraw.stroke(min);
                                 return state.onDrawWithContent(new RoundedDraw(fillArea, brush, radius, halfStroke, min, topLeft, borderSize, stroke));
                             }
-                            CacheHolder cache = sizeHolder.cache;
+                            BorderCache cache = sizeHolder.cache;
                             if (cache == null) {
-                                cache = new CacheHolder();
+                                cache = new BorderCache();
                                 sizeHolder.cache = cache;
                             }
-                            DrawCanvas borderPath = cache.path;
+                            Path borderPath = cache.path;
                             if (borderPath == null) {
-                                borderPath = PathFactory.create();
+                                borderPath = AndroidPath_androidKt.Path();
                                 cache.path = borderPath;
                             }
                             borderPath.reset();
-                            DrawCanvas.addRoundRect(borderPath, roundRect);
+                            borderPath.addRoundRect(roundRect, Path.Direction.CounterClockwise);
                             // Unless filling, the border ring is formed from an inner round rect
                             // inset by min on every side, with each corner radius shrunk by min.
                             if (!fillArea) {
-                                DrawCanvas innerPath = PathFactory.create();
+                                Path innerPath = AndroidPath_androidKt.Path();
                                 float innerRight = roundRect.getWidth() - min;
                                 float innerBottom = roundRect.getHeight() - min;
-                                long topLeftRadius = BoundsUtils.shrink(roundRect.topLeftRadius, min);
+                                long topLeftRadius = BorderDraw.shrink(BorderDraw.topLeft(roundRect), min);
 
-                                long topRightRadius = BoundsUtils.shrink(roundRect.topRightRadius, min);
+                                long topRightRadius = BorderDraw.shrink(BorderDraw.topRight(roundRect), min);
 
-                                long bottomLeftRadius = BoundsUtils.shrink(roundRect.bottomLeftRadius, min);
+                                long bottomLeftRadius = BorderDraw.shrink(BorderDraw.bottomLeft(roundRect), min);
 
-                                long bottomRightRadius = BoundsUtils.shrink(roundRect.bottomRightRadius, min);
+                                long bottomRightRadius = BorderDraw.shrink(BorderDraw.bottomRight(roundRect), min);
 
-                                RoundRect innerRect = new RoundRect(min, min, innerRight, innerBottom, topLeftRadius, topRightRadius, bottomRightRadius, bottomLeftRadius);
-                                DrawCanvas.addRoundRect(innerPath, innerRect);
-                                borderPath.op(borderPath, innerPath, 0);
+                                RoundRect innerRect = BorderDraw.roundRect(min, min, innerRight, innerBottom, topLeftRadius, topRightRadius, bottomRightRadius, bottomLeftRadius);
+                                innerPath.addRoundRect(innerRect, Path.Direction.CounterClockwise);
+                                BorderDraw.difference(borderPath, borderPath, innerPath);
                             }
 
                             return state.onDrawWithContent(new DrawLambda(borderPath, brush, (byte) 15));
                         }
-                        if (outline instanceof ImageAsyncLauncher) {
-                            ThemeHolder brush = sizeHolder.brush;
-                            StyleSpec style;
+                        if (outline instanceof Outline.Rectangle) {
+                            SolidColor brush = sizeHolder.brush;
+                            DrawStyle style;
                             // Fill mode draws the full size from the origin with a fill style
                             // instead of a stroke.
                             if (fillArea) {
-                                borderSize = state.drawScope.getSize();
-                                Zero fill = Zero.INSTANCE;
+                                borderSize = BorderDraw.size(state);
+                                Fill fill = Fill.INSTANCE;
                                 topLeft = 0L;
                                 style = fill;
                             } else {
-                                style = new Rounded(0, 0, min, 0.0F, 30);
+                                style = BorderDraw.stroke(min);
                             }
                             ImageDraw imageDraw = new ImageDraw(brush, topLeft, borderSize, style);
                             result = state.onDrawWithContent(imageDraw);
                         } else {
-                            BuilderHelper.unreachable();
-                            result = null;
+                            throw new NoWhenBranchMatchedException();
                         }
                     }
                 } else {
@@ -571,11 +592,11 @@ public final class LambdaHandler implements ObjectFunction {
                 return result;
             }
             case 23: {
-                AttachedNode node = (AttachedNode) target;
-                Rect2 bounds = (Rect2) o;
+                Modifier.Node node = (Modifier.Node) target;
+                androidx.compose.ui.geometry.Rect bounds = (androidx.compose.ui.geometry.Rect) o;
                 // A task is launched only while the node is still attached.
-                if (node.attached) {
-                    AsyncLauncher.launch(node.getScope(), null, null, new Task(node, bounds, null, (byte) 12), 3);
+                if (node.isAttached()) {
+                    AsyncLauncher.launch(node.getCoroutineScope(), null, null, new Task(node, bounds, null, (byte) 12), 3);
                 }
                 return Unit.INSTANCE;
             }
@@ -602,7 +623,7 @@ public final class LambdaHandler implements ObjectFunction {
                 return Unit.INSTANCE;
             }
             case 27: {
-                Runnable3 callback = (Runnable3) target;
+                Function0 callback = (Function0) target;
                 Holder event = (Holder) o;
                 event.getClass();
                 callback.invoke();
