@@ -110,7 +110,7 @@ public final class ActionDispatcher3 implements ObjectFunction {
                 final LongHolder $previousOffset = (LongHolder) second;
                 final OffsetAnimationScope it4 = (OffsetAnimationScope) arg1;
                 final PageTransform previousTransform = this$07.getTransform();
-                this$07.panBy(PackedOffset.minus(((PackedOffset) it4.valueState.getValue()).packed, $previousOffset.value));
+                this$07.applyOffset(PackedOffset.minus(((PackedOffset) it4.valueState.getValue()).packed, $previousOffset.value));
                 $previousOffset.value = ((PackedOffset) it4.valueState.getValue()).packed;
                 // stop the animation once panning no longer changes the transform
                 if (ComposeUtils.areEqual(this$07.getTransform(), previousTransform)) {

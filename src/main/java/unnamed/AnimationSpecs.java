@@ -1,7 +1,15 @@
 package unnamed;
 
+import androidx.compose.animation.core.Animatable;
 import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.animation.core.CubicBezierEasing;
 import androidx.compose.animation.core.SpringSpec;
+import androidx.compose.animation.core.TweenSpec;
+import androidx.compose.foundation.interaction.DragInteraction;
+import androidx.compose.foundation.interaction.FocusInteraction;
+import androidx.compose.foundation.interaction.HoverInteraction;
+import androidx.compose.foundation.interaction.Interaction;
+import androidx.compose.foundation.interaction.PressInteraction;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -23,20 +31,20 @@ public abstract class AnimationSpecs {
      * prevEvent is set. Otherwise prevEvent picks expand (150 ms) or shrink (120 ms), and with
      * neither set the value snaps.
      */
-    public static final Object animateSpec(final SlideAnimator animator, final float targetValue, Event prevEvent, Event event, Continuation3 continuation3) {
+    public static final Object animateSpec(final Animatable animator, final float targetValue, Interaction prevEvent, Interaction event, Continuation3 continuation3) {
         TweenSpec animationSpec;
         if (event != null) {
-            if (event instanceof ProgressEvent || (event instanceof PendingEvent) || (event instanceof Started) || (event instanceof DownloadEvent)) {
+            if (event instanceof PressInteraction.Press || (event instanceof DragInteraction.Start) || (event instanceof HoverInteraction.Enter) || (event instanceof FocusInteraction.Focus)) {
                 animationSpec = fastSpec;
             } else {
                 animationSpec = null;
             }
         } else if (prevEvent != null) {
-            if (prevEvent instanceof ProgressEvent || (prevEvent instanceof PendingEvent)) {
+            if (prevEvent instanceof PressInteraction.Press || (prevEvent instanceof DragInteraction.Start)) {
                 animationSpec = expandSpec;
-            } else if (prevEvent instanceof Started) {
+            } else if (prevEvent instanceof HoverInteraction.Enter) {
                 animationSpec = shrinkSpec;
-            } else if (prevEvent instanceof DownloadEvent) {
+            } else if (prevEvent instanceof FocusInteraction.Focus) {
                 animationSpec = expandSpec;
             } else {
                 animationSpec = null;
@@ -48,13 +56,13 @@ public abstract class AnimationSpecs {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
 
         if (animationSpec != null) {
-            Object invokeSuspend = SlideAnimator.animateTo(animator, new SizeItem(targetValue), animationSpec, null, continuation3, 12);
+            Object invokeSuspend = AnimatableValue.animateTo(animator, DpBox.of(targetValue), animationSpec, null, continuation3, 12);
             // COROUTINE_SUSPENDED is passed up so the caller suspends; otherwise Unit is returned.
             if (invokeSuspend == coroutineSingletons) {
                 return invokeSuspend;
             }
         } else {
-            Object invokeSuspend2 = animator.snapTo(continuation3, new SizeItem(targetValue));
+            Object invokeSuspend2 = animator.snapTo(DpBox.of(targetValue), continuation3);
             if (invokeSuspend2 == coroutineSingletons) {
                 return invokeSuspend2;
             }

@@ -1,15 +1,19 @@
 package unnamed;
 
+import androidx.compose.foundation.MutatorMutex;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.unit.Density;
+
 public final class ViewportState {
-    public final zv1 density;
+    public final Density density;
     public Float aspectRatio;
-    public final zz5 transform;
-    public final zz5 sizeState;
+    public final MutableState<PageTransform> transform;
+    public final MutableState<ViewportSize> sizeState;
     public long sourceSize;
     public long targetSize;
-    public final of5 animator;
-    public final zz5 isAnimating;
-    public ViewportState(zv1 density, Float aspectRatio) {
+    public final MutatorMutex animator;
+    public final MutableState<Boolean> isAnimating;
+    public ViewportState(Density density, Float aspectRatio) {
         density.getClass();
         this.density = density;
         this.aspectRatio = aspectRatio;
@@ -17,7 +21,7 @@ public final class ViewportState {
         this.sizeState = mm1.Q(null);
         this.targetSize = 0L;
         this.sourceSize = 0L;
-        this.animator = new of5();
+        this.animator = new MutatorMutex();
         this.isAnimating = mm1.Q(Boolean.FALSE);
     }
 
