@@ -89,21 +89,21 @@ class TInderMatchFragment : Fragment(R.layout.tinder_match), AdapterCallback<Man
     override fun openManga(listItem: Manga) {
         val manga = listItem
         val intent = Intent(requireContext(), MangaDesc::class.java)
-            .putExtra("extraKey", BaseIntentExtra(mangaIntId = manga.mangaId).toJson())
+            .putExtra("extraKey", BaseIntentExtra(mangaId = manga.mangaId).toJson())
         startActivity(intent)
     }
 
     override fun getMenu(listItem: Manga, menuItem: PopupAction) {
         val manga = listItem
         when (menuItem) {
-            PopupAction.ADD -> {
+            PopupAction.ADD_FAV -> {
                 tinderMatchViewModel.addManga(manga)
                 Toast.makeText(requireContext(), getString(R.string.toast_add), Toast.LENGTH_SHORT).show()
             }
 
             // The undo snackbar appears only after the hide has run. LENGTH_INDEFINITE keeps it up
             // until the user acts or it is dismissed.
-            PopupAction.BLOCK -> tinderMatchViewModel.addHideManga(manga) {
+            PopupAction.DELETE -> tinderMatchViewModel.addHideManga(manga) {
                 val snackBar = Snackbar
                     .make(requireView(), getString(R.string.toast_block), Snackbar.LENGTH_INDEFINITE)
                     .setActionTextColor(getColor(requireContext(), R.color.red))

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 
 import by.kirich1409.viewbindingdelegate.viewBinding
 
-import com.google.firebase.auth.zzy
+import com.prinonor.ui.base.delegates.ClippingDelegateImpl
 import com.prinonor.R
 import com.prinonor.core.services.billing.value.YandexProps
 import com.prinonor.data.preference.SharedPrefHelper
@@ -48,10 +48,10 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class TinderSwipeFragment : Fragment(R.layout.tinder_swipe), CardStackListener {
-    private val clippingDelegate = zzy(20)
+    private val clippingDelegate = ClippingDelegateImpl()
     private var visibleCard: TinderManga? = null
     private val sharedPrefHelper: SharedPrefHelper by inject()
-    private val tinderSwipeAdapter: TinderSwipeAdapter by lazy { TinderSwipeAdapter() }
+    private val tinderSwipeAdapter: TinderSwipeAdapter by lazy { TinderSwipeAdapter(sharedPrefHelper) }
     private val binding: TinderSwipeBinding by viewBinding(TinderSwipeBinding::bind)
     private val tinderSwipeViewModel: TinderSwipeViewModel by viewModel()
 

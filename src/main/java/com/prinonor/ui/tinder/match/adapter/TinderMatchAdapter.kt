@@ -11,6 +11,7 @@ import com.prinonor.ui.base.callback.AdapterCallback
 import com.prinonor.ui.base.diffUtil.DefaultDiffUtil
 import com.prinonor.ui.base.viewHolder.BaseProgressViewHolder
 import com.prinonor.ui.tabFragment.all.viewHolder.AllViewHolder
+import com.prinonor.ui.tinder.match.viewModel.TinderMatchViewModel
 
 /**
  * Paged list of matched manga, diffed by DefaultDiffUtil. Manga rows reuse
@@ -38,4 +39,13 @@ class TinderMatchAdapter(
                 .let { BaseProgressViewHolder(it.root) }
         }
     }
+
+    /**
+     * Shows the page's matches in place of the loading footer.
+     */
+    fun submitList(uiState: TinderMatchViewModel.MatchUiState) {
+        hideLoading()
+        setData(uiState.data)
+    }
+
 }

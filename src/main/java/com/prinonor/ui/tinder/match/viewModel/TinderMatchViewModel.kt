@@ -2,7 +2,13 @@ package com.prinonor.ui.tinder.match.viewModel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.prinonor.data.db.entity.tinderRecent.TinderRecentEntity
+import com.prinonor.data.db.mapper.toDTO
+import com.prinonor.data.db.mapper.toFavorite
+import com.prinonor.data.db.mapper.toFavoriteEntity
+import com.prinonor.data.db.relations.TinderRecentAndManga
 import com.prinonor.data.db.repository.DatabaseRepository
+import com.prinonor.ui.base.model.Manga
 import com.prinonor.data.parser.helper.ParserHelper
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -19,7 +25,7 @@ class TinderMatchViewModel(
 
     private val _uiState = MutableStateFlow(MatchUiState())
     private val mangaListFlow = databaseRepository.readTinderRecentWithMangaListFlow
-        .map { list -> list.map { it.manga } }
+        .map { list -> list.filter { it.tinderRecentEntity.state }.map { it.manga } }
 
     val uiState: StateFlow<MatchUiState> = _uiState.asStateFlow()
 
@@ -50,6 +56,50 @@ class TinderMatchViewModel(
         }
     }
 
+
+    /**
+     * Shows 30 more matches; the list of the next page is emitted through uiState.
+     */
+    fun loadPlusMatchList() {
+        _uiState.update { it.copy(currentPage = it.currentPage + 1) }
+    }
+
+    fun addManga(manga: Manga) {
+        viewModelScope.launch {
+            databaseRepository.insertFavoriteManga(manga.toFavorite().toFavoriteEntity())
+        }
+    }
+
+    /**
+     * Hides the manga from the matches by marking its swipe a dislike, then calls onHidden.
+     */
+    fun addHideManga(manga: Manga, onHidden: () -> Unit) {
+        viewModelScope.launch {
+            setLiked(manga, false)
+            onHidden()
+        }
+    }
+
+    /**
+     * Undoes a hide: the swipe is a like again, then onShown gets the manga.
+     */
+    fun removeHideManga(manga: Manga, onShown: (Manga) -> Unit) {
+        viewModelScope.launch {
+            setLiked(manga, true)
+            onShown(manga)
+        }
+    }
+
+    /**
+     * A hide is kept only in this device's swipe history; there is no server copy to delete.
+     */
+    fun deleteServerData(manga: Manga) = Unit
+
+    private suspend fun setLiked(manga: Manga, isLiked: Boolean) {
+        databaseRepository.tinderRecentDao.deleteTinderRecentByMangaId(manga.mangaId)
+        databaseRepository.tinderRecentDao.upsertTinderRecent(TinderRecentEntity(0L, manga.mangaId, isLiked))
+    }
+
     data class MatchUiState(
         val isLoading: Boolean = false,
         val currentPage: Int = 1,
@@ -57,3 +107,6 @@ class TinderMatchViewModel(
         val hasMoreData: Boolean = false
     )
 }
+
+val TinderRecentAndManga.manga: Manga
+    get() = mangaEntity.toDTO()

@@ -16,6 +16,9 @@ import com.prinonor.databinding.ItemProgressBinding
 import com.prinonor.ui.base.adapter.AbstractPaginationAdapter
 import com.prinonor.ui.base.diffUtil.DefaultDiffUtil
 import com.prinonor.ui.base.viewHolder.BaseProgressViewHolder
+import com.prinonor.data.db.relations.TinderRecentAndManga
+import com.prinonor.ui.tinder.recent.viewModel.TinderRecentViewModel
+import com.prinonor.ui.tinder.recent.viewModel.toTinderRecent
 import com.prinonor.ui.tinder.recent.viewholder.TinderRecentViewHolder
 
 class TinderRecentAdapter(val sharedPrefHelper: SharedPrefHelper) :
@@ -68,5 +71,11 @@ class TinderRecentAdapter(val sharedPrefHelper: SharedPrefHelper) :
         }
     }
 
+
+
+    fun submitList(uiState: TinderRecentViewModel.RecentUiState) {
+        hideLoading()
+        setData(uiState.data.map { (it as TinderRecentAndManga).toTinderRecent() })
+    }
 
 }

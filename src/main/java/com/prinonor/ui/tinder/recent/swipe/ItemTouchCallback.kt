@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder
 
 import com.prinonor.R
 import com.prinonor.ui.base.widget.RSwipeDecorator
-import com.tomclaw.cache.SimpleFileManager
 
 class ItemTouchCallback(
     val callback: InvalidationTrackerCallback

@@ -71,4 +71,14 @@ class TinderSwipeAdapter(
         throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(missingId)))
     }
 
+
+    /**
+     * Puts a loaded batch behind the cards already in the stack.
+     */
+    fun submitList(list: List<TinderManga>) {
+        val start = mangaArray.size
+        mangaArray.addAll(list)
+        notifyItemRangeInserted(start, list.size)
+    }
+
 }

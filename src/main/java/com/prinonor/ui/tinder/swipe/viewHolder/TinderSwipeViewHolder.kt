@@ -1,5 +1,9 @@
 package com.prinonor.ui.tinder.swipe.viewHolder
 
+import android.widget.ImageView
+import android.widget.TextView
+import com.prinonor.ui.base.widget.ChipsView
+
 import com.prinonor.core.imageLoader.glide.getUrlWithHeaders
 
 import com.prinonor.R
@@ -18,8 +22,8 @@ class TinderSwipeViewHolder(
         data as TinderManga
 
         with(binding) {
-            count.text = data.name
-            page.setChips(data.genres)
+            (count as TextView).text = data.name
+            (page as ChipsView).setChips(data.genres)
 
             // A failure building the URL or loading is only logged, so the card still shows its
             // name and genres.
@@ -27,7 +31,7 @@ class TinderSwipeViewHolder(
                 val mangaUrl = data.imgUrl.getUrlWithHeaders(data.urlManga, data.sourceID)
                 // Covers of NSFW or licensed titles are withheld unless full access is granted.
                 val image = if ((data.isNSFW || data.isLicensed) && !sharedPrefHelper.isFullAccess) "" else mangaUrl
-                GlideApp.with(pageProgress).load(image).error(R.drawable.ic_placeholder_manga).into(pageProgress)
+                GlideApp.with(pageProgress).load(image).error(R.drawable.ic_placeholder_manga).into(pageProgress as ImageView)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
