@@ -1,20 +1,24 @@
 package unnamed;
 
+import androidx.datastore.preferences.core.Preferences;
+import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.Set;
+import java.util.concurrent.TimeUnit;
+import kotlin.time.Duration;
 
 public final class AdultProfileCache {
-    public static final ConfigKey cachedAtKey;
-    public static final ConfigKey profileJsonKey;
+    public static final Preferences.Key<Long> cachedAtKey;
+    public static final Preferences.Key<String> profileJsonKey;
     public static final long ttlMillis;
     public final SharedStateLoader store;
     
     static {
-        profileJsonKey = new ConfigKey("adult_profile_json");
-        cachedAtKey = new ConfigKey("adult_profile_cached_at");
-        final db8 durationDefaults = wf2.d;
+        profileJsonKey = new Preferences.Key<>("adult_profile_json");
+        cachedAtKey = new Preferences.Key<>("adult_profile_cached_at");
+        final Duration.Companion durationDefaults = Duration.Companion;
         // ttlMillis holds a 24-hour duration, computed once at class load.
-        ttlMillis = wf2.d(gd5.M(24, ag2.HOURS));
+        ttlMillis = TimeUnit.HOURS.toMillis(24);
     }
     
     public AdultProfileCache(final SharedStateLoader store) {
@@ -24,19 +28,19 @@ public final class AdultProfileCache {
     /**
      * Builds a fresh key per call, named from s and "_adultPendingOff".
      */
-    public static ConfigKey pendingOffKey(final String s) {
-        return new ConfigKey(BuilderUtil.concat(s, "_adultPendingOff"));
+    public static Preferences.Key<Set<String>> pendingOffKey(final String s) {
+        return new Preferences.Key<>(s.concat("_adultPendingOff"));
     }
     
     // Keeps the genres whose key is contained in the given set of keys.
-    public static Set filterByContentType(final Set set) {
+    public static Set<AdultGenre> filterByContentType(final Set<String> set) {
         // Null gives DefaultLocale.EMPTY; otherwise results keep AdultGenre.entries order.
         if (set == null) {
-            return DefaultLocale.EMPTY;
+            return Collections.emptySet();
         }
-        final LinkedHashSet set2 = new LinkedHashSet<>();
-        for (final Object genre : AdultGenre.entries) {
-            final int ordinal = ((AdultGenre) genre).ordinal();
+        final LinkedHashSet<AdultGenre> set2 = new LinkedHashSet<>();
+        for (final AdultGenre genre : AdultGenre.getEntries()) {
+            final int ordinal = genre.ordinal();
             String s;
             // Ordinal 0 matches "hentai" and 1 matches "yaoi"; any other genre makes the method
             // return null.

@@ -4,6 +4,7 @@ import com.google.firebase.firestore.DocumentReference
 import com.google.firebase.firestore.FirebaseFirestore
 import com.prinonor.cloudDb.FirestoreBannedList
 import com.prinonor.cloudDb.FirestoreLicensedList
+import unnamed.CloudRepository as UserRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.withContext

@@ -23,6 +23,9 @@ import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toLocalDateTime
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicBoolean
+import unnamed.AdultGenre as ResumableTask2
+import unnamed.ContentAccess as ContentState
+import unnamed.AccountSource as StateHolder
 
 @OptIn(ExperimentalCoroutinesApi::class)
 class ContentPreferences(
@@ -96,16 +99,16 @@ class ContentPreferences(
                 .launchIn(scope)
         }
 
-        val userFlow = store.userFlow
+        val userFlow = store.userState
         if (userFlow.value == null) {
             // Restore the user saved by the repository while it is still fresh enough
             val prefs = store.cache.prefs
-            val savedAt = prefs.get(AdultProfileCache.USER_TIMESTAMP_KEY) ?: 0L
+            val savedAt = prefs.get(AdultProfileCache.cachedAtKey) ?: 0L
             // A timestamp of 0 means nothing was saved.
             val json = if (savedAt != 0L &&
-                Clock.System.now().toEpochMilliseconds() - savedAt <= AdultProfileCache.USER_MAX_AGE
+                Clock.System.now().toEpochMilliseconds() - savedAt <= AdultProfileCache.ttlMillis
             ) {
-                prefs.get(AdultProfileCache.USER_KEY)
+                prefs.get(AdultProfileCache.profileJsonKey)
             } else {
                 null
             }
@@ -243,7 +246,7 @@ class ContentPreferences(
     // ── Persistence ─────────────────────────────────────────────────────
 
     fun getTags(domainUrl: String?): Set<ResumableTask2> = domainUrl?.let { domain ->
-        AdultProfileCache.toContentTypes(
+        AdultProfileCache.filterByContentType(
             cache.prefs.snapshot().get(AdultProfileCache.pendingOffKey(domain))
         )
     }.orEmpty()

@@ -1,6 +1,6 @@
 package unnamed
 
-import unnamed.HttpClient
+import io.ktor.client.HttpClient
 import io.ktor.client.request.setBody
 import unnamed.HttpResponse
 import io.ktor.client.statement.HttpStatement
