@@ -15,6 +15,9 @@ public abstract class Controller {
         this.state = state;
     }
 
+    /** The store whose flow CoroutineTask kind 25 waits on for its first matching value. */
+    public abstract FlowHolder getStore();
+
     /** Starts the fetch. */
     public abstract void start();
 }

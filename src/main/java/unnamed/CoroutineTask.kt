@@ -26,7 +26,7 @@ class CoroutineTask(val kind: Byte, completion: Continuation2?, val captured: An
         2 -> CoroutineTask(2, completion, captured as StateHolder)
         3 -> CoroutineTask(3, completion, captured as SubscriptionRepository)
         4 -> CoroutineTask(4, completion, captured as ImageLoader)
-        5 -> CoroutineTask(5, completion, captured as RecentFeedStore)
+        5 -> CoroutineTask(5, completion, captured as FeedOpener)
         6 -> CoroutineTask(6, completion, captured as BookmarkStore)
         7 -> CoroutineTask(7, completion, captured as ReaderSession)
         8 -> CoroutineTask(8, completion, captured as UpdateChecker)
@@ -94,7 +94,7 @@ class CoroutineTask(val kind: Byte, completion: Continuation2?, val captured: An
                 do {
                     current = state.value
                 } while (!state.compareAndSet(current,
-                        ViewState.copy(current as ViewState, null, arg, null, null, 0, false, false, false, false, false, false, null,
+                        ModelViewState.copy(current as ModelViewState, null, arg, null, null, 0, false, false, false, false, false, false, null,
                             null, false, 16381)))
                 return done
             }
@@ -194,7 +194,7 @@ class CoroutineTask(val kind: Byte, completion: Continuation2?, val captured: An
                 return value
             }
             5 -> {
-                val store = target as RecentFeedStore
+                val store = target as FeedOpener
                 val started = invoked
                 val loaded: Any?
                 if (started) {
@@ -234,10 +234,10 @@ class CoroutineTask(val kind: Byte, completion: Continuation2?, val captured: An
                         if (iterator.hasNext()) {
                             // The comparison is strict, so on equal orders the earliest source is
                             // kept. For example, orders 3, 1, 1 select the second source.
-                            var minOrder = (first as FeedSource).order
+                            var minOrder = (first as FeedSourceItem).order
                             do {
                                 val next = iterator.next()
-                                val order = (next as FeedSource).order
+                                val order = (next as FeedSourceItem).order
                                 if (minOrder > order) {
                                     first = next
                                     minOrder = order
@@ -245,7 +245,7 @@ class CoroutineTask(val kind: Byte, completion: Continuation2?, val captured: An
                             } while (iterator.hasNext())
                         }
                     }
-                    val source = first as FeedSource?
+                    val source = first as FeedSourceItem?
                     if (source != null) {
                         text = source.name
                         value = text

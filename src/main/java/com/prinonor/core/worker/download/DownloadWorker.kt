@@ -35,13 +35,13 @@ import unnamed.DownloadReceiver
  */
 class DownloadWorker(
     val context: Context,
-    params: WorkerParameters,
+    val params: WorkerParameters,
     private val okHttpClient: OkHttpClient,
     private val pagesCache: PagesCache,
     private val mangaLock: MangaLock,
     private val dbRepository: DatabaseRepository,
     notificationFactory: DownloadNotificationFactory.Factory,
-    private val notificationManager: NotificationManagerCompat,
+    val notificationManager: NotificationManagerCompat,
     private val parserHelper: ParserHelper,
     private val localRepo: LocalMangaRepository,
 ) : CoroutineWorker(context, params) {

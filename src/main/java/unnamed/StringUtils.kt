@@ -1,0 +1,8 @@
+package unnamed
+
+/** Kotlin's text helpers under the name the callers use (members as they are called). */
+object StringUtils {
+    /** CharSequence.isBlank; a null text counts as blank. */
+    @JvmStatic
+    fun isBlank(text: CharSequence?): Boolean = text.isNullOrBlank()
+}
