@@ -1,5 +1,7 @@
 package unnamed
 
+import io.ktor.client.request.get
+
 class RestrictedMangaSyncer(
 	private val client: HttpClient,
 	private val db: MangaRepository,
@@ -32,7 +34,7 @@ class RestrictedMangaSyncer(
 
 	private fun JsonObject.toRestricted() = RestrictedManga(
 		id = getId(),
-		title = getString("name"),
+		name = getString("name"),
 		altNames = getJSONArrayOrNull("alt_names")?.toStringList().orEmpty(),
 		dirs = getJSONArrayOrNull("dirs")?.toStringList().orEmpty(),
 	)

@@ -24,22 +24,21 @@ import kotlinx.datetime.Clock
 
 class SubscriptionRepository(
     context: Context,
-    private val accountSource: StateHolder,
+    private val accountSource: AccountSource,
     private val cloudUserRepository: CloudUserRepository,
-    private val subscriptionApi: SubscriptionService,
+    private val subscriptionApi: PurchaseSource,
     private val preferences: SettingsStore,
     private val flagProvider: FlagProvider,
 ) : PremiumStatusSource {
 
   private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
   private val _statusFlow = MutableStateFlow<PremiumState?>(null)
-  val premiumStatus: StateFlow<PremiumState?> = _statusFlow.asStateFlow()
+  val status: StateFlow<PremiumState?> = _statusFlow.asStateFlow()
   val trialStatus: StateFlow<Boolean?> =
       _statusFlow.map { it?.isTrial }.stateIn(scope, SharingStarted.Eagerly, null)
 
-  init {
-    _statusFlow.map { it?.isPremium }.stateIn(scope, SharingStarted.Eagerly, null)
-  }
+  val premiumStatus: StateFlow<Boolean?> =
+      _statusFlow.map { it?.isPremium }.stateIn(scope, SharingStarted.Eagerly, null)
 
   val expiryStatus: StateFlow<String?> =
       _statusFlow.map { it?.expiresAt }.stateIn(scope, SharingStarted.Eagerly, null)
@@ -179,7 +178,7 @@ class SubscriptionRepository(
             status.isPremium ?: (current != null && current.isPremium),
             status.isTrial ?: (current != null && current.isTrial),
         )
-      }
+      }!!
       preferences.store.edit { editor ->
         editor[SettingsStore.PREMIUM] = state.isPremium
         editor[SettingsStore.EXPIRES_AT] = state.expiresAt

@@ -1,0 +1,3 @@
+package unnamed
+
+data class ConfirmedPurchase(val purchase: PurchaseInfo) : PurchaseState

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The feature flags SubscriptionRepository is given; it reads none of them. */
+interface FlagProvider

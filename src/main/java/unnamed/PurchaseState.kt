@@ -1,0 +1,4 @@
+package unnamed
+
+/** The current purchase of the subscription: confirmed, not yet confirmed, or none. */
+sealed interface PurchaseState

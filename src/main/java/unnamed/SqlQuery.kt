@@ -1,0 +1,4 @@
+package unnamed
+
+/** A query with its own argument binding: Room's RoomRawQuery. */
+typealias SqlQuery = androidx.room.RoomRawQuery

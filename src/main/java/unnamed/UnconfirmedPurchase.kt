@@ -1,0 +1,3 @@
+package unnamed
+
+data class UnconfirmedPurchase(val purchase: PurchaseInfo) : PurchaseState
