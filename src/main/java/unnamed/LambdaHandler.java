@@ -57,6 +57,13 @@ import androidx.compose.ui.unit.LayoutDirection;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Ref;
+import androidx.compose.runtime.CompositionLocalMap;
+import kotlin.coroutines.CoroutineContext;
+import io.ktor.client.content.ProgressListener;
+import io.ktor.client.statement.HttpResponse;
+import io.ktor.client.utils.ByteChannelUtilsKt;
+import io.ktor.http.HttpMessagePropertiesKt;
+import io.ktor.utils.io.ByteReadChannel;
 
 /**
  * One function type whose behavior is chosen by kind. Each case casts target to its own receiver
@@ -68,7 +75,7 @@ public final class LambdaHandler implements ObjectFunction {
     public final Object target;
 
     /**
-     * Any kind outside 0–28 goes to the default case, which expects a ComposeHost target.
+     * Any kind outside 0–28 goes to the default case, which expects a LockHost target.
      */
     public LambdaHandler(Object o, byte b) {
         kind = b;
@@ -321,18 +328,18 @@ public final class LambdaHandler implements ObjectFunction {
                 return new ItemHandler(loadingStateHolder, (byte) 7);
             }
             case 21: {
-                SourceHolder sourceHolder = (SourceHolder) target;
-                Response response = (Response) o;
+                ProgressListener sourceHolder = (ProgressListener) target;
+                HttpResponse response = (HttpResponse) o;
 
                 response.getClass();
-                ImageCache cache = response.getCache();
-                StateFlowHolder stateHolder = response.getStateHolder();
-                Long timeout = ParameterResolver.timeoutOf(response);
+                ByteReadChannel cache = response.getRawContent();
+                CoroutineContext stateHolder = response.getCoroutineContext();
+                Long timeout = HttpMessagePropertiesKt.contentLength(response);
                 cache.getClass();
                 stateHolder.getClass();
-                ExecutionMode executionMode = ExecutionMode.DEFAULT;
-                ImageRequest request = new ImageRequest(cache, sourceHolder, timeout, null);
-                return (ImageCache) CollectionUtils.runAsync(executionMode, stateHolder, new ImageLoader(true), request).value;
+                // Ktor's download progress: the body is re-read through a writer on GlobalScope with an
+                // auto-flushing ByteChannel; its writer block is Ktor-internal, so the public call runs it.
+                return ByteChannelUtilsKt.observable(cache, stateHolder, timeout, sourceHolder);
             }
             case 22: {
                 SizeHolder sizeHolder = (SizeHolder) target;
@@ -606,11 +613,11 @@ public final class LambdaHandler implements ObjectFunction {
                 return webView;
             }
             case 25: {
-                ImageCache cache = (ImageCache) target;
+                ByteReadChannel cache = (ByteReadChannel) target;
                 Throwable error = (Throwable) o;
                 // A null error means normal completion, so the cache is left alone.
                 if (error != null) {
-                    cache.fail(error);
+                    cache.cancel(error);
                 }
                 return Unit.INSTANCE;
             }
@@ -624,7 +631,7 @@ public final class LambdaHandler implements ObjectFunction {
             }
             case 27: {
                 Function0 callback = (Function0) target;
-                Holder event = (Holder) o;
+                Object event = o;
                 event.getClass();
                 callback.invoke();
                 return Unit.INSTANCE;
@@ -639,8 +646,8 @@ public final class LambdaHandler implements ObjectFunction {
                 return Unit.INSTANCE;
             }
             default: {
-                ComposeHost composeHost = (ComposeHost) target;
-                CompositionContext compositionContext = (CompositionContext) o;
+                LockHost composeHost = (LockHost) target;
+                CompositionLocalMap compositionContext = (CompositionLocalMap) o;
 
                 Lock lock = composeHost.lock;
                 Lock result;

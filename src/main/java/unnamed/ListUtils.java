@@ -8,6 +8,7 @@ import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.SetsKt;
 import kotlin.math.MathKt;
+import kotlinx.datetime.format.DateTimeFormatBuilder;
 
 /**
  * Kotlin collection and math helpers under the name the callers use: asList, roundToInt,
@@ -39,5 +40,10 @@ public final class ListUtils {
 
     public static Set toSet(Object[] elements) {
         return SetsKt.setOf(elements);
+    }
+
+    /** A literal character in a kotlinx-datetime format (DateTimeFormatBuilder.char). */
+    public static void appendChar(DateTimeFormatBuilder builder, char value) {
+        DateFormatParts.appendChar(builder, value);
     }
 }

@@ -3,6 +3,13 @@ package unnamed;
 import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
+import androidx.compose.animation.AnimatedContentKt;
+import androidx.compose.animation.AnimatedContentTransitionScope;
+import androidx.compose.ui.graphics.GraphicsLayerScope;
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
+import androidx.compose.ui.layout.RulerScope;
+import androidx.compose.ui.node.LayoutModifierNodeKt;
+import kotlinx.datetime.format.DateTimeFormatBuilder;
 
 /**
  * Function chosen by kind. The value must match the type each case casts to, or ClassCastException
@@ -84,21 +91,21 @@ public final class TransformDispatcher implements Function1 {
             ((Signal)value).getClass();
             return unit;
          case 13:
-            ModeHolder holder = (ModeHolder)value;
+            GraphicsLayerScope holder = (GraphicsLayerScope)value;
             holder.getClass();
             // Cases 13 and 23 behave the same: both set mode 1.
-            holder.setMode(1);
+            LayerModes.setMode(holder, 1);
             return unit;
          case 14:
-            TransitionScope scope = (TransitionScope)value;
+            AnimatedContentTransitionScope scope = (AnimatedContentTransitionScope)value;
             scope.getClass();
             // Fade-in and fade-out are built with identical tween arguments.
-            return JsonUtils.wrapWithDefaults(
+            return AnimatedContentKt.togetherWith(
                FadeTransitions.fadeIn(ContextCombiner.tween(150, 0, null, 6), 2),
                FadeTransitions.fadeOut(ContextCombiner.tween(150, 0, null, 6), 2)
             );
          case 15:
-            FormatBuilder builder = (FormatBuilder)value;
+            DateTimeFormatBuilder.WithDateTime builder = (DateTimeFormatBuilder.WithDateTime)value;
             builder.getClass();
             // Builds the pattern year-month-day_hour-minute-second, using '-' (45) and '_' (95) as
             // separators.
@@ -117,16 +124,16 @@ public final class TransformDispatcher implements Function1 {
          case 16:
             LayoutTarget layoutTarget = (LayoutTarget)value;
             layoutTarget.getClass();
-            JsonUtils.triggerLayoutIfNeeded(layoutTarget);
+            LayoutModifierNodeKt.invalidateLayer(layoutTarget);
             return unit;
          case 17:
             ((LayoutTarget)value).invalidateLayout();
             return unit;
          case 18:
-            AnimationTarget animationTarget = (AnimationTarget)value;
+            RulerScope animationTarget = (RulerScope)value;
             // Horizontal is set from the high 32 bits of the packed size. Vertical is reset to 0.
-            animationTarget.set(Closeables.horizontal, (int)(animationTarget.size().packed() >> 32));
-            animationTarget.set(Closeables.vertical, 0.0F);
+            animationTarget.provides(Closeables.horizontal, (int)(RulerSizes.size(animationTarget) >> 32));
+            animationTarget.provides(Closeables.vertical, 0.0F);
             return unit;
          case 19:
          // Cases 19, 20 and default only cast. A wrong type throws; nothing else happens.
@@ -143,12 +150,12 @@ public final class TransformDispatcher implements Function1 {
             input.getClass();
             return ValueConverter.convert(input);
          case 23:
-            ModeHolder modeHolder = (ModeHolder)value;
+            GraphicsLayerScope modeHolder = (GraphicsLayerScope)value;
             modeHolder.getClass();
-            modeHolder.setMode(1);
+            LayerModes.setMode(modeHolder, 1);
             return unit;
          case 24:
-            DrawTarget draw = (DrawTarget)value;
+            ContentDrawScope draw = (ContentDrawScope)value;
             draw.getClass();
             draw.drawContent();
             // Content is drawn first, so the overlay rectangle covers it.
@@ -166,7 +173,7 @@ public final class TransformDispatcher implements Function1 {
             registry.register(EmptyMarker.KEY, new CacheFetcher(2, null, (byte)1));
             return unit;
          case 27:
-            ((DrawTarget)value).drawContent();
+            ((ContentDrawScope)value).drawContent();
             return unit;
          default:
             EventItem event = (EventItem)value;

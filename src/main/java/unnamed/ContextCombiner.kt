@@ -1,0 +1,15 @@
+package unnamed
+
+import androidx.compose.animation.core.Easing
+import androidx.compose.animation.core.FastOutSlowInEasing
+import androidx.compose.animation.core.TweenSpec
+
+/**
+ * compose-animation's tween() under the name the callers use; `mask` is the callers' defaults mask
+ * (an unset easing means the library's FastOutSlowInEasing).
+ */
+object ContextCombiner {
+    @JvmStatic
+    fun <T> tween(durationMillis: Int = 300, delayMillis: Int = 0, easing: Easing? = null, mask: Int = 0): TweenSpec<T> =
+        androidx.compose.animation.core.tween(durationMillis, delayMillis, easing ?: FastOutSlowInEasing)
+}

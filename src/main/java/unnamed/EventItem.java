@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The value TransformDispatcher's default kind takes; only its type is checked there.
+ */
+public class EventItem {
+}
