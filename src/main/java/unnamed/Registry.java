@@ -27,9 +27,9 @@ import org.koin.core.scope.Scope;
 
 /**
  * The app's own Koin modules, loaded by the Koin start block (LambdaHandler kind 17).
- * Only modules that compile are listed: ActionDispatcher2 kinds 9, 10 and 17, WorkSpecQueries kind 17,
- * DiModuleHolder.appModule and TypedCombiner kinds 14, 15 and 17 (account view model, chapter actions, content
- * sources) join the list once their files build.
+ * Only modules that compile are listed: ActionDispatcher2 kinds 9, 10 and 17, WorkSpecQueries kind 17 and
+ * TypedCombiner kinds 14, 15 and 17 (account view model, chapter actions, content sources) join the list once
+ * their files build.
  */
 public final class Registry {
     public static final ArrayList modules;
@@ -56,7 +56,7 @@ public final class Registry {
         // defines it).
         Definitions.registerSingle(new BeanDefinition(root, ClassRefs.of(ActivityHolder.class), null, (Function2<Scope, ParametersHolder, Object>) (scope, params) ->
                 new ActivityHolder(), Kind.Singleton, CollectionsKt.emptyList()), settings);
-        modules = CollectionsKt.arrayListOf(settings);
+        modules = CollectionsKt.arrayListOf(settings, DiModuleHolder.appModule);
     }
 
     private Registry() {
