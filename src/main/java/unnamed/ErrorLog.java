@@ -10,6 +10,11 @@ public final class ErrorLog {
         throw new NotImplementedError("An operation is not implemented: " + reason);
     }
 
+    /** Kotlin's error(message): throws IllegalStateException. */
+    public static void e(String message) {
+        throw new IllegalStateException(message);
+    }
+
     private ErrorLog() {
     }
 }

@@ -15,4 +15,12 @@ public final class HashUtil {
     public static int combineLong(int hash, int multiplier, long value) {
         return (hash + Long.hashCode(value)) * multiplier;
     }
+
+    /**
+     * Adds the hash of an object field to the running hash and multiplies by the multiplier; for
+     * example combineHash(v, h, 31) is (h + v.hashCode()) * 31.
+     */
+    public static int combineHash(Object value, int hash, int multiplier) {
+        return (hash + value.hashCode()) * multiplier;
+    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.prinonor.data.parser.model.UrlPage;
+import com.prinonor.ui.reader.model.ChapterInfo;
 import java.util.List;
 
 public final class PageImage implements PageImageItem {
@@ -25,8 +27,8 @@ public final class PageImage implements PageImageItem {
          if (other instanceof PageImage && this.index == ((PageImage)other).index) {
             PageImage image = (PageImage)other;
             return this.chapterInfo.equals(image.chapterInfo)
-               && ComposeUtils.areEqual(this.allPages, image.allPages)
-               && ComposeUtils.areEqual(this.urlPage, image.urlPage);
+               && ObjectsUtil.areEqual(this.allPages, image.allPages)
+               && ObjectsUtil.areEqual(this.urlPage, image.urlPage);
          } else {
             return false;
          }

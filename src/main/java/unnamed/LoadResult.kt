@@ -1,0 +1,4 @@
+package unnamed
+
+/** What ResultLoader stores in its state: InitialState before a load, then the load's result. */
+interface LoadResult

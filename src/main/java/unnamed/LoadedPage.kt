@@ -1,0 +1,4 @@
+package unnamed
+
+/** The page UseCase.load gives ResultLoader; no member of it is read in the files. */
+interface LoadedPage
