@@ -44,7 +44,7 @@ public final class MainViewModel extends ViewModelBase {
     this.state = StateFlowKt.MutableStateFlow(new ScreenState());
     Flow favorites = repository.getFavoritesFlow();
     FlowSuspendBlock block = new FlowSuspendBlock(2, null, (byte)1);
-    FlowCollector favoritesFlow = FlowBuilders.flowOf(new FlowWrapper(block, favorites));
+    Flow favoritesFlow = FlowBuilders.flowOf(new FlowWrapper(block, favorites));
     SharingSelector selector = new SharingSelector(3, null);
     // Until the combined favorites and state flow emits, uiState holds an empty ScreenState.
     this.uiState = FlowOperators.stateIn(new CombinedFlow(favoritesFlow, this.state, selector), CoroutineScopes.plus(Resources2.viewModelScope(this), IoDispatchers.INSTANCE), new WhileSubscribedStart(5000L, Long.MAX_VALUE), new ScreenState());

@@ -8,6 +8,34 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.animation.core.SpringSpec;
+import androidx.compose.animation.core.Transition;
+import androidx.compose.animation.core.TransitionKt;
+import androidx.compose.animation.core.TwoWayConverter;
+import androidx.compose.animation.core.VectorConvertersKt;
+import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.selection.SelectableGroupKt;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.material3.BadgeKt;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.snapshots.Snapshot;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.draw.DrawModifierKt;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.graphics.ColorProducer;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.graphics.colorspace.ColorSpace;
+import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import kotlin.jvm.internal.FloatCompanionObject;
 
 /**
  * Layout and animation constants plus two composables for bottom-bar items. Both composables track
@@ -15,7 +43,7 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler;
  * false check sets 2. A slot that is already non-zero in changed is kept as the caller gave it.
  */
 public abstract class NavigationBarItems {
-    public static final b37 indicatorShape = c37.a;
+    public static final Shape indicatorShape = RoundedCornerShapeKt.getCircleShape();
     public static final float iconSize;
     public static final float labelTopPadding;
     public static final long labelTextSize;
@@ -24,7 +52,7 @@ public abstract class NavigationBarItems {
      * Used by both the indicator scale and the indicator alpha animations in NavigationTab, so the
      * two follow one spec.
      */
-    public static final ow7 indicatorSpring;
+    public static final SpringSpec indicatorSpring;
 
     static {
         iconSize = 24.0F;
@@ -34,7 +62,7 @@ public abstract class NavigationBarItems {
         labelTextSize = tc8.n(12);
         // Lower bound of the label auto-size range.
         labelMinTextSize = tc8.n(8);
-        indicatorSpring = v4a.C(1.0F, 200.0F, null, 4);
+        indicatorSpring = AnimationSpecKt.spring(1.0F, 200.0F, null);
     }
 
     /**
@@ -42,7 +70,7 @@ public abstract class NavigationBarItems {
      * It adds a pointer-input layer and hosts content in a child that receives the indicator
      * height, brush, item, colours and dirty bits.
      */
-    public static final void NavigationItemLayout(ju3 brush, jh5 item, ka3 content, Modifier modifier, float indicatorHeight, na1 itemColors, Composer composer, int changed, int defaultFlags) {
+    public static final void NavigationItemLayout(Object brush, ItemOwner item, ka3 content, Modifier modifier, float indicatorHeight, Function2 itemColors, Composer composer, int changed, int defaultFlags) {
         brush.getClass();
         content.getClass();
         composer.startRestartGroup(4563288);
@@ -74,7 +102,7 @@ public abstract class NavigationBarItems {
         // Bit 0x20 means itemColors was not passed. In that case colors becomes yf1.e inside the
         // body.
         int itemColorsDefault = defaultFlags & 0x20;
-        na1 colors;
+        Function2 colors;
         if (itemColorsDefault != 0) {
             dirty |= 0x30000;
             colors = itemColors;
@@ -96,7 +124,7 @@ public abstract class NavigationBarItems {
             if (itemColorsDefault != 0) {
                 colors = yf1.e;
             }
-            long primaryColor = ((b71) composer.consume(d71.a)).p;
+            long primaryColor = NavigationBarCompose.primaryColor(composer, 0);
             boolean primaryColorChanged = composer.changed(primaryColor);
             Object gradientState = composer.rememberedValue();
             Object empty = dc1.a;
@@ -104,25 +132,25 @@ public abstract class NavigationBarItems {
             if (primaryColorChanged || gradientState == empty) {
                 // Rebuilt only when the colour differs from the remembered one or the slot is
                 // still empty. Otherwise the stored brush is reused.
-                dz5[] stops = new dz5[2];
+                Pair[] stops = new Pair[2];
                 Float startFraction = 0.0F;
-                long startColorValue = v61.b(primaryColor, 0.0F);
-                v61 startColor = new v61(startColorValue);
-                stops[0] = new dz5(startFraction, startColor);
+                long startColorValue = NavigationBarCompose.copyAlpha(primaryColor, 0.0F);
+                Object startColor = NavigationBarCompose.box(startColorValue);
+                stops[0] = new Pair(startFraction, startColor);
                 Float endFraction = 1.0F;
-                long endColorValue = v61.b(primaryColor, 0.8F);
-                v61 endColor = new v61(endColorValue);
-                stops[1] = new dz5(endFraction, endColor);
-                gradientState = mp3.w(stops, 0.0F, 0.0F, 14);
+                long endColorValue = NavigationBarCompose.copyAlpha(primaryColor, 0.8F);
+                Object endColor = NavigationBarCompose.box(endColorValue);
+                stops[1] = new Pair(endFraction, endColor);
+                gradientState = NavigationBarCompose.verticalGradient(stops);
                 composer.updateRememberedValue(gradientState);
             }
-            tn0 gradient = (tn0) gradientState;
-            Modifier backgroundModifier = gz8.g(bp7.e(modifier, 1.0F), gradient);
+            Brush gradient = (Brush) gradientState;
+            Modifier backgroundModifier = BackgroundKt.background(bp7.e(modifier, 1.0F), gradient, RectangleShapeKt.getRectangleShape(), 1.0F);
             MeasurePolicy measurePolicy = tl0.c(mp3.d, false);
             int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materializedModifier = cw0.J(composer, backgroundModifier);
-            xb1.w1.getClass();
+            ComposeUiNode.Companion.getClass();
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(ComposeUiNode.Companion.getConstructor());
@@ -135,9 +163,9 @@ public abstract class NavigationBarItems {
             ne8.e(db8.j, composer, keyHash);
             ne8.d(composer);
             ne8.e(db8.g, composer, materializedModifier);
-            yl0 boxScope = yl0.a;
+            BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             Modifier.Companion modifierCompanion = Modifier.Companion;
-            Modifier touchAreaModifier = mm1.W(boxScope.b(modifierCompanion), 0.0F, 12.0F, 0.0F, 0.0F, 13);
+            Modifier touchAreaModifier = mm1.W(boxScope.matchParentSize(modifierCompanion), 0.0F, 12.0F, 0.0F, 0.0F, 13);
             // Stored on first composition and never replaced, because only an empty slot triggers
             // the store.
             Object pointerHandlerState = composer.rememberedValue();
@@ -146,9 +174,9 @@ public abstract class NavigationBarItems {
                 composer.updateRememberedValue(pointerHandlerState);
             }
             PointerInputEventHandler handler = (PointerInputEventHandler) pointerHandlerState;
-            tl0.a(y78.a(touchAreaModifier, s19.a, handler), composer, 0);
+            tl0.a(SuspendingPointerInputFilterKt.pointerInput(touchAreaModifier, s19.a, handler), composer, 0);
             // The child lambda gets dirty, not changed, so it sees the bits computed above.
-            xlb.c(mm1.S(iub.E(boxScope.a(modifierCompanion, mp3.h)), 12.0F), uoa.E(-1955070200, new vt(indicatorHeight, brush, item, colors, content, dirty), composer), composer, 48,
+            NavigationBarCompose.contentHost(mm1.S(SelectableGroupKt.selectableGroup(boxScope.align(modifierCompanion, mp3.h)), 12.0F), (Function3) uoa.E(-1955070200, new vt(indicatorHeight, brush, item, colors, content, dirty), composer), composer, 48,
                     0);
             composer.endNode();
         } else {
@@ -167,7 +195,7 @@ public abstract class NavigationBarItems {
      * transition on selected. The label is emitted only when alwaysShowLabel is true, which is the
      * default.
      */
-    public static final void NavigationTab(jh5 item, boolean selected, long selectedColor, long unselectedColor, na1 icon, ia3 onClick, Modifier modifier, boolean alwaysShowLabel, Composer composer, int changed,
+    public static final void NavigationTab(ItemOwner item, boolean selected, long selectedColor, long unselectedColor, Function2 icon, ia3 onClick, Modifier modifier, boolean alwaysShowLabel, Composer composer, int changed,
             int defaultFlags) {
         item.getClass();
         icon.getClass();
@@ -215,14 +243,14 @@ public abstract class NavigationBarItems {
             // same shift puts selectedColor's slot (0x380) at 0x70 for the rebuild check further
             // down.
             int shiftedDirty = dirty >> 3;
-            pw8 transition = aoa.P(selectedState, "navigationTab", composer, shiftedDirty & 0xe | 0x30, 0);
-            b8a transitionState = transition.a;
-            ez8 floatConverter = gua.q;
-            boolean seeking = transition.h();
+            Transition transition = TransitionKt.updateTransition(selectedState, "navigationTab", composer, shiftedDirty & 0xe | 0x30, 0);
+            Transition transitionState = transition;
+            TwoWayConverter floatConverter = VectorConvertersKt.getVectorConverter(FloatCompanionObject.INSTANCE);
+            boolean seeking = transition.isSeeking();
             Object empty = dc1.a;
             // Indicator scale follows the selection transition
             Object scaleCurrentState;
-            // While transition.h() is false, the current value is read once in a snapshot context
+            // While transition.isSeeking() is false, the current value is read once in a snapshot context
             // and remembered until the transition object changes. While it is true, the value is
             // read fresh on every pass.
             if (!seeking) {
@@ -230,19 +258,19 @@ public abstract class NavigationBarItems {
                 boolean transitionChanged = composer.changed(transition);
                 scaleCurrentState = composer.rememberedValue();
                 if (transitionChanged || scaleCurrentState == empty) {
-                    lr7 snapshot = xm0.o();
-                    ka3 readObserver;
+                    Snapshot snapshot = Snapshot.Companion.getCurrentThreadSnapshot();
+                    Function1 readObserver;
                     if (snapshot != null) {
-                        readObserver = snapshot.e();
+                        readObserver = snapshot.getReadObserver();
                     } else {
                         readObserver = null;
                     }
-                    lr7 previousSnapshot = xm0.x(snapshot);
+                    Snapshot previousSnapshot = Snapshot.Companion.makeCurrentNonObservable(snapshot);
                     // The finally restores the previous snapshot even if reading the state throws.
                     try {
-                        scaleCurrentState = transitionState.A();
+                        scaleCurrentState = transitionState.getCurrentState();
                     } finally {
-                        xm0.D(snapshot, previousSnapshot, readObserver);
+                        Snapshot.Companion.restoreNonObservable(snapshot, previousSnapshot, readObserver);
                     }
                     composer.updateRememberedValue(scaleCurrentState);
                 }
@@ -250,7 +278,7 @@ public abstract class NavigationBarItems {
             } else {
                 composer.startReplaceGroup(1666827533);
                 composer.endReplaceGroup();
-                scaleCurrentState = transitionState.A();
+                scaleCurrentState = transitionState.getCurrentState();
             }
             boolean scaleCurrentSelected = (Boolean) scaleCurrentState;
             composer.startReplaceGroup(-1261760386);
@@ -263,7 +291,7 @@ public abstract class NavigationBarItems {
             if (scaleTargetChanged || scaleTargetState == empty) {
                 // Remembered per transition object and rebuilt only when the transition changes or
                 // the slot is empty.
-                scaleTargetState = as7.b(new zt(transition, (byte) 2));
+                scaleTargetState = SnapshotStateKt.derivedStateOf(new zt(transition, (byte) 2));
                 composer.updateRememberedValue(scaleTargetState);
             }
             boolean scaleTargetSelected = (Boolean) ((State) scaleTargetState).getValue();
@@ -274,33 +302,33 @@ public abstract class NavigationBarItems {
             boolean scaleSegmentChanged = composer.changed(transition);
             Object scaleSegmentState = composer.rememberedValue();
             if (scaleSegmentChanged || scaleSegmentState == empty) {
-                scaleSegmentState = as7.b(new zt(transition, (byte) 3));
+                scaleSegmentState = SnapshotStateKt.derivedStateOf(new zt(transition, (byte) 3));
                 composer.updateRememberedValue(scaleSegmentState);
             }
-            ((hw8) ((State) scaleSegmentState).getValue()).getClass();
+            ((Transition.Segment) ((State) scaleSegmentState).getValue()).getClass();
             composer.startReplaceGroup(1209032835);
             composer.endReplaceGroup();
-            ow7 spring = NavigationBarItems.indicatorSpring;
-            jw8 indicatorScale = aoa.s(transition, initialScale, targetScale, spring, floatConverter, composer, 196608);
+            SpringSpec spring = NavigationBarItems.indicatorSpring;
+            State indicatorScale = TransitionKt.createTransitionAnimation(transition, initialScale, targetScale, spring, floatConverter, "FloatAnimation", composer, 196608);
             // Indicator alpha follows the selection transition
             Object alphaCurrentState;
-            if (!transition.h()) {
+            if (!transition.isSeeking()) {
                 composer.startReplaceGroup(1666573488);
                 boolean transitionChanged = composer.changed(transition);
                 alphaCurrentState = composer.rememberedValue();
                 if (transitionChanged || alphaCurrentState == empty) {
-                    lr7 snapshot = xm0.o();
-                    ka3 readObserver;
+                    Snapshot snapshot = Snapshot.Companion.getCurrentThreadSnapshot();
+                    Function1 readObserver;
                     if (snapshot != null) {
-                        readObserver = snapshot.e();
+                        readObserver = snapshot.getReadObserver();
                     } else {
                         readObserver = null;
                     }
-                    lr7 previousSnapshot = xm0.x(snapshot);
+                    Snapshot previousSnapshot = Snapshot.Companion.makeCurrentNonObservable(snapshot);
                     try {
-                        alphaCurrentState = transitionState.A();
+                        alphaCurrentState = transitionState.getCurrentState();
                     } finally {
-                        xm0.D(snapshot, previousSnapshot, readObserver);
+                        Snapshot.Companion.restoreNonObservable(snapshot, previousSnapshot, readObserver);
                     }
                     composer.updateRememberedValue(alphaCurrentState);
                 }
@@ -308,7 +336,7 @@ public abstract class NavigationBarItems {
             } else {
                 composer.startReplaceGroup(1666827533);
                 composer.endReplaceGroup();
-                alphaCurrentState = transitionState.A();
+                alphaCurrentState = transitionState.getCurrentState();
             }
             boolean alphaCurrentSelected = (Boolean) alphaCurrentState;
             composer.startReplaceGroup(-343495958);
@@ -320,7 +348,7 @@ public abstract class NavigationBarItems {
             boolean alphaTargetChanged = composer.changed(transition);
             Object alphaTargetState = composer.rememberedValue();
             if (alphaTargetChanged || alphaTargetState == empty) {
-                alphaTargetState = as7.b(new zt(transition, (byte) 4));
+                alphaTargetState = SnapshotStateKt.derivedStateOf(new zt(transition, (byte) 4));
                 composer.updateRememberedValue(alphaTargetState);
             }
             boolean alphaTargetSelected = (Boolean) ((State) alphaTargetState).getValue();
@@ -331,13 +359,13 @@ public abstract class NavigationBarItems {
             boolean alphaSegmentChanged = composer.changed(transition);
             Object alphaSegmentState = composer.rememberedValue();
             if (alphaSegmentChanged || alphaSegmentState == empty) {
-                alphaSegmentState = as7.b(new zt(transition, (byte) 5));
+                alphaSegmentState = SnapshotStateKt.derivedStateOf(new zt(transition, (byte) 5));
                 composer.updateRememberedValue(alphaSegmentState);
             }
-            ((hw8) ((State) alphaSegmentState).getValue()).getClass();
+            ((Transition.Segment) ((State) alphaSegmentState).getValue()).getClass();
             composer.startReplaceGroup(2127297263);
             composer.endReplaceGroup();
-            jw8 indicatorAlpha = aoa.s(transition, initialAlpha, targetAlpha, spring, floatConverter, composer, 196608);
+            State indicatorAlpha = TransitionKt.createTransitionAnimation(transition, initialAlpha, targetAlpha, spring, floatConverter, "FloatAnimation", composer, 196608);
             // For selectedColor's slot after the shift: 0x20 forces a rebuild on its own. 0x10
             // gives (0x10 ^ 0x30) = 32, which is not above 32, so composer.g is never consulted. A
             // change to either animation object also forces a rebuild.
@@ -345,46 +373,44 @@ public abstract class NavigationBarItems {
             Object indicatorState = composer.rememberedValue();
             if (indicatorChanged || indicatorState == empty) {
                 // The indicator fill is selectedColor at 15% alpha.
-                long indicatorColor = v61.b(selectedColor, 0.15F);
+                long indicatorColor = NavigationBarCompose.copyAlpha(selectedColor, 0.15F);
                 indicatorState = new ih5(indicatorScale, indicatorAlpha, indicatorColor);
                 composer.updateRememberedValue(indicatorState);
             }
             ih5 indicator = (ih5) indicatorState;
-            boolean targetSelected = (Boolean) transition.d.getValue();
+            boolean targetSelected = (Boolean) transition.getTargetState();
             composer.startReplaceGroup(-291964829);
             long targetColorValue = targetSelected ? selectedColor : unselectedColor;
             composer.endReplaceGroup();
             // The converter is keyed on the target colour's colour space, so moving to a colour in
             // another space rebuilds it.
-            e71 colorSpace = v61.e(targetColorValue);
+            ColorSpace colorSpace = NavigationBarCompose.colorSpace(targetColorValue);
             boolean colorSpaceChanged = composer.changed(colorSpace);
             Object converterState = composer.rememberedValue();
             if (colorSpaceChanged || converterState == empty) {
-                en colorToVector = en.n;
-                hn vectorToColor = new hn(colorSpace, (byte) 2);
-                ez8 converter = new ez8(colorToVector, vectorToColor);
+                TwoWayConverter converter = NavigationBarCompose.colorConverter(colorSpace);
                 composer.updateRememberedValue(converter);
                 converterState = converter;
             }
-            ez8 colorConverter = (ez8) converterState;
+            TwoWayConverter colorConverter = (TwoWayConverter) converterState;
             Object colorCurrentState;
-            if (!transition.h()) {
+            if (!transition.isSeeking()) {
                 composer.startReplaceGroup(1666573488);
                 boolean transitionChanged = composer.changed(transition);
                 colorCurrentState = composer.rememberedValue();
                 if (transitionChanged || colorCurrentState == empty) {
-                    lr7 snapshot = xm0.o();
-                    ka3 readObserver;
+                    Snapshot snapshot = Snapshot.Companion.getCurrentThreadSnapshot();
+                    Function1 readObserver;
                     if (snapshot != null) {
-                        readObserver = snapshot.e();
+                        readObserver = snapshot.getReadObserver();
                     } else {
                         readObserver = null;
                     }
-                    lr7 previousSnapshot = xm0.x(snapshot);
+                    Snapshot previousSnapshot = Snapshot.Companion.makeCurrentNonObservable(snapshot);
                     try {
-                        colorCurrentState = transitionState.A();
+                        colorCurrentState = transitionState.getCurrentState();
                     } finally {
-                        xm0.D(snapshot, previousSnapshot, readObserver);
+                        Snapshot.Companion.restoreNonObservable(snapshot, previousSnapshot, readObserver);
                     }
                     composer.updateRememberedValue(colorCurrentState);
                 }
@@ -392,49 +418,49 @@ public abstract class NavigationBarItems {
             } else {
                 composer.startReplaceGroup(1666827533);
                 composer.endReplaceGroup();
-                colorCurrentState = transitionState.A();
+                colorCurrentState = transitionState.getCurrentState();
             }
             boolean colorCurrentSelected = (Boolean) colorCurrentState;
             composer.startReplaceGroup(-291964829);
             long initialColorValue = colorCurrentSelected ? selectedColor : unselectedColor;
             composer.endReplaceGroup();
-            v61 initialColor = new v61(initialColorValue);
+            Object initialColor = NavigationBarCompose.box(initialColorValue);
             boolean colorTargetChanged = composer.changed(transition);
             Object colorTargetState = composer.rememberedValue();
             if (colorTargetChanged || colorTargetState == empty) {
-                colorTargetState = as7.b(new zt(transition, (byte) 0));
+                colorTargetState = SnapshotStateKt.derivedStateOf(new zt(transition, (byte) 0));
                 composer.updateRememberedValue(colorTargetState);
             }
             boolean colorTargetSelected = (Boolean) ((State) colorTargetState).getValue();
             composer.startReplaceGroup(-291964829);
             long animatedTargetColorValue = colorTargetSelected ? selectedColor : unselectedColor;
             composer.endReplaceGroup();
-            v61 targetColor = new v61(animatedTargetColorValue);
+            Object targetColor = NavigationBarCompose.box(animatedTargetColorValue);
             boolean colorSegmentChanged = composer.changed(transition);
             Object colorSegmentState = composer.rememberedValue();
             if (colorSegmentChanged || colorSegmentState == empty) {
-                colorSegmentState = as7.b(new zt(transition, (byte) 1));
+                colorSegmentState = SnapshotStateKt.derivedStateOf(new zt(transition, (byte) 1));
                 composer.updateRememberedValue(colorSegmentState);
             }
-            hw8 colorSegment = (hw8) ((State) colorSegmentState).getValue();
+            Transition.Segment colorSegment = (Transition.Segment) ((State) colorSegmentState).getValue();
             composer.startReplaceGroup(-781456724);
             // The content colour uses its own spec, separate from indicatorSpring.
-            ow7 colorSpec = v4a.C(0.0F, 0.0F, null, 7);
+            SpringSpec colorSpec = AnimationSpecKt.spring(1.0F, 1500.0F, null);
             composer.endReplaceGroup();
-            jw8 contentColor = aoa.s(transition, initialColor, targetColor, colorSpec, colorConverter, composer, 196608);
-            Modifier clippedModifier = gz8.o(modifier, NavigationBarItems.indicatorShape);
+            State contentColor = TransitionKt.createTransitionAnimation(transition, initialColor, targetColor, colorSpec, colorConverter, "ColorAnimation", composer, 196608);
+            Modifier clippedModifier = ClipKt.clip(modifier, NavigationBarItems.indicatorShape);
             clippedModifier.getClass();
             indicator.getClass();
-            Modifier indicatorModifier = vy6.r(clippedModifier, new e0(indicator, (byte) 14));
+            Modifier indicatorModifier = DrawModifierKt.drawBehind(clippedModifier, new e0(indicator, (byte) 14));
             Object interactionSource = composer.rememberedValue();
-            Modifier tabModifier = mm1.U(hzb.G(indicatorModifier, selected, (xd5) (interactionSource == empty ? wr5.i(composer) : interactionSource), null, false, new b27(4), onClick, 8), 8.0F,
+            Modifier tabModifier = mm1.U(NavigationBarCompose.selectableTab(indicatorModifier, selected, (MutableInteractionSource) (interactionSource == empty ? NavigationBarCompose.newInteractionSource(composer) : interactionSource), onClick), 8.0F,
                     0.0F, 2);
-            qh0 horizontalAlignment = mp3.q;
+            Alignment.Horizontal horizontalAlignment = mp3.q;
             MeasurePolicy measurePolicy = k71.a(vy6.f, horizontalAlignment, composer, 54);
             int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materializedModifier = cw0.J(composer, tabModifier);
-            xb1.w1.getClass();
+            ComposeUiNode.Companion.getClass();
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(ComposeUiNode.Companion.getConstructor());
@@ -450,21 +476,20 @@ public abstract class NavigationBarItems {
             // Each branch of the alwaysShowLabel check below closes this group with exactly one
             // s(false).
             composer.startReplaceGroup(-1496826640);
-            ii9.e(uoa.E(-800491505, new st(icon, item, dirty), composer), null, uoa.E(-1464483823, new tt((byte) 0, item, contentColor, selected), composer),
-                    composer, 390);
+            BadgeKt.BadgedBox((Function3) uoa.E(-800491505, new st(icon, item, dirty), composer), Modifier.Companion, (Function3) uoa.E(-1464483823, new tt((byte) 0, item, contentColor, selected), composer),
+                    composer, 390, 0);
             // Without alwaysShowLabel, no label text is emitted at all, not even an empty one.
             if (!alwaysShowLabel) {
                 composer.endReplaceGroup();
             } else {
                 Modifier labelModifier = mm1.W(Modifier.Companion, 0.0F, NavigationBarItems.labelTopPadding, 0.0F, 0.0F, 13);
-                String label = item.a(composer);
+                String label = item.getLabel(composer);
                 // autoSize gets 8 and 12 as its bounds and 0.25 as its step. fontSize starts at
                 // the 12 upper bound.
                 long stepSize = tc8.m(0.25);
                 long minTextSize = NavigationBarItems.labelMinTextSize;
                 long maxTextSize;
                 long fontSize = maxTextSize = NavigationBarItems.labelTextSize;
-                p60 autoSize = new p60(minTextSize, maxTextSize, stepSize);
                 boolean contentColorChanged = composer.changed(contentColor);
                 Object colorProducerState = composer.rememberedValue();
                 // Rebuilt only when the contentColor animation object changes, so the label colour
@@ -473,10 +498,8 @@ public abstract class NavigationBarItems {
                     colorProducerState = new yt(contentColor, (byte) 0);
                     composer.updateRememberedValue(colorProducerState);
                 }
-                y61 labelColor = (y61) colorProducerState;
-                xza.c(label, labelModifier,
-                        ik8.a(((vz8) composer.consume(xz8.a)).n, 0L, 0L, l73.g, null, 0L, null, fontSize, new di4(17, ai4.b, 0), 15564795),
-                        2, false, 1, 0, labelColor, autoSize, composer, 1597488, 168);
+                ColorProducer labelColor = (ColorProducer) colorProducerState;
+                NavigationBarCompose.label(label, labelModifier, labelColor, minTextSize, fontSize, stepSize, composer, 0);
                 composer.endReplaceGroup();
             }
             composer.endNode();
@@ -487,7 +510,7 @@ public abstract class NavigationBarItems {
         // defaultFlags.
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new ut(item, selected, selectedColor, unselectedColor, icon, onClick, modifier, alwaysShowLabel, changed, defaultFlags));
+            scope.updateScope((Function2) new ReflowAction(item, selected, selectedColor, unselectedColor, icon, onClick, modifier, alwaysShowLabel, changed, defaultFlags));
         }
     }
 }

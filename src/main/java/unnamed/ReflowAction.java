@@ -1,6 +1,8 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function2;
 
 public final class ReflowAction
   implements SuspendFunction2
@@ -9,14 +11,14 @@ public final class ReflowAction
   public final long startTime;
   public final ItemOwner owner;
   public final long endTime;
-  public final ContentLambda callback;
-  public final ValueSource lifecycle;
-  public final ActionHandler handler;
+  public final Function2 callback;
+  public final ia3 lifecycle;
+  public final Modifier handler;
   public final boolean isRetained;
   public final int count;
   public final short shortCode;
 
-  public ReflowAction(ItemOwner owner, boolean flag, long startTime, long endTime, ContentLambda callback, ValueSource lifecycle, ActionHandler handler, boolean isRetained, int count, int shortCode)
+  public ReflowAction(ItemOwner owner, boolean flag, long startTime, long endTime, Function2 callback, ia3 lifecycle, Modifier handler, boolean isRetained, int count, int shortCode)
   {
     this.owner = owner;
     this.flag = flag;

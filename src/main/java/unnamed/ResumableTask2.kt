@@ -4,6 +4,7 @@ import android.util.Log
 import java.io.File
 import java.io.IOException
 import java.util.Locale
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
@@ -49,6 +50,9 @@ class ResumableTask2 : suspend (Any?) -> Any? {
         this.kind = kind
         this.captured = captured
     }
+
+    /** The Java callers' form (kind, completion, captured): MainViewModel (kind 18), ScreenViewModel (kind 1). */
+    constructor(kind: Byte, completion: Continuation<*>?, captured: Any?) : this(kind, captured)
 
     /**
      * Here first is stored in extra, second in receiver and third in captured.
@@ -533,6 +537,12 @@ class ResumableTask2 : suspend (Any?) -> Any? {
     }
 
     private suspend fun deleteRecords(): Any? {
+        // MainViewModel's kind 18 (its six-hourly refresh) is its syncer's restricted-manga sync, the
+        // same fetch, delete and upsert as below.
+        (captured as? MainViewModel)?.let {
+            it.syncer.sync()
+            return Unit
+        }
         val sync = captured as PiracySync
         val repository = sync.repository
         val remote = (sync.source as RemotePiracySource).fetchAll()

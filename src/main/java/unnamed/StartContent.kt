@@ -1,25 +1,58 @@
 package unnamed
 
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 
 /**
- * The main screen in its plainest form: it shows the destination it was opened on. The bottom
- * navigation of NavigationBarItems takes its place once that file builds.
+ * The main screen: the bottom bar of NavigationBarItems' tabs, one per destination, opened on the
+ * destination MainActivity was started for; above it the selected destination's screen (for now its
+ * name: the screens are their own files).
  */
 @Composable
 fun StartContent(destination: StartDestination) {
+    var selected by rememberSaveable { mutableStateOf(destination) }
     MaterialTheme {
         Surface(modifier = Modifier.fillMaxSize()) {
-            Box(contentAlignment = Alignment.Center) {
-                Text(text = destination.name)
+            Column {
+                Box(modifier = Modifier.weight(1f).fillMaxWidth(), contentAlignment = Alignment.Center) {
+                    Text(text = selected.name)
+                }
+                Row(modifier = Modifier.fillMaxWidth()) {
+                    val colors = MaterialTheme.colorScheme
+                    for (tab in StartDestination.entries) {
+                        NavigationBarItems.NavigationTab(
+                            tab, tab == selected, colors.primary.value.toLong(), colors.onSurfaceVariant.value.toLong(), NoIcon,
+                            object : ia3 {
+                                override fun invoke(): Any? {
+                                    selected = tab
+                                    return Unit
+                                }
+                            },
+                            Modifier.weight(1f), true, currentComposer, 0, 0,
+                        )
+                    }
+                }
             }
         }
     }
+}
+
+/** The tabs' icon slot: the destinations' icons are not in the files, so it shows nothing. */
+private object NoIcon : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int) = Unit
 }

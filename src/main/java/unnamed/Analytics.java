@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The analytics MainViewModel is given (a Koin argument); MainViewModel calls none of its members, so
+ * it holds none here.
+ */
+public final class Analytics {
+}

@@ -1,0 +1,48 @@
+package unnamed
+
+import androidx.activity.ComponentActivity
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class StartContentTest {
+
+    /** The bottom bar's tabs: label -> its node (the selectable one). */
+    private fun tabs(node: SemanticsNode, out: MutableMap<String, SemanticsNode> = linkedMapOf()): Map<String, SemanticsNode> {
+        if (node.config.getOrNull(SemanticsProperties.Selected) != null) {
+            val label = node.children.firstNotNullOf { it.config.getOrNull(SemanticsProperties.Text) }.joinToString { it.text }
+            out[label] = node
+        }
+        node.children.forEach { tabs(it, out) }
+        return out
+    }
+
+    private fun selected(view: ComposeView): List<String> =
+        tabs((view.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode)
+            .filterValues { it.config[SemanticsProperties.Selected] }.keys.toList()
+
+    @Test
+    fun mainScreenOpensWithItsStartDestinationSelected() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val view = ComposeView(activity)
+        // MainActivity's content: ContentFactory kind 3 for the destination its extras asked for.
+        view.setContent { ContentFactory(StartDestination.FAVORITES, activity, 3).invoke(currentComposer, 0) }
+        activity.setContentView(view)
+        ShadowLooper.idleMainLooper()
+        val root = (view.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode
+        assertEquals(listOf("EXPLORE", "FAVORITES", "DOWNLOADS"), tabs(root).keys.toList())
+        assertEquals(listOf("FAVORITES"), selected(view))
+    }
+}
