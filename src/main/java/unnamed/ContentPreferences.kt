@@ -62,6 +62,7 @@ class ContentPreferences(
             started = SharingStarted.Eagerly,
             initialValue = ContentState(),
         )
+    val contentState: StateFlow<ContentState> get() = state
 
     /**
      * Builds a [ContentState] from the domain flag and the user's profile.

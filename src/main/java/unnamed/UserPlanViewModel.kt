@@ -20,6 +20,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Semaphore
 import kotlinx.coroutines.sync.withPermit
 import kotlin.Pair
+import unnamed.ContentGate as SearchMode
+import unnamed.QueryRequest as SearchRequest
 
 /**
  * Builds search queries from one manga's titles and searches every catalog plan except the manga's
