@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
 
 /** The "isAdultContentEnabled" setting. */
 val UserSettings.adultContentEnabled: Boolean
-    get() = isAdultContentEnabled.getValue(this, UserSettings.PROPERTIES[11]) as Boolean
+    get() = isAdultContentEnabled
 
 /** The repository's profile cache (its authStore). */
 val UserRepository.cache: AdultProfileCache

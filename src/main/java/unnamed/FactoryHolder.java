@@ -31,7 +31,7 @@ public final class FactoryHolder implements ya3 {
             case 24:
                 return new PromoCodeRepository((ApiHttpClient) scope.get(tu6.a(ApiHttpClient.class), null, null), (ApiService) scope.get(tu6.a(ApiService.class), null, null), ProviderConfigs.INSTANCE);
             case 25:
-                return new RemoteConfigFetcher((io.ktor.client.HttpClient) scope.get(tu6.a(io.ktor.client.HttpClient.class), null, null), (DomainResolver) scope.get(tu6.a(DomainResolver.class), null, null), ProviderConfigs.INSTANCE);
+                return new RemoteConfigFetcher((io.ktor.client.HttpClient) scope.get(tu6.a(io.ktor.client.HttpClient.class), null, null), (UserSettings) scope.get(tu6.a(UserSettings.class), null, null), ProviderConfigs.INSTANCE);
             case 26:
                 return new AdultProfileCache((SharedStateLoader) scope.get(tu6.a(SharedStateLoader.class), null, null));
             case 27:

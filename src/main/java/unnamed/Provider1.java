@@ -28,7 +28,7 @@ public final class Provider1 implements ya3 {
             case 3:
                 return new RestrictedMangaSyncer((io.ktor.client.HttpClient) scope.get(tu6.a(io.ktor.client.HttpClient.class), null, null), (MangaRepository) scope.get(tu6.a(MangaRepository.class), null, null), ProviderConfigs.INSTANCE);
             case 4:
-                return new PlanRepository((DomainResolver) scope.get(tu6.a(DomainResolver.class), null, null), (RetryResultState) scope.get(tu6.a(RetryResultState.class), null, null), (PageState) scope.get(tu6.a(PageState.class), null, null));
+                return new PlanRepository((UserSettings) scope.get(tu6.a(UserSettings.class), null, null), (RetryResultState) scope.get(tu6.a(RetryResultState.class), null, null), (PageState) scope.get(tu6.a(PageState.class), null, null));
             case 6:
                 return new SettingsStore(ModuleExtKt.androidContext(scope));
             case 7:

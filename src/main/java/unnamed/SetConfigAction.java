@@ -15,7 +15,8 @@ import kotlinx.serialization.json.Json;
 /**
  * Merged edits of the settings store (a SharedStateLoader.update transform). Kind 9: the separate
  * "<name>_domain"/"<name>_auth" keys given (first) are removed and the configs merged from them (second)
- * are stored as "<name>_config" JSON. The other kinds' bodies are not in the files.
+ * are stored as "<name>_config" JSON. Kind 10 stores one source's config. The other kinds' bodies are not in
+ * the files.
  */
 public final class SetConfigAction implements Function1 {
     public final Object first;
@@ -26,6 +27,11 @@ public final class SetConfigAction implements Function1 {
         this.first = first;
         this.second = second;
         this.kind = kind;
+    }
+
+    /** Kind 10 (RemoteConfigFetcher): the source's config (second) is stored as "<id>_config" JSON, id first. */
+    public SetConfigAction(String id, SourceConfigPref config) {
+        this(id, config, (byte) 10);
     }
 
     @Override
@@ -39,6 +45,9 @@ public final class SetConfigAction implements Function1 {
                 for (Map.Entry<String, SourceConfigPref> entry : ((Map<String, SourceConfigPref>) second).entrySet()) {
                     edit.set(new Preferences.Key(entry.getKey() + "_config"), Json.Default.encodeToString(SourceConfigPref.Companion.serializer(), entry.getValue()));
                 }
+                return edit;
+            case 10:
+                edit.set(new Preferences.Key(first + "_config"), Json.Default.encodeToString(SourceConfigPref.Companion.serializer(), (SourceConfigPref) second));
                 return edit;
             default:
                 throw new NotImplementedError("SetConfigAction kind " + kind);

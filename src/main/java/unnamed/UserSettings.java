@@ -54,13 +54,13 @@ public final class UserSettings {
 
     public final PreferenceDelegate nonPerson;
 
-    public final PreferenceDelegate socials;
+    private final PreferenceDelegate socials;
 
-    public final PreferenceDelegate isAdultContentEnabled;
+    private final PreferenceDelegate isAdultContentEnabled;
 
-    public final PreferenceDelegate remoteConfigEtag;
+    private final PreferenceDelegate remoteConfigEtag;
 
-    public final PreferenceDelegate remoteConfigVersion;
+    private final PreferenceDelegate remoteConfigVersion;
 
     public final PreferenceDelegate currentCollectionId;
 
@@ -332,6 +332,38 @@ public final class UserSettings {
 
     public final void setPaymentPending(boolean pending) {
         this.isPaymentPending.setValue(this, PROPERTIES[19], Boolean.valueOf(pending));
+    }
+
+    public final String getSocials() {
+        return (String) this.socials.getValue(this, PROPERTIES[10]);
+    }
+
+    public final void setSocials(String json) {
+        this.socials.setValue(this, PROPERTIES[10], json);
+    }
+
+    public final boolean isAdultContentEnabled() {
+        return ((Boolean) this.isAdultContentEnabled.getValue(this, PROPERTIES[11])).booleanValue();
+    }
+
+    public final void setAdultContentEnabled(boolean enabled) {
+        this.isAdultContentEnabled.setValue(this, PROPERTIES[11], Boolean.valueOf(enabled));
+    }
+
+    public final String getRemoteConfigEtag() {
+        return (String) this.remoteConfigEtag.getValue(this, PROPERTIES[12]);
+    }
+
+    public final void setRemoteConfigEtag(String etag) {
+        this.remoteConfigEtag.setValue(this, PROPERTIES[12], etag);
+    }
+
+    public final long getRemoteConfigVersion() {
+        return ((Number) this.remoteConfigVersion.getValue(this, PROPERTIES[13])).longValue();
+    }
+
+    public final void setRemoteConfigVersion(long version) {
+        this.remoteConfigVersion.setValue(this, PROPERTIES[13], Long.valueOf(version));
     }
 
     /**

@@ -1,0 +1,4 @@
+package unnamed
+
+/** PlanRepository's name for the RetryResultState it is given: SubscriptionRepository (status). */
+typealias RetryResultStateImpl = SubscriptionRepository
