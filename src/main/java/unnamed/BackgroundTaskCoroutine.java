@@ -298,7 +298,7 @@ public final class BackgroundTaskCoroutine extends SuspendLambda2 implements Sus
                 case 11:
                     {
                         ResultKt.throwOnFailure(result);
-                        NotificationHelper notificationHelper = ((NotificationHolder) ((SearchViewModel) this.taskArg).notificationHolder).notificationHelper;
+                        NotificationHelper notificationHelper = ((NotificationHolder) ((SearchViewModel) this.taskArg).filterSource).notificationHelper;
                         StatusBarNotification[] activeNotifications = notificationHelper.notificationManager.getActiveNotifications();
                         List list = activeNotifications == null ? new ArrayList() : Arrays.asList(activeNotifications);
                         list.getClass();
