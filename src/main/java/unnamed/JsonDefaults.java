@@ -7,6 +7,8 @@ import kotlinx.serialization.json.Json;
  */
 public final class JsonDefaults {
     public static final JsonFormat FORMAT = new JsonFormat(Json.Default);
+    /** The same Json, as Kotlin callers read it. */
+    public static final Json json = Json.Default;
 
     private JsonDefaults() {
     }

@@ -1,6 +1,21 @@
 package unnamed
 
 import com.prinonor.data.db.MangaDatabase
+import com.prinonor.data.db.entity.collection.CollectionEntity
+import com.prinonor.data.db.entity.manga.MangaEntity
+import com.prinonor.data.db.relations.FavoriteAndManga as FavoriteRecord
+import unnamed.MangaDao as MangaInfoRepository
+import unnamed.FavoritesDao as MangaDbQuery
+import unnamed.InfoDao as ChaptersKind
+import unnamed.SearchDao as ObjectsUtil
+import unnamed.PreferenceDao as ObjectFunction
+import unnamed.RecentDao as MangaRequest
+import unnamed.RecentTinderDao as MangaLoader
+import unnamed.ReportDao as ConverterHolder
+import unnamed.CollectionDao as CollectionInfo
+import unnamed.DownloadDao as TaskDao
+import unnamed.LicenseDao as DispatchFunction
+import unnamed.repositoryTransaction as TransactionBlock
 
 class MangaRepository(
     val mangaMerger: RuleFilter,

@@ -12,3 +12,13 @@ interface RetryResultState {
 }
 
 typealias PremiumStatusSource = RetryResultState
+
+/** The repository's premium flag (RuleFilter reads it; SubscriptionRepository is the implementation, as ScreenViewModel casts it). */
+val RetryResultState.premiumStatus: kotlinx.coroutines.flow.StateFlow<Boolean?>
+    get() = (this as SubscriptionRepository).premiumStatus
+
+val RetryResultState.trialStatus: kotlinx.coroutines.flow.StateFlow<Boolean?>
+    get() = (this as SubscriptionRepository).trialStatus
+
+/** Starts the status (RuleFilter.collectStates). */
+fun RetryResultState.initialize() = start()

@@ -2,6 +2,8 @@ package unnamed
 
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
+import kotlin.Pair
+import unnamed.ContentRules as ComposeUtils
 
 class RuleFilter(
     private val state: RetryResultState,

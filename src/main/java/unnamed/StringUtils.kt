@@ -5,4 +5,8 @@ object StringUtils {
     /** CharSequence.isBlank; a null text counts as blank. */
     @JvmStatic
     fun isBlank(text: CharSequence?): Boolean = text.isNullOrBlank()
+
+    /** The parts joined with no separator; a null part adds nothing. */
+    @JvmStatic
+    fun join(vararg parts: Any?): String = parts.joinToString("") { it?.toString() ?: "" }
 }

@@ -7,6 +7,7 @@ import androidx.room.PrimaryKey
  * A favourites collection, named in Russian and English.
  */
 @Entity(tableName = "collections")
+@kotlinx.serialization.Serializable
 data class CollectionEntity(
     @PrimaryKey val id: String,
     val rusName: String,

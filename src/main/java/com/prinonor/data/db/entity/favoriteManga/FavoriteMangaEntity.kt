@@ -7,6 +7,7 @@ import androidx.room.PrimaryKey
  * One favourite: the manga, the collection it sits in and how many new chapters it has.
  */
 @Entity(tableName = "favorites")
+@kotlinx.serialization.Serializable
 data class FavoriteMangaEntity(
     @PrimaryKey(autoGenerate = true) val id: Long = 0,
     val mangaId: Long,

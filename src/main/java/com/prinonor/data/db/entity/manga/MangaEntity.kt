@@ -4,6 +4,7 @@ package com.prinonor.data.db.entity.manga
  * Only name, image URL, manga URL and source are required; flags default to false and progress to
  * -1.
  */
+@kotlinx.serialization.Serializable
 data class MangaEntity(
     val mangaId: Long = 0,
     val name: String,
