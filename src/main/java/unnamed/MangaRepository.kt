@@ -15,7 +15,6 @@ import unnamed.ReportDao as ConverterHolder
 import unnamed.CollectionDao as CollectionInfo
 import unnamed.DownloadDao as TaskDao
 import unnamed.LicenseDao as DispatchFunction
-import unnamed.repositoryTransaction as TransactionBlock
 
 class MangaRepository(
     val mangaMerger: RuleFilter,

@@ -156,9 +156,6 @@ fun RecentTinderWriteBlock(dao: RecentTinderDao, entry: RecentTinderEntry, kind:
 /** The info row of the manga. */
 suspend fun InfoDao.find(mangaId: Long): ChapterList? = readMangaInfoByMangaId(mangaId)
 
-/** A transaction's block, run as given. */
-fun <R> repositoryTransaction(kind: Int, unused: Any?, block: suspend () -> R): suspend () -> R = block
-
 /** Saves the collections (body not in the files: the collections are upserted). */
 fun SaveCollectionsTransaction(collections: Array<out CollectionEntity>, repository: MangaRepository, unused: Any?): suspend () -> Unit =
     { repository.collectionsDao.upsertCollection(*collections) }

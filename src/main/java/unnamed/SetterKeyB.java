@@ -28,19 +28,19 @@ public final class SetterKeyB implements ya3 {
         switch (kind) {
             case 8:
                 return new MangaRepository((RuleFilter) scope.get(tu6.a(RuleFilter.class), null, null),
-                        (MangaInfoRepository) scope.get(tu6.a(MangaInfoRepository.class), null, null),
-                        (MangaDbQuery) scope.get(tu6.a(MangaDbQuery.class), null, null),
-                        (ChaptersKind) scope.get(tu6.a(ChaptersKind.class), null, null),
-                        (ObjectsUtil) scope.get(tu6.a(ObjectsUtil.class), null, null),
-                        (ObjectFunction) scope.get(tu6.a(ObjectFunction.class), null, null),
-                        (MangaRequest) scope.get(tu6.a(MangaRequest.class), null, null),
-                        (MangaLoader) scope.get(tu6.a(MangaLoader.class), null, null),
-                        (ConverterHolder) scope.get(tu6.a(ConverterHolder.class), null, null),
-                        (CollectionInfo) scope.get(tu6.a(CollectionInfo.class), null, null),
-                        (TaskDao) scope.get(tu6.a(TaskDao.class), null, null),
+                        (MangaDao) scope.get(tu6.a(MangaDao.class), null, null),
+                        (FavoritesDao) scope.get(tu6.a(FavoritesDao.class), null, null),
+                        (InfoDao) scope.get(tu6.a(InfoDao.class), null, null),
+                        (SearchDao) scope.get(tu6.a(SearchDao.class), null, null),
+                        (PreferenceDao) scope.get(tu6.a(PreferenceDao.class), null, null),
+                        (RecentDao) scope.get(tu6.a(RecentDao.class), null, null),
+                        (RecentTinderDao) scope.get(tu6.a(RecentTinderDao.class), null, null),
+                        (ReportDao) scope.get(tu6.a(ReportDao.class), null, null),
+                        (CollectionDao) scope.get(tu6.a(CollectionDao.class), null, null),
+                        (DownloadDao) scope.get(tu6.a(DownloadDao.class), null, null),
                         (PiracyDao) scope.get(tu6.a(PiracyDao.class), null, null),
-                        (DispatchFunction) scope.get(tu6.a(DispatchFunction.class), null, null),
-                        (DatabaseQueries) scope.get(tu6.a(DatabaseQueries.class), null, null),
+                        (LicenseDao) scope.get(tu6.a(LicenseDao.class), null, null),
+                        (RestrictedDao) scope.get(tu6.a(RestrictedDao.class), null, null),
                         (MangaDatabase) scope.get(tu6.a(MangaDatabase.class), null, null));
             case 9:
                 // The content sources are the map TypedCombiner kind 17 defines (a LinkedHashMap).
