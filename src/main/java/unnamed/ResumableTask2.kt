@@ -1,6 +1,7 @@
 package unnamed
 
 import android.util.Log
+import androidx.compose.runtime.State as ValueHolder
 import java.io.File
 import java.io.IOException
 import java.util.Locale
