@@ -29,6 +29,11 @@ public final class Errors {
         throw new IllegalArgumentException(message);
     }
 
+    /** Reports a fault that the caller goes on past (SearchResultLoader's missing repository): logged. */
+    public static void report(String message) {
+        android.util.Log.e("Errors", message);
+    }
+
     public static void throwNullPointer(String message) {
         throw new NullPointerException(message);
     }

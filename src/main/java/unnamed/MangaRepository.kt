@@ -78,7 +78,7 @@ class MangaRepository(
 
     suspend fun loadSearchHistory() = DbCalls.performSuspending(readingDao.db, true, false, DaoReadBlock(readingDao, 6))
 
-    suspend fun loadMangaById(mangaId: Long) = DbCalls.performSuspending(mangaDao.db, true, false, MangaByIdBlock(mangaId, mangaDao, 2))
+    suspend fun loadMangaById(mangaId: Long) = DbCalls.performSuspending(mangaDao.db, true, false, MangaByIdBlock(mangaId, mangaDao, 2)) as MangaEntity?
 
     suspend fun getMangaDetails(chapterId: Long): ChapterList? {
         // Returns null when no entity exists for the id, before any further query is made.

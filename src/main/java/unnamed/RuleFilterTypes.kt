@@ -67,7 +67,8 @@ object Keys {
     val combined: Set<String> = defaultFilter.toSet()
 }
 
-enum class Visibility { Shown, Hidden }
+/** RuleFilter's visibility is the two-value content setting of the searches (ContentGate). */
+typealias Visibility = ContentGate
 
 /** The content settings as RuleFilter reads them. */
 val ContentAccess.isTrial: Boolean get() = adultContentEnabled

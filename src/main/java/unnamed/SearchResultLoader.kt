@@ -1,6 +1,11 @@
 package unnamed
 
-internal class SearchResultLoader(
+import com.prinonor.data.db.entity.favoriteManga.FavoriteMangaEntity as PageState
+import com.prinonor.data.db.entity.mangaInfo.MangaInfoEntity as RuleSet
+import com.prinonor.data.parser.model.FilterRemote as FilterSet
+import unnamed.ChapterMarks as ModifierFactory
+
+class SearchResultLoader(
 	private val filter: RuleFilter,
 	private val repository: MangaRepository,
 	private val parserRegistry: ParserRegistry,

@@ -23,6 +23,12 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlin.coroutines.coroutineContext
 import kotlin.time.Duration.Companion.milliseconds
+import unnamed.SearchPageState as PageState
+import unnamed.SearchPager as ActionDispatcher
+import unnamed.SearchFilterSet as FilterSet
+import unnamed.SearchRetry as Retry
+import com.prinonor.data.db.entity.mangaInfo.MangaInfoEntity as MangaDetails
+import unnamed.LibraryIdsSource as ContentPreferences
 
 class SearchViewModel2(
     val repository: MangaRepository,
@@ -693,6 +699,8 @@ class SearchViewModel2(
             }
         }
     }
+
+    fun startDetailLoad() = loadFilters()
 
     fun ensureFiltersLoaded() {
         if (uiState.value.filters == null) {

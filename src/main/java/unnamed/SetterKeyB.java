@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.prinonor.data.parser.helper.ParserHolder;
 import com.prinonor.data.db.MangaDatabase;
 
 import java.util.HashMap;
@@ -46,7 +47,7 @@ public final class SetterKeyB implements ya3 {
                 // The content sources are the map TypedCombiner kind 17 defines (a LinkedHashMap).
                 return new SearchResultLoader((RuleFilter) scope.get(tu6.a(RuleFilter.class), null, null),
                         (MangaRepository) scope.get(tu6.a(MangaRepository.class), null, null),
-                        (ParserRegistry) scope.get(tu6.a(ParserRegistry.class), null, null),
+                        (ParserHolder) scope.get(tu6.a(ParserHolder.class), null, null),
                         (HashMap) scope.get(tu6.a(Map.class), null, null));
             case 10:
                 return new ContentPreferences((UserSettings) scope.get(tu6.a(UserSettings.class), null, null),

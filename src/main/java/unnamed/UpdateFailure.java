@@ -1,12 +1,15 @@
 package unnamed;
 
+import com.prinonor.data.db.entity.favoriteManga.FavoriteMangaEntity;
+import com.prinonor.data.db.entity.manga.MangaEntity;
+
 public final class UpdateFailure implements UpdateResult {
 
-    public final Manga manga;
-    public final Favorite favorite;
+    public final MangaEntity manga;
+    public final FavoriteMangaEntity favorite;
     public final Throwable error;
 
-    public UpdateFailure(Manga manga, Favorite favorite, Throwable error) {
+    public UpdateFailure(MangaEntity manga, FavoriteMangaEntity favorite, Throwable error) {
         manga.getClass();
         favorite.getClass();
         this.manga = manga;
@@ -15,12 +18,12 @@ public final class UpdateFailure implements UpdateResult {
     }
 
     @Override
-    public final Favorite getFavorite() {
+    public final FavoriteMangaEntity getFavorite() {
         return this.favorite;
     }
 
     @Override
-    public final Manga getManga() {
+    public final MangaEntity getManga() {
         return this.manga;
     }
 

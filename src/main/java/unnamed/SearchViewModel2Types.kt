@@ -1,0 +1,99 @@
+package unnamed
+
+import com.prinonor.data.db.entity.mangaInfo.MangaInfoEntity
+import com.prinonor.data.db.entity.mangaInfo.model.Author
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.filterIsInstance
+import org.jetbrains.compose.resources.InternalResourceApi
+import org.jetbrains.compose.resources.StringResource
+
+/*
+ * The explore screen's own types (SearchViewModel2). None of them is in the files: each is written
+ * from SearchViewModel2's use of it, with the members it calls. Where the name SearchViewModel2 uses
+ * means something else in another file (PageState, ActionDispatcher, FilterSet, Retry, ContentPreferences),
+ * the type here has a name of its own and SearchViewModel2 imports it under its name.
+ */
+
+/** A filter option of a source (id, name) with its state: null unset, true included, false excluded. */
+data class FilterOption(val id: String, val name: String, val state: Boolean?)
+
+/** The filters of the explore screen's filter sheet (SearchViewModel2's FilterSet). */
+data class SearchFilterSet(
+    val statusOptions: ImmutableList<FilterOption>,
+    val genres: ImmutableList<FilterOption>,
+    val tags: ImmutableList<FilterOption>,
+    val formats: ImmutableList<FilterOption>,
+    val rangeStart: Int,
+    val rangeEnd: Int,
+    val strictMatch: Boolean,
+)
+
+/** A filter option as a filter request sends it. */
+data class RemoteFilterOption(val id: String, val state: Boolean?)
+
+fun FilterOption.toRemote(): RemoteFilterOption = RemoteFilterOption(id, state)
+
+/** The filters of a FilterRequest, in the order SearchViewModel2.loadPage passes them. */
+data class RemoteFilters(
+    val statusOptions: List<RemoteFilterOption>,
+    val genres: List<RemoteFilterOption>,
+    val tags: List<RemoteFilterOption>,
+    val formats: List<RemoteFilterOption>,
+    val rangeStart: Int,
+    val rangeEnd: Int,
+    val strictMatch: Boolean,
+)
+
+/**
+ * A request for one page of a source's catalogue (SearchResultLoader.search). Every caller passes
+ * null as the last argument; what it stands for is not in the files.
+ */
+sealed interface CatalogRequest {
+    val page: Int
+}
+
+data class BrowseRequest(override val page: Int, val sortOrder: SortOrder, val extra: Any?) : CatalogRequest
+
+data class QueryRequest(override val page: Int, val query: String, val limit: Int, val extra: Any?) : CatalogRequest
+
+data class FilterRequest(val filters: RemoteFilters, override val page: Int, val sortOrder: SortOrder, val extra: Any?) : CatalogRequest
+
+/**
+ * SearchViewModel2's MangaDetails are the stored manga's info row (MangaRepository.getMangaDetails):
+ * its title is the Russian name; v39's row keeps one author and no artist.
+ */
+val MangaInfoEntity.artist: Author? get() = null
+
+/** The list display settings SearchViewModel2 copies into its state; what they hold is not in the files. */
+class DisplayPreferences(val displaySettings: StateFlow<Any?>)
+
+/** The app's string resources the view models send as messages. */
+object AppStrings {
+    @OptIn(InternalResourceApi::class)
+    val addedToLibrary: Lazy<StringResource> = lazy { StringResource("string:added_to_library", "added_to_library", emptySet()) }
+}
+
+data class ShowMessage(val message: Lazy<StringResource>) : SearchEffect
+
+data class ApplyFilters(val filters: SearchFilterSet) : SearchAction
+
+/** SearchViewModel2's Retry action. */
+data object SearchRetry : SearchAction
+
+/**
+ * What SearchViewModel2 reads of the library (its ContentPreferences; the ContentPreferences of the
+ * files holds the adult-content settings): the ids of the manga in the library.
+ */
+class LibraryIdsSource(val libraryIds: Flow<ImmutableList<Long>>)
+
+/** The current source id as it changes (UserSettings.currentSourceFlow). */
+val DomainResolver.sourceIdChanges: Flow<String> get() = currentSourceFlow.filterIsInstance<String>()
+
+/** Whether the explore screen's notice was dismissed; stored like the other UserSettings flags. */
+var DomainResolver.searchNoticeDismissed: Boolean
+    get() = PreferenceDelegates.booleanPreference(store, "searchNoticeDismissed", false)
+        .getValue(this, DomainResolver::searchNoticeDismissed) as Boolean
+    set(value) = PreferenceDelegates.booleanPreference(store, "searchNoticeDismissed", false)
+        .setValue(this, DomainResolver::searchNoticeDismissed, value)
