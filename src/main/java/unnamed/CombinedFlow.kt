@@ -10,5 +10,19 @@ import kotlinx.coroutines.flow.combine
  * continuation).
  */
 @Suppress("UNCHECKED_CAST")
-class CombinedFlow(first: Flow<*>, second: Flow<*>, transform: Function3<Any?, Any?, Continuation<Any?>, Any?>) :
-    Flow<Any?> by combine(first, second, transform as suspend (Any?, Any?) -> Any?)
+class CombinedFlow private constructor(combined: Flow<Any?>) : Flow<Any?> by combined {
+    constructor(first: Flow<*>, second: Flow<*>, transform: Function3<Any?, Any?, Continuation<Any?>, Any?>) :
+        this(combine(first, second, transform as suspend (Any?, Any?) -> Any?))
+
+    /**
+     * kotlinx's combine of an array of flows (the favourites view model): kind 6 combines four flows through
+     * a lambda of arity 5, kind 7 five flows through a lambda of arity 6 (the values and the continuation).
+     */
+    constructor(flows: Array<Flow<*>>, transform: Any, kind: Byte) : this(combine(flows.map { it as Flow<Any?> }) { v ->
+        if (kind.toInt() == 6) {
+            (transform as Function5<Any?, Any?, Any?, Any?, Continuation<Any?>, Any?> as suspend (Any?, Any?, Any?, Any?) -> Any?)(v[0], v[1], v[2], v[3])
+        } else {
+            (transform as Function6<Any?, Any?, Any?, Any?, Any?, Continuation<Any?>, Any?> as suspend (Any?, Any?, Any?, Any?, Any?) -> Any?)(v[0], v[1], v[2], v[3], v[4])
+        }
+    })
+}

@@ -21,6 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
@@ -53,7 +54,7 @@ public final class SearchViewModel extends BaseViewModel implements EntryActions
     public int newChaptersCount;
     public PersistentMap chapterCounts;
     public final MutableStateFlow selectionItems;
-    public CacheKey cacheKey;
+    public Job cacheKey;
 
     public SearchViewModel(MangaRepository repository, UserSettings settings, UpdateScheduler statusMapper, DataProvider dataProvider, SettingsSource settingsSource, EntryActions delegate) {
         this.delegate = delegate;
@@ -79,8 +80,7 @@ public final class SearchViewModel extends BaseViewModel implements EntryActions
         this.selectionItems = StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());
         FlowLambda flowLambda = new FlowLambda((byte) 6);
         MutableStateFlow sortOrderFlow = this.sortOrder;
-        DebounceCollector debounced = new DebounceCollector(flowLambda, this.searchInput, null);
-        ColdFlow searchFlow = new ColdFlow(debounced, (byte) 1);
+        Flow searchFlow = FlowKt.debounce(this.searchInput, flowLambda);
         SearchCombiner searchCombiner = new SearchCombiner(null);
         Flow[] searchSources = {this.lastQuery, searchFlow, this.selectedKind, sortOrderFlow, this.pageNumber};
         Flow s = FlowOps.distinctUntilChanged(FlowOps.transform(new CombinedFlow(searchSources, searchCombiner, (byte) 7), new SuspendTask2((byte) 3, null, this)));
@@ -88,7 +88,7 @@ public final class SearchViewModel extends BaseViewModel implements EntryActions
         CoroutineScope scope = Resources2.viewModelScope(this);
         CoroutineDispatcher dispatcher = IoDispatchers.IO;
         this.searchResults = FlowOperators.stateIn(resultsFlow, CollectionUtils.plus(scope, dispatcher), SharingStarts.defaultStart(), null);
-        QueryFlow collectionsFlow = repository.collectionsFlow;
+        Flow collectionsFlow = repository.getCollectionsFlow();
         StateFlow collectionsState = FlowOperators.stateIn(new MappedFlow(collectionsFlow, (byte) 1), CollectionUtils.plus(Resources2.viewModelScope(this), dispatcher), SharingStarts.defaultStart(), null);
         UpdateScheduler workStatusMapper = statusMapper;
         List oneShotTags = CollectionUtils.listOf("updating_oneshot");
@@ -152,7 +152,7 @@ public final class SearchViewModel extends BaseViewModel implements EntryActions
     public final void consumeSelection(ObjectFunction objectFunction) {
         MutableStateFlow mutableStateFlow = this.selection;
         Set set = (Set) mutableStateFlow.getValue();
-        SearchResult current = (SearchResult) this.searchResults.getValue();
+        ChapterUpdate current = (ChapterUpdate) this.searchResults.getValue();
         ArrayList result = new ArrayList();
         if (current != null) {
             for (Object item : (Iterable) current.items) {
@@ -188,8 +188,12 @@ public final class SearchViewModel extends BaseViewModel implements EntryActions
         mutableStateFlow.setValue(newMode);
     }
 
+    public final SearchUiState currentState() {
+        return (SearchUiState) this.uiState.getValue();
+    }
+
     public final SearchUiState buildState() {
-        DisplaySettings displaySettings = (DisplaySettings) this.holder.state.getValue();
+        Object displaySettings = this.holder.state.getValue();
         boolean isMangaProgressEnabled2 = this.settings.isMangaProgressEnabled();
         PersistentMap emptyMap = ExtensionsKt.persistentMapOf();
         return new SearchUiState(FavoriteState.DEFAULT, ExtensionsKt.persistentListOf(), emptyMap, emptyMap, ExtensionsKt.persistentSetOf(), ExtensionsKt.persistentListOf(), "all", "", FavSortType.CHAPTERS, FavSortOrder.DESC, 1, false, 0, 0, false, false, false, false, false, displaySettings, isMangaProgressEnabled2);
