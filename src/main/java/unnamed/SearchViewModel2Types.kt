@@ -2,10 +2,14 @@ package unnamed
 
 import com.prinonor.data.db.entity.mangaInfo.MangaInfoEntity
 import com.prinonor.data.db.entity.mangaInfo.model.Author
+import com.prinonor.data.parser.model.FilterItem
+import com.prinonor.data.parser.model.FilterRemote
 import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.map
 import org.jetbrains.compose.resources.InternalResourceApi
 import org.jetbrains.compose.resources.StringResource
 
@@ -97,3 +101,26 @@ var DomainResolver.searchNoticeDismissed: Boolean
         .getValue(this, DomainResolver::searchNoticeDismissed) as Boolean
     set(value) = PreferenceDelegates.booleanPreference(store, "searchNoticeDismissed", false)
         .setValue(this, DomainResolver::searchNoticeDismissed, value)
+
+/** A source by id; an unknown id gives the default plan (PlanRepository.findPlanById). */
+fun PlanRepository.getSource(id: String): Plan = findPlanById(id)
+
+/** The sources the picker offers (PlanRepository.userPlans). */
+val PlanRepository.sources: Flow<ImmutableList<Plan>> get() = userPlans.map { it.toImmutableList() }
+
+/**
+ * A source's filters (the parsers' FilterRemote) as the filter sheet holds them: its statuses, genres
+ * and tags, its types as formats, its year range as the range; matching is not strict.
+ */
+fun FilterRemote.toFilterSet(): SearchFilterSet = SearchFilterSet(
+    statuses.toFilterOptions(),
+    genres.toFilterOptions(),
+    tags.toFilterOptions(),
+    types.toFilterOptions(),
+    yearFrom,
+    yearTo,
+    false,
+)
+
+/** The parsers' filter items as options: FilterItem.isInclude is the option's state. */
+fun List<FilterItem>.toFilterOptions(): ImmutableList<FilterOption> = map { FilterOption(it.id, it.name, it.isInclude) }.toImmutableList()
