@@ -6,6 +6,10 @@ import com.prinonor.core.worker.download.DownloadWorker
 import com.prinonor.ui.MainActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import unnamed.sourceload.Failure
+import unnamed.sourceload.Outcome
+import unnamed.sourceload.SourceLoadHolder as StateHolder
+import unnamed.sourceload.SourceMissingException
 
 /**
  * Suspend lambda bodies sharing one class: [kind] selects the body and [captured] holds its receiver.

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.activity.EdgeToEdge;
 
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.prinonor.core.worker.download.scheduler.DownloadScheduler;
 import com.prinonor.ui.MainActivity;
 import kotlin.Unit;
 
@@ -21,15 +22,15 @@ public final class MainActivitySupplier implements Supplier {
     @Override
     public final Object invoke() {
         // Opcode 0 returns the in-app update controller on Play's update manager; 1 to 3 are Koin's
-        // singletons, 4 the activity's MainViewModel. Any other opcode enables edge-to-edge
-        // before startUp runs.
+        // singletons (2 the download scheduler: MainActivity never reads that lazy), 4 the activity's
+        // MainViewModel. Any other opcode enables edge-to-edge before startUp runs.
         if (opcode == (byte) 0) {
             int i = MainActivity.STABILITY;
             return new UpdateControllerImpl(activity, AppUpdateManagerFactory.create(activity.getApplicationContext()));
         } else if (opcode == (byte) 1) {
             return ComponentCallbackExtKt.getKoin(activity).get(Reflection.kClassOf(ActivityHolder.class), null, null);
         } else if (opcode == (byte) 2) {
-            return ComponentCallbackExtKt.getKoin(activity).get(Reflection.kClassOf(DownloadWorkManager.class), null, null);
+            return ComponentCallbackExtKt.getKoin(activity).get(Reflection.kClassOf(DownloadScheduler.class), null, null);
         } else if (opcode == (byte) 3) {
             return ComponentCallbackExtKt.getKoin(activity).get(Reflection.kClassOf(ChapterActions.class), null, null);
         } else if (opcode == (byte) 4) {

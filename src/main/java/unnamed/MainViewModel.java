@@ -149,7 +149,7 @@ public final class MainViewModel extends ViewModelBase {
         this.prefs.isPremiumPromoPending.setValue(this.prefs, properties[41], no);
         // A null premium status does not equal FALSE, so the promo needs a known non-premium user
         // and a state that is not busy.
-        if (!((ScreenState)(this.state.getValue())).isBusy && Intrinsics.areEqual(((SubscriptionRepository)(this.retryState)).premiumStatus.flow.getValue(), no) && this.prefs.shouldShowPremiumPromo()) {
+        if (!((ScreenState)(this.state.getValue())).isBusy && Intrinsics.areEqual(((SubscriptionRepository)(this.retryState)).getPremiumStatus().getValue(), no) && this.prefs.shouldShowPremiumPromo()) {
           long now = UserSettings.now();
           SharedStateLoader store = this.prefs.store;
           store.getOrCreateState();

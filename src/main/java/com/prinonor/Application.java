@@ -148,7 +148,6 @@ public final class Application extends android.app.Application implements Single
             CoroutineBuildersKt.launch(scope, null, null, new CoroutineTask((byte) 1, null, chapterActions), 3);
             CoroutineBuildersKt.launch(scope, null, null, new BackgroundTaskCoroutine((byte) 1, null, chapterActions), 3);
             YandexAds.initialize(this, new AdsInitListener((byte) 5));
-            CoroutineBuildersKt.launch(this.scope, null, null, new CoroutineTask((byte) 2, null, this), 3);
         } catch (Throwable thrown) {
             // Rethrows the original throwable unchanged, checked exceptions included.
             throw sneakyThrow(thrown);

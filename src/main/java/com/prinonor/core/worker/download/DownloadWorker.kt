@@ -26,6 +26,8 @@ import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import unnamed.DownloadReceiver
+import unnamed.DownloadState
+import unnamed.DownloadStateNotifications
 
 /**
  * Downloads the chosen chapters (DownloadTask in the input data) of one manga into its folder under
@@ -52,6 +54,21 @@ class DownloadWorker(
     private var skipChapter = false
     private var title = ""
     private var lastProgress: DownloadProgress? = null
+
+    /** The notification of a DownloadState (CoroutineTask kind 9 posts it under this work's id). */
+    val notificationFactory = DownloadStateNotifications { state ->
+        val progress = DownloadProgress(state.totalChapters, state.currentChapter, state.totalPages, state.currentPage)
+        notifications.create(title, progress.takeIf { state.totalPages > 0 }, state.isPaused)
+    }
+
+    /** This download's state as kind 9 copies it: paused flag and the last progress. */
+    fun currentState(): DownloadState {
+        val progress = lastProgress
+        return DownloadState(
+            isPaused.value, false, null, null, progress?.totalChapters ?: 0, progress?.currentChapter ?: 0,
+            progress?.totalPages ?: 0, progress?.currentPage ?: 0, 0L, false, null, 0,
+        )
+    }
 
     fun pause() {
         isPaused.value = true
