@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 
@@ -15,6 +16,11 @@ public final class FlowOps {
     /** Flow.collect() with no action: runs the flow for its effects. */
     public static Object collect(Flow flow, Continuation continuation) {
         return FlowKt.collect(flow, continuation);
+    }
+
+    /** transformLatest: each new value cancels the block still running for the one before. */
+    public static Flow transform(Flow flow, Function3 block) {
+        return FlowKt.transformLatest(flow, block);
     }
 
     private FlowOps() {

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.util.Log
+import androidx.room.CoroutinesRoom.Companion.createFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.combine
@@ -15,6 +16,9 @@ class SuspendTask2(val kind: Byte, val source: Any?) {
     var savedParam: Any? = null
 
     constructor(sessionSource: SessionSource) : this(5, sessionSource)
+
+    /** The kind constructor SearchViewModel uses (kind 3): completion, then the view model. */
+    constructor(kind: Byte, completion: Continuation2?, source: Any?) : this(kind, source)
 
     constructor(sink: ActionHandler, preview: ActionTarget) : this(1, preview) {
         savedParam = sink
