@@ -1,5 +1,6 @@
 package unnamed
 
+import com.prinonor.data.db.entity.manga.MangaEntity
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.ImmutableMap
 import kotlinx.collections.immutable.PersistentMap
@@ -11,7 +12,7 @@ import kotlinx.collections.immutable.PersistentMap
  */
 class ChapterUpdate(
     @JvmField val items: ImmutableList<Any?>,
-    @JvmField val chapters: List<Any?>,
+    @JvmField val chapters: List<MangaEntity>,
     @JvmField val counts: PersistentMap<Any?, Int>,
     @JvmField val otherCounts: ImmutableMap<Any?, Any?>,
     @JvmField val position: Int,

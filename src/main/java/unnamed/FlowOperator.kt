@@ -7,6 +7,9 @@ import com.prinonor.core.worker.update.UpdateWorker
 import com.prinonor.ui.MainActivity
 import java.io.Serializable
 import kotlinx.coroutines.flow.FlowCollector
+import com.prinonor.core.model.FavSortType as ChaptersKind
+import unnamed.flowop.AbortFlows.g
+import androidx.work.WorkInfo as Item
 
 /**
  * Flow collector whose behaviour is selected by [kind]; [target] and [payload] hold

@@ -52,7 +52,7 @@ public final class SearchViewModel extends BaseViewModel implements EntryActions
     public final StateFlow searchResults;
     public final StateFlow uiState;
     public int newChaptersCount;
-    public PersistentMap chapterCounts;
+    public PersistentMap<Object, Integer> chapterCounts;
     public final MutableStateFlow selectionItems;
     public Job cacheKey;
 
