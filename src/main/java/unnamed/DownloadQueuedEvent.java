@@ -17,7 +17,7 @@ public final class DownloadQueuedEvent implements hx0 {
             return false;
         }
         DownloadQueuedEvent downloadQueuedEvent = (DownloadQueuedEvent) obj;
-        return this.count == downloadQueuedEvent.count && ObjectsUtil.R(this.chapterName, downloadQueuedEvent.chapterName);
+        return this.count == downloadQueuedEvent.count && ObjectsUtil.areEqual(this.chapterName, downloadQueuedEvent.chapterName);
     }
 
     public final int hashCode() {

@@ -20,6 +20,27 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import unnamed.details.Chapter
+import unnamed.details.DetailsViewModel
+import unnamed.details.ErrorEvent
+import unnamed.details.LibraryViewModel
+import unnamed.details.MangaRecord
+import unnamed.details.OpenChapterEvent
+import unnamed.details.OpenReaderEvent
+import unnamed.details.ReaderErrorEvent
+import unnamed.details.toMangaItem
+import unnamed.details.ChapterAction
+import unnamed.details.DownloadAction
+import unnamed.details.RemoveAction
+import unnamed.details.UnexpectedCaseException
+import unnamed.details.toStableList
+import unnamed.details.ChapterDownloadsViewModel
+import unnamed.details.DefaultDownloadStore
+import unnamed.details.DownloadsDeletedEvent
+import unnamed.details.MangaSnapshot
+import unnamed.details.system
+import unnamed.details.toDetails
+import unnamed.details.toFilePath
 
 /**
  * Suspending task whose work is selected by [kind]; the values it works on are
