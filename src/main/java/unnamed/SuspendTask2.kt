@@ -6,6 +6,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.emitAll
+import unnamed.ActionSink as ActionHandler
 
 /**
  * kind picks the invokeSuspend branch and the type source must have: 0 ContentPreferences, 1
@@ -172,3 +173,10 @@ class SuspendTask2(val kind: Byte, val source: Any?) {
         }
     }
 }
+
+/**
+ * Kind 2's delay: the store's one Long, the limit it hands to upstream.flowAt in its own flowAt too
+ * (RecentFeedStore.kt is not built yet: FeedSource, FeedQuery, FeedUiState... are in no file).
+ */
+private val RecentFeedStore.delayMs: Long
+    get() = limit
