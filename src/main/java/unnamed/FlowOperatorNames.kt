@@ -43,3 +43,6 @@ val PressInteraction.Release.a: PressInteraction.Press get() = press
 val PressInteraction.Cancel.a: PressInteraction.Press get() = press
 val DragInteraction.Stop.a: DragInteraction.Start get() = start
 val DragInteraction.Cancel.a: DragInteraction.Start get() = start
+
+/** FlowOperator kind 7's callback: emits on its own and answers whether collection goes on (transformWhile). */
+typealias ok0 = suspend (kotlinx.coroutines.flow.FlowCollector<Any?>, Any?) -> Boolean
