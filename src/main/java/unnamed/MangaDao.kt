@@ -140,16 +140,7 @@ class MangaDao(val db: RoomDatabase) {
         }
     }
 
-    suspend fun updateProgress(mangaId: Long, progress: Float) = performSuspending(db, false, true) { _connection ->
-        val _stmt = _connection.prepare("UPDATE manga SET progress = ? WHERE manga_id = ?")
-        try {
-            _stmt.bindDouble(1, progress.toDouble())
-            _stmt.bindLong(2, mangaId)
-            _stmt.step()
-        } finally {
-            _stmt.close()
-        }
-    }
+    suspend fun updateProgress(mangaId: Long, progress: Float) = performSuspending(db, false, true, ProgressUpdateBlock(progress, mangaId, 2))
 
     suspend fun updateDownload(mangaId: Long, download: Boolean) = performSuspending(db, false, true) { _connection ->
         val _stmt = _connection.prepare("UPDATE manga SET is_download = ? WHERE manga_id = ?")

@@ -111,6 +111,7 @@ fun FavoriteFlagBlock(flag: Boolean, mangaId: Long): (SQLiteConnection) -> Unit 
     }
 }
 
+/** Sets the reading progress of the manga (also MangaDao.updateProgress). */
 fun ProgressUpdateBlock(progress: Float, mangaId: Long, kind: Int): (SQLiteConnection) -> Unit = { _connection ->
     val _stmt = _connection.prepare("UPDATE manga SET progress = ? WHERE manga_id = ?")
     try {
