@@ -13,19 +13,5 @@ typealias DatabaseQueries = RestrictedDao
 suspend fun RestrictedDao.upsert(vararg restricted: RestrictedEntity) = upsertRestricted(*restricted)
 
 /** Deletes the restricted rows with these ids. */
-suspend fun RestrictedDao.delete(vararg ids: Long) = performSuspending(db, false, true) { _connection ->
-    val _stringBuilder = StringBuilder("DELETE FROM restricted WHERE id IN (")
-    appendPlaceholders(_stringBuilder, ids.size)
-    _stringBuilder.append(")")
-    val _stmt = _connection.prepare(_stringBuilder.toString())
-    try {
-        var _argIndex = 1
-        for (_item in ids) {
-            _stmt.bindLong(_argIndex, _item)
-            _argIndex++
-        }
-        _stmt.step()
-    } finally {
-        _stmt.close()
-    }
-}
+suspend fun RestrictedDao.delete(vararg ids: Long) = performSuspending(db, false, true, StatementAction(
+    StringBuilder("DELETE FROM restricted WHERE id IN (").also { appendPlaceholders(it, ids.size) }.append(")").toString(), ids, 0))
