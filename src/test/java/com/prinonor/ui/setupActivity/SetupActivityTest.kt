@@ -29,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -92,6 +93,9 @@ class SetupActivityTest {
 
         assertTrue(viewModel!!.uiState.value.isError)
         assertNull(viewModel!!.uiState.value.url)
-        assertTrue(activity.getString(R.string.setup_fail_snackbar) in texts(activity))
+        // The snackbar is shown by a coroutine on a later frame: let frames pass until it is there.
+        val failure = activity.getString(R.string.setup_fail_snackbar)
+        repeat(50) { if (failure !in texts(activity)) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+        assertTrue(failure in texts(activity))
     }
 }
