@@ -5,6 +5,7 @@ import android.app.Application
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.accessibility.AccessibilityManager
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -88,6 +89,9 @@ class SetupActivityTest {
     @Test
     fun anAddressThatIsNoUrlShowsTheFailureAndKeepsNone() {
         val activity = Robolectric.buildActivity(SetupActivity::class.java).setup().get()
+        // The snackbar's timeout runs in real time (its delay is off the looper's clock): keep it up
+        // on a slow machine until the frames below have shown it.
+        shadowOf(activity.getSystemService(AccessibilityManager::class.java)).setNonInteractiveUiTimeout(Int.MAX_VALUE)
 
         typeAndConfirm(activity, "mirror example")
 
