@@ -10,6 +10,20 @@ import kotlinx.coroutines.flow.FlowCollector
 import com.prinonor.core.model.FavSortType as ChaptersKind
 import unnamed.flowop.AbortFlows.g
 import androidx.work.WorkInfo as Item
+// flowop3:
+import androidx.compose.animation.core.TweenSpec as bz8
+import androidx.compose.foundation.interaction.PressInteraction as rc6
+import unnamed.flowop.buildChapterList
+import unnamed.flowop.ListLoader as Loader
+import unnamed.flowop.LinkStateObserver as ui4
+import unnamed.flowop.RippleNode as tk
+import unnamed.flowop.StateLayer as rn3
+import unnamed.flowop.AnimatableBuilder as hr1
+import unnamed.flowop.NodeDraw as xv1
+import unnamed.flowop.RippleSpecs as y17
+import unnamed.flowop.Easings as lg2
+import unnamed.flowop.StateLayerAnimation as mg5
+import unnamed.flowop.StateLayerAnimation as q76
 
 /**
  * Flow collector whose behaviour is selected by [kind]; [target] and [payload] hold

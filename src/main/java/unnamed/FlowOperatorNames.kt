@@ -46,3 +46,20 @@ val DragInteraction.Cancel.a: DragInteraction.Start get() = start
 
 /** FlowOperator kind 7's callback: emits on its own and answers whether collection goes on (transformWhile). */
 typealias ok0 = suspend (kotlinx.coroutines.flow.FlowCollector<Any?>, Any?) -> Boolean
+
+// flowop3: kind 11's interaction list (androidx.collection's MutableObjectList) and state bits, kind 15's
+// ripple alpha provider, and kind 6's predicate.
+typealias le5 = androidx.collection.MutableObjectList<Any?>
+typealias x02 = () -> Any?
+
+fun androidx.collection.MutableObjectList<Any?>.a(element: Any?) = add(element)
+fun androidx.collection.MutableObjectList<Any?>.k(element: Any?) = remove(element)
+/** The list's items (the first b of them are in use). */
+val androidx.collection.MutableObjectList<Any?>.a: List<Any?> get() = asList()
+val androidx.collection.MutableObjectList<Any?>.b: Int get() = size
+fun androidx.compose.runtime.MutableIntState.j(value: Int) {
+    intValue = value
+}
+
+/** Kind 6's predicate. Its body is not in the files: every value passes (true), so nothing is cut off. */
+operator fun CacheFetcher.invoke(value: Any?): Any? = true
