@@ -68,4 +68,10 @@ public final class CollectionUtils {
     public static Object runInScope(Function2 block, Continuation continuation) {
         return CoroutineScopeKt.coroutineScope(block, continuation);
     }
+
+    // tc:
+    /** listOf(first, second) under the name TypedCombiner kind 25 uses (a Saver's saved pair). */
+    public static List V(Object first, Object second) {
+        return CollectionsKt.listOf(new Object[] {first, second});
+    }
 }

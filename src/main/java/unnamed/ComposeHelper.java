@@ -18,4 +18,9 @@ public final class ComposeHelper {
     public static int updateFlags(int flags) {
         return RecomposeScopeImplKt.updateChangedFlags(flags);
     }
+
+    // tc:
+    public static int e0(int flags) {
+        return RecomposeScopeImplKt.updateChangedFlags(flags);
+    }
 }

@@ -12,4 +12,8 @@ object ContextCombiner {
     @JvmStatic
     fun <T> tween(durationMillis: Int = 300, delayMillis: Int = 0, easing: Easing? = null, mask: Int = 0): TweenSpec<T> =
         androidx.compose.animation.core.tween(durationMillis, delayMillis, easing ?: FastOutSlowInEasing)
+
+    // tc: the same under the name TypedCombiner kind 20 uses
+    @JvmStatic
+    fun <T> F(durationMillis: Int, delayMillis: Int, easing: Easing?, mask: Int): TweenSpec<T> = tween(durationMillis, delayMillis, easing, mask)
 }

@@ -9,6 +9,8 @@ import kotlin.Pair;
 import kotlin.collections.MapsKt;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
+// tc:
+import androidx.compose.animation.AnimatedContentKt;
 
 /**
  * Two-argument function whose behaviour is selected by {@link #kind}.
@@ -145,9 +147,9 @@ public final class TypedCombiner implements ya3 {
                 final CommandExecutor commandExecutor = (CommandExecutor) scope.get(tu6.a(CommandExecutor.class), null, null);
                 final MangaRepository mangaRepository = (MangaRepository) scope.get(tu6.a(MangaRepository.class), null, null);
                 final ErrorReporter errorReporter = (ErrorReporter) scope.get(tu6.a(ErrorReporter.class), null, null);
-                final AnalyticsTracker analyticsTracker = (AnalyticsTracker) scope.get(tu6.a(AnalyticsTracker.class), null, null);
-                final BrowsingService browsingService = (BrowsingService) scope.get(tu6.a(BrowsingService.class), null, null);
-                final ConfigDataSource configDataSource = (ConfigDataSource) scope.get(tu6.a(ConfigDataSource.class), null, null);
+                final SyncManager analyticsTracker = (SyncManager) scope.get(tu6.a(SyncManager.class), null, null);
+                final SettingsStore browsingService = (SettingsStore) scope.get(tu6.a(SettingsStore.class), null, null);
+                final LibraryActions configDataSource = (LibraryActions) scope.get(tu6.a(LibraryActions.class), null, null);
 
                 // The argument order must match the AccountViewModel constructor.
                 return new AccountViewModel(
@@ -329,7 +331,7 @@ public final class TypedCombiner implements ya3 {
                 // any offset and width.
                 offset.getClass();
 
-                return JsonUtils.K0(dk2.g (ContextCombiner.F(300, 0, null, 6), 2), dk2.h (ContextCombiner.F(300, 0, null, 6), 2));
+                return AnimatedContentKt.togetherWith(dk2.g (ContextCombiner.F(300, 0, null, 6), 2), dk2.h (ContextCombiner.F(300, 0, null, 6), 2));
             }
             case 21:
                 // Cases 21 to 24 forward second as an Integer, which may be null, to one p35
@@ -396,7 +398,7 @@ public final class TypedCombiner implements ya3 {
                 final Composer composer = (Composer) first;
                 final int changed = ((Integer) second).intValue();
 
-                DetailsComposables.DetailsDivider(ComposeHelper.e0(1), composer);
+                TinderDetailsComposables.DetailsDivider(ComposeHelper.e0(1), composer);
                 return s19.a;
             }
         }

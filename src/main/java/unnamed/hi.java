@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A semantics value that TypedCombiner kind 8 only type-checks (merge "first wins"): no member is called. */
+public final class hi {
+}
