@@ -150,7 +150,7 @@ class MangaSiteSource(
 
     override suspend fun getTitleDetails(
         slug: String,
-    ) = CollectionUtils.withBlock(ResumableTask2(this, slug, null, 17))
+    ) = CollectionUtils.withBlock(ResumableTask2(this, slug, 17))
 
     override suspend fun getCatalogTitles() = CollectionUtils.withBlock(CatalogTitlesBlock(this, null))
 

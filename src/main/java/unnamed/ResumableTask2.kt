@@ -20,6 +20,23 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+// rt2d:
+import unnamed.SiteSource as MangaSource
+import unnamed.datastore.PreferenceStore
+import unnamed.datastore.requireReady
+import unnamed.datastore.DataState
+import unnamed.datastore.UninitializedState
+import unnamed.datastore.ReadErrorState
+import unnamed.datastore.FinalState
+import unnamed.datastore.PendingState
+import unnamed.datastore.StoreUpdateTask
+import unnamed.datastore.FlowStage
+import unnamed.datastore.StatePredicate
+import unnamed.datastore.FilteredFlow
+import unnamed.datastore.StateMapper
+import unnamed.datastore.DistinctFlow
+import unnamed.datastore.CompletionHandler
+import unnamed.datastore.CompletingFlow
 import unnamed.details.Chapter
 import unnamed.details.DetailsViewModel
 import unnamed.details.ErrorEvent

@@ -41,6 +41,8 @@ class BillingDataSource(
     val skuStateMap: Map<String, MutableStateFlow<SkuState>> =
         products.associateWith { MutableStateFlow(SkuState.SKU_STATE_UNPURCHASED) }
     val purchaseConsumedFlow = MutableSharedFlow<List<String>>()
+    /** The SKUs of each purchase handled (consumed or acknowledged). */
+    val purchasedSkus = MutableSharedFlow<List<String>>(extraBufferCapacity = 1)
     private val productDetailsMap = mutableMapOf<String, ProductDetails>()
 
     /** elapsedRealtime of the last product query; callers requery when it is stale. */
