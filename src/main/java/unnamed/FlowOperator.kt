@@ -24,6 +24,10 @@ import unnamed.flowop.RippleSpecs as y17
 import unnamed.flowop.Easings as lg2
 import unnamed.flowop.StateLayerAnimation as mg5
 import unnamed.flowop.StateLayerAnimation as q76
+// flowop4:
+import com.prinonor.core.worker.update.UpdateNotificationHelper.NotificationInfo as UpdateNotification
+import unnamed.AppProvider as ContextProvider
+import unnamed.createActivityPendingIntent as pendingActivityIntent
 
 /**
  * Flow collector whose behaviour is selected by [kind]; [target] and [payload] hold
@@ -377,6 +381,8 @@ class FlowOperator(@JvmField val target: Any?, @JvmField val payload: Any?, @Jvm
                             } else null
                         } else null
                     }
+                    // UpdateResult is not sealed (UpdateFailure is a Java class), so the when needs an else; no other result is made.
+                    else -> null
                 }
                 if (notification != null) {
                     collector.emit(notification)

@@ -43,6 +43,9 @@ class NotificationBuilder(context: Context, channelId: String) {
     var groupSummary: Boolean = false
         set(value) { field = value; compat.setGroupSummary(value) }
 
+    var sortKey: String? = null
+        set(value) { field = value; compat.setSortKey(value) }
+
     fun setContentTitle(title: CharSequence?) = apply { compat.setContentTitle(title) }
 
     fun setContentText(text: CharSequence?) = apply { compat.setContentText(text) }

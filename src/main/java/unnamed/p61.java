@@ -60,4 +60,9 @@ public final class p61 {
     public static void k(CoroutineScope scope, java.util.concurrent.CancellationException cause) {
         CoroutineScopeKt.cancel(scope, cause);
     }
+
+    // flowop4: N redraws a draw node (invalidateDraw).
+    public static void N(androidx.compose.ui.node.DrawModifierNode node) {
+        androidx.compose.ui.node.DrawModifierNodeKt.invalidateDraw(node);
+    }
 }
