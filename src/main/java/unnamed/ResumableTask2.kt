@@ -58,6 +58,9 @@ import unnamed.details.MangaSnapshot
 import unnamed.details.system
 import unnamed.details.toDetails
 import unnamed.details.toFilePath
+// rt2c:
+import okio.Source as DataSource
+import unnamed.SourcePage as PageImage
 
 /**
  * Suspending task whose work is selected by [kind]; the values it works on are
