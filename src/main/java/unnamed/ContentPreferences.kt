@@ -31,7 +31,7 @@ import unnamed.AccountSource as StateHolder
 class ContentPreferences(
     private val settings: UserSettings,
     private val store: UserRepository,
-    private val cache: AdultProfileCache,
+    val cache: AdultProfileCache,
     private val session: StateHolder,
     flow: StateFlow<Boolean>,
 ) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
@@ -21,6 +22,11 @@ public final class FlowOps {
     /** transformLatest: each new value cancels the block still running for the one before. */
     public static Flow transform(Flow flow, Function3 block) {
         return FlowKt.transformLatest(flow, block);
+    }
+
+    /** map: each value is passed on as the block's result for it. */
+    public static Flow mapEach(Flow flow, Function2 block) {
+        return FlowKt.map(flow, block);
     }
 
     private FlowOps() {

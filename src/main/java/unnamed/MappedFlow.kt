@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * The merged map() flows: each value of the upstream flow is emitted as the kind's mapping of it.
  * Kind 3: a stored Boolean, false while unset; kind 8: the value of the key (argument) in a preferences
- * snapshot. The other kinds' mappings are not in the files.
+ * snapshot; kind 10: the content types of a stored pending-off key set. The other kinds' mappings are not in the files.
  */
 class MappedFlow(private val upstream: Flow<Any?>, private val argument: Any?, private val kind: Int) : Flow<Any?> {
 
@@ -22,6 +22,7 @@ class MappedFlow(private val upstream: Flow<Any?>, private val argument: Any?, p
                 when (kind) {
                     3 -> value as Boolean? ?: false
                     8 -> (value as Preferences)[argument as Preferences.Key<Any?>]
+                    10 -> AdultProfileCache.filterByContentType(value as Set<String>?)
                     else -> throw NotImplementedError("MappedFlow kind $kind")
                 }
             )

@@ -3,6 +3,20 @@ package unnamed
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+// st2c:
+import androidx.room.CoroutinesRoom.Companion as QueryFlows
+import androidx.room.RoomDatabase
+import androidx.room.util.performBlocking
+import com.prinonor.data.db.entity.favoriteManga.FavoriteMangaEntity
+import com.prinonor.data.db.entity.mangaInfo.model.Chapter as ChapterProgress
+import java.util.concurrent.Callable
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.sync.Mutex
+import unnamed.FeedPages as PageSource
+import unnamed.MangaRepository as UserSettings
+import unnamed.WhileSubscribedStart as SubscriptionPolicy
 
 class RecentFeedStore(
     val limit: Long,
@@ -91,4 +105,73 @@ class RecentFeedStore(
             settings.saveStats(stats.copy(unreadCount = newCount))
         }
     }
+}
+
+// st2c: the names RecentFeedStore uses for the manga repository's members, and its small helpers.
+
+/** The DAO of the recent table (the repository holds it as chapterDao). */
+private val UserSettings.recentDao: RecentDao
+    get() = chapterDao
+
+private val RecentDao.database: RoomDatabase
+    get() = db
+
+/** The stored info row of the manga, unfiltered (the row its progress is written back to). */
+private suspend fun UserSettings.findSnapshot(mangaId: Long) = findChapter(mangaId)
+
+private suspend fun UserSettings.storeProgress(entity: ChapterList) = saveManga(entity)
+
+/** The favourites DAO: a favourite's new-chapters count is the unread count the store replaces. */
+private val UserSettings.statsDao: FavoritesDao
+    get() = favoritesDao
+
+private suspend fun FavoritesDao.find(mangaId: Long) = readFavoriteMangaByMangaId(mangaId)
+
+private fun FavoriteMangaEntity.copy(unreadCount: Int) = copy(newChaptersCount = unreadCount)
+
+private suspend fun UserSettings.saveStats(stats: FavoriteMangaEntity) = favoritesDao.updateFavoriteManga(stats)
+
+private val ChapterProgress.isTracked: Boolean
+    get() = isRead()
+
+private val ChapterProgress.readFraction: Float
+    get() = progress
+
+/** Room's flow of a query callable (CoroutinesRoom.createFlow). */
+private fun <R> QueryFlows.observe(db: RoomDatabase, inTransaction: Boolean, tableNames: Array<String>, callable: Callable<R>) =
+    createFlow(db, inTransaction, tableNames, callable)
+
+/** The manga's row of the recent table (null when it was never read). */
+private fun RecentQuery(mangaId: Long, dao: RecentDao, kind: Int) = Callable<Any?> {
+    performBlocking(dao.db, true, false) { connection ->
+        val stmt = connection.prepare("SELECT * FROM recent WHERE manga_id = ?")
+        try {
+            stmt.bindLong(1, mangaId)
+            if (stmt.step()) dao.readRecent(stmt) else null
+        } finally {
+            stmt.close()
+        }
+    }
+}
+
+/** The read-only view of the refresh requests (kotlinx's ReadonlySharedFlow is internal: asSharedFlow). */
+private fun ReadOnlyRequests(requests: MutableSharedFlow<Unit>) = requests.asSharedFlow()
+
+/** The store's lock; nothing in the files takes it. */
+private fun ActionLock() = Mutex()
+
+/**
+ * The lambdas the state is built with: the page mapping (kind 2), the state merges (kinds 0, 1) and the
+ * filter merge. Their bodies are not in the files, so they give null.
+ */
+private fun PageTransform(kind: Int, completion: Continuation2?, store: RecentFeedStore) = NullLambda
+
+private fun StateMerge(store: RecentFeedStore, completion: Continuation2?, kind: Int) = NullLambda
+
+private fun FilterMerge(kind: Int, completion: Continuation2?, step: Int) = NullLambda
+
+private object NullLambda : Function2<Any?, Continuation<Any?>, Any?>, Function3<Any?, Any?, Continuation<Any?>, Any?> {
+    override fun invoke(value: Any?, completion: Continuation<Any?>): Any? = null
+
+    override fun invoke(first: Any?, second: Any?, completion: Continuation<Any?>): Any? = null
 }

@@ -7,12 +7,19 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.emitAll
 import unnamed.ActionSink as ActionHandler
+// st2c:
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.room.RoomDatabase
+import androidx.room.util.performBlocking
+import java.util.concurrent.Callable
+import unnamed.PageCombine as PageTransform
 
 /**
  * kind picks the invokeSuspend branch and the type source must have: 0 ContentPreferences, 1
  * ActionTarget, 2 RecentFeedStore, 3 SearchViewModel, 4 HistoryViewModel, other SessionSource.
  */
-class SuspendTask2(val kind: Byte, val source: Any?) {
+class SuspendTask2(val kind: Byte, val source: Any?) : suspend (Any?, Any?) -> Any? {
     var savedInput: Any? = null
     var savedParam: Any? = null
 
@@ -29,7 +36,7 @@ class SuspendTask2(val kind: Byte, val source: Any?) {
      * Each call runs on a new task so one call's saved input and parameter never reach another;
      * first is the collector, or the ActionScope for kind 1.
      */
-    suspend operator fun invoke(first: Any?, second: Any?): Any? {
+    override suspend operator fun invoke(first: Any?, second: Any?): Any? {
         val task = when (kind.toInt()) {
             0 -> SuspendTask2(0, source as ContentPreferences).also { it.savedParam = second }
             // The handler comes from this instance; second is ignored for kind 1.
@@ -175,8 +182,68 @@ class SuspendTask2(val kind: Byte, val source: Any?) {
 }
 
 /**
- * Kind 2's delay: the store's one Long, the limit it hands to upstream.flowAt in its own flowAt too
- * (RecentFeedStore.kt is not built yet: FeedSource, FeedQuery, FeedUiState... are in no file).
+ * Kind 2's delay: the store's one Long, the limit it hands to upstream.flowAt in its own flowAt too.
  */
 private val RecentFeedStore.delayMs: Long
     get() = limit
+
+// st2c: the names kinds 0, 3 and 4 read under other names, and the query callables of kinds 3 and 4.
+
+/** Kind 0's repository: the preferences' profile cache, which keeps the pending-off types per domain. */
+private val ContentPreferences.repository: AdultProfileCache
+    get() = cache
+
+/** The cache's preference store. */
+private val AdultProfileCache.source: DataStore<Preferences>
+    get() = store.mutex
+
+/** Every stored snapshot of the preferences. */
+private val DataStore<Preferences>.changes: Flow<Preferences>
+    get() = data
+
+private val DownloadDao.database: RoomDatabase
+    get() = db
+
+/** The DAO of the recent table (MangaRepository holds it as chapterDao). */
+private val MangaRepository.recentDao: RecentDao
+    get() = chapterDao
+
+private val RecentDao.database: RoomDatabase
+    get() = db
+
+/** Kind 4's request: the page and the flag, as a pair. */
+private typealias RecentPageKey = Pair
+
+private val Pair.page: Any?
+    get() = first
+
+private val Pair.flag: Any?
+    get() = second
+
+/** Kind 3's page: the manga rows (m.*) of the built favourites query, run as Room's query callables run. */
+private fun QueryCallable(sql: String, query: SqlQuery, dao: DownloadDao, kind: Int) = Callable<Any?> {
+    performBlocking(dao.db, true, false) { connection ->
+        val stmt = connection.prepare(sql)
+        try {
+            query.getBindingFunction()(stmt)
+            val rows = mutableListOf<Any?>()
+            while (stmt.step()) {
+                rows.add(MangaDao.readManga(stmt))
+            }
+            rows
+        } finally {
+            stmt.close()
+        }
+    }
+}
+
+/**
+ * Kind 3's total. It gets the count query but no database to run it on, and its body is not in the
+ * files: it gives null.
+ */
+private fun CountCallable(sql: String, query: SqlQuery, kind: Int) = Callable<Any?> { null }
+
+/** Kind 4's page of the recent table and its total: their bodies are not in the files, they give null. */
+private fun RecentQueryCallable(flag: Boolean, offset: Int, dao: RecentDao) = Callable<Any?> { null }
+
+private fun RecentCountCallable(kind: Int, flag: Boolean) = Callable<Any?> { null }

@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.util.List;
+import java.util.Set;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+
+/**
+ * Kotlin's collection functions (kotlin.collections.CollectionsKt) under the name the callers use; only
+ * the ones called from built files are here.
+ */
+public final class ListUtils2 {
+    public static <T> Set<T> toSet(Iterable<? extends T> items) {
+        return (Set<T>) CollectionsKt.toSet(items);
+    }
+
+    /** The elements of items that are not in removed, in order (items - removed). */
+    public static <T> List<T> without(Set<? extends T> removed, Iterable<? extends T> items) {
+        return (List<T>) CollectionsKt.minus(items, removed);
+    }
+
+    private ListUtils2() {
+    }
+}

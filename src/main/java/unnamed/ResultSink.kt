@@ -1,0 +1,4 @@
+package unnamed
+
+/** Where a FeedQuery's results go; nothing in the files reads a member of it. */
+interface ResultSink
