@@ -3,6 +3,7 @@ package unnamed
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flow
 
 /**
  * kotlinx's combine of two flows under the name the callers use (MainViewModel, SuspendTaskLambda): each
@@ -25,4 +26,10 @@ class CombinedFlow private constructor(combined: Flow<Any?>) : Flow<Any?> by com
             (transform as Function6<Any?, Any?, Any?, Any?, Any?, Continuation<Any?>, Any?> as suspend (Any?, Any?, Any?, Any?, Any?) -> Any?)(v[0], v[1], v[2], v[3], v[4])
         }
     })
+
+    /**
+     * Kind 2 (the favourites view model): each value of the upstream goes through FlowOperator kind 4 with
+     * the view model, which emits the chapters that gained new ones.
+     */
+    constructor(upstream: Flow<*>, payload: Any?, kind: Byte) : this(flow { upstream.collect(FlowOperator(this, payload, 4)) })
 }

@@ -17,6 +17,25 @@ import kotlin.coroutines.suspendCoroutine
 import kotlin.uuid.ExperimentalUuidApi
 import kotlin.uuid.Uuid
 import kotlin.uuid.toJavaUuid
+// dwm:
+import androidx.concurrent.futures.await
+import unnamed.downloadqueue.DownloadArgs
+import unnamed.downloadqueue.DownloadProgress
+import unnamed.downloadqueue.DownloadState2
+import unnamed.downloadqueue.DownloadTask
+import unnamed.downloadqueue.DownloadTaskEntity
+import unnamed.downloadqueue.MangaDetailsItem
+import unnamed.downloadqueue.copy
+import unnamed.downloadqueue.findWorkProgress
+import unnamed.downloadqueue.findWorkSpec
+import unnamed.downloadqueue.insert
+import unnamed.downloadqueue.manga
+import unnamed.downloadqueue.pathfiles
+import unnamed.downloadqueue.setFavorite
+import unnamed.downloadqueue.task
+import unnamed.downloadqueue.toDownloadTask
+import unnamed.downloadqueue.toWorkData
+import unnamed.downloadqueue.uuid
 
 @OptIn(ExperimentalUuidApi::class)
 class DownloadWorkManager(val context: Context, val database: MangaRepository, val workManager: WorkManagerImpl) :
