@@ -20,6 +20,12 @@ import org.koin.core.instance.SingleInstanceFactory;
 import org.koin.core.module.Module;
 import org.koin.core.registry.ScopeRegistry;
 
+// ad2:
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import unnamed.marks.Keys;
+
 /**
  * Each id selects a separate action in invoke. Cases 10 and 17 build ids 11, 12 and 18 to 21
  * themselves, so renumbering cases breaks those bindings.
@@ -80,7 +86,7 @@ public final class ActionDispatcher2 implements ObjectFunction {
                         bundle.put(ExtraKeys.SECONDARY, mark);
                         return Unit.INSTANCE;
                     }
-                    ValidationHelper.failArgumentWithMessage("Required value was null.");
+                    Errors.illegalArgument("Required value was null.");
                     return null;
                 }
                 case 8: {
@@ -138,10 +144,10 @@ public final class ActionDispatcher2 implements ObjectFunction {
                     return Unit.INSTANCE;
                 }
                 case 13: {
-                    KeyedItem keyedItem = (KeyedItem) input;
-                    // Returns null for anything that is not a KeyedHolder, including null input.
-                    if (keyedItem instanceof KeyedHolder) {
-                        return (KeyedHolder) keyedItem;
+                    CoroutineContext.Element keyedItem = (CoroutineContext.Element) input;
+                    // Returns null for anything that is not a CoroutineDispatcher, including null input.
+                    if (keyedItem instanceof CoroutineDispatcher) {
+                        return (CoroutineDispatcher) keyedItem;
                     }
                     return null;
                 }
@@ -168,10 +174,10 @@ public final class ActionDispatcher2 implements ObjectFunction {
                             bundle.put(Keys.PRIMARY, new CurlLogger(payload, source, null));
                             return Unit.INSTANCE;
                         }
-                        ValidationHelper.failArgumentWithMessage("Required value was null.");
+                        Errors.illegalArgument("Required value was null.");
                         return null;
                     }
-                    ValidationHelper.failArgumentWithMessage("Required value was null.");
+                    Errors.illegalArgument("Required value was null.");
                     return null;
                 }
                 case 16: {
@@ -375,7 +381,7 @@ public final class ActionDispatcher2 implements ObjectFunction {
                         }
                         // Chapters are written back before progress is computed, all while the
                         // cursor is still open.
-                        db.execBind("UPDATE manga_info SET chapters = ? WHERE manga_id = ?", new Object[]{JsonDefaults.DEFAULT.encode(new ListSerializer(ChapterItem2.Companion.serializer()), chapters), Long.valueOf(mangaId)});
+                        db.execBind("UPDATE manga_info SET chapters = ? WHERE manga_id = ?", new Object[]{JsonDefaults.DEFAULT.encode(new ArrayListSerializer(ChapterItem2.Companion.serializer()), chapters), Long.valueOf(mangaId)});
                         ArrayList readChapters = new ArrayList();
                         Iterator chapterIterator = chapters.iterator();
                         while (chapterIterator.hasNext()) {
@@ -394,7 +400,7 @@ public final class ActionDispatcher2 implements ObjectFunction {
                                 finishedChapters.add(next);
                             }
                         }
-                        List progressChapters = ListUtils2.plusItems(ListUtils2.asIterable(finishedChapters), readChapters);
+                        List progressChapters = CollectionsKt.minus(readChapters, CollectionsKt.toSet(finishedChapters));
                         float progress;
                         // With 4 chapters each share is 0.25, so one finished chapter adds 0.25 to
                         // finishedProgress. The listed chapters then add their progress times the

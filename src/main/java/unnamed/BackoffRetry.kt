@@ -4,6 +4,9 @@ import kotlinx.coroutines.delay
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
+// ad2:
+import unnamed.subscription.SubscriptionState
+
 internal class BackoffRetry(
     val client: SubscriptionApi,
     val decider: RetryResultState,

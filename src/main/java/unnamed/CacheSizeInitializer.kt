@@ -4,7 +4,25 @@ import java.io.File
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.coroutineContext
 
-class CacheSizeInitializer {
+// ad2:
+import unnamed.media.C
+import unnamed.media.CacheTrim as o42
+import unnamed.media.Files as ix2
+import unnamed.media.Launch as uo1
+import unnamed.media.UpdateElements as db8
+
+class CacheSizeInitializer : suspend () -> Any? {
+    // ad2: MediaFileCache starts this as its lazily computed cache size: invoke() is invoke(cache).
+    var cache: MediaFileCache? = null
+
+    constructor()
+
+    constructor(cache: MediaFileCache, completion: kotlin.coroutines.Continuation<*>?) {
+        this.cache = cache
+    }
+
+    override suspend fun invoke(): Any? = invoke(cache!!)
+
     suspend fun fetchWith(request: ta0, store: ys1): Any? {
         val block = vr1(store, null, 0)
         // Without entries in request.g the block runs directly on the store, otherwise through store.c()

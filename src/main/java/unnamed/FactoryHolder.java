@@ -27,9 +27,9 @@ public final class FactoryHolder implements ya3 {
             case 20:
                 return new MediaFileCache(ModuleExtKt.androidContext(scope));
             case 23:
-                return new SubscriptionService((nn3) scope.get(tu6.a(nn3.class), null, null), (SettingsStore) scope.get(tu6.a(SettingsStore.class), null, null), (ApiService) scope.get(tu6.a(ApiService.class), null, null), ProviderConfigs.INSTANCE);
+                return new SubscriptionService((io.ktor.client.HttpClient) scope.get(tu6.a(io.ktor.client.HttpClient.class), null, null), (SettingsStore) scope.get(tu6.a(SettingsStore.class), null, null), (ApiService) scope.get(tu6.a(ApiService.class), null, null), ProviderConfigs.INSTANCE);
             case 24:
-                return new PromoCodeRepository((ApiHttpClient) scope.get(tu6.a(ApiHttpClient.class), null, null), (ApiService) scope.get(tu6.a(ApiService.class), null, null), ProviderConfigs.INSTANCE);
+                return new PromoCodeRepository((io.ktor.client.HttpClient) scope.get(tu6.a(io.ktor.client.HttpClient.class), null, null), (ApiService) scope.get(tu6.a(ApiService.class), null, null), ProviderConfigs.INSTANCE);
             case 25:
                 return new RemoteConfigFetcher((io.ktor.client.HttpClient) scope.get(tu6.a(io.ktor.client.HttpClient.class), null, null), (UserSettings) scope.get(tu6.a(UserSettings.class), null, null), ProviderConfigs.INSTANCE);
             case 26:

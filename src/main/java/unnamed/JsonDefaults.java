@@ -9,6 +9,8 @@ public final class JsonDefaults {
     public static final JsonFormat FORMAT = new JsonFormat(Json.Default);
     /** The same Json, as Kotlin callers read it. */
     public static final Json json = Json.Default;
+    /** The same format, as ActionDispatcher2's migration names it. */
+    public static final JsonFormat DEFAULT = FORMAT;
 
     private JsonDefaults() {
     }

@@ -8,6 +8,21 @@ import java.io.Serializable
 import java.util.UUID
 import java.util.concurrent.CancellationException
 
+// ad2:
+import unnamed.media.Async
+import unnamed.media.C
+import unnamed.media.CacheDirLoader
+import unnamed.media.CacheMode
+import unnamed.media.CoroutineLambda
+import unnamed.media.FetchBlock3
+import unnamed.media.InterruptibleRunner
+import unnamed.media.ReadFileBlock
+import unnamed.media.ResumableTask
+import unnamed.media.Checks as ValidationHelper
+import unnamed.media.Launch as AsyncLauncher
+import unnamed.media.Strings as ComposeError
+import unnamed.media.Strings as mj3
+
 class MediaFileCache(
     context: Context,
 ) {

@@ -12,7 +12,7 @@ import java.util.Set;
 public final class OemSettingsResolver implements OemResolver {
   public final Context context;
   public final ResolverConfig resolverConfig;
-  public final LazyValue manufacturer$delegate;
+  public final kotlin.Lazy manufacturer$delegate;
   public final Set brands;
   public final Map brandAliases;
   public final Map powerComponents;
@@ -140,7 +140,7 @@ public final class OemSettingsResolver implements OemResolver {
     this.manufacturer$delegate = Lazies.lazy(LazyMode.PUBLICATION, new ManufacturerLoader(this, (byte) 2));
   }
 
-  public static Intent createSettingsIntent(ComponentName componentName, PageSource pageSource) {
+  public static Intent createSettingsIntent(ComponentName componentName, Context pageSource) {
     return new Intent().setComponent(componentName).putExtra("package_name", pageSource.getPackageName()).putExtra("package_label", pageSource.getString(R.string.app_name));
   }
 

@@ -2,6 +2,16 @@ package unnamed
 
 import java.util.concurrent.CancellationException
 
+// ad2:
+import unnamed.promo.*
+import unnamed.promo.ApiCall
+import unnamed.promo.BuilderUtil
+import unnamed.promo.ErrorCode
+import unnamed.promo.JsonPrimitives
+import unnamed.promo.ParseResult
+import unnamed.promo.Reflection
+import unnamed.promo.status
+
 class PromoCodeRepository(
     private val apiClient: ApiHttpClient,
     private val httpClient: ApiService,

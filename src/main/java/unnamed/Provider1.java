@@ -32,7 +32,7 @@ public final class Provider1 implements ya3 {
             case 6:
                 return new SettingsStore(ModuleExtKt.androidContext(scope));
             case 7:
-                return new BackoffRetry((SubscriptionApi) scope.get(tu6.a(SubscriptionApi.class), null, null), (RetryResultState) scope.get(tu6.a(RetryResultState.class), null, null), (DomainResolver) scope.get(tu6.a(DomainResolver.class), null, null));
+                return new BackoffRetry((SubscriptionApi) scope.get(tu6.a(SubscriptionApi.class), null, null), (RetryResultState) scope.get(tu6.a(RetryResultState.class), null, null), (UserSettings) scope.get(tu6.a(UserSettings.class), null, null));
             default:
                 // Kinds 2 (Cache2) and 5 (AuthRepository): the class and its body are not in the files.
                 return null;

@@ -11,6 +11,7 @@ import androidx.datastore.preferences.core.PreferencesFactory;
 import java.io.File;
 import java.util.ArrayList;
 
+import kotlin.LazyThreadSafetyMode;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -56,6 +57,27 @@ public final class Registry {
         // defines it).
         Definitions.registerSingle(new BeanDefinition(root, ClassRefs.of(ActivityHolder.class), null, (Function2<Scope, ParametersHolder, Object>) (scope, params) ->
                 new ActivityHolder(), Kind.Singleton, CollectionsKt.emptyList()), settings);
+        // ChapterActions (Application and MainActivity ask Koin for it): TypedCombiner kind 15 defines it, but that
+        // merged class does not compile (README); these are its three lazy lookups, ScopeInitializer kinds 1 to 3.
+        Definitions.registerSingle(new BeanDefinition(root, ClassRefs.of(ChapterActions.class), null, (Function2<Scope, ParametersHolder, Object>) (scope, params) ->
+                new ChapterActions(zg.M(LazyThreadSafetyMode.SYNCHRONIZED, new ScopeInitializer(scope, (byte) 1)),
+                        zg.M(LazyThreadSafetyMode.SYNCHRONIZED, new ScopeInitializer(scope, (byte) 2)),
+                        zg.M(LazyThreadSafetyMode.SYNCHRONIZED, new ScopeInitializer(scope, (byte) 3))), Kind.Singleton, CollectionsKt.emptyList()), settings);
+        // The main screen's view model (MainActivitySupplier kind 4 resolves it) and its navigator and analytics,
+        // which it calls nothing of: no file defines them.
+        Definitions.registerSingle(new BeanDefinition(root, ClassRefs.of(Navigator.class), null, (Function2<Scope, ParametersHolder, Object>) (scope, params) ->
+                new Navigator(), Kind.Singleton, CollectionsKt.emptyList()), settings);
+        Definitions.registerSingle(new BeanDefinition(root, ClassRefs.of(Analytics.class), null, (Function2<Scope, ParametersHolder, Object>) (scope, params) ->
+                new Analytics(), Kind.Singleton, CollectionsKt.emptyList()), settings);
+        Definitions.registerFactory(new BeanDefinition(root, ClassRefs.of(MainViewModel.class), null, (Function2<Scope, ParametersHolder, Object>) (scope, params) ->
+                new MainViewModel((MangaRepository) scope.get(ClassRefs.of(MangaRepository.class), null, null),
+                        (Navigator) scope.get(ClassRefs.of(Navigator.class), null, null),
+                        (UserSettings) scope.get(ClassRefs.of(UserSettings.class), null, null),
+                        (Analytics) scope.get(ClassRefs.of(Analytics.class), null, null),
+                        (Notifier) scope.get(ClassRefs.of(Notifier.class), null, null),
+                        (RestrictedMangaSyncer) scope.get(ClassRefs.of(RestrictedMangaSyncer.class), null, null),
+                        (RetryResultState) scope.get(ClassRefs.of(RetryResultState.class), null, null),
+                        ProviderConfigs.INSTANCE), Kind.Factory, CollectionsKt.emptyList()), settings);
         modules = CollectionsKt.arrayListOf(settings, DiModuleHolder.appModule);
     }
 

@@ -8,6 +8,47 @@ import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import java.util.concurrent.CancellationException
 
+// ad2:
+import unnamed.SubscriptionApi as SubscriptionRepository
+import unnamed.subscription.SubscriptionState
+import io.ktor.client.HttpClient as nn3
+import io.ktor.client.statement.HttpStatement as o32
+import kotlin.time.DurationUnit as ag2
+import unnamed.HttpResponse as qp3
+import unnamed.subscription.ClearSubscription as ProgressBarSection
+import unnamed.subscription.DurationMillis as wf2
+import unnamed.subscription.RequestMethods as qo3
+import unnamed.subscription.RequestRunner as gua
+import unnamed.subscription.ResponseText as yf1
+import unnamed.subscription.StatusCheck as mm1
+import unnamed.subscription.StoreSubscription as ErrorLog
+import unnamed.subscription.SubscriptionConflict as SuspendLambda2
+import unnamed.subscription.SubscriptionStatuses as kq3
+import unnamed.subscription.Utf8 as n01
+import unnamed.subscription.ACTIVE_KEY
+import unnamed.subscription.AUTO_RENEW_KEY
+import unnamed.subscription.CachedSubscription
+import unnamed.subscription.FETCHED_AT_KEY
+import unnamed.subscription.FreshSubscription
+import unnamed.subscription.LoginException
+import unnamed.subscription.MultiplePlaceholders
+import unnamed.subscription.PLAN_KEY
+import unnamed.subscription.SUBSCRIPTION_JSON_KEY
+import unnamed.subscription.SubscriptionUnauthorized
+import unnamed.subscription.SubscriptionUnavailable
+import unnamed.subscription.T
+import unnamed.subscription.apiException
+import unnamed.subscription.b
+import unnamed.subscription.e
+import unnamed.subscription.errorMessage
+import unnamed.subscription.isOlderThan
+import unnamed.subscription.jsonString
+import unnamed.subscription.newRequest
+import unnamed.subscription.parseSubscriptionDetails
+import unnamed.subscription.parseSubscriptionState
+import unnamed.subscription.preferences
+import unnamed.subscription.setJsonBody
+
 /**
  * Holds the latest subscription state and talks to the subscription endpoints. Every call returns
  * failures as Result.failure, except cancellation and interruption, which are rethrown so
@@ -177,6 +218,9 @@ class SubscriptionService(
             return Result.failure(e)
         }
     }
+
+    // ad2: FetchBlock2 kind 13 (its body is not in the files) sends the fetch's request on this client.
+    internal suspend fun send(request: io.ktor.client.request.HttpRequestBuilder): qp3 = o32(request, httpClient).T()
 
     override suspend fun resumeSubscription(): Result<SubscriptionDetails> {
         return postAndUpdateState("$subscriptionPath/resume")

@@ -1,0 +1,15 @@
+package unnamed;
+
+import android.util.Log;
+
+/**
+ * The warning log ActionDispatcher2 case 4 writes to (android.util.Log).
+ */
+public final class Logger {
+    private Logger() {
+    }
+
+    public static void warn(String message) {
+        Log.w("Logger", message);
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * A Koin definition type ActionDispatcher2's modules register (cases 9, 10, 17); its definition (FactoryHolder / Provider1 / SetterKeyB) gives null: the class is not in the files, nothing asks Koin for it or calls it.
+ */
+public interface Storage {}
