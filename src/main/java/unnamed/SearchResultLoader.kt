@@ -9,7 +9,7 @@ class SearchResultLoader(
 	private val filter: RuleFilter,
 	private val repository: MangaRepository,
 	private val parserRegistry: ParserRegistry,
-	private val parserMap: HashMap<String, MangaSourceApi>,
+	val parserMap: HashMap<String, MangaSourceApi>,
 ) {
 
 	suspend fun loadPage(request: ParsedRequest, state: PageState): UpdateResult {

@@ -15,7 +15,7 @@ import kotlinx.serialization.json.Json;
 /**
  * Merged edits of the settings store (a SharedStateLoader.update transform). Kind 9: the separate
  * "<name>_domain"/"<name>_auth" keys given (first) are removed and the configs merged from them (second)
- * are stored as "<name>_config" JSON. Kind 10 stores one source's config. The other kinds' bodies are not in
+ * are stored as "<name>_config" JSON. Kind 8 stores (or with null removes) a source's user, kind 10 one source's config. The other kinds' bodies are not in
  * the files.
  */
 public final class SetConfigAction implements Function1 {
@@ -44,6 +44,15 @@ public final class SetConfigAction implements Function1 {
                 }
                 for (Map.Entry<String, SourceConfigPref> entry : ((Map<String, SourceConfigPref>) second).entrySet()) {
                     edit.set(new Preferences.Key(entry.getKey() + "_config"), Json.Default.encodeToString(SourceConfigPref.Companion.serializer(), entry.getValue()));
+                }
+                return edit;
+            case 8:
+                // CommandExecutor: the source's user (second, a StoredUser) as "<source>_user" JSON, which
+                // UserSettings.getUser reads back; null removes it.
+                if (second == null) {
+                    edit.remove(new Preferences.Key(first + "_user"));
+                } else {
+                    edit.set(new Preferences.Key(first + "_user"), Json.Default.encodeToString(StoredUser.Companion.serializer(), (StoredUser) second));
                 }
                 return edit;
             case 10:
