@@ -32,6 +32,8 @@ import com.prinonor.data.db.migrations.MIGRATION_6_7
 import com.prinonor.data.db.migrations.MIGRATION_7_8
 import com.prinonor.data.db.migrations.MIGRATION_8_9
 import com.prinonor.data.db.migrations.MIGRATION_9_10
+import unnamed.DatabaseMigration
+import unnamed.p65
 
 /**
  * Opens the one MangaDatabase of the app, stepping an older database up to version 39 through
@@ -46,7 +48,12 @@ class GetDatabase(context: Context) {
             MIGRATION_13_14, MIGRATION_14_15, MIGRATION_15_16, MIGRATION_16_17, MIGRATION_17_18,
             MIGRATION_18_19, MIGRATION_19_20, MIGRATION_20_21, MIGRATION_21_22, MIGRATION_22_23,
             MIGRATION_23_24, MIGRATION_24_25, MIGRATION_25_26, MIGRATION_26_27, MIGRATION_27_28,
-            MIGRATION_28_29, MIGRATION_29_30, MIGRATION_30_31
+            MIGRATION_28_29, MIGRATION_29_30, MIGRATION_30_31,
+            // 31→39: the steps of SharedUtils' migration list
+            p65(31, 32, DatabaseMigration(7.toByte())), p65(32, 33, DatabaseMigration(8.toByte())),
+            p65(33, 34, DatabaseMigration(9.toByte())), p65(34, 35, DatabaseMigration(10.toByte())),
+            p65(35, 36, DatabaseMigration(11.toByte())), p65(36, 37, DatabaseMigration(12.toByte())),
+            p65(37, 38, DatabaseMigration(13.toByte())), p65(38, 39, DatabaseMigration(15.toByte()))
         )
         .build()
 

@@ -22,6 +22,7 @@ import com.prinonor.data.db.migrations.MIGRATION_27_28
 import com.prinonor.data.db.migrations.MIGRATION_28_29
 import com.prinonor.data.db.migrations.MIGRATION_29_30
 import com.prinonor.data.db.migrations.MIGRATION_30_31
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,13 +31,13 @@ import org.robolectric.annotation.Config
 
 /**
  * A database as version 14 left it, with a favourite, its details, a reading record and a past
- * search, stepped through the migrations up to 31.
+ * search, stepped through the migrations up to 31, and opened through GetDatabase at 39.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class DatabaseMigrationsTest {
 
-    private fun openVersion14(): SupportSQLiteDatabase {
+    private fun openVersion14(name: String = "version14.db"): SupportSQLiteDatabase {
         val callback = object : SupportSQLiteOpenHelper.Callback(14) {
             override fun onCreate(db: SupportSQLiteDatabase) {
                 db.execSQL("CREATE TABLE save_inst (id INTEGER NOT NULL, source TEXT NOT NULL, PRIMARY KEY(id))")
@@ -49,10 +50,10 @@ class DatabaseMigrationsTest {
                 db.execSQL("CREATE TABLE history_search (id INTEGER NOT NULL, history TEXT NOT NULL, PRIMARY KEY(id))")
 
                 db.execSQL("INSERT INTO save_inst VALUES (1, '{\"id\":\"readmanga\"}')")
-                db.execSQL("INSERT INTO all_manga VALUES (7, 'Berserk', '/berserk.jpg', '/berserk', 0, 'ReadManga')")
+                db.execSQL("INSERT INTO all_manga VALUES (7, 'Berserk', '/berserk.jpg', '/berserk', 1, 'ReadManga')")
                 db.execSQL("INSERT INTO download_manga VALUES (1, 'Berserk', '/berserk', 'ReadManga')")
                 db.execSQL("INSERT INTO fav_manga VALUES (3, 'Berserk', '/berserk', 'Читаю', 4, 'ReadManga')")
-                db.execSQL("INSERT INTO current_manga VALUES (5, '/berserk', 'Guts', 'Miura', 'ongoing', 'seinen', '[{\"id\":1,\"name\":\"Chapter 1\",\"url\":\"/berserk/1\",\"isRead\":true,\"size\":0},{\"id\":2,\"name\":\"Chapter 2\",\"url\":\"/berserk/2\",\"isRead\":false,\"size\":0}]', 'Берсерк', 'ReadManga')")
+                db.execSQL("INSERT INTO current_manga VALUES (5, '/berserk', 'Guts', 'Miura', 'ongoing', 'Сэйнэн@Яой', '[{\"id\":1,\"name\":\"Chapter 1\",\"url\":\"/berserk/1\",\"isRead\":true,\"size\":0},{\"id\":2,\"name\":\"Chapter 2\",\"url\":\"/berserk/2\",\"isRead\":false,\"size\":0}]', 'Берсерк', 'ReadManga')")
                 db.execSQL("INSERT INTO reader_settings VALUES (2, 'Berserk', 'ReadManga', 1, 0, 0, 0, 0, 0, 0.5)")
                 db.execSQL("INSERT INTO recent_manga VALUES (9, '/berserk.jpg', '/berserk', '{\"id\":1,\"name\":\"Chapter 1\",\"url\":\"/berserk/1\"}', 'Berserk', 1000, 0, 'ReadManga')")
                 db.execSQL("INSERT INTO history_search VALUES (1, 'berserk')")
@@ -62,7 +63,7 @@ class DatabaseMigrationsTest {
             }
         }
         val configuration = SupportSQLiteOpenHelper.Configuration.builder(ApplicationProvider.getApplicationContext())
-            .name("version14.db")
+            .name(name)
             .callback(callback)
             .build()
         return FrameworkSQLiteOpenHelperFactory().create(configuration).writableDatabase
@@ -95,5 +96,22 @@ class DatabaseMigrationsTest {
         assertEquals(listOf("berserk"), db.row("SELECT history FROM history_search"))
         assertEquals(listOf("2"), db.row("SELECT COUNT(*) FROM collections"))
         db.close()
+    }
+
+    @Test
+    fun aVersion14DatabaseOpensThroughGetDatabaseAtVersion39WithItsRows() = runBlocking {
+        openVersion14(GetDatabase.NAME).close()
+        val getDatabase = GetDatabase(ApplicationProvider.getApplicationContext())
+        val db = getDatabase.database.openHelper.readableDatabase
+
+        assertEquals(39, db.version)
+        // The yaoi genre of the adult manga sets its 37→38 flag.
+        assertEquals(listOf("berserk", "readmanga", "1", "0", "1"), db.row("SELECT url_manga, source, is_nsfw, is_hentai, is_yaoi FROM manga"))
+        val stored = getDatabase.mangaDao.readMangaWithMangaInfoByMangaId(7)!!
+        assertEquals(listOf("Berserk", "Guts", "Берсерк"), listOf(stored.mangaEntity.name, stored.mangaInfoEntity.description, stored.mangaInfoEntity.rusName))
+        assertEquals(listOf("7", "progress", "NONE", "1"), db.row("SELECT manga_id, collection_id, update_error, (SELECT position FROM collections WHERE id = 'progress') FROM favorites"))
+        assertEquals(listOf("7", "1000"), db.row("SELECT manga_id, date FROM recent"))
+        assertEquals(listOf("berserk"), db.row("SELECT history FROM history_search"))
+        getDatabase.database.close()
     }
 }
