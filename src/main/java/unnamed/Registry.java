@@ -26,6 +26,10 @@ import org.koin.core.qualifier.Qualifier;
 import org.koin.core.registry.ScopeRegistry;
 import org.koin.core.scope.Scope;
 
+import com.prinonor.di.DataModuleKt;
+import com.prinonor.di.ServiceModulesKt;
+import com.prinonor.di.WorkersModuleKt;
+
 /**
  * The app's own Koin modules, loaded by the Koin start block (LambdaHandler kind 17).
  * Only modules that compile are listed: ActionDispatcher2 kinds 9, 10 and 17, WorkSpecQueries kind 17 and
@@ -78,7 +82,10 @@ public final class Registry {
                         (RestrictedMangaSyncer) scope.get(ClassRefs.of(RestrictedMangaSyncer.class), null, null),
                         (RetryResultState) scope.get(ClassRefs.of(RetryResultState.class), null, null),
                         ProviderConfigs.INSTANCE), Kind.Factory, CollectionsKt.emptyList()), settings);
-        modules = CollectionsKt.arrayListOf(settings, DiModuleHolder.appModule);
+        // Gen-2's modules (com.prinonor.di) beside them, as Gen-2's own start lists them (coil3/disk/DiskLruCacheLambda
+        // case 6) less appModule and networkModule (not built): none defines a type another one here defines.
+        modules = CollectionsKt.arrayListOf(settings, DiModuleHolder.appModule, DataModuleKt.getDataModule(),
+                WorkersModuleKt.getWorkersModule(), ServiceModulesKt.getUtilsModule(), ServiceModulesKt.getServicesModule());
     }
 
     private Registry() {

@@ -64,6 +64,7 @@ import org.koin.core.module.dsl.singleOf
 import org.koin.dsl.bind
 import kotlinx.coroutines.cancel
 import kotlin.random.Random
+import java.util.UUID
 
 /** Runs one of several module definitions or small lambdas, selected by [classId]. */
 class AppModuleLambda1(private val classId : Int) : (Any?) -> Any? {
@@ -150,10 +151,9 @@ class AppModuleLambda1(private val classId : Int) : (Any?) -> Any? {
              19 -> {
                 val module = p1 as Module
                 module.single { WorkManager.getInstance(get()) }
-                // A new DownloadNotificationFactoryImpl is built on each request for
-                // DownloadNotificationFactory. This is separate from the single instance
-                // registered on the next line.
-                module.factory<DownloadNotificationFactory> { DownloadNotificationFactoryImpl(get()) }
+                // A new DownloadNotificationFactory for the work id given on each request, made by
+                // the single instance registered on the next line.
+                module.factory<DownloadNotificationFactory> { (workId: UUID) -> DownloadNotificationFactory(get(), get(), workId) }
                 // The single instance is exposed only as DownloadNotificationFactory.Factory.
                 module.singleOf(::DownloadNotificationFactoryImpl) { bind<DownloadNotificationFactory.Factory>() }
                 module.singleOf(::DownloadScheduler)

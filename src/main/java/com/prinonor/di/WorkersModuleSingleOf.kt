@@ -209,8 +209,8 @@ class WorkersModuleSingleOf(val classId: Int) : Function2<Any?, Any?, Any?> {
         16 -> {
             val scope: Scope = receiver as Scope
             DownloadScheduler(
-                androidContext = scope.get<Context>(),
-                dbRepository = scope.get<DatabaseRepository>(),
+                context = scope.get<Context>(),
+                databaseRepository = scope.get<DatabaseRepository>(),
                 workManager = scope.get<WorkManager>()
             )
         }

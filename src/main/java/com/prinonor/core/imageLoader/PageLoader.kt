@@ -2,9 +2,10 @@ package com.prinonor.core.imageLoader
 
 import android.content.Context
 import android.net.Uri
+import com.prinonor.core.utils.RetainedLifecycle
+import com.prinonor.core.utils.RetainedLifecycleCoroutineScope
 import com.prinonor.data.parser.model.UrlPage
 import java.io.File
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
@@ -14,14 +15,15 @@ import okhttp3.Request
 
 /**
  * Fetches the reader's page images: a local path is used as it is, a URL is downloaded once into
- * PagesCache. scope runs the loads of the page holders.
+ * PagesCache. scope runs the loads of the page holders; it is tied to the reader scope's lifecycle.
  */
 class PageLoader(
     private val androidContext: Context,
+    private val lifecycle: RetainedLifecycle,
     private val okHttpClient: OkHttpClient,
     private val pagesCache: PagesCache
 ) {
-    val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
+    val scope = RetainedLifecycleCoroutineScope(lifecycle, SupervisorJob() + Dispatchers.Main.immediate)
 
     /** The uri of the page's image; force downloads it again. onProgress gets 0..1. */
     suspend fun loadPage(urlPage: UrlPage, force: Boolean, onProgress: (Float) -> Unit): Uri =

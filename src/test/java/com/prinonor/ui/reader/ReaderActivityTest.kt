@@ -16,6 +16,7 @@ import com.prinonor.cloudDb.CloudDatabaseImpl
 import com.prinonor.core.services.billing.YooKassaPayment
 import com.prinonor.core.imageLoader.PageHolderDelegate
 import com.prinonor.core.imageLoader.PageLoader
+import com.prinonor.core.utils.RetainedLifecycle
 import com.prinonor.core.imageLoader.PagesCache
 import com.prinonor.core.services.billing.PremiumChecker
 import com.prinonor.core.utils.CensorshipFilter
@@ -96,7 +97,7 @@ class ReaderActivityTest {
                 single { ParserHolder(mapOf("remanga" to parser)) }
                 viewModel { ReaderViewModel(get(), get(), get()) }
                 scope<ReaderActivity> {
-                    scoped { PageLoader(context, client, PagesCache(context)) }
+                    scoped { PageLoader(context, RetainedLifecycle(), client, PagesCache(context)) }
                 }
             })
         }

@@ -14,3 +14,10 @@ interface DownloadNotificationFactory {
         fun create(context: Context, workId: UUID): DownloadNotificationFactory
     }
 }
+
+/**
+ * The notification factory of one download work, made by the shared [DownloadNotificationFactory.Factory]
+ * (di/DataModule's per-download factory definition calls it with the work id).
+ */
+fun DownloadNotificationFactory(context: Context, factory: DownloadNotificationFactory.Factory, workId: UUID): DownloadNotificationFactory =
+    factory.create(context, workId)

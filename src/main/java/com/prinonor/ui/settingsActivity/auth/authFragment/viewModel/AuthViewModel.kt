@@ -3,7 +3,7 @@ package com.prinonor.ui.settingsActivity.auth.authFragment.viewModel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import com.prinonor.data.db.entity.manga.toDTO
+import com.prinonor.data.db.mapper.toDTO
 import com.prinonor.data.db.repository.DatabaseRepository
 import com.prinonor.data.parser.helper.ParserHelper
 import com.prinonor.data.preference.SharedPrefHelper

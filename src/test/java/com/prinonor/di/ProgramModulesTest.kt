@@ -1,0 +1,52 @@
+package com.prinonor.di
+
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import com.prinonor.core.worker.update.scheduler.UpdateScheduler
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.workmanager.koin.workManagerFactory
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.core.module.Module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import unnamed.Registry
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ProgramModulesTest {
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    @Test
+    fun theProgramsKoinStartGivesTheUpdateSchedulerThatEnqueuesThePeriodicUpdate() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+
+        // As the start block (LambdaHandler kind 17) builds it.
+        @Suppress("UNCHECKED_CAST")
+        val koin = startKoin {
+            androidContext(app)
+            workManagerFactory()
+            modules(Registry.modules as List<Module>)
+        }.koin
+        // workersModule's scheduler on dataModule's WorkManager, the process's one.
+        val scheduler = koin.get<UpdateScheduler>()
+        assertSame(WorkManager.getInstance(app), scheduler.workManager)
+
+        runBlocking { scheduler.schedule() }
+
+        val work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("updating").get()
+        assertEquals(listOf(WorkInfo.State.ENQUEUED), work.map { it.state })
+    }
+}
