@@ -9,20 +9,19 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-import androidx.core.app.NotificationCompat$BigTextStyle;
-import androidx.core.app.NotificationCompat$Builder;
+import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 import androidx.core.content.ContextCompat;
 import androidx.work.impl.WorkManagerImpl;
 
 import com.prinonor.R;
-import com.prinonor.core.worker.BaseCoroutineWorker$special$$inlined$inject$default$1;
 import com.prinonor.core.worker.download.helper.DownloadHelper;
 import com.prinonor.ui.MainActivity;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.JvmClassMappingKt;
 
 import org.koin.core.Koin;
 import org.koin.core.component.KoinComponent;
@@ -44,9 +43,9 @@ public final class WorkerBroadcast extends BroadcastReceiver implements KoinComp
     public WorkerBroadcast() {
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.SYNCHRONIZED;
         downloadHelper$delegate = LazyKt.lazy(mode,
-                new BaseCoroutineWorker$special$$inlined$inject$default$1(this, 7));
+                () -> getKoin().get(JvmClassMappingKt.getKotlinClass(DownloadHelper.class), null, null));
         notificationManager$delegate = LazyKt.lazy(mode,
-                new BaseCoroutineWorker$special$$inlined$inject$default$1(this, 8));
+                () -> getKoin().get(JvmClassMappingKt.getKotlinClass(NotificationManagerCompat.class), null, null));
     }
 
     /**
@@ -90,7 +89,7 @@ public final class WorkerBroadcast extends BroadcastReceiver implements KoinComp
         long downloadRetryMangaId = intent.getLongExtra("download_retry", -1L);
         NotificationManagerCompat notificationManager =
                 (NotificationManagerCompat) notificationManager$delegate.getValue();
-        notificationManager.mNotificationManager.cancel(null, 2);
+        notificationManager.cancel(null, 2);
         ((DownloadHelper) downloadHelper$delegate.getValue()).scheduleJob(downloadRetryMangaId);
 
         // Both notifications below are skipped without POST_NOTIFICATIONS. The cancel and
@@ -104,17 +103,17 @@ public final class WorkerBroadcast extends BroadcastReceiver implements KoinComp
                 // PendingIntents and their extras apart.
                 PendingIntent pendingIntent = createPending(context, "download_notification", 0);
 
-                NotificationCompat$Builder builder = new NotificationCompat$Builder(context, "download_channel_id");
-                builder.mContentIntent = pendingIntent;
-                builder.mNotification.icon = R.drawable.ic_notification;
+                NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "download_channel_id");
+                builder.setContentIntent(pendingIntent);
+                builder.setSmallIcon(R.drawable.ic_notification);
                 // The localized prefix and the downloaded text are joined with no separator.
                 // limitCharSequenceLength caps each text's length.
-                builder.mContentTitle = NotificationCompat$Builder.limitCharSequenceLength(
+                builder.setContentTitle(
                         context.getString(R.string.download_notification) + downloadFinishedText);
-                builder.mNotification.when = System.currentTimeMillis();
+                builder.setWhen(System.currentTimeMillis());
                 // Auto-cancel removes the notification once the user taps it.
-                builder.setFlag(Notification.FLAG_AUTO_CANCEL, true);
-                builder.mContentText = NotificationCompat$Builder.limitCharSequenceLength(
+                builder.setAutoCancel(true);
+                builder.setContentText(
                         context.getString(R.string.download_finished_notification));
                 Notification notification = builder.build();
                 // A fixed id of 3 means a later finished download replaces this notification
@@ -129,22 +128,22 @@ public final class WorkerBroadcast extends BroadcastReceiver implements KoinComp
                 int countUpdates = intent.getIntExtra("update_size", 0);
                 PendingIntent pendingIntent = createPending(context, "update_notification", 3);
 
-                NotificationCompat$Builder builder = new NotificationCompat$Builder(context, "update_channel_id");
-                builder.mContentIntent = pendingIntent;
-                builder.mNotification.icon = R.drawable.ic_notification;
-                builder.mNotification.when = System.currentTimeMillis();
-                builder.mContentTitle = NotificationCompat$Builder.limitCharSequenceLength(
+                NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "update_channel_id");
+                builder.setContentIntent(pendingIntent);
+                builder.setSmallIcon(R.drawable.ic_notification);
+                builder.setWhen(System.currentTimeMillis());
+                builder.setContentTitle(
                         context.getString(R.string.update_finished_notification));
-                builder.mNumber = countUpdates;
+                builder.setNumber(countUpdates);
                 // Posts without sound or vibration.
-                builder.mSilent = true;
-                builder.setFlag(Notification.FLAG_AUTO_CANCEL, true);
+                builder.setSilent(true);
+                builder.setAutoCancel(true);
                 // The expanded view shows the full update text. The collapsed view shows the same
                 // string as content text.
-                NotificationCompat$BigTextStyle style = new NotificationCompat$BigTextStyle();
-                style.mBigText = NotificationCompat$Builder.limitCharSequenceLength(updateFinishedData);
+                NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
+                style.bigText(updateFinishedData);
                 builder.setStyle(style);
-                builder.mContentText = NotificationCompat$Builder.limitCharSequenceLength(updateFinishedData);
+                builder.setContentText(updateFinishedData);
                 Notification notification = builder.build();
                 notificationManager.notify(5, notification);
             }

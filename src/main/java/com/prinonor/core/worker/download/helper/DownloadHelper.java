@@ -3,12 +3,9 @@ package com.prinonor.core.worker.download.helper;
 import android.content.Context;
 
 import androidx.work.Constraints;
-import androidx.work.Constraints$Builder;
+import androidx.work.NetworkType;
 import androidx.work.Data;
-import androidx.work.Data$Builder;
 import androidx.work.OneTimeWorkRequest;
-import androidx.work.OneTimeWorkRequest$Builder;
-import androidx.work.WorkRequest$Builder;
 import androidx.work.impl.WorkManagerImpl;
 
 import com.prinonor.core.worker.download.DownloadWorker;
@@ -30,25 +27,25 @@ public final class DownloadHelper {
 
     public DownloadHelper(Context context) {
         this.context = context;
-        Constraints$Builder constraintsBuilder = new Constraints$Builder();
+        Constraints.Builder constraintsBuilder = new Constraints.Builder();
         // Requires a connected network
-        constraintsBuilder.requiredNetworkType = 2;
+        constraintsBuilder.setRequiredNetworkType(NetworkType.CONNECTED);
         constraints = constraintsBuilder.build();
     }
 
     public final void scheduleJob(long mangaId) {
         WorkManagerImpl workManager = WorkManagerImpl.getInstance(context);
 
-        // The manga id travels in the request's input data under the key "manga".
-        Pair pair = new Pair("manga", Long.valueOf(mangaId));
-        Data$Builder dataBuilder = new Data$Builder(0);
-        dataBuilder.put(pair.second, (String) pair.first);
+        // The manga id travels in the request's input data under the key "manga_id" (DownloadTask's).
+        Pair pair = new Pair("manga_id", Long.valueOf(mangaId));
+        Data.Builder dataBuilder = new Data.Builder();
+        dataBuilder.put((String) pair.getFirst(), pair.getSecond());
         Data inputData = new Data(dataBuilder.build());
 
-        WorkRequest$Builder requestBuilder = new OneTimeWorkRequest$Builder(DownloadWorker.class);
-        requestBuilder.workSpec.constraints = constraints;
-        requestBuilder.workSpec.input = inputData;
+        OneTimeWorkRequest.Builder requestBuilder = new OneTimeWorkRequest.Builder(DownloadWorker.class);
+        requestBuilder.setConstraints(constraints);
+        requestBuilder.setInputData(inputData);
 
-        workManager.enqueueUniqueWork(Collections.singletonList((OneTimeWorkRequest) requestBuilder.build()));
+        workManager.enqueue(Collections.singletonList(requestBuilder.build()));
     }
 }

@@ -1,0 +1,158 @@
+package com.prinonor.di
+
+import android.app.Application
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import androidx.core.app.NotificationManagerCompat
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
+import com.prinonor.auth.AuthenticationImpl
+import com.prinonor.billing.PremiumCheckerImpl
+import com.prinonor.cloudDb.CloudDatabaseImpl
+import com.prinonor.core.imageLoader.PagesCache
+import com.prinonor.core.services.billing.YooKassaPayment
+import com.prinonor.core.utils.CensorshipFilter
+import com.prinonor.core.worker.download.model.DownloadTask
+import com.prinonor.core.worker.download.scheduler.DownloadScheduler
+import com.prinonor.data.db.GetDatabase
+import com.prinonor.data.db.entity.manga.MangaEntity
+import com.prinonor.data.db.entity.manga.toManga
+import com.prinonor.data.db.repository.DatabaseRepository
+import com.prinonor.data.network.HttpHelper
+import com.prinonor.data.parser.MangaParser
+import com.prinonor.data.parser.helper.ParserHelper
+import com.prinonor.data.parser.ru.ReMangaParser
+import com.prinonor.data.preference.SharedPrefHelper
+import com.prinonor.stub.server.SourceStubServer
+import java.io.File
+import java.util.concurrent.Executor
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.workmanager.factory.KoinWorkerFactory
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetwork
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/**
+ * The download job as the app wires it: DownloadScheduler (from workersModule) enqueues the work,
+ * WorkManager builds DownloadWorker through Koin's worker factory, and the chapters land as files.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class WorkersModuleTest {
+
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private lateinit var server: SourceStubServer
+    private lateinit var getDatabase: GetDatabase
+
+    @Before
+    fun setUp() {
+        server = SourceStubServer(0).apply { start() }
+        val prefs = context.getSharedPreferences("test", Context.MODE_PRIVATE)
+        prefs.edit().putString("remanga_domain", server.baseUrl() + "/remanga").commit()
+        getDatabase = GetDatabase(context)
+        val client = OkHttpClient()
+        val prefHelper = SharedPrefHelper(prefs)
+        val authentication = AuthenticationImpl(context)
+        val filter = CensorshipFilter(
+            prefHelper,
+            PremiumCheckerImpl(context, authentication, CloudDatabaseImpl(prefHelper, authentication, context), YooKassaPayment(client, prefHelper)),
+        )
+        val repository = with(getDatabase) {
+            DatabaseRepository(
+                filter, mangaDao, favoriteMangaDao, mangaInfoDao, historySearchDao, mangaPreferenceDao,
+                recentMangaDao, tinderRecentDao, reportDao, collectionDao, downloadTaskDao, piracyDao, database,
+            )
+        }
+        val parsers = HashMap<String, MangaParser>()
+        parsers["remanga"] = ReMangaParser(HttpHelper(client), prefHelper)
+        startKoin {
+            androidContext(context)
+            modules(
+                module {
+                    single { client }
+                    single { prefHelper }
+                    single { repository }
+                    single { ParserHelper(filter, repository, parsers) }
+                    single { PagesCache(get()) }
+                    single { NotificationManagerCompat.from(get()) }
+                    single { WorkManager.getInstance(get()) }
+                },
+                workersModule,
+            )
+        }
+        val direct = Executor { it.run() }
+        // WorkManager is a process-wide singleton: each test starts its own.
+        WorkManagerImpl.setDelegate(null)
+        WorkManager.initialize(
+            context,
+            Configuration.Builder().setWorkerFactory(KoinWorkerFactory()).setExecutor(direct).build(),
+        )
+        // Its database outlives a test: drop work an earlier test left.
+        WorkManager.getInstance(context).cancelAllWork().result.get()
+        WorkManager.getInstance(context).pruneWork().result.get()
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        getDatabase.database.close()
+        server.stop()
+    }
+
+    /** Robolectric's connectivity reports no network changes by itself: tell the waiting work it is online. */
+    private fun connect() {
+        val manager = context.getSystemService(ConnectivityManager::class.java)
+        val network = manager.activeNetwork ?: ShadowNetwork.newInstance(1)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(manager).networkCallbacks.toList().forEach {
+            it.onAvailable(network)
+            it.onCapabilitiesChanged(network, capabilities)
+        }
+    }
+
+    @Test
+    fun scheduledDownloadRunsThroughKoinsWorkerFactory() = runBlocking {
+        val koin = org.koin.core.context.GlobalContext.get()
+        val repository = koin.get<DatabaseRepository>()
+        repository.upsertManga(MangaEntity(name = "Title 3", imgUrl = "", urlManga = "title-03", source = "remanga"))
+        val manga = getDatabase.mangaDao.readMangaByUrlAndSource("title-03", "remanga")!!
+        koin.get<ParserHelper>().getMangaInfo(manga, null, "remanga")
+        val chapter = repository.readMangaInfoByMangaId(manga.mangaId)!!.chapters.first()
+
+        koin.get<DownloadScheduler>().schedule(manga.toManga() to DownloadTask(longArrayOf(chapter.id), manga.mangaId))
+
+        val workManager = WorkManager.getInstance(context)
+        var state: WorkInfo.State? = null
+        repeat(200) {
+            state = workManager.getWorkInfosByTag("download").get().single().state
+            if (state!!.isFinished) return@repeat
+            connect()
+            shadowOf(Looper.getMainLooper()).idle()
+            delay(25)
+        }
+        assertEquals(WorkInfo.State.SUCCEEDED, state)
+        val path = repository.readMangaInfoByMangaId(manga.mangaId)!!.chapters.first { it.id == chapter.id }.path
+        assertTrue(File(path).listFiles()!!.isNotEmpty())
+    }
+}
