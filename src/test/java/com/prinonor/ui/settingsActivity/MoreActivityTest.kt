@@ -1,0 +1,104 @@
+package com.prinonor.ui.settingsActivity
+
+import android.app.Application
+import android.content.Context
+import android.os.Looper
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.prinonor.R
+import com.prinonor.auth.AuthenticationImpl
+import com.prinonor.billing.PremiumCheckerImpl
+import com.prinonor.cloudDb.CloudDatabaseImpl
+import com.prinonor.core.services.billing.PremiumChecker
+import com.prinonor.core.services.billing.YooKassaPayment
+import com.prinonor.core.utils.CensorshipFilter
+import com.prinonor.data.db.GetDatabase
+import com.prinonor.data.db.repository.DatabaseRepository
+import com.prinonor.data.preference.SharedPrefHelper
+import com.prinonor.ui.settingsActivity.more.MoreActivity
+import com.prinonor.ui.settingsActivity.more.viewModel.MoreViewModel
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.androidx.viewmodel.dsl.viewModelOf
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class MoreActivityTest {
+    private val context: Context get() = ApplicationProvider.getApplicationContext()
+    private lateinit var getDatabase: GetDatabase
+    private lateinit var prefs: SharedPrefHelper
+
+    @Before
+    fun setUp() {
+        getDatabase = GetDatabase(context)
+        val database = getDatabase
+        prefs = SharedPrefHelper(context.getSharedPreferences("manga_prefs", Context.MODE_PRIVATE))
+        // UpdateScheduler is injected lazily and only used when notifications are switched.
+        startKoin {
+            modules(module {
+                single { prefs }
+                single<PremiumChecker> {
+                    val authentication = AuthenticationImpl(context)
+                    PremiumCheckerImpl(context, authentication, CloudDatabaseImpl(get(), authentication, context), YooKassaPayment(OkHttpClient(), get()))
+                }
+                single { CensorshipFilter(get(), get()) }
+                single {
+                    DatabaseRepository(
+                        get(), database.mangaDao, database.favoriteMangaDao, database.mangaInfoDao,
+                        database.historySearchDao, database.mangaPreferenceDao, database.recentMangaDao,
+                        database.tinderRecentDao, database.reportDao, database.collectionDao,
+                        database.downloadTaskDao, database.piracyDao, database.database
+                    )
+                }
+                viewModelOf(::MoreViewModel)
+            })
+        }
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        getDatabase.database.close()
+    }
+
+    private fun idleUntil(condition: () -> Boolean) {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(10)
+        }
+        error("condition not reached")
+    }
+
+    @Test
+    fun aCollectionCreatedInTheDialogBecomesTheDefault() {
+        val activity = Robolectric.buildActivity(MoreActivity::class.java).setup().get()
+        activity.findViewById<TextView>(R.id.defaultCollectionBtn).performClick()
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        dialog.findViewById<TextView>(R.id.collectionCreate).performClick()
+        dialog.findViewById<TextView>(R.id.collectionName).text = "Later"
+        dialog.findViewById<TextView>(R.id.collectionAdd).performClick()
+        idleUntil { runBlocking { getDatabase.collectionDao.readCollectionListFlow().first() }.any { it.id == "Later" } }
+
+        val later = runBlocking { getDatabase.collectionDao.readCollectionListFlow().first() }.first { it.id == "Later" }
+        // The collection list's item click (CollectionAdapter -> CollectionCallback.getCollection).
+        activity.getCollection(com.prinonor.ui.base.model.Collection(later.id, later.rusName, later.engName))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals("Later", prefs.defaultCollectionId)
+        assertEquals("Later", activity.findViewById<TextView>(R.id.defaultCollectionBtn).text.toString())
+    }
+}
