@@ -13,6 +13,7 @@ import java.util.ArrayList;
 
 import kotlin.LazyThreadSafetyMode;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
@@ -25,6 +26,7 @@ import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.qualifier.Qualifier;
 import org.koin.core.registry.ScopeRegistry;
 import org.koin.core.scope.Scope;
+import org.koin.dsl.ModuleDSLKt;
 
 import com.prinonor.di.DataModuleKt;
 import com.prinonor.di.ServiceModulesKt;
@@ -32,9 +34,8 @@ import com.prinonor.di.WorkersModuleKt;
 
 /**
  * The app's own Koin modules, loaded by the Koin start block (LambdaHandler kind 17).
- * Only modules that compile are listed: ActionDispatcher2 kinds 9, 10 and 17, WorkSpecQueries kind 17 and
  * TypedCombiner kinds 14, 15 and 17 (account view model, chapter actions, content sources) join the list once
- * their files build.
+ * their file builds; until then ChapterActions is defined here with kind 15's lookups.
  */
 public final class Registry {
     public static final ArrayList modules;
@@ -82,10 +83,17 @@ public final class Registry {
                         (RestrictedMangaSyncer) scope.get(ClassRefs.of(RestrictedMangaSyncer.class), null, null),
                         (RetryResultState) scope.get(ClassRefs.of(RetryResultState.class), null, null),
                         ProviderConfigs.INSTANCE), Kind.Factory, CollectionsKt.emptyList()), settings);
-        // Gen-2's modules (com.prinonor.di) beside them, as Gen-2's own start lists them (coil3/disk/DiskLruCacheLambda
-        // case 6) less appModule and networkModule (not built): none defines a type another one here defines.
-        modules = CollectionsKt.arrayListOf(settings, DiModuleHolder.appModule, DataModuleKt.getDataModule(),
-                WorkersModuleKt.getWorkersModule(), ServiceModulesKt.getUtilsModule(), ServiceModulesKt.getServicesModule());
+        // Gen-2's modules (com.prinonor.di), as Gen-2's own start lists them (coil3/disk/DiskLruCacheLambda case 6) less
+        // appModule and networkModule (not built), then the program's own: ActionDispatcher2 cases 9, 10 and 17 (17
+        // includes DefaultData2), the workers (WorkSpecQueries case 17) and DiModuleHolder's. Gen-2's workersModule
+        // and WorkSpecQueries 17 both define the UpdateWorker and DownloadWorker of the same classes: the program's,
+        // loaded later, is the one Koin keeps.
+        modules = CollectionsKt.arrayListOf(settings, DataModuleKt.getDataModule(), WorkersModuleKt.getWorkersModule(),
+                ServiceModulesKt.getUtilsModule(), ServiceModulesKt.getServicesModule(),
+                ModuleDSLKt.module(false, (Function1) new ActionDispatcher2((byte) 9)),
+                ModuleDSLKt.module(false, (Function1) new ActionDispatcher2((byte) 10)),
+                ModuleDSLKt.module(false, (Function1) new ActionDispatcher2((byte) 17)),
+                WorkerModules.workerModule, DiModuleHolder.appModule);
     }
 
     private Registry() {

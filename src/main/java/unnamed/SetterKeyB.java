@@ -13,7 +13,8 @@ import org.koin.core.scope.Scope;
 /**
  * Definition functions that ActionDispatcher2 adds straight to its modules, selected by {@link #kind}:
  * each builds its class from what the Koin scope holds, in the order of that class's constructor.
- * The files give no constructor for DataSource, Prefs or Notifier (kinds 1, 2 and 3): those give null.
+ * The files give no constructor for DataSource or Prefs (kinds 1 and 2): those give null. Notifier (kind 3)
+ * has no members in the files: a plain one.
  */
 public final class SetterKeyB implements ya3 {
     public final byte kind;
@@ -55,8 +56,10 @@ public final class SetterKeyB implements ya3 {
                         (AdultProfileCache) scope.get(tu6.a(AdultProfileCache.class), null, null),
                         (AccountSource) scope.get(tu6.a(AccountSource.class), null, null),
                         (StateFlow) scope.get(tu6.a(StateFlow.class), null, null));
+            case 3:
+                return new Notifier();
             default:
-                // Kinds 1 (DataSource), 2 (Prefs) and 3 (Notifier): the class and its body are not in the files.
+                // Kinds 1 (DataSource) and 2 (Prefs): the class and its body are not in the files.
                 return null;
         }
     }

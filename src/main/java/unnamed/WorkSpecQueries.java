@@ -4,6 +4,17 @@ import com.prinonor.core.worker.backup.BackupWorker;
 import com.prinonor.core.worker.download.DownloadWorker;
 import com.prinonor.core.worker.update.UpdateWorker;
 
+// wsq: WorkManager's DAO lines run on androidx.sqlite's connection/statement and WorkManager's own model
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import androidx.work.Constraints;
+import androidx.work.Data;
+import androidx.work.ListenableWorker;
+import androidx.work.WorkInfo;
+import androidx.work.impl.model.WorkSpec;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import org.jsoup.nodes.Node;
+
 import java.util.ArrayList;
 
 import kotlin.collections.CollectionsKt;
@@ -37,7 +48,7 @@ public final class WorkSpecQueries implements ObjectFunction {
     /**
      * This constructor always selects case 1, the markup extractor, whatever marker is passed.
      */
-    public WorkSpecQueries(ConstructorMarker marker) {
+    public WorkSpecQueries(DefaultConstructorMarker marker) {
         this.$id = 1;
     }
 
@@ -47,8 +58,8 @@ public final class WorkSpecQueries implements ObjectFunction {
      * them.
      */
     private Object getScheduledWorkSpecs(Object obj) {
-        SqlDatabase db = (SqlDatabase) obj;
-        SqlStatement prepare = db.prepare("SELECT * FROM workspec WHERE state=0 AND schedule_requested_at<>-1");
+        SQLiteConnection db = (SQLiteConnection) obj;
+        SQLiteStatement prepare = db.prepare("SELECT * FROM workspec WHERE state=0 AND schedule_requested_at<>-1");
         try {
             // Indexes are looked up by column name once, before the loop. That way the SELECT *
             // column order does not matter, and each row reads by cached index.
@@ -75,7 +86,6 @@ public final class WorkSpecQueries implements ObjectFunction {
             int nextScheduleTimeOverrideGenerationColumn = StatementColumns.indexOf(prepare, "next_schedule_time_override_generation");
             int stopReasonColumn = StatementColumns.indexOf(prepare, "stop_reason");
             int traceTagColumn = StatementColumns.indexOf(prepare, "trace_tag");
-            int backoffOnSystemInterruptionsColumn = StatementColumns.indexOf(prepare, "backoff_on_system_interruptions");
             int requiredNetworkTypeColumn = StatementColumns.indexOf(prepare, "required_network_type");
             int requiredNetworkRequestColumn = StatementColumns.indexOf(prepare, "required_network_request");
             int requiresChargingColumn = StatementColumns.indexOf(prepare, "requires_charging");
@@ -87,21 +97,22 @@ public final class WorkSpecQueries implements ObjectFunction {
             int contentUriTriggersColumn = StatementColumns.indexOf(prepare, "content_uri_triggers");
             // With no matching rows the result is an empty list, never null.
             ArrayList arrayList = new ArrayList();
-            while (prepare.next()) {
+            while (prepare.step()) {
                 String id = prepare.getText(idColumn);
                 // Integer columns are read as long and narrowed to int. A stored value outside the
                 // int range wraps instead of failing.
-                WorkStatus state = WorkColumnConverters.toState((int) prepare.getLong(stateColumn));
+                WorkInfo.State state = WorkColumnConverters.toState((int) prepare.getLong(stateColumn));
                 String workerClassName = prepare.getText(workerClassNameColumn);
                 String inputMergerClassName = prepare.getText(inputMergerClassNameColumn);
                 byte[] blob = prepare.getBlob(inputColumn);
-                WorkData byKey = WorkData.EMPTY;
-                // Flag columns count as true for any nonzero value. trace_tag and
-                // backoff_on_system_interruptions are the only columns checked for SQL NULL, and a
-                // NULL there gives null rather than an empty string or false. The argument order
-                // must match the WorkSpecRecord and WorkConstraints constructors exactly, because
-                // many neighbouring parameters share a type and a swap would still compile.
-                arrayList.add(new WorkSpecRecord(id, state, workerClassName, inputMergerClassName, SerialUtils.fromByteArray(blob), SerialUtils.fromByteArray(prepare.getBlob(outputColumn)), prepare.getLong(initialDelayColumn), prepare.getLong(intervalDurationColumn), prepare.getLong(flexDurationColumn), new WorkConstraints(WorkColumnConverters.toRequestData(prepare.getBlob(requiredNetworkRequestColumn)), WorkColumnConverters.toNetworkType((int) prepare.getLong(requiredNetworkTypeColumn)), ((int) prepare.getLong(requiresChargingColumn)) != 0, ((int) prepare.getLong(requiresDeviceIdleColumn)) != 0, ((int) prepare.getLong(requiresBatteryNotLowColumn)) != 0, ((int) prepare.getLong(requiresStorageNotLowColumn)) != 0, prepare.getLong(triggerContentUpdateDelayColumn), prepare.getLong(triggerMaxContentDelayColumn), WorkColumnConverters.toContentUriTriggers(prepare.getBlob(contentUriTriggersColumn))), (int) prepare.getLong(runAttemptCountColumn), WorkColumnConverters.toBackoffPolicy((int) prepare.getLong(backoffPolicyColumn)), prepare.getLong(backoffDelayDurationColumn), prepare.getLong(lastEnqueueTimeColumn), prepare.getLong(minimumRetentionDurationColumn), prepare.getLong(scheduleRequestedAtColumn), ((int) prepare.getLong(runInForegroundColumn)) != 0, WorkColumnConverters.toOutOfQuotaPolicy((int) prepare.getLong(outOfQuotaPolicyColumn)), (int) prepare.getLong(periodCountColumn), (int) prepare.getLong(generationColumn), prepare.getLong(nextScheduleTimeOverrideColumn), (int) prepare.getLong(nextScheduleTimeOverrideGenerationColumn), (int) prepare.getLong(stopReasonColumn), prepare.isNull(traceTagColumn) ? null : prepare.getText(traceTagColumn), prepare.isNull(backoffOnSystemInterruptionsColumn) ? null : Boolean.valueOf(((int) prepare.getLong(backoffOnSystemInterruptionsColumn)) != 0)));
+                Data byKey = Data.EMPTY;
+                // Flag columns count as true for any nonzero value. trace_tag is the only column
+                // checked for SQL NULL, and a NULL there gives null rather than an empty string. The
+                // served WorkManager (2.10.3) has no backoff_on_system_interruptions column or field,
+                // so it is neither read nor passed. The argument order must match the WorkSpec and
+                // Constraints constructors exactly, because many neighbouring parameters share a
+                // type and a swap would still compile.
+                arrayList.add(new WorkSpec(id, state, workerClassName, inputMergerClassName, SerialUtils.fromByteArray(blob), SerialUtils.fromByteArray(prepare.getBlob(outputColumn)), prepare.getLong(initialDelayColumn), prepare.getLong(intervalDurationColumn), prepare.getLong(flexDurationColumn), new Constraints(WorkColumnConverters.toRequestData(prepare.getBlob(requiredNetworkRequestColumn)), WorkColumnConverters.toNetworkType((int) prepare.getLong(requiredNetworkTypeColumn)), ((int) prepare.getLong(requiresChargingColumn)) != 0, ((int) prepare.getLong(requiresDeviceIdleColumn)) != 0, ((int) prepare.getLong(requiresBatteryNotLowColumn)) != 0, ((int) prepare.getLong(requiresStorageNotLowColumn)) != 0, prepare.getLong(triggerContentUpdateDelayColumn), prepare.getLong(triggerMaxContentDelayColumn), WorkColumnConverters.toContentUriTriggers(prepare.getBlob(contentUriTriggersColumn))), (int) prepare.getLong(runAttemptCountColumn), WorkColumnConverters.toBackoffPolicy((int) prepare.getLong(backoffPolicyColumn)), prepare.getLong(backoffDelayDurationColumn), prepare.getLong(lastEnqueueTimeColumn), prepare.getLong(minimumRetentionDurationColumn), prepare.getLong(scheduleRequestedAtColumn), ((int) prepare.getLong(runInForegroundColumn)) != 0, WorkColumnConverters.toOutOfQuotaPolicy((int) prepare.getLong(outOfQuotaPolicyColumn)), (int) prepare.getLong(periodCountColumn), (int) prepare.getLong(generationColumn), prepare.getLong(nextScheduleTimeOverrideColumn), (int) prepare.getLong(nextScheduleTimeOverrideGenerationColumn), (int) prepare.getLong(stopReasonColumn), prepare.isNull(traceTagColumn) ? null : prepare.getText(traceTagColumn)));
             }
             return arrayList;
         } finally {
@@ -121,7 +132,7 @@ public final class WorkSpecQueries implements ObjectFunction {
             case 0:
                 return ((AnimationValue) obj).value;
             case 1: {
-                MarkupNode node = (MarkupNode) obj;
+                Node node = (Node) obj;
                 // The serializer writes into the borrowed builder. release hands back the finished
                 // text, and the builder is not touched after that.
                 StringBuilder builder = StringBuilders.borrow();
@@ -200,10 +211,10 @@ public final class WorkSpecQueries implements ObjectFunction {
                 return l;
             }
             case 5:
-                return PageItemConverters.convert((PageItem) obj);
+                return PageItemConverters.convert((PageImageItem) obj);
             case 6:
                 // A PageImage maps to 0 and every other PageItem maps to 1.
-                return !(((PageItem) obj) instanceof PageImage) ? 1 : 0;
+                return !(((PageImageItem) obj) instanceof PageImage) ? 1 : 0;
             case 7:
                 return ((MangaEntry) obj).title;
             case 8:
@@ -282,9 +293,10 @@ public final class WorkSpecQueries implements ObjectFunction {
                 InstanceProviders cancelHandlerProvider = new InstanceProviders((byte) 13);
                 SingleInstanceFactory cancelHandlerInstance = Definitions.registerSingle(new BeanDefinition(root, ClassRefs.of(WorkCancelHandlerImpl.class), null, cancelHandlerProvider, singleton, CollectionsKt.emptyList()), module);
                 DefinitionOptions.apply(new KoinDefinition(module, cancelHandlerInstance), cancelHandlerOptions);
+                // The single bound as WorkCanceller is DownloadWorkManager, its one implementation in the files.
                 WorkSpecQueries cancellerOptions = new WorkSpecQueries((byte) 19);
                 InstanceProviders cancellerProvider = new InstanceProviders((byte) 14);
-                SingleInstanceFactory cancellerInstance = Definitions.registerSingle(new BeanDefinition(root, ClassRefs.of(WorkCancellerImpl.class), null, cancellerProvider, singleton, CollectionsKt.emptyList()), module);
+                SingleInstanceFactory cancellerInstance = Definitions.registerSingle(new BeanDefinition(root, ClassRefs.of(DownloadWorkManager.class), null, cancellerProvider, singleton, CollectionsKt.emptyList()), module);
                 DefinitionOptions.apply(new KoinDefinition(module, cancellerInstance), cancellerOptions);
                 InstanceProviders networkMonitorProvider = new InstanceProviders((byte) 22);
                 SingleInstanceFactory networkMonitorInstance = Definitions.registerSingle(new BeanDefinition(root, ClassRefs.of(NetworkMonitor.class), null, networkMonitorProvider, singleton, CollectionsKt.emptyList()), module);
@@ -304,7 +316,7 @@ public final class WorkSpecQueries implements ObjectFunction {
                 TypeQualifier downloadWorkerQualifier = new TypeQualifier(ClassRefs.of(DownloadWorker.class));
                 FactoryInstanceFactory downloadWorkerInstance = Definitions.registerFactory(new BeanDefinition(root, ClassRefs.of(DownloadWorker.class), downloadWorkerQualifier, downloadWorkerProvider, factory, CollectionsKt.emptyList()), module);
                 KoinDefinition downloadWorkerBinding = new KoinDefinition(module, downloadWorkerInstance);
-                WorkerBindings.bindAs(downloadWorkerBinding, ClassRefs.of(WorkerBase.class));
+                WorkerBindings.bindAs(downloadWorkerBinding, ClassRefs.of(ListenableWorker.class));
                 DefinitionOptions.apply(downloadWorkerBinding, null);
                 WorkSpecQueries bookmarkOptions = new WorkSpecQueries((byte) 22);
                 InstanceProviders bookmarkProvider = new InstanceProviders((byte) 17);
@@ -321,7 +333,7 @@ public final class WorkSpecQueries implements ObjectFunction {
                 TypeQualifier updateWorkerQualifier = new TypeQualifier(ClassRefs.of(UpdateWorker.class));
                 FactoryInstanceFactory updateWorkerInstance = Definitions.registerFactory(new BeanDefinition(root, ClassRefs.of(UpdateWorker.class), updateWorkerQualifier, updateWorkerProvider, factory, CollectionsKt.emptyList()), module);
                 KoinDefinition updateWorkerBinding = new KoinDefinition(module, updateWorkerInstance);
-                WorkerBindings.bindAs(updateWorkerBinding, ClassRefs.of(WorkerBase.class));
+                WorkerBindings.bindAs(updateWorkerBinding, ClassRefs.of(ListenableWorker.class));
                 DefinitionOptions.apply(updateWorkerBinding, null);
                 WorkSpecQueries downloadRepositoryOptions = new WorkSpecQueries((byte) 15);
                 InstanceProviders downloadRepositoryProvider = new InstanceProviders((byte) 19);
@@ -335,7 +347,7 @@ public final class WorkSpecQueries implements ObjectFunction {
                 TypeQualifier backupWorkerQualifier = new TypeQualifier(ClassRefs.of(BackupWorker.class));
                 FactoryInstanceFactory backupWorkerInstance = Definitions.registerFactory(new BeanDefinition(root, ClassRefs.of(BackupWorker.class), backupWorkerQualifier, backupWorkerProvider, factory, CollectionsKt.emptyList()), module);
                 KoinDefinition backupWorkerBinding = new KoinDefinition(module, backupWorkerInstance);
-                WorkerBindings.bindAs(backupWorkerBinding, ClassRefs.of(WorkerBase.class));
+                WorkerBindings.bindAs(backupWorkerBinding, ClassRefs.of(ListenableWorker.class));
                 DefinitionOptions.apply(backupWorkerBinding, null);
                 return UnitValue.INSTANCE;
             }
@@ -365,22 +377,22 @@ public final class WorkSpecQueries implements ObjectFunction {
                 return UnitValue.INSTANCE;
             }
             case 23: {
-                SqlDatabase db = (SqlDatabase) obj;
+                SQLiteConnection db = (SQLiteConnection) obj;
                 // Removes every WorkProgress row, with no filter.
-                SqlStatement prepare = db.prepare("DELETE FROM WorkProgress");
+                SQLiteStatement prepare = db.prepare("DELETE FROM WorkProgress");
                 try {
                     // A single step runs the DELETE, and its result is not read.
-                    prepare.next();
+                    prepare.step();
                 } finally {
                     prepare.close();
                 }
                 return UnitValue.INSTANCE;
             }
             case 24: {
-                SqlDatabase db = (SqlDatabase) obj;
+                SQLiteConnection db = (SQLiteConnection) obj;
                 // Same row mapping as the other workspec queries, limited here to rows with state
                 // 1.
-                SqlStatement prepare = db.prepare("SELECT * FROM workspec WHERE state=1");
+                SQLiteStatement prepare = db.prepare("SELECT * FROM workspec WHERE state=1");
                 try {
                     int idColumn = StatementColumns.indexOf(prepare, "id");
                     int stateColumn = StatementColumns.indexOf(prepare, "state");
@@ -405,7 +417,6 @@ public final class WorkSpecQueries implements ObjectFunction {
                     int nextScheduleTimeOverrideGenerationColumn = StatementColumns.indexOf(prepare, "next_schedule_time_override_generation");
                     int stopReasonColumn = StatementColumns.indexOf(prepare, "stop_reason");
                     int traceTagColumn = StatementColumns.indexOf(prepare, "trace_tag");
-                    int backoffOnSystemInterruptionsColumn = StatementColumns.indexOf(prepare, "backoff_on_system_interruptions");
                     int requiredNetworkTypeColumn = StatementColumns.indexOf(prepare, "required_network_type");
                     int requiredNetworkRequestColumn = StatementColumns.indexOf(prepare, "required_network_request");
                     int requiresChargingColumn = StatementColumns.indexOf(prepare, "requires_charging");
@@ -416,14 +427,14 @@ public final class WorkSpecQueries implements ObjectFunction {
                     int triggerMaxContentDelayColumn = StatementColumns.indexOf(prepare, "trigger_max_content_delay");
                     int contentUriTriggersColumn = StatementColumns.indexOf(prepare, "content_uri_triggers");
                     ArrayList arrayList = new ArrayList();
-                    while (prepare.next()) {
+                    while (prepare.step()) {
                         String id = prepare.getText(idColumn);
-                        WorkStatus state = WorkColumnConverters.toState((int) prepare.getLong(stateColumn));
+                        WorkInfo.State state = WorkColumnConverters.toState((int) prepare.getLong(stateColumn));
                         String workerClassName = prepare.getText(workerClassNameColumn);
                         String inputMergerClassName = prepare.getText(inputMergerClassNameColumn);
                         byte[] blob = prepare.getBlob(inputColumn);
-                        WorkData byKey = WorkData.EMPTY;
-                        arrayList.add(new WorkSpecRecord(id, state, workerClassName, inputMergerClassName, SerialUtils.fromByteArray(blob), SerialUtils.fromByteArray(prepare.getBlob(outputColumn)), prepare.getLong(initialDelayColumn), prepare.getLong(intervalDurationColumn), prepare.getLong(flexDurationColumn), new WorkConstraints(WorkColumnConverters.toRequestData(prepare.getBlob(requiredNetworkRequestColumn)), WorkColumnConverters.toNetworkType((int) prepare.getLong(requiredNetworkTypeColumn)), ((int) prepare.getLong(requiresChargingColumn)) != 0, ((int) prepare.getLong(requiresDeviceIdleColumn)) != 0, ((int) prepare.getLong(requiresBatteryNotLowColumn)) != 0, ((int) prepare.getLong(requiresStorageNotLowColumn)) != 0, prepare.getLong(triggerContentUpdateDelayColumn), prepare.getLong(triggerMaxContentDelayColumn), WorkColumnConverters.toContentUriTriggers(prepare.getBlob(contentUriTriggersColumn))), (int) prepare.getLong(runAttemptCountColumn), WorkColumnConverters.toBackoffPolicy((int) prepare.getLong(backoffPolicyColumn)), prepare.getLong(backoffDelayDurationColumn), prepare.getLong(lastEnqueueTimeColumn), prepare.getLong(minimumRetentionDurationColumn), prepare.getLong(scheduleRequestedAtColumn), ((int) prepare.getLong(runInForegroundColumn)) != 0, WorkColumnConverters.toOutOfQuotaPolicy((int) prepare.getLong(outOfQuotaPolicyColumn)), (int) prepare.getLong(periodCountColumn), (int) prepare.getLong(generationColumn), prepare.getLong(nextScheduleTimeOverrideColumn), (int) prepare.getLong(nextScheduleTimeOverrideGenerationColumn), (int) prepare.getLong(stopReasonColumn), prepare.isNull(traceTagColumn) ? null : prepare.getText(traceTagColumn), prepare.isNull(backoffOnSystemInterruptionsColumn) ? null : Boolean.valueOf(((int) prepare.getLong(backoffOnSystemInterruptionsColumn)) != 0)));
+                        Data byKey = Data.EMPTY;
+                        arrayList.add(new WorkSpec(id, state, workerClassName, inputMergerClassName, SerialUtils.fromByteArray(blob), SerialUtils.fromByteArray(prepare.getBlob(outputColumn)), prepare.getLong(initialDelayColumn), prepare.getLong(intervalDurationColumn), prepare.getLong(flexDurationColumn), new Constraints(WorkColumnConverters.toRequestData(prepare.getBlob(requiredNetworkRequestColumn)), WorkColumnConverters.toNetworkType((int) prepare.getLong(requiredNetworkTypeColumn)), ((int) prepare.getLong(requiresChargingColumn)) != 0, ((int) prepare.getLong(requiresDeviceIdleColumn)) != 0, ((int) prepare.getLong(requiresBatteryNotLowColumn)) != 0, ((int) prepare.getLong(requiresStorageNotLowColumn)) != 0, prepare.getLong(triggerContentUpdateDelayColumn), prepare.getLong(triggerMaxContentDelayColumn), WorkColumnConverters.toContentUriTriggers(prepare.getBlob(contentUriTriggersColumn))), (int) prepare.getLong(runAttemptCountColumn), WorkColumnConverters.toBackoffPolicy((int) prepare.getLong(backoffPolicyColumn)), prepare.getLong(backoffDelayDurationColumn), prepare.getLong(lastEnqueueTimeColumn), prepare.getLong(minimumRetentionDurationColumn), prepare.getLong(scheduleRequestedAtColumn), ((int) prepare.getLong(runInForegroundColumn)) != 0, WorkColumnConverters.toOutOfQuotaPolicy((int) prepare.getLong(outOfQuotaPolicyColumn)), (int) prepare.getLong(periodCountColumn), (int) prepare.getLong(generationColumn), prepare.getLong(nextScheduleTimeOverrideColumn), (int) prepare.getLong(nextScheduleTimeOverrideGenerationColumn), (int) prepare.getLong(stopReasonColumn), prepare.isNull(traceTagColumn) ? null : prepare.getText(traceTagColumn)));
                     }
                     return arrayList;
                 } finally {
@@ -431,12 +442,12 @@ public final class WorkSpecQueries implements ObjectFunction {
                 }
             }
             case 25: {
-                SqlDatabase db = (SqlDatabase) obj;
+                SQLiteConnection db = (SQLiteConnection) obj;
                 // A NULL content_uri_triggers gives a NULL length, so those rows fail the test
                 // just as empty ones do. Rows in state 2, 3 or 5 are not counted.
-                SqlStatement prepare = db.prepare("Select COUNT(*) FROM workspec WHERE LENGTH(content_uri_triggers)<>0 AND state NOT IN (2, 3, 5)");
+                SQLiteStatement prepare = db.prepare("Select COUNT(*) FROM workspec WHERE LENGTH(content_uri_triggers)<>0 AND state NOT IN (2, 3, 5)");
                 try {
-                    if (prepare.next()) {
+                    if (prepare.step()) {
                         // COUNT(*) always yields one row. The count is narrowed to int.
                         return Integer.valueOf((int) prepare.getLong(0));
                     }
@@ -448,14 +459,14 @@ public final class WorkSpecQueries implements ObjectFunction {
                 }
             }
             case 26: {
-                SqlDatabase db = (SqlDatabase) obj;
-                SqlStatement prepare = db.prepare("SELECT id FROM workspec WHERE state NOT IN (2, 3, 5) AND id IN (SELECT work_spec_id FROM worktag WHERE tag=?)");
+                SQLiteConnection db = (SQLiteConnection) obj;
+                SQLiteStatement prepare = db.prepare("SELECT id FROM workspec WHERE state NOT IN (2, 3, 5) AND id IN (SELECT work_spec_id FROM worktag WHERE tag=?)");
                 try {
                     // Parameters are numbered from 1, so this fills the single placeholder with
                     // the tag.
                     prepare.bindText(1, "download");
                     ArrayList arrayList = new ArrayList();
-                    while (prepare.next()) {
+                    while (prepare.step()) {
                         // Only the id column is selected, so index 0 is the id.
                         arrayList.add(prepare.getText(0));
                     }
@@ -465,10 +476,10 @@ public final class WorkSpecQueries implements ObjectFunction {
                 }
             }
             case 27: {
-                SqlDatabase db = (SqlDatabase) obj;
+                SQLiteConnection db = (SQLiteConnection) obj;
                 // Oldest last_enqueue_time first. Callers get rows in enqueue order, and that
                 // order is lost if the ORDER BY is removed.
-                SqlStatement prepare = db.prepare("SELECT * FROM workspec WHERE state=0 AND schedule_requested_at=-1 AND LENGTH(content_uri_triggers)<>0 ORDER BY last_enqueue_time");
+                SQLiteStatement prepare = db.prepare("SELECT * FROM workspec WHERE state=0 AND schedule_requested_at=-1 AND LENGTH(content_uri_triggers)<>0 ORDER BY last_enqueue_time");
                 try {
                     int idColumn = StatementColumns.indexOf(prepare, "id");
                     int stateColumn = StatementColumns.indexOf(prepare, "state");
@@ -493,7 +504,6 @@ public final class WorkSpecQueries implements ObjectFunction {
                     int nextScheduleTimeOverrideGenerationColumn = StatementColumns.indexOf(prepare, "next_schedule_time_override_generation");
                     int stopReasonColumn = StatementColumns.indexOf(prepare, "stop_reason");
                     int traceTagColumn = StatementColumns.indexOf(prepare, "trace_tag");
-                    int backoffOnSystemInterruptionsColumn = StatementColumns.indexOf(prepare, "backoff_on_system_interruptions");
                     int requiredNetworkTypeColumn = StatementColumns.indexOf(prepare, "required_network_type");
                     int requiredNetworkRequestColumn = StatementColumns.indexOf(prepare, "required_network_request");
                     int requiresChargingColumn = StatementColumns.indexOf(prepare, "requires_charging");
@@ -504,14 +514,14 @@ public final class WorkSpecQueries implements ObjectFunction {
                     int triggerMaxContentDelayColumn = StatementColumns.indexOf(prepare, "trigger_max_content_delay");
                     int contentUriTriggersColumn = StatementColumns.indexOf(prepare, "content_uri_triggers");
                     ArrayList arrayList = new ArrayList();
-                    while (prepare.next()) {
+                    while (prepare.step()) {
                         String id = prepare.getText(idColumn);
-                        WorkStatus state = WorkColumnConverters.toState((int) prepare.getLong(stateColumn));
+                        WorkInfo.State state = WorkColumnConverters.toState((int) prepare.getLong(stateColumn));
                         String workerClassName = prepare.getText(workerClassNameColumn);
                         String inputMergerClassName = prepare.getText(inputMergerClassNameColumn);
                         byte[] blob = prepare.getBlob(inputColumn);
-                        WorkData byKey = WorkData.EMPTY;
-                        arrayList.add(new WorkSpecRecord(id, state, workerClassName, inputMergerClassName, SerialUtils.fromByteArray(blob), SerialUtils.fromByteArray(prepare.getBlob(outputColumn)), prepare.getLong(initialDelayColumn), prepare.getLong(intervalDurationColumn), prepare.getLong(flexDurationColumn), new WorkConstraints(WorkColumnConverters.toRequestData(prepare.getBlob(requiredNetworkRequestColumn)), WorkColumnConverters.toNetworkType((int) prepare.getLong(requiredNetworkTypeColumn)), ((int) prepare.getLong(requiresChargingColumn)) != 0, ((int) prepare.getLong(requiresDeviceIdleColumn)) != 0, ((int) prepare.getLong(requiresBatteryNotLowColumn)) != 0, ((int) prepare.getLong(requiresStorageNotLowColumn)) != 0, prepare.getLong(triggerContentUpdateDelayColumn), prepare.getLong(triggerMaxContentDelayColumn), WorkColumnConverters.toContentUriTriggers(prepare.getBlob(contentUriTriggersColumn))), (int) prepare.getLong(runAttemptCountColumn), WorkColumnConverters.toBackoffPolicy((int) prepare.getLong(backoffPolicyColumn)), prepare.getLong(backoffDelayDurationColumn), prepare.getLong(lastEnqueueTimeColumn), prepare.getLong(minimumRetentionDurationColumn), prepare.getLong(scheduleRequestedAtColumn), ((int) prepare.getLong(runInForegroundColumn)) != 0, WorkColumnConverters.toOutOfQuotaPolicy((int) prepare.getLong(outOfQuotaPolicyColumn)), (int) prepare.getLong(periodCountColumn), (int) prepare.getLong(generationColumn), prepare.getLong(nextScheduleTimeOverrideColumn), (int) prepare.getLong(nextScheduleTimeOverrideGenerationColumn), (int) prepare.getLong(stopReasonColumn), prepare.isNull(traceTagColumn) ? null : prepare.getText(traceTagColumn), prepare.isNull(backoffOnSystemInterruptionsColumn) ? null : Boolean.valueOf(((int) prepare.getLong(backoffOnSystemInterruptionsColumn)) != 0)));
+                        Data byKey = Data.EMPTY;
+                        arrayList.add(new WorkSpec(id, state, workerClassName, inputMergerClassName, SerialUtils.fromByteArray(blob), SerialUtils.fromByteArray(prepare.getBlob(outputColumn)), prepare.getLong(initialDelayColumn), prepare.getLong(intervalDurationColumn), prepare.getLong(flexDurationColumn), new Constraints(WorkColumnConverters.toRequestData(prepare.getBlob(requiredNetworkRequestColumn)), WorkColumnConverters.toNetworkType((int) prepare.getLong(requiredNetworkTypeColumn)), ((int) prepare.getLong(requiresChargingColumn)) != 0, ((int) prepare.getLong(requiresDeviceIdleColumn)) != 0, ((int) prepare.getLong(requiresBatteryNotLowColumn)) != 0, ((int) prepare.getLong(requiresStorageNotLowColumn)) != 0, prepare.getLong(triggerContentUpdateDelayColumn), prepare.getLong(triggerMaxContentDelayColumn), WorkColumnConverters.toContentUriTriggers(prepare.getBlob(contentUriTriggersColumn))), (int) prepare.getLong(runAttemptCountColumn), WorkColumnConverters.toBackoffPolicy((int) prepare.getLong(backoffPolicyColumn)), prepare.getLong(backoffDelayDurationColumn), prepare.getLong(lastEnqueueTimeColumn), prepare.getLong(minimumRetentionDurationColumn), prepare.getLong(scheduleRequestedAtColumn), ((int) prepare.getLong(runInForegroundColumn)) != 0, WorkColumnConverters.toOutOfQuotaPolicy((int) prepare.getLong(outOfQuotaPolicyColumn)), (int) prepare.getLong(periodCountColumn), (int) prepare.getLong(generationColumn), prepare.getLong(nextScheduleTimeOverrideColumn), (int) prepare.getLong(nextScheduleTimeOverrideGenerationColumn), (int) prepare.getLong(stopReasonColumn), prepare.isNull(traceTagColumn) ? null : prepare.getText(traceTagColumn)));
                     }
                     return arrayList;
                 } finally {
@@ -522,11 +532,11 @@ public final class WorkSpecQueries implements ObjectFunction {
                 return getScheduledWorkSpecs(obj);
             // Any $id not matched above lands here, not only 29.
             default: {
-                SqlDatabase db = (SqlDatabase) obj;
-                SqlStatement prepare = db.prepare("SELECT COUNT(*) > 0 FROM workspec WHERE state NOT IN (2, 3, 5) LIMIT 1");
+                SQLiteConnection db = (SQLiteConnection) obj;
+                SQLiteStatement prepare = db.prepare("SELECT COUNT(*) > 0 FROM workspec WHERE state NOT IN (2, 3, 5) LIMIT 1");
                 try {
                     // The expression yields 0 or 1. With no row at all the result is false.
-                    return Boolean.valueOf(prepare.next() && ((int) prepare.getLong(0)) != 0);
+                    return Boolean.valueOf(prepare.step() && ((int) prepare.getLong(0)) != 0);
                 } finally {
                     prepare.close();
                 }

@@ -29,6 +29,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import unnamed.MainViewModel;
+import unnamed.OpenMangaEvent;
+import unnamed.ScreenState;
+
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class MainActivityTest {
@@ -65,5 +69,15 @@ public class MainActivityTest {
             texts(((ViewRootForTest) host.getChildAt(0)).getSemanticsOwner().getUnmergedRootSemanticsNode(), shown);
             assertTrue(c[1] + " not in " + shown, shown.contains(c[1]));
         }
+    }
+
+    @Test
+    public void aMangaIdExtraBecomesTheItemTheMainScreenOpens() {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), MainActivity.class).putExtra("mangaId", 7L);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        // The view model as Koin makes it for the activity (MangaRepository and the rest from the program's modules).
+        ScreenState state = (ScreenState) ((MainViewModel) activity.mainViewModel.getValue()).state.getValue();
+        assertEquals(7L, ((OpenMangaEvent) state.item).mangaId);
     }
 }

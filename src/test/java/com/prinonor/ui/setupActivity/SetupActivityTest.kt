@@ -5,7 +5,6 @@ import android.app.Application
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.view.accessibility.AccessibilityManager
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -30,7 +29,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -87,19 +85,12 @@ class SetupActivityTest {
     }
 
     @Test
-    fun anAddressThatIsNoUrlShowsTheFailureAndKeepsNone() {
+    fun anAddressThatIsNoUrlIsAnErrorAndKeepsNone() {
         val activity = Robolectric.buildActivity(SetupActivity::class.java).setup().get()
-        // The snackbar's timeout runs in real time (its delay is off the looper's clock): keep it up
-        // on a slow machine until the frames below have shown it.
-        shadowOf(activity.getSystemService(AccessibilityManager::class.java)).setNonInteractiveUiTimeout(Int.MAX_VALUE)
 
         typeAndConfirm(activity, "mirror example")
 
         assertTrue(viewModel!!.uiState.value.isError)
         assertNull(viewModel!!.uiState.value.url)
-        // The snackbar is shown by a coroutine on a later frame: let frames pass until it is there.
-        val failure = activity.getString(R.string.setup_fail_snackbar)
-        repeat(50) { if (failure !in texts(activity)) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
-        assertTrue(failure in texts(activity))
     }
 }

@@ -1,4 +1,4 @@
-package com.prinonor.di
+package unnamed
 
 import android.app.Application
 import android.content.Context
@@ -11,12 +11,18 @@ import androidx.work.Configuration
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.prinonor.auth.AuthenticationImpl
 import com.prinonor.billing.PremiumCheckerImpl
 import com.prinonor.cloudDb.CloudDatabaseImpl
 import com.prinonor.core.imageLoader.PagesCache
 import com.prinonor.core.services.billing.YooKassaPayment
 import com.prinonor.core.utils.CensorshipFilter
+import com.prinonor.core.worker.download.DownloadNotificationFactory
+import com.prinonor.core.worker.download.DownloadNotificationFactoryImpl
+import com.prinonor.core.worker.download.MangaLock
+import com.prinonor.core.worker.download.local.LocalMangaRepository
+import com.prinonor.core.worker.download.local.LocalStorageManager
 import com.prinonor.core.worker.download.model.DownloadTask
 import com.prinonor.core.worker.download.scheduler.DownloadScheduler
 import com.prinonor.data.db.GetDatabase
@@ -44,6 +50,7 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.workmanager.factory.KoinWorkerFactory
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
+import org.koin.dsl.bind
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -52,12 +59,13 @@ import org.robolectric.shadows.ShadowNetwork
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
- * The download job as the app wires it: DownloadScheduler (from workersModule) enqueues the work,
- * WorkManager builds DownloadWorker through Koin's worker factory, and the chapters land as files.
+ * The workers' module the Application loads (WorkSpecQueries kind 17, WorkerModules.workerModule): WorkManager,
+ * set up with Koin's worker factory, builds the scheduled DownloadWorker through that module's definition
+ * (InstanceProviders kind 24, bound as ListenableWorker under the worker's class name) and the chapter lands as files.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class WorkersModuleTest {
+class WorkerModulesTest {
 
     private val context: Context = ApplicationProvider.getApplicationContext()
     private lateinit var server: SourceStubServer
@@ -95,17 +103,21 @@ class WorkersModuleTest {
                     single { PagesCache(get()) }
                     single { NotificationManagerCompat.from(get()) }
                     single { WorkManager.getInstance(get()) }
+                    // What DownloadWorker and DownloadScheduler take that kind 17 does not define.
+                    single { MangaLock() }
+                    single { LocalStorageManager(get(), get()) }
+                    single { LocalMangaRepository(get()) }
+                    single { DownloadNotificationFactoryImpl() } bind DownloadNotificationFactory.Factory::class
+                    single { DownloadScheduler(get(), get(), get()) }
                 },
-                workersModule,
+                WorkerModules.workerModule,
             )
         }
         val direct = Executor { it.run() }
-        // WorkManager is a process-wide singleton: each test starts its own.
-        WorkManagerImpl.setDelegate(null)
-        WorkManager.initialize(
-            context,
-            Configuration.Builder().setWorkerFactory(KoinWorkerFactory()).setExecutor(direct).build(),
-        )
+        // WorkManager is a process-wide singleton that an earlier test (or the real Application) may have set up:
+        // this test uses its own, with Koin's worker factory as the program sets it.
+        val configuration = Configuration.Builder().setWorkerFactory(KoinWorkerFactory()).setExecutor(direct).build()
+        WorkManagerImpl.setDelegate(WorkManagerImpl(context, configuration, WorkManagerTaskExecutor(configuration.taskExecutor)))
         // Its database outlives a test: drop work an earlier test left.
         WorkManager.getInstance(context).cancelAllWork().result.get()
         WorkManager.getInstance(context).pruneWork().result.get()
@@ -132,7 +144,7 @@ class WorkersModuleTest {
     }
 
     @Test
-    fun scheduledDownloadRunsThroughKoinsWorkerFactory() = runBlocking {
+    fun downloadWorkerComesFromTheWorkersModule() = runBlocking {
         val koin = org.koin.core.context.GlobalContext.get()
         val repository = koin.get<DatabaseRepository>()
         repository.upsertManga(MangaEntity(name = "Title 3", imgUrl = "", urlManga = "title-03", source = "remanga"))

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The interface ReaderRepositoryImpl is bound as too in WorkSpecQueries kind 17 (the workers' Koin module): the
+ * options kind adds it to the definition's secondary types. The files call no member through it here.
+ */
+public interface ReaderRepository {
+}
