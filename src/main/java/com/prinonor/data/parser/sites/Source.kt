@@ -14,4 +14,6 @@ data class Source(
     val hint: String? = null,
     val index: Int = 0,
     val hasAuthorization: Boolean = false
-)
+) {
+    companion object
+}

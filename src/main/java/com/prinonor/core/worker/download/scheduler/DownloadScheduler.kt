@@ -22,6 +22,9 @@ import com.prinonor.data.db.entity.downloadTask.DownloadTaskEntity
 import com.prinonor.data.db.mapper.toEntity
 import com.prinonor.data.db.repository.DatabaseRepository
 import com.prinonor.ui.base.model.Manga
+import com.prinonor.ui.menuFragments.download.model.DownloadChapter
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 
 import java.util.UUID
 import java.util.concurrent.TimeUnit
@@ -30,9 +33,9 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
 class DownloadScheduler(
-    private val context: Context,
+    val context: Context,
     private val databaseRepository: DatabaseRepository,
-    private val workManager: WorkManager,
+    val workManager: WorkManager,
 ) {
 
     private val constraints = Constraints.Builder()
@@ -147,6 +150,22 @@ class DownloadScheduler(
                 continuation.resume(Unit)
             }
         }
+    }
+
+    /**
+     * The manga's chapters for the download list, each marked downloaded when its images path is
+     * set (one read per collector).
+     */
+    fun getDownloadedChapters(mangaId: Long): Flow<List<DownloadChapter>> = flow {
+        val chapters = databaseRepository.readMangaInfoByMangaId(mangaId)?.chapters.orEmpty()
+        emit(chapters.mapIndexed { index, chapter ->
+            DownloadChapter(
+                id = UUID(mangaId, chapter.id),
+                index = index,
+                name = chapter.name,
+                isDownloaded = chapter.path.isNotEmpty()
+            )
+        })
     }
 
 }

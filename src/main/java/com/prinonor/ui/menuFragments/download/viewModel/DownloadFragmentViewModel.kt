@@ -5,10 +5,13 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.work.Data
 import androidx.work.WorkInfo
-import coil3.util.MimeTypeMap
+import unnamed.DownloadReceiver as MimeTypeMap
 import com.prinonor.core.worker.download.local.LocalMangaRepository
 import com.prinonor.core.worker.download.scheduler.DownloadScheduler
 import com.prinonor.data.db.repository.DatabaseRepository
+// appmod2:
+import com.prinonor.data.db.mapper.toDTO
+import com.prinonor.data.db.mapper.toEntity
 import com.prinonor.data.preference.SharedPrefHelper
 import com.prinonor.ui.base.model.Manga
 import com.prinonor.ui.menuFragments.download.model.DownloadItemModel
@@ -81,7 +84,7 @@ class DownloadFragmentViewModel(
             } else addAll(mangas)
         }
 
-        viewModelScope.launch(Dispatchers.Default + Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.IO) {
             try {
                 // Both deleteLegacy and deleteManga catch their own errors, so the database is
                 // still updated when file removal fails. A database error ends the loop for the

@@ -12,8 +12,8 @@ import com.prinonor.data.preference.SharedPrefHelper
 import com.prinonor.ui.base.model.Collection
 import com.prinonor.ui.base.model.Manga
 import java.util.concurrent.CancellationException
-import kotlin.uuid.toDTO
-import kotlin.uuid.toEntity
+import com.prinonor.data.db.mapper.toDTO
+import com.prinonor.ui.base.model.toEntity
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
