@@ -32,6 +32,7 @@ class ContentPreferencesTest {
     private lateinit var scope: CoroutineScope
     private lateinit var cache: AdultProfileCache
     private lateinit var preferences: ContentPreferences
+    private lateinit var loader: SharedStateLoader
 
     @Before
     fun setUp() {
@@ -40,7 +41,7 @@ class ContentPreferencesTest {
         val store = PreferenceDataStoreFactory.create(scope = scope) {
             File(context.filesDir, "datastore/content_prefs_test.preferences_pb")
         }
-        val loader = SharedStateLoader(store)
+        loader = SharedStateLoader(store)
         cache = AdultProfileCache(loader)
         val auth = FirebaseAuth.getInstance()
         val repository = UserRepository(HttpClient(), cache, ApiService(auth), ProviderConfigs.INSTANCE)
@@ -73,5 +74,25 @@ class ContentPreferencesTest {
         val year = Clock.System.now().toLocalDateTime(TimeZone.currentSystemDefault()).date.year
 
         assertEquals(Result.success(false), preferences.isOldEnough(year - 17, AdultGenre.YAOI))
+    }
+
+    @Test
+    fun aProfileFetchPushesThePendingTypeToTheBackendAndClearsIt() = runBlocking {
+        val auth = FirebaseAuth.getInstance()
+        auth.signInWithEmailAndPassword("reader@example.com", "secret")
+        val account = auth.currentUser!!.uid
+        cache.update(account) { it + AdultGenre.HENTAI }
+        BackendProcess().use { backend ->
+            val repository = UserRepository(backend.client, cache, ApiService(auth), ProviderConfigs.INSTANCE)
+            val synced = ContentPreferences(
+                UserSettings(loader, ProviderConfigs.INSTANCE), repository, cache, AccountSource(auth), MutableStateFlow(false)
+            )
+
+            synced.fetchProfile()
+
+            assertTrue(synced.getTags(account).isEmpty())
+            assertEquals(User(adultEnabled = false, hentaiEnabled = false, yaoiEnabled = false), repository.userFlow.value)
+        }
+        auth.signOut()
     }
 }
