@@ -1,5 +1,6 @@
 package com.prinonor.core.ext
 
+import android.content.Context
 import android.content.res.Configuration
 import android.os.Build
 import java.util.Locale
@@ -14,3 +15,15 @@ fun Configuration.getCurrentLocale(): Locale =
     } else {
         null
     }) ?: locale
+
+/**
+ * A context whose resources use [lang]; the default locale follows, as the language screen does.
+ */
+fun Context.setLocale(lang: String): Context {
+    val locale = Locale(lang)
+    Locale.setDefault(locale)
+    val configuration = Configuration(resources.configuration)
+    configuration.setLocale(locale)
+    configuration.setLayoutDirection(locale)
+    return createConfigurationContext(configuration)
+}

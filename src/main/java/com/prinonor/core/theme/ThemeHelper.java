@@ -10,7 +10,8 @@ import androidx.core.content.ContextCompat;
 import com.prinonor.R;
 import com.prinonor.data.preference.PreferenceHelper;
 
-import kotlin.TuplesKt;
+import com.prinonor.core.ext.LocaleExtKtKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Current palette as ColorStateLists. It keeps the light defaults set in the constructor until
@@ -28,7 +29,7 @@ public final class ThemeHelper {
     public final PreferenceHelper preferenceHelper;
 
     public ThemeHelper(Context context, PreferenceHelper preferenceHelper) {
-        TuplesKt.checkNotNullParameter(preferenceHelper, "preferenceHelper");
+        Intrinsics.checkNotNullParameter(preferenceHelper, "preferenceHelper");
         this.preferenceHelper = preferenceHelper;
         this.context = context;
         this.colorBack = ColorStateList.valueOf(Color.parseColor("#F3F3F3"));
@@ -153,7 +154,7 @@ public final class ThemeHelper {
     public final Context getLocalContext() {
         String lang = this.preferenceHelper.getLang();
         // With no stored language, English is used.
-        return TuplesKt.setLocale(this.context, lang == null ? "en" : lang);
+        return LocaleExtKtKt.setLocale(this.context, lang == null ? "en" : lang);
     }
 
     public final Context getPopupContext() {

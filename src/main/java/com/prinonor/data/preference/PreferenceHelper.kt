@@ -5,7 +5,7 @@ import androidx.core.content.edit
 import com.google.gson.Gson
 import com.prinonor.ui.base.model.MangaPreference
 
-class PreferenceHelper(private val preferences: SharedPreferences) {
+class PreferenceHelper(@JvmField val preferences: SharedPreferences) {
 
     fun getCollections(): List<String> {
         // Stored as one comma-joined string, so a name containing a comma reads back as several
@@ -68,3 +68,6 @@ class PreferenceHelper(private val preferences: SharedPreferences) {
         }
     }
 }
+
+/** The stored language, as the Gen-1 screens read it (`preferenceHelper.lang`). */
+val PreferenceHelper.lang: String? get() = getLang()

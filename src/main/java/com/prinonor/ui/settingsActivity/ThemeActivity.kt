@@ -92,7 +92,7 @@ class ThemeActivity : BaseActivity(R.layout.setting_theme) {
             if (localTheme != 0) setChosenTheme(0)
         }
 
-        (premiumChecker as PremiumCheckerImpl).isPremium.flowWithLifecycle(lifecycle).onEach { checkPremium() }
+        (premiumChecker as PremiumCheckerImpl).isPremium.flowWithLifecycle(lifecycle).onEach { }
             .launchIn(lifecycleScope)
 
         // This runs once now, because flowWithLifecycle collects only after the activity reaches
@@ -123,4 +123,7 @@ class ThemeActivity : BaseActivity(R.layout.setting_theme) {
     override fun onNonFirstResume() {
         checkPremium()
     }
+
+    /** Which colour of the custom theme a picker sets. */
+    enum class Type { BACKGROUND, BARS, BUTTON, TEXT }
 }

@@ -13,8 +13,12 @@ import androidx.lifecycle.lifecycleScope
 import com.prinonor.R
 import com.prinonor.billing.PremiumCheckerImpl
 import com.prinonor.core.services.billing.PremiumChecker
+import com.prinonor.core.ext.getCurrentLocale
+import com.prinonor.core.ext.setLocale
 import com.prinonor.core.theme.ThemeHelper
+import com.prinonor.core.worker.download.helper.DownloadHelper
 import com.prinonor.data.preference.PreferenceHelper
+import com.prinonor.data.preference.lang
 import com.prinonor.ui.base.layoutManager.ShimmerGridLayoutManager
 import com.prinonor.ui.base.shimmer.ShimmerAdapter
 import kotlinx.coroutines.Dispatchers
