@@ -5,7 +5,6 @@ import android.content.Context;
 import com.google.firebase.auth.FirebaseAuth;
 import com.prinonor.data.db.GetDatabase;
 import com.prinonor.data.db.MangaDatabase;
-import com.prinonor.data.parser.helper.ParserHolder;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -39,10 +38,8 @@ public final class DefaultData2 {
 
     static {
         Qualifier root = ScopeRegistry.Companion.getRootScopeQualifier();
-        // The one database of the app (GetDatabase opens it with its migrations); MangaRepository takes
-        // it and its DAOs, and dataModule's DatabaseRepository takes the same instance.
-        Definitions.registerSingle(new BeanDefinition(root, ClassRefs.of(GetDatabase.class), null, (Function2<Scope, ParametersHolder, Object>) (scope, params) ->
-                new GetDatabase(ModuleExtKt.androidContext(scope)), Kind.Singleton, CollectionsKt.emptyList()), DEFAULT);
+        // The one database of the app is Gen-2's networkModule's GetDatabase (it opens it with its migrations);
+        // MangaRepository takes it and its DAOs, and dataModule's DatabaseRepository takes the same instance.
         Definitions.registerSingle(new BeanDefinition(root, ClassRefs.of(MangaDatabase.class), null, (Function2<Scope, ParametersHolder, Object>) (scope, params) ->
                 database(scope).getDatabase(), Kind.Singleton, CollectionsKt.emptyList()), DEFAULT);
         Definitions.registerSingle(new BeanDefinition(root, ClassRefs.of(MangaDao.class), null, (Function2<Scope, ParametersHolder, Object>) (scope, params) ->
@@ -97,12 +94,10 @@ public final class DefaultData2 {
         // ContentPreferences' domain flag: nothing in the files sets it, so it stays false.
         Definitions.registerSingle(new BeanDefinition(root, ClassRefs.of(StateFlow.class), null, (Function2<Scope, ParametersHolder, Object>) (scope, params) ->
                 StateFlowKt.MutableStateFlow(Boolean.FALSE), Kind.Singleton, CollectionsKt.emptyList()), DEFAULT);
-        // The parser map SearchResultLoader asks for as Map is dataModule's HashMap of parsers, and the
-        // parser holder holds that same map (as Gen-2's singleOf(::ParserHolder) does).
+        // The parser map SearchResultLoader asks for as Map is dataModule's HashMap of parsers (networkModule's
+        // ParserHolder holds that same map).
         Definitions.registerSingle(new BeanDefinition(root, ClassRefs.of(Map.class), null, (Function2<Scope, ParametersHolder, Object>) (scope, params) ->
                 scope.get(ClassRefs.of(HashMap.class), null, null), Kind.Singleton, CollectionsKt.emptyList()), DEFAULT);
-        Definitions.registerSingle(new BeanDefinition(root, ClassRefs.of(ParserHolder.class), null, (Function2<Scope, ParametersHolder, Object>) (scope, params) ->
-                new ParserHolder((Map) scope.get(ClassRefs.of(Map.class), null, null)), Kind.Singleton, CollectionsKt.emptyList()), DEFAULT);
         // OemSettingsResolver's configuration (FactoryHolder kind 19): the interface has no member in the
         // files and nothing implements it.
         Definitions.registerSingle(new BeanDefinition(root, ClassRefs.of(ResolverConfig.class), null, (Function2<Scope, ParametersHolder, Object>) (scope, params) ->

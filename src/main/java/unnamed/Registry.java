@@ -28,7 +28,9 @@ import org.koin.core.registry.ScopeRegistry;
 import org.koin.core.scope.Scope;
 import org.koin.dsl.ModuleDSLKt;
 
+import com.prinonor.di.AppModuleKt;
 import com.prinonor.di.DataModuleKt;
+import com.prinonor.di.NetworkModuleKt;
 import com.prinonor.di.ServiceModulesKt;
 import com.prinonor.di.WorkersModuleKt;
 
@@ -83,13 +85,14 @@ public final class Registry {
                         (RestrictedMangaSyncer) scope.get(ClassRefs.of(RestrictedMangaSyncer.class), null, null),
                         (RetryResultState) scope.get(ClassRefs.of(RetryResultState.class), null, null),
                         ProviderConfigs.INSTANCE), Kind.Factory, CollectionsKt.emptyList()), settings);
-        // Gen-2's modules (com.prinonor.di), as Gen-2's own start lists them (coil3/disk/DiskLruCacheLambda case 6) less
-        // appModule and networkModule (not built), then the program's own: ActionDispatcher2 cases 9, 10 and 17 (17
-        // includes DefaultData2), the workers (WorkSpecQueries case 17) and DiModuleHolder's. Gen-2's workersModule
-        // and WorkSpecQueries 17 both define the UpdateWorker and DownloadWorker of the same classes: the program's,
-        // loaded later, is the one Koin keeps.
-        modules = CollectionsKt.arrayListOf(settings, DataModuleKt.getDataModule(), WorkersModuleKt.getWorkersModule(),
-                ServiceModulesKt.getUtilsModule(), ServiceModulesKt.getServicesModule(),
+        // Gen-2's modules (com.prinonor.di) in the order of Gen-2's own start (coil3/disk/DiskLruCacheLambda case 6),
+        // then the program's own: ActionDispatcher2 cases 9, 10 and 17 (17 includes DefaultData2), the workers
+        // (WorkSpecQueries case 17) and DiModuleHolder's. Where two define one type, Koin keeps the later: appModule and
+        // networkModule define the same view models; networkModule's Authentication, PremiumChecker and RemoteConfig
+        // (interfaces only) give way to servicesModule's implementations; Gen-2's workersModule and WorkSpecQueries 17
+        // both define the UpdateWorker and DownloadWorker of the same classes, and the program's is kept.
+        modules = CollectionsKt.arrayListOf(settings, AppModuleKt.getAppModule(), DataModuleKt.getDataModule(), WorkersModuleKt.getWorkersModule(),
+                NetworkModuleKt.getNetworkModule(), ServiceModulesKt.getUtilsModule(), ServiceModulesKt.getServicesModule(),
                 ModuleDSLKt.module(false, (Function1) new ActionDispatcher2((byte) 9)),
                 ModuleDSLKt.module(false, (Function1) new ActionDispatcher2((byte) 10)),
                 ModuleDSLKt.module(false, (Function1) new ActionDispatcher2((byte) 17)),

@@ -34,7 +34,9 @@ import com.prinonor.ui.tinder.match.viewModel.TinderMatchViewModel
 import com.prinonor.ui.tinder.recent.viewModel.TinderRecentViewModel
 import com.prinonor.ui.tinder.swipe.viewModel.TinderSwipeViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.bind
 import org.koin.dsl.module
+import okhttp3.CookieJar
 
 /**
  * Definitions are lazy. A single is built on its first resolution and then shared for the life of
@@ -58,7 +60,7 @@ val networkModule = module {
 
     // A single, so every consumer that resolves it through Koin shares one cookie store rather
     // than each getting its own.
-    single { AndroidCookieJar() }
+    single { AndroidCookieJar() } bind CookieJar::class
 
     single<Authentication> { AuthenticationImpl(get()) }
 
@@ -82,8 +84,8 @@ val networkModule = module {
     viewModel { MainViewModel(
         databaseRepository = get(),
         cloudDatabase = get(),
-        prefHelper = get(),
-        updateScheduler = get(),
+        sharedPrefHelper = get(),
+        scheduler = get(),
         sourcesHelper = get()
     ) }
 
@@ -92,7 +94,7 @@ val networkModule = module {
         parserHelper = get(),
         cloudDatabase = get(),
         authentication = get(),
-        prefHelper = get(),
+        preferenceHelper = get(),
         eventStateHolder = get(),
         downloadScheduler = get()
     ) }
@@ -100,35 +102,35 @@ val networkModule = module {
     viewModel { FavoriteFragmentViewModel(
         databaseRepository = get(),
         parserHelper = get(),
-        prefHelper = get(),
-        updateScheduler = get()
+        preferenceHelper = get(),
+        scheduler = get()
     ) }
 
     viewModel { ForYouFragmentViewModel(
         databaseRepository = get(),
         parserHelper = get(),
-        preferences = get(),
-        prefHelper = get()
+        sharedPref = get(),
+        sharedPrefHelper = get()
     ) }
 
     viewModel { AllFragmentViewModel(
         databaseRepository = get(),
         parserHelper = get(),
-        preferences = get(),
-        prefHelper = get(),
-        sourcesHelper = get()
+        sharedPref = get(),
+        sharedPrefHelper = get(),
+        helper = get()
     ) }
 
     viewModel { UpdateFragmentViewModel(
         databaseRepository = get(),
         parserHelper = get(),
-        preferences = get(),
-        prefHelper = get(),
+        sharedPref = get(),
+        sharedPrefHelper = get(),
         sourcesHelper = get()
     ) }
 
     viewModel { AuthViewModel(
-        prefHelper = get(),
+        preferenceHelper = get(),
         parserHelper = get(),
         databaseRepository = get()
     ) }
@@ -139,14 +141,14 @@ val networkModule = module {
 
     viewModel { MoreViewModel(
         databaseRepository = get(),
-        helper = get()
+        preferenceHelper = get()
     ) }
 
     viewModel { DownloadFragmentViewModel(
         databaseRepository = get(),
-        downloadScheduler = get(),
+        workScheduler = get(),
         sharedPrefHelper = get(),
-        localRepository = get()
+        localMangaRepository = get()
     ) }
 
     viewModel { ImportViewModel(
@@ -156,20 +158,19 @@ val networkModule = module {
 
     viewModel { BackupViewModel(
         databaseRepository = get(),
-        context = get()
+        applicationContext = get()
     ) }
 
     viewModel { ExploreViewModel(
-        prefHelper = get(),
-        preferences = get(),
+        sharedPrefHelper = get(),
+        sharedPref = get(),
         sourcesHelper = get()
     ) }
 
     viewModel { ReaderViewModel(
         databaseRepository = get(),
-        parserHelper = get(),
+        parserHolder = get(),
         prefHelper = get(),
-        censorshipFilter = get()
     ) }
 
     viewModel { MangaPreferenceViewModel(
@@ -180,22 +181,21 @@ val networkModule = module {
         databaseRepository = get(),
         downloadScheduler = get(),
         eventStateHolder = get(),
-        localRepository = get()
     ) }
 
     viewModel { SearchViewModel(
         databaseRepository = get(),
         parserHelper = get(),
         sourcesHelper = get(),
-        prefHelper = get(),
+        helper = get(),
         censorshipFilter = get()
     ) }
 
     viewModel { TinderSwipeViewModel(
         databaseRepository = get(),
-        prefHelper = get(),
+        preferenceHelper = get(),
         parserHelper = get(),
-        parser = get()
+        tinderParser = get()
     ) }
 
     viewModel { TinderMatchViewModel(

@@ -4,7 +4,10 @@ import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import com.prinonor.core.services.auth.Authentication
 import com.prinonor.core.worker.update.scheduler.UpdateScheduler
+import com.prinonor.data.db.repository.DatabaseRepository
+import com.prinonor.ui.descActivity.viewModel.DescriptionViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -48,5 +51,22 @@ class ProgramModulesTest {
 
         val work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("updating").get()
         assertEquals(listOf(WorkInfo.State.ENQUEUED), work.map { it.state })
+    }
+
+    @Test
+    fun theProgramsKoinStartGivesAGen2ScreensViewModel() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+
+        @Suppress("UNCHECKED_CAST")
+        val koin = startKoin {
+            androidContext(app)
+            workManagerFactory()
+            modules(Registry.modules as List<Module>)
+        }.koin
+
+        // networkModule's definition, on dataModule's repository and servicesModule's authentication.
+        val model = koin.get<DescriptionViewModel>()
+        assertSame(koin.get<DatabaseRepository>(), model.databaseRepository)
+        assertSame(koin.get<Authentication>(), model.authentication)
     }
 }

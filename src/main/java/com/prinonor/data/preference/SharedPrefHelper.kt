@@ -107,4 +107,9 @@ class SharedPrefHelper(val sharedPref: SharedPreferences) {
     var currentSourceId by sharedPref.preference("currentSourceId", null as String?)
 
     var isMangaProgressEnabled by sharedPref.preference("isMangaProgressEnabled", true)
+
+    companion object {
+        // The key of currentSourceId, which the explore screen listens for.
+        const val SOURCE = "currentSourceId"
+    }
 }
