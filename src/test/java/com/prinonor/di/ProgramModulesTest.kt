@@ -27,6 +27,16 @@ import unnamed.Registry
 @Config(application = Application::class)
 class ProgramModulesTest {
 
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+
+    /** Koin as the start block (LambdaHandler kind 17) builds it. */
+    @Suppress("UNCHECKED_CAST")
+    private fun startProgramKoin() = startKoin {
+        androidContext(app)
+        workManagerFactory()
+        modules(Registry.modules as List<Module>)
+    }.koin
+
     @After
     fun tearDown() {
         stopKoin()
@@ -34,15 +44,7 @@ class ProgramModulesTest {
 
     @Test
     fun theProgramsKoinStartGivesTheUpdateSchedulerThatEnqueuesThePeriodicUpdate() {
-        val app = ApplicationProvider.getApplicationContext<Application>()
-
-        // As the start block (LambdaHandler kind 17) builds it.
-        @Suppress("UNCHECKED_CAST")
-        val koin = startKoin {
-            androidContext(app)
-            workManagerFactory()
-            modules(Registry.modules as List<Module>)
-        }.koin
+        val koin = startProgramKoin()
         // workersModule's scheduler on dataModule's WorkManager, the process's one.
         val scheduler = koin.get<UpdateScheduler>()
         assertSame(WorkManager.getInstance(app), scheduler.workManager)
@@ -55,14 +57,7 @@ class ProgramModulesTest {
 
     @Test
     fun theProgramsKoinStartGivesAGen2ScreensViewModel() {
-        val app = ApplicationProvider.getApplicationContext<Application>()
-
-        @Suppress("UNCHECKED_CAST")
-        val koin = startKoin {
-            androidContext(app)
-            workManagerFactory()
-            modules(Registry.modules as List<Module>)
-        }.koin
+        val koin = startProgramKoin()
 
         // networkModule's definition, on dataModule's repository and servicesModule's authentication.
         val model = koin.get<DescriptionViewModel>()
