@@ -64,6 +64,11 @@ public final class Registry {
         // defines it).
         Definitions.registerSingle(new BeanDefinition(root, ClassRefs.of(ActivityHolder.class), null, (Function2<Scope, ParametersHolder, Object>) (scope, params) ->
                 new ActivityHolder(), Kind.Singleton, CollectionsKt.emptyList()), settings);
+        // BackupWorker (InstanceProviders kind 26) asks Koin for SyncRepository and AppProvider: nothing in the files defines them.
+        Definitions.registerSingle(new BeanDefinition(root, ClassRefs.of(SyncRepository.class), null, (Function2<Scope, ParametersHolder, Object>) (scope, params) ->
+                new SyncRepository((MangaRepository) scope.get(ClassRefs.of(MangaRepository.class), null, null), new BackupConverter()), Kind.Singleton, CollectionsKt.emptyList()), settings);
+        Definitions.registerSingle(new BeanDefinition(root, ClassRefs.of(AppProvider.class), null, (Function2<Scope, ParametersHolder, Object>) (scope, params) ->
+                new AppProvider(ModuleExtKt.androidContext(scope)), Kind.Singleton, CollectionsKt.emptyList()), settings);
         // ChapterActions (Application and MainActivity ask Koin for it): TypedCombiner kind 15 defines it, but that
         // merged class does not compile (README); these are its three lazy lookups, ScopeInitializer kinds 1 to 3.
         Definitions.registerSingle(new BeanDefinition(root, ClassRefs.of(ChapterActions.class), null, (Function2<Scope, ParametersHolder, Object>) (scope, params) ->

@@ -9,7 +9,9 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.WorkInfo
+import androidx.work.Data
 import androidx.work.WorkManager
+import androidx.work.WorkerParameters
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.prinonor.auth.AuthenticationImpl
@@ -18,13 +20,16 @@ import com.prinonor.cloudDb.CloudDatabaseImpl
 import com.prinonor.core.imageLoader.PagesCache
 import com.prinonor.core.services.billing.YooKassaPayment
 import com.prinonor.core.utils.CensorshipFilter
+import com.prinonor.core.worker.backup.BackupWorker
 import com.prinonor.core.worker.download.DownloadNotificationFactory
 import com.prinonor.core.worker.download.DownloadNotificationFactoryImpl
+import com.prinonor.core.worker.download.DownloadWorker
 import com.prinonor.core.worker.download.MangaLock
 import com.prinonor.core.worker.download.local.LocalMangaRepository
 import com.prinonor.core.worker.download.local.LocalStorageManager
 import com.prinonor.core.worker.download.model.DownloadTask
 import com.prinonor.core.worker.download.scheduler.DownloadScheduler
+import com.prinonor.core.worker.update.UpdateWorker
 import com.prinonor.data.db.GetDatabase
 import com.prinonor.data.db.entity.manga.MangaEntity
 import com.prinonor.data.db.entity.manga.toManga
@@ -36,7 +41,9 @@ import com.prinonor.data.parser.ru.ReMangaParser
 import com.prinonor.data.preference.SharedPrefHelper
 import com.prinonor.stub.server.SourceStubServer
 import java.io.File
+import java.util.UUID
 import java.util.concurrent.Executor
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
@@ -166,5 +173,36 @@ class WorkerModulesTest {
         assertEquals(WorkInfo.State.SUCCEEDED, state)
         val path = repository.readMangaInfoByMangaId(manga.mangaId)!!.chapters.first { it.id == chapter.id }.path
         assertTrue(File(path).listFiles()!!.isNotEmpty())
+    }
+}
+
+/**
+ * The program's own start (Application.onCreate, LambdaHandler kind 17) sets WorkManager up with Koin's worker
+ * factory and loads Registry.modules: that factory builds each worker for its class name from the program's
+ * definitions (InstanceProviders kinds 24 to 26), every constructor dependency resolving from the loaded modules.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = com.prinonor.Application::class)
+class WorkerFactoryStartTest {
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    @Test
+    fun theStartsWorkerFactoryBuildsEachWorker() {
+        val context: Context = ApplicationProvider.getApplicationContext()
+        val configuration = WorkManagerImpl.getInstance(context).configuration
+        val factory = configuration.workerFactory
+        for (type in listOf(DownloadWorker::class.java, UpdateWorker::class.java, BackupWorker::class.java)) {
+            val params = WorkerParameters(
+                UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0,
+                configuration.executor, Dispatchers.Default, WorkManagerTaskExecutor(configuration.executor), factory,
+                { _, _, _ -> error("not run") }, { _, _, _ -> error("not run") },
+            )
+            val worker = factory.createWorker(context, type.name, params)
+            assertEquals(type, worker?.javaClass)
+        }
     }
 }
