@@ -4,5 +4,11 @@ package com.prinonor.ui.base.callback
  * The set of actions a popup can report back through its callback.
  */
 enum class PopupAction {
-    READ_NOW, ADD_FAV, DELETE, MORE
+    READ_NOW, ADD_FAV, DELETE, MORE;
+
+    // tabupd: the update tab's names for these
+    companion object {
+        val Delete = DELETE
+        val AddFavorite = ADD_FAV
+    }
 }

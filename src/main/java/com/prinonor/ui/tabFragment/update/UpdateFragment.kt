@@ -123,7 +123,7 @@ class UpdateFragment : Fragment(R.layout.tab_update),
 
             // flowWithLifecycle pauses collection while the view is below STARTED, so no view
             // updates arrive while it is stopped.
-            updateFragmentViewModel.uiState
+            updateFragmentViewModel.state
                 .flowWithLifecycle(viewLifecycleOwner.lifecycle)
                 .onEach { state ->
                     when (state) {

@@ -19,6 +19,8 @@ import com.prinonor.ui.base.model.UpdateMangaDTO
 import com.prinonor.ui.tabFragment.all.viewModel.SharedPrefChangeListener
 
 import kotlin.coroutines.cancellation.CancellationException
+// tabupd:
+import com.prinonor.data.db.mapper.toFavoriteEntity
 
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.BufferOverflow
@@ -268,5 +270,35 @@ class UpdateFragmentViewModel(
                 }
             }
         }
+    }
+
+    // tabupd: the fragment's names for this model's state and calls
+    sealed class State {
+        data class Content<T>(val data: T, val hasMore: Boolean) : State()
+        data class Error(val message: String) : State()
+        object Loading : State()
+    }
+
+    /** uiState as the fragment reads it: loading, an error, or the list with whether more pages follow. */
+    val state by lazy {
+        uiState.map {
+            when {
+                it.isLoading -> State.Loading
+                it.error != null -> State.Error(it.error)
+                else -> State.Content(it.data, it.hasMoreData)
+            }
+        }
+    }
+
+    fun refresh() = setData()
+
+    suspend fun addFavorite(manga: com.prinonor.ui.base.model.FavoriteManga) =
+        databaseRepository.insertFavoriteManga(manga.toFavoriteEntity())
+
+    suspend fun deleteManga(mangaId: Long, onDelete: () -> Unit) {
+        databaseRepository.readFavoriteMangaByMangaIdFlow(mangaId).first()?.let {
+            databaseRepository.deleteFavoriteMangaById(it.id)
+        }
+        onDelete()
     }
 }
