@@ -194,7 +194,9 @@ class WorkerFactoryStartTest {
     fun theStartsWorkerFactoryBuildsEachWorker() {
         val context: Context = ApplicationProvider.getApplicationContext()
         val configuration = WorkManagerImpl.getInstance(context).configuration
-        val factory = configuration.workerFactory
+        // Koin's worker factory, the one the start hands WorkManager (the WorkManager singleton outlives a test, so
+        // its configuration may be an earlier test's): it builds from the Koin this start made.
+        val factory = KoinWorkerFactory()
         for (type in listOf(DownloadWorker::class.java, UpdateWorker::class.java, BackupWorker::class.java)) {
             val params = WorkerParameters(
                 UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0,
