@@ -1,10 +1,7 @@
 package unnamed
 
 import android.app.Application
-import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.test.core.app.ApplicationProvider
-import com.google.firebase.auth.FirebaseAuth
-import com.prinonor.data.db.GetDatabase
 import com.prinonor.data.db.entity.mangaInfo.MangaInfoEntity
 import com.prinonor.data.db.entity.mangaInfo.model.Author
 import com.prinonor.data.db.entity.mangaInfo.model.Chapter
@@ -18,13 +15,6 @@ import com.prinonor.data.parser.model.UrlPage
 import com.prinonor.data.parser.sites.Source
 import okhttp3.Headers
 import org.junit.Assert.assertFalse
-import io.ktor.client.HttpClient
-import java.io.File
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -40,44 +30,17 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class SearchResultLoaderTest {
 
-    private lateinit var scope: CoroutineScope
-    private lateinit var db: GetDatabase
-    private lateinit var repository: MangaRepository
+    private lateinit var fixture: RepositoryFixture
+    private val db get() = fixture.db
+    private val repository get() = fixture.repository
 
     @Before
     fun setUp() {
-        val context = ApplicationProvider.getApplicationContext<Application>()
-        scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
-        val store = PreferenceDataStoreFactory.create(scope = scope) {
-            File(context.filesDir, "datastore/manga_repository_test.preferences_pb")
-        }
-        val loader = SharedStateLoader(store)
-        val cache = AdultProfileCache(loader)
-        val auth = FirebaseAuth.getInstance()
-        auth.signOut()
-        val preferences = ContentPreferences(
-            UserSettings(loader, ProviderConfigs.INSTANCE),
-            UserRepository(HttpClient(), cache, ApiService(auth), ProviderConfigs.INSTANCE),
-            cache, AccountSource(auth), MutableStateFlow(false)
-        )
-        val subscription = SubscriptionRepository(
-            context, AccountSource(auth), CloudUserRepository(auth), PurchaseSource(context), SettingsStore(context), object : FlagProvider {}
-        )
-        subscription.start()
-        db = GetDatabase(context)
-        repository = MangaRepository(
-            RuleFilter(subscription, preferences, ProviderConfigs.INSTANCE),
-            db.mangaDao, db.favoriteMangaDao, db.mangaInfoDao, db.historySearchDao, db.mangaPreferenceDao,
-            db.recentMangaDao, db.tinderRecentDao, db.reportDao, db.collectionDao, db.downloadTaskDao,
-            db.piracyDao, db.licenseDao, db.restrictedDao, db.database
-        )
+        fixture = RepositoryFixture(ApplicationProvider.getApplicationContext<Application>())
     }
 
     @After
-    fun tearDown() {
-        db.database.close()
-        scope.cancel()
-    }
+    fun tearDown() = fixture.close()
 
     private val berserk = MangaEntity(name = "Берсерк", imgUrl = "berserk.jpg", urlManga = "/berserk/", source = "readmanga")
 
