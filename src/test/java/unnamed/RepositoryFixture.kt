@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * The manga repository over the app's database, its rule filter on a signed-out, unpaid subscription, built by
- * hand from the program's classes (MangaRepositoryTest, SearchResultLoaderTest). [close] after each test.
+ * hand from the program's classes (MangaRepositoryTest, SearchResultLoaderTest, RestrictedMangaSyncerTest). [close] after each test.
  */
 class RepositoryFixture(context: Application) {
     private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
