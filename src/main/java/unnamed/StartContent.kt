@@ -30,7 +30,10 @@ fun StartContent(destination: StartDestination) {
         Surface(modifier = Modifier.fillMaxSize()) {
             Column {
                 Box(modifier = Modifier.weight(1f).fillMaxWidth(), contentAlignment = Alignment.Center) {
-                    Text(text = selected.name)
+                    when (selected) {
+                        // Each destination's screen joins here as it builds; until then its name shows.
+                        else -> Text(text = selected.name)
+                    }
                 }
                 Row(modifier = Modifier.fillMaxWidth()) {
                     val colors = MaterialTheme.colorScheme

@@ -42,7 +42,7 @@ class StartContentTest {
         activity.setContentView(view)
         ShadowLooper.idleMainLooper()
         val root = (view.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode
-        assertEquals(listOf("EXPLORE", "FAVORITES", "DOWNLOADS"), tabs(root).keys.toList())
+        assertEquals(listOf("EXPLORE", "FAVORITES", "RECENT", "DOWNLOADS", "SETTINGS"), tabs(root).keys.toList())
         assertEquals(listOf("FAVORITES"), selected(view))
     }
 }
