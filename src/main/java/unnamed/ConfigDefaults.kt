@@ -26,6 +26,34 @@ object ConfigDefaults {
     @JvmField
     val defaultPlan: Plan = RuSources.DUMMYSOURCE.toPlan(AccessTier.DEFAULT)
 
+    // src1: kind 17's source ids the files give. READER_CATALOG_n is ReaderCatalogSource's variant n,
+    // whose site id (1 -> 1, 2 -> 21, 3 -> 3, 4 -> 12, else 2) is the Grouple site of that RuSources
+    // entry; MANGAPOISK is InertiaMangaSource's (its session cookie is "mangapoisk_session"; the files
+    // give no host, so its domain is the one the settings hold); HTML_CATALOG is HtmlCatalogSource's.
+    @JvmField
+    val READER_CATALOG_0: Source = SessionConfigs.SITE_2
+
+    @JvmField
+    val READER_CATALOG_1: Source = SessionConfigs.SITE_1
+
+    @JvmField
+    val READER_CATALOG_2: Source = SessionConfigs.SITE_21
+
+    @JvmField
+    val READER_CATALOG_3: Source = SessionConfigs.SITE_3
+
+    @JvmField
+    val READER_CATALOG_4: Source = SessionConfigs.SITE_12
+
+    @JvmField
+    val MANGAPOISK: Source = Source("mangapoisk", "", "", "", "", "mangapoisk", "")
+
+    @JvmField
+    val INERTIA_MANGA: Source = MANGAPOISK
+
+    @JvmField
+    val HTML_CATALOG: Source = SourceEntries.htmlCatalog
+
     private fun Source.toPlan(tier: AccessTier) =
         Plan(id, name, null, icon, tier, tier == AccessTier.DEFAULT, index)
 }

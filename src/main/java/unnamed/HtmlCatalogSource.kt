@@ -2,6 +2,16 @@ package unnamed
 
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
+// src1:
+import kotlin.Pair
+import kotlinx.collections.immutable.toImmutableSet
+import com.prinonor.data.db.entity.mangaInfo.MangaInfoEntity as MangaItem
+import unnamed.HtmlCatalogSourceApi as MangaParser
+import unnamed.sources.FilterOption
+import unnamed.sources.PageImage
+import unnamed.sources.UserProfile
+import unnamed.sources.html.ChapterItem2
+import unnamed.sources.html.UserProfile
 
 class HtmlCatalogSource(
     val httpClient: HttpClient2,

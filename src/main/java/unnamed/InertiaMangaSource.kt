@@ -1,5 +1,20 @@
 package unnamed
 
+// src1:
+import kotlin.Pair
+import com.prinonor.data.parser.sites.Source as MangaSource
+import unnamed.InertiaMangaSourceApi as MangaSourceApi
+import unnamed.sources.PageImage
+import unnamed.sources.UserProfile
+import unnamed.sources.inertia.InertiaCalls as CollectionUtils
+import unnamed.sources.inertia.InertiaCalls as ComposableLambdaFactory
+import unnamed.sources.inertia.InertiaCalls as Reflection
+import unnamed.sources.inertia.lazyAction as LazyAction
+import unnamed.sources.inertia.valueSupplier as ValueSupplier
+import unnamed.sources.inertia.MangaAction
+import unnamed.sources.inertia.SourceAction
+import unnamed.sources.inertia.SourceBlock
+
 class InertiaMangaSource(
     private val client: HttpClient2,
     private val domainResolver: DomainResolver,

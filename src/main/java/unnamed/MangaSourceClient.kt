@@ -3,6 +3,15 @@ package unnamed
 import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.delay
 import org.jsoup.Jsoup
+// src1:
+import kotlin.Pair
+import kotlinx.datetime.Clock.System as TimeSource
+import okhttp3.Headers.Companion as Resources2
+import unnamed.HttpClient2 as HttpClient
+import unnamed.MangaSourceClientApi as MangaParser
+import unnamed.sources.PageImage
+import unnamed.sources.UserProfile
+import unnamed.sources.FilterOption
 
 class MangaSourceClient(
     private val client: HttpClient,
@@ -121,6 +130,7 @@ class MangaSourceClient(
                     is JsonArray -> for (j in 0 until element.size) {
                         element.getObjectAtOrNull(j)?.let { addCoverLink(out, it.getString("link")) }
                     }
+                    else -> {}
                 }
             }
             return out

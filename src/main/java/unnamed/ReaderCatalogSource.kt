@@ -13,6 +13,12 @@ import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toLocalDateTime
 import kotlinx.serialization.json.JsonObject
 import org.jsoup.nodes.Document
+// src1:
+import kotlin.Pair
+import unnamed.HttpClient2 as HttpClient
+import unnamed.ReaderCatalogSourceApi as MangaSourceApi
+import unnamed.sources.FilterOption
+import unnamed.sources.UserProfile
 
 class ReaderCatalogSource(
 	val httpClient: HttpClient,
@@ -33,6 +39,7 @@ class ReaderCatalogSource(
 	 */
 	val siteId: Byte = siteId.toByte()
 
+	@JvmField
 	val sortTypeMap: Map<SortOrder, String> = mapOf(
 		SortOrder.POPULARITY to "RATING",
 		SortOrder.UPDATED to "DATE_UPDATE",

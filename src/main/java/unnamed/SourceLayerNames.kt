@@ -24,7 +24,9 @@ import java.time.LocalDateTime
 import java.time.OffsetDateTime
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
+import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.Semaphore
+import kotlinx.coroutines.sync.withLock
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonPrimitive
@@ -162,6 +164,39 @@ typealias RateLimiter = Semaphore
 
 fun RateLimiter(maxConcurrent: Int): RateLimiter = Semaphore(maxConcurrent)
 
+/** A value computed by a suspend block on first use, then kept (a failed run is tried again next time). */
+class SuspendLazy<T>(private val block: suspend () -> T) {
+    private val mutex = Mutex()
+
+    @Volatile
+    private var value: Any? = UNSET
+
+    @Suppress("UNCHECKED_CAST")
+    suspend fun get(): T {
+        val current = value
+        if (current !== UNSET) return current as T
+        return mutex.withLock {
+            val stored = value
+            if (stored !== UNSET) stored as T else block().also { value = it }
+        }
+    }
+
+    suspend fun await(): T = get()
+
+    private companion object {
+        val UNSET = Any()
+    }
+}
+
+fun <T> suspendLazy(block: suspend () -> T): SuspendLazy<T> = SuspendLazy(block)
+
+/** The sources' once-computed values. */
+object Async {
+    fun <T> suspendLazy(block: suspend () -> T): SuspendLazy<T> = SuspendLazy(block)
+
+    fun <T> cached(block: suspend () -> T): SuspendLazy<T> = SuspendLazy(block)
+}
+
 // ---- Sign-in page state ----
 
 /** A page the user signed in on: its url and the cookies read for it (null when there are none). */
@@ -182,7 +217,19 @@ val Source.defaultDomain: String get() = parseDomain
 
 val MangaEntity.coverUrl: String get() = imgUrl
 
-/** A chapter as the sources list it; v39's chapter keeps no upload date. */
+/** The entry with the details' cover; v39 keeps no alternative names, so those given are not kept. */
+@Suppress("UNUSED_PARAMETER")
+fun MangaEntity.copy(altTitles: List<String> = emptyList(), coverUrl: String, altNames: List<String> = emptyList()): MangaEntity =
+    copy(imgUrl = coverUrl)
+
+/** A title's audience flags under the sources' names: adult is explicit, mature suggestive; either restricts. */
+val GenreFlags.adult: Boolean get() = isExplicit
+val GenreFlags.mature: Boolean get() = isSuggestive
+fun GenreFlags.isRestricted(): Boolean = isNsfw()
+
+/** A chapter as the sources list it: v39's Chapter, which keeps no upload date. */
+typealias ChapterItem = Chapter
+
 @Suppress("UNUSED_PARAMETER")
 fun ChapterItem(id: Long, title: String, url: String, uploadDate: Long?): Chapter = Chapter(id, title, url)
 

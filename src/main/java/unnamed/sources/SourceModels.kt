@@ -22,3 +22,6 @@ data class UserProfile(val nickname: String, val avatar: String?, val id: String
 
 /** A filter option: Gen-2's FilterItem (id, name, included/excluded/unset). */
 typealias FilterOption = FilterItem
+
+/** An option under the names HtmlCatalogSource gives it (its label as the title). */
+fun FilterOption(id: String, title: String): FilterItem = FilterItem(id, title)
