@@ -303,7 +303,7 @@ class MangaSourceClient(
     /**
      * Looked up on every request, so token changes apply immediately.
      */
-    val token: String get() = domainResolver.getAuthToken(site.name)
+    val token: String? get() = domainResolver.getAuthToken(site.name)
 
     private companion object {
         fun parseFilterItems(json: JsonObject?, key: String): List<FilterOption> {

@@ -1,9 +1,12 @@
-// Stand-in for two manga sites the Gen-2 parsers read, which cannot be reached here: a small local
+// Stand-in for the manga sites the parsers read, which cannot be reached here: a small local
 // HTTP server (JDK com.sun.net.httpserver) answering, from StubCatalog's data set, what DesuParser
-// (HTML pages under /desu) and ReMangaParser (JSON API under /remanga) request: catalogue pages
-// with paging, search, filters, details, chapter lists, page lists and page images. Point the
-// sources at it through their domain setting, "<id>_domain" in SharedPrefHelper:
-//   desu_domain = http://127.0.0.1:<port>/desu, remanga_domain = http://127.0.0.1:<port>/remanga
+// (HTML pages under /desu) and ReMangaParser (JSON API under /remanga) request, what the newest
+// layer's MangaSourceClient (the same API's /api/v2 paths, under /remanga) and HtmlCatalogSource
+// (HTML pages under /htmlcatalog) request: catalogue pages with paging, search, filters, details,
+// chapter lists, page lists and page images. Point the sources at it through their domain setting,
+// "<id>_domain" in SharedPrefHelper (Gen-2) or UserSettings (newest layer):
+//   desu_domain = http://127.0.0.1:<port>/desu, remanga_domain = http://127.0.0.1:<port>/remanga,
+//   ReManga_domain = http://127.0.0.1:<port>/remanga, htmlCatalog_domain = http://127.0.0.1:<port>/htmlcatalog
 // Run on its own with: java ... com.prinonor.stub.server.SourceStubServer [port]
 package com.prinonor.stub.server;
 
@@ -39,6 +42,7 @@ public final class SourceStubServer {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/desu", this::desu);
         server.createContext("/remanga", this::remanga);
+        server.createContext("/htmlcatalog", this::htmlCatalog);
     }
 
     public static void main(String[] args) throws IOException {
@@ -190,6 +194,46 @@ public final class SourceStubServer {
         try {
             if (path.startsWith("/media/")) {
                 send(ex, 200, "image/png", PNG);
+            } else if (path.equals("/api/v2/search/catalog/")) {
+                json(ex, 200, new JSONObject().put("results", titles(StubCatalog.page(remangaFilter(q),
+                        remangaOrder(first(q, "ordering", "-score")), Integer.parseInt(first(q, "page", "1"))), base, true)));
+            } else if (path.equals("/api/v2/titles/chapters/")) {
+                Title t = StubCatalog.TITLES.get(Integer.parseInt(first(q, "branch_id", "1000")) - 1000);
+                int count = Integer.parseInt(first(q, "count", "50"));
+                int page = Integer.parseInt(first(q, "page", "1"));
+                JSONArray list = new JSONArray();
+                for (int c = t.chapters - (page - 1) * count; c >= 1 && list.length() < count; c--) {
+                    list.put(new JSONObject().put("id", t.chapterId(c)).put("chapter", String.valueOf(c))
+                            .put("name", c == 1 ? "Начало" : "").put("is_paid", t.isPaid(c))
+                            .put("upload_date", String.format("2024-01-%02dT12:00:00", c)));
+                }
+                boolean more = page * count < t.chapters;
+                json(ex, 200, new JSONObject().put("results", list).put("next", more ? (Object) ("?page=" + (page + 1)) : JSONObject.NULL));
+            } else if (path.startsWith("/api/v2/titles/chapters/")) {
+                long id = Long.parseLong(path.substring("/api/v2/titles/chapters/".length()).replace("/", ""));
+                Title t = StubCatalog.byChapterId(id);
+                if (t == null) {
+                    json(ex, 404, new JSONObject().put("detail", "Not found"));
+                    return;
+                }
+                JSONArray pages = new JSONArray();
+                if (!t.isPaid((int) (id % 100))) {
+                    for (int p = 1; p <= 2; p++) {
+                        pages.put(new JSONObject().put("id", id * 10 + p).put("link", base + "/media/" + t.slug + "/" + id + "/0" + p + ".png"));
+                    }
+                }
+                json(ex, 200, new JSONObject().put("id", id).put("pages", pages).put("pub_date", JSONObject.NULL));
+            } else if (path.startsWith("/api/v2/titles/")) {
+                Title t = StubCatalog.bySlug(path.substring("/api/v2/titles/".length()).replace("/", ""));
+                if (t == null) {
+                    json(ex, 404, new JSONObject().put("detail", "Not found"));
+                    return;
+                }
+                json(ex, 200, title(t, base, true)
+                        .put("another_name", t.altName + " / " + t.engName)
+                        .put("description", "Описание: " + t.name)
+                        .put("translate_status", new JSONObject().put("name", StubCatalog.STATUSES[t.status - 1][2]))
+                        .put("branches", new JSONArray().put(new JSONObject().put("id", 1000 + t.index))));
             } else if (path.equals("/api/search/catalog/")) {
                 json(ex, 200, content(titles(StubCatalog.page(remangaFilter(q), remangaOrder(first(q, "ordering", "-rating")),
                         Integer.parseInt(first(q, "page", "1"))), base, false)));
@@ -259,7 +303,7 @@ public final class SourceStubServer {
     }
 
     private static Comparator<Title> remangaOrder(String ordering) {
-        return "-votes".equals(ordering) || "-rating".equals(ordering) ? StubCatalog.BY_VOTES : StubCatalog.BY_UPDATE;
+        return "-votes".equals(ordering) || "-rating".equals(ordering) || "-score".equals(ordering) ? StubCatalog.BY_VOTES : StubCatalog.BY_UPDATE;
     }
 
     private static Predicate<Title> remangaFilter(Map<String, List<String>> q) {
@@ -297,6 +341,7 @@ public final class SourceStubServer {
                 .put("id", t.index + 1)
                 .put("dir", t.slug)
                 .put(search ? "main_name" : "rus_name", t.name)
+                .put("secondary_name", t.engName)
                 .put(search ? "cover" : "img", img)
                 .put("is_erotic", t.isErotic())
                 .put("is_yaoi", false)
@@ -313,6 +358,121 @@ public final class SourceStubServer {
 
     private static JSONObject content(JSONArray list) throws JSONException {
         return new JSONObject().put("content", list);
+    }
+
+    // ---- HtmlCatalogSource: HTML pages ----
+
+    private void htmlCatalog(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath().substring("/htmlcatalog".length());
+        Map<String, List<String>> q = parse(ex.getRequestURI().getRawQuery());
+        String base = "http://" + ex.getRequestHeaders().getFirst("Host") + "/htmlcatalog";
+        int page = Integer.parseInt(first(q, "page", "1"));
+        try {
+            if (path.startsWith("/img/")) {
+                send(ex, 200, "image/png", PNG);
+            } else if (path.equals("/explore")) {
+                StringBuilder html = new StringBuilder("<html><body>");
+                html.append(catalogFilterBlock("filter_type_values", StubCatalog.KINDS, 0, 3));
+                html.append(catalogFilterBlock("filter_genres_values", StubCatalog.GENRES, 0, 5));
+                html.append(catalogFilterBlock("filter_tags_values", StubCatalog.GENRES, 5, 7));
+                html.append(catalogFilterBlock("filter_status_values", StubCatalog.STATUSES, 0, 2));
+                html(ex, 200, html.append(catalogList(StubCatalog.page(t -> true, StubCatalog.BY_VOTES, page), base)).append("</body></html>").toString());
+            } else if (path.startsWith("/explore/")) {
+                Predicate<Title> filter = t -> true;
+                Comparator<Title> order = StubCatalog.BY_VOTES;
+                for (String segment : path.substring("/explore/".length()).split("/")) {
+                    if (segment.startsWith("sort-is-")) {
+                        String key = segment.substring("sort-is-".length());
+                        order = "update".equals(key) || "date".equals(key) ? StubCatalog.BY_UPDATE : StubCatalog.BY_VOTES;
+                    } else if (segment.startsWith("year-")) {
+                        String[] parts = segment.split("-");
+                        int from = "from".equals(parts[1]) ? Integer.parseInt(parts[2]) : 0;
+                        int to = "to".equals(parts[1]) ? Integer.parseInt(parts[2]) : parts.length > 4 ? Integer.parseInt(parts[4]) : 9999;
+                        filter = filter.and(t -> t.year >= from && t.year <= to);
+                    } else {
+                        filter = filter.and(catalogSegment(segment));
+                    }
+                }
+                html(ex, 200, "<html><body>" + catalogList(StubCatalog.page(filter, order, page), base) + "</body></html>");
+            } else if (path.equals("/search/title")) {
+                html(ex, 200, "<html><body>" + catalogList(StubCatalog.page(StubCatalog.nameContains(first(q, "query", "")), null, page), base) + "</body></html>");
+            } else if (path.startsWith("/manga/")) {
+                String[] parts = path.substring("/manga/".length()).split("/");
+                Title t = StubCatalog.bySlug(parts[0]);
+                if (t == null) {
+                    html(ex, 404, "<html><body><h1>Not found</h1></body></html>");
+                } else if (parts.length == 1) {
+                    html(ex, 200, catalogDetails(t));
+                } else {
+                    StringBuilder html = new StringBuilder("<html><body>");
+                    for (int p = 1; p <= 2; p++) {
+                        html.append("<reader-scan><img data-src=\"").append(base).append("/img/pages/").append(t.slug).append("/")
+                                .append(parts[1]).append("/0").append(p).append(".png\"></reader-scan>");
+                    }
+                    html(ex, 200, html.append("</body></html>").toString());
+                }
+            } else {
+                html(ex, 404, "<html><body><h1>Not found</h1></body></html>");
+            }
+        } catch (RuntimeException e) {
+            html(ex, 500, "<html><body>" + e + "</body></html>");
+        }
+    }
+
+    /** Options by slug: "genres-is-drama-or-comedy-nor-fantasy" (types, genres, tags, statuses). */
+    private static Predicate<Title> catalogSegment(String segment) {
+        String kind = segment.substring(0, segment.indexOf("-is"));
+        String[] parts = segment.substring(segment.indexOf("-is") + 3).split("-");
+        List<String> include = new ArrayList<>();
+        List<String> exclude = new ArrayList<>();
+        for (int i = 1; i < parts.length; i++) {
+            if ("or".equals(parts[i])) continue;
+            if ("nor".equals(parts[i])) exclude.add(parts[++i]);
+            else include.add(parts[i]);
+        }
+        return t -> {
+            List<String> slugs = new ArrayList<>();
+            if ("type".equals(kind)) slugs.add(StubCatalog.KINDS[t.kind - 1][1]);
+            else if ("status".equals(kind)) slugs.add(StubCatalog.STATUSES[t.status - 1][1]);
+            else for (int id : t.genreIds) slugs.add(StubCatalog.GENRES[id - 1][1]);
+            return (include.isEmpty() || include.stream().anyMatch(slugs::contains)) && exclude.stream().noneMatch(slugs::contains);
+        };
+    }
+
+    private static String catalogFilterBlock(String id, String[][] table, int from, int to) {
+        StringBuilder html = new StringBuilder("<div id=\"").append(id).append("\">");
+        for (int i = from; i < to; i++) {
+            html.append("<div class=\"filter-item\"><input type=\"checkbox\" value=\"").append(table[i][1])
+                    .append("\"><label>").append(table[i][2]).append("</label></div>");
+        }
+        return html.append("</div>").toString();
+    }
+
+    private static String catalogList(List<Title> list, String base) {
+        StringBuilder html = new StringBuilder("<div class=\"row\">");
+        for (Title t : list) {
+            html.append("<div class=\"col-xl-6\"><img class=\"rounded\" src=\"").append(base).append("/img/covers/").append(t.slug)
+                    .append(".png\"><div><a class=\"text-truncate\" href=\"/manga/").append(t.slug).append("\">").append(t.name)
+                    .append("</a><p><strong>").append(t.year).append("-01-01</strong></p></div></div>");
+        }
+        return html.append("</div>").toString();
+    }
+
+    private static String catalogDetails(Title t) {
+        StringBuilder html = new StringBuilder("<html><body><h1>").append(t.name).append("</h1><div class=\"attrs\">")
+                .append("<div><span class=\"attr-name\">Автор</span><span class=\"attr-value\">").append(t.author).append("</span></div>")
+                .append("<div><span class=\"attr-name\">Другие названия</span><span class=\"attr-value\">").append(t.altName)
+                .append(" / ").append(t.engName).append(" /</span></div></div><div>");
+        for (String g : t.genreNames(false)) html.append("<a class=\"tag fw-medium\" href=\"#\">#").append(g).append("</a>");
+        for (String g : t.genreNames(true)) html.append("<a class=\"tag fw-medium\" href=\"#\">#").append(g).append("</a>");
+        // The chapter list is the longest .detail-items block; an empty one comes first.
+        html.append("</div><div class=\"detail-items\"></div><div class=\"detail-items\">");
+        for (int c = t.chapters; c >= 1; c--) {
+            html.append("<div><a href=\"#\"></a><a href=\"/manga/").append(t.slug).append("/").append(c)
+                    .append("\"><span class=\"text-truncate\">Глава ").append(c).append("</span></a><span class=\"detail-item-date\">2024-01-0")
+                    .append(c).append("</span></div>");
+        }
+        return html.append("</div></body></html>").toString();
     }
 
     // ---- plumbing ----
