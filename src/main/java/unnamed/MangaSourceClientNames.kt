@@ -4,7 +4,10 @@ import com.prinonor.data.db.entity.manga.MangaEntity
 import com.prinonor.data.db.entity.mangaInfo.MangaInfoEntity
 import com.prinonor.data.db.entity.mangaInfo.model.Author
 import com.prinonor.data.db.entity.mangaInfo.model.Chapter
+import com.prinonor.data.parser.MangaParser
 import com.prinonor.data.parser.model.FilterItem
+import com.prinonor.data.parser.model.UpdateMangaRemote
+import com.prinonor.data.parser.model.toUpdateMangaRemote
 import com.prinonor.data.parser.model.FilterRemote
 import com.prinonor.data.parser.model.UrlPage
 import com.prinonor.data.parser.sites.RuSources
@@ -19,19 +22,20 @@ import kotlinx.datetime.toInstant as toZonedInstant
 import unnamed.sources.UserProfile
 
 /*
- * MangaSourceClient's names: the members it overrides (written from its overrides), its site (the
+ * MangaSourceClient's names: the members it overrides (written from its overrides; the source is
+ * also the program's MangaParser through them), its site (the
  * ReManga API: the same paths and forms request as Gen-2's ReMangaParser, so RuSources.REMANGA), and
  * the v39 model under its names.
  */
 
-interface MangaSourceClientApi {
-    val headers: HeaderMap
+interface MangaSourceClientApi : MangaParser {
+    override val headers: HeaderMap
 
     val site: Source
 
     val sortKeys: Map<SortOrder, String>
 
-    suspend fun getBookmarks(): List<MangaEntity>
+    override suspend fun getBookmarks(): List<MangaEntity>
 
     suspend fun fetchCurrentUser(): UserProfile?
 
@@ -50,6 +54,33 @@ interface MangaSourceClientApi {
     suspend fun fetchFilteredCatalog(filters: FilterRemote, page: Int, sort: SortOrder): List<MangaEntity>
 
     suspend fun fetchTitleDetails(manga: MangaEntity): kotlin.Pair<MangaInfoEntity, MangaEntity>
+
+    // The program's source interface (the Gen-2 MangaParser that SearchResultLoader's map and
+    // DataModule's map hold) over MangaSourceClient's members: the catalogue is the popular one,
+    // the new titles the latest updated, the author slot its recommendations slot, a refresh gives
+    // the title's current cover (as ReMangaParser's).
+    override val source: Source get() = site
+
+    override suspend fun getAllManga(page: Int): List<MangaEntity> = fetchCatalog(page, SortOrder.POPULARITY)
+
+    override suspend fun getPopularManga(): List<MangaEntity> = fetchCatalog(1, SortOrder.POPULARITY)
+
+    override suspend fun getNewManga(page: Int): List<UpdateMangaRemote> = fetchCatalog(page, SortOrder.UPDATED).map { it.toUpdateMangaRemote() }
+
+    override suspend fun search(page: Int, query: String): List<MangaEntity> = searchTitles(page, query)
+
+    override suspend fun getPages(url: String): List<UrlPage> = getChapterPages(url)
+
+    override suspend fun getAuthorManga(page: Int, author: String): List<MangaEntity> = getRecommendations(page, author)
+
+    override suspend fun refresh(url: String): String =
+        fetchTitleDetails(MangaEntity(name = "", imgUrl = "", urlManga = url, source = site.name)).second.imgUrl
+
+    override suspend fun searchByFilter(filter: FilterRemote, page: Int): List<MangaEntity> = fetchFilteredCatalog(filter, page, SortOrder.POPULARITY)
+
+    override suspend fun getMangaInfo(entity: MangaEntity): MangaInfoEntity = fetchTitleDetails(entity).first
+
+    override suspend fun getFilter(): FilterRemote = getFilters()
 }
 
 /** Request headers as name/value pairs (okhttp's, as the Gen-2 parsers give theirs). */

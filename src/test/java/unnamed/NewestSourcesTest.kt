@@ -4,6 +4,8 @@ import android.app.Application
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.test.core.app.ApplicationProvider
 import com.prinonor.data.db.entity.manga.MangaEntity
+import com.prinonor.data.parser.MangaParser
+import com.prinonor.data.parser.helper.ParserHolder
 import com.prinonor.stub.server.SourceStubServer
 import io.ktor.client.engine.okhttp.OkHttp
 import java.io.File
@@ -110,5 +112,21 @@ class NewestSourcesTest {
             assertEquals("Глава недоступна", e.message)
         }
         assertTrue(source.fetchCatalog(4, SortOrder.POPULARITY).isEmpty())
+    }
+
+    @Test
+    fun theJsonSourceServesTheProgramsSearch() = runBlocking {
+        val fixture = RepositoryFixture(ApplicationProvider.getApplicationContext<Application>())
+        try {
+            val source = MangaSourceClient(client, settings)
+            val loader = SearchResultLoader(fixture.repository.mangaMerger, fixture.repository, ParserHolder(mapOf("ReManga" to source)), hashMapOf<String, MangaParser>("ReManga" to source))
+            // Hidden adult content: of the titles named "...24" only the adult one matches, so none is left.
+            assertTrue(loader.search("ReManga", ContentGate.Hidden, QueryRequest(1, "24", Int.MAX_VALUE, null)).items.isEmpty())
+            val page = loader.search("ReManga", ContentGate.Hidden, QueryRequest(1, "Огонь", Int.MAX_VALUE, null))
+            assertEquals(listOf("title-06", "title-12", "title-18"), page.items.map { it.urlManga })
+            assertTrue(page.items.all { it.mangaId > 0 })
+        } finally {
+            fixture.close()
+        }
     }
 }
