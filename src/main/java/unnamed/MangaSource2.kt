@@ -12,9 +12,24 @@ import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonArray
 import kotlinx.serialization.json.putJsonObject
 
+// src2: MangaSource2's names (unnamed/mangasource2/MangaSource2Names.kt); they mean other things in the other source files
+import kotlin.Pair
+import com.prinonor.data.ext.generateUid
+import unnamed.GraphqlClient as GraphQlClient
+import unnamed.mangasource2.MangaSource2Api as MangaSourceApi
+import unnamed.mangasource2.ParsedRequest
+import unnamed.mangasource2.ResultBody
+import unnamed.mangasource2.ChapterItem2
+import unnamed.mangasource2.PageImage
+import unnamed.mangasource2.FilterOption
+import unnamed.mangasource2.FilterSet
+import unnamed.mangasource2.UserProfile
+import unnamed.mangasource2.DateParser
+import unnamed.mangasource2.*
+
 class MangaSource2(client: HttpClient2, settings: UserSettings) : MangaSourceApi {
     private val api = GraphQlClient(client, settings)
-    private val source = api.source as DefaultEntry
+    override val source = api.source as DefaultEntry
 
     private val sortKeys = mapOf(
         SortOrder.POPULARITY to "POPULARITY_SCORE",
