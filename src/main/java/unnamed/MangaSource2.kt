@@ -20,11 +20,11 @@ import unnamed.mangasource2.MangaSource2Api as MangaSourceApi
 import unnamed.mangasource2.ParsedRequest
 import unnamed.mangasource2.ResultBody
 import unnamed.mangasource2.ChapterItem2
-import unnamed.mangasource2.PageImage
-import unnamed.mangasource2.FilterOption
+import unnamed.sources.PageImage
+import unnamed.sources.FilterOption
 import unnamed.mangasource2.FilterSet
+import unnamed.sources.UserProfile
 import unnamed.mangasource2.UserProfile
-import unnamed.mangasource2.DateParser
 import unnamed.mangasource2.*
 
 class MangaSource2(client: HttpClient2, settings: UserSettings) : MangaSourceApi {

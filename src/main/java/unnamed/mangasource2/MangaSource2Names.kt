@@ -9,8 +9,6 @@ import com.prinonor.data.parser.model.FilterItem
 import com.prinonor.data.parser.model.FilterRemote
 import com.prinonor.data.parser.model.UpdateMangaRemote
 import com.prinonor.data.parser.model.UrlPage
-import com.prinonor.data.parser.model.exclude
-import com.prinonor.data.parser.model.include
 import com.prinonor.data.parser.model.toUpdateMangaRemote
 import com.prinonor.data.parser.sites.Source
 import kotlinx.serialization.json.JsonArray
@@ -21,17 +19,16 @@ import okhttp3.Headers
 import unnamed.GenreFlags
 import unnamed.GraphqlClient
 import unnamed.GraphqlQuery
+import unnamed.MangaKeyRef
 import unnamed.SortOrder
-import unnamed.UserProfile
+import unnamed.sources.UserProfile
 import unnamed.findLocalizedTitle
 import unnamed.getBooleanOr
 import unnamed.getObjectList
 import unnamed.getOptionalArray
 import unnamed.getOptionalObject
 import unnamed.getStringOrNull
-import java.time.Instant
-import java.time.LocalDateTime
-import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
 
 /*
  * MangaSource2's names (the GraphQL source; the built SenkuroParser's site: same endpoint, persisted
@@ -90,15 +87,8 @@ object GraphQueries {
 
 val GraphqlClient.source: Source get() = entry
 
-val Source.key: String get() = id
-
-/** The built-in domain (the one used when none is saved). */
-val Source.defaultDomain: String get() = parseDomain
 
 suspend fun GraphqlClient.request(query: GraphqlQuery, variables: JsonObject?): JsonObject? = execute(query, variables)
-
-/** A site address handed to the source (the url it was opened at). */
-class MangaKeyRef(val url: String)
 
 /** The manga slug of an address under the source's manga path. */
 fun MangaSource2Api.extractSlug(ref: MangaKeyRef): String? =
@@ -118,7 +108,6 @@ fun ParsedRequest(title: String, altTitles: List<String>, coverUrl: String, slug
 
 val MangaEntity.title: String get() = name
 val MangaEntity.slug: String get() = urlManga
-val MangaEntity.coverUrl: String get() = imgUrl
 val MangaEntity.isNsfw: Boolean get() = isNSFW
 val MangaEntity.id: Long get() = mangaId
 val MangaEntity.altTitles: List<String> get() = emptyList()
@@ -147,12 +136,6 @@ typealias ChapterItem2 = Chapter
 @Suppress("UNUSED_PARAMETER")
 fun ChapterItem2(id: Long, title: String, chapterId: String, time: Long?): Chapter = Chapter(id, title, chapterId)
 
-typealias PageImage = UrlPage
-
-@Suppress("UNUSED_PARAMETER")
-fun PageImage(id: Long, url: String, source: Source, processor: Any?): UrlPage = UrlPage(id, url, source)
-
-typealias FilterOption = FilterItem
 typealias FilterSet = FilterRemote
 
 /** The filter with its genres, themes (the tag list) and statuses as MangaSource2 names them. */
@@ -162,14 +145,10 @@ fun FilterSet(types: List<FilterItem>, genres: List<FilterItem>, themes: List<Fi
 val FilterRemote.themes: List<FilterItem> get() = tags
 val FilterRemote.startYear: Int get() = yearFrom
 val FilterRemote.endYear: Int get() = yearTo
-fun FilterRemote.included(): FilterRemote = include
-fun FilterRemote.excluded(): FilterRemote = exclude
 val FilterItem.slug: String get() = id
 
-fun UserProfile(name: String, avatar: String?, id: String?): UserProfile = UserProfile(id ?: "", name)
-
-/** The user's id (null when the profile has none). */
-val UserProfile.id: String? get() = key.ifEmpty { null }
+/** The signed-in user (unnamed.sources.UserProfile) under MangaSource2's argument names. */
+fun UserProfile(name: String, avatar: String?, id: String?): UserProfile = UserProfile(nickname = name, avatar = avatar, id = id)
 
 fun JsonObject.optionalObject(key: String): JsonObject? = getOptionalObject(key)
 fun JsonObject.optionalArray(key: String): JsonArray? = getOptionalArray(key)
@@ -196,14 +175,6 @@ val GenreFlags.adult: Boolean get() = isExplicit
 val GenreFlags.mature: Boolean get() = isSuggestive
 
 object DateFormats {
-    /** The chapters' createdAt: an ISO-8601 instant. */
-    const val chapterDate = "iso-instant"
-}
-
-object DateParser {
-    /** Epoch milliseconds of the date, null when it can't be read. */
-    fun parse(text: String, format: String): Long? = runCatching {
-        if (format == DateFormats.chapterDate) Instant.parse(text).toEpochMilli()
-        else LocalDateTime.parse(text).toInstant(ZoneOffset.UTC).toEpochMilli()
-    }.getOrNull()
+    /** The chapters' createdAt: an ISO-8601 date-time. */
+    val chapterDate: DateTimeFormatter = DateTimeFormatter.ISO_DATE_TIME
 }
