@@ -4,6 +4,7 @@
 // with paging, search, filters, details, chapter lists, page lists and page images. Point the
 // sources at it through their domain setting, "<id>_domain" in SharedPrefHelper:
 //   desu_domain = http://127.0.0.1:<port>/desu, remanga_domain = http://127.0.0.1:<port>/remanga
+// SenkuroStub answers the GraphQL source under /senkuro (senkuro_domain = http://127.0.0.1:<port>/senkuro).
 // Run on its own with: java ... com.prinonor.stub.server.SourceStubServer [port]
 package com.prinonor.stub.server;
 
@@ -39,6 +40,7 @@ public final class SourceStubServer {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/desu", this::desu);
         server.createContext("/remanga", this::remanga);
+        server.createContext("/senkuro", new SenkuroStub());
     }
 
     public static void main(String[] args) throws IOException {
