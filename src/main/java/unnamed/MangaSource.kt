@@ -1,5 +1,16 @@
 package unnamed
 
+// src2: MangaSource's names (unnamed/mangasource/MangaSourceNames.kt); they mean other things in the other source files
+import kotlin.Pair
+import unnamed.mangasource.ChapterItem2
+import unnamed.mangasource.MangaSourceApi
+import unnamed.mangasource.ParsedRequest
+import unnamed.mangasource.copy
+import unnamed.mangasource.altTitles
+import unnamed.sources.PageImage
+import unnamed.sources.FilterOption
+import unnamed.mangasource.*
+
 class MangaSource(private val client: HttpClient2) : MangaSourceApi {
 
     private var variant: Byte = 0
