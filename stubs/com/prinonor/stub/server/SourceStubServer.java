@@ -7,6 +7,7 @@
 // "<id>_domain" in SharedPrefHelper (Gen-2) or UserSettings (newest layer):
 //   desu_domain = http://127.0.0.1:<port>/desu, remanga_domain = http://127.0.0.1:<port>/remanga,
 //   ReManga_domain = http://127.0.0.1:<port>/remanga, htmlCatalog_domain = http://127.0.0.1:<port>/htmlcatalog
+// SenkuroStub answers the GraphQL source under /senkuro (senkuro_domain = http://127.0.0.1:<port>/senkuro).
 // Run on its own with: java ... com.prinonor.stub.server.SourceStubServer [port]
 package com.prinonor.stub.server;
 
@@ -43,6 +44,7 @@ public final class SourceStubServer {
         server.createContext("/desu", this::desu);
         server.createContext("/remanga", this::remanga);
         server.createContext("/htmlcatalog", this::htmlCatalog);
+        server.createContext("/senkuro", new SenkuroStub());
     }
 
     public static void main(String[] args) throws IOException {
