@@ -72,6 +72,9 @@ public final class DefaultData2 {
         // PromoCodeRepository, RemoteConfigFetcher): Ktor's default, its engine found on the class path.
         Definitions.registerSingle(new BeanDefinition(root, ClassRefs.of(io.ktor.client.HttpClient.class), null, (Function2<Scope, ParametersHolder, Object>) (scope, params) ->
                 HttpClientJvmKt.HttpClient(config -> Unit.INSTANCE), Kind.Singleton, CollectionsKt.emptyList()), DEFAULT);
+        // src1: the newest source layer's client (MangaListLoader, TypedCombiner kind 17's sources) over it.
+        Definitions.registerSingle(new BeanDefinition(root, ClassRefs.of(HttpClient2.class), null, (Function2<Scope, ParametersHolder, Object>) (scope, params) ->
+                new HttpClient2((io.ktor.client.HttpClient) scope.get(ClassRefs.of(io.ktor.client.HttpClient.class), null, null)), Kind.Singleton, CollectionsKt.emptyList()), DEFAULT);
         // The signed-in session: both take the Firebase sign-in, FirebaseAuth.getInstance() as elsewhere
         // in the files.
         Definitions.registerSingle(new BeanDefinition(root, ClassRefs.of(ApiService.class), null, (Function2<Scope, ParametersHolder, Object>) (scope, params) ->
