@@ -4,6 +4,7 @@ import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.delay
 import org.jsoup.Jsoup
 // src1:
+import unnamed.sources.client.categories
 import kotlin.Pair
 import kotlinx.datetime.Clock.System as TimeSource
 import okhttp3.Headers.Companion as Resources2

@@ -92,8 +92,6 @@ object SourceDefaults {
 
 val Source.domain: String get() = parseDomain
 
-/** The filter under MangaSourceClient's names: categories are its tags, status its statuses. */
-val FilterRemote.categories: List<FilterItem> get() = tags
 
 /** A chapter's release time as the page list reply gives it (ISO, read to the second) and as the message shows it. */
 object InstantFormat {

@@ -14,6 +14,7 @@ import kotlinx.datetime.toLocalDateTime
 import kotlinx.serialization.json.JsonObject
 import org.jsoup.nodes.Document
 // src1:
+import unnamed.sources.reader.categories
 import kotlin.Pair
 import unnamed.HttpClient2 as HttpClient
 import unnamed.ReaderCatalogSourceApi as MangaSourceApi

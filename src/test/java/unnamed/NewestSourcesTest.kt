@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config
 /**
  * The newest source layer against the local stand-in sites, each source's domain set through the
  * settings it reads (UserSettings' "<key>_domain"): HtmlCatalogSource (HTML pages) and
- * MangaSourceClient (the JSON API).
+ * MangaSourceClient (the JSON API), ReaderCatalogSource (a JSON catalogue with HTML title and reader pages).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -49,6 +49,7 @@ class NewestSourcesTest {
         val domain = PreferenceDelegates.nullableStringPreference(loader, "htmlCatalog_domain")
         domain.setValue(settings, UserSettings.PROPERTIES[0], server.baseUrl() + "/htmlcatalog")
         PreferenceDelegates.nullableStringPreference(loader, "ReManga_domain").setValue(settings, UserSettings.PROPERTIES[0], server.baseUrl() + "/remanga")
+        PreferenceDelegates.nullableStringPreference(loader, "readmanga_domain").setValue(settings, UserSettings.PROPERTIES[0], server.baseUrl() + "/grouple")
     }
 
     @After
@@ -128,5 +129,28 @@ class NewestSourcesTest {
         } finally {
             fixture.close()
         }
+    }
+
+    @Test
+    fun readerSourceSearchesFiltersAndReadsATitleFromTheServerThatAnswers() = runBlocking {
+        // Variant 1 is the ReadManga site, whose domain the settings hold.
+        val source = ReaderCatalogSource(client, settings, 1.toByte())
+        assertEquals(24, source.getCatalogPage(1, SortOrder.POPULARITY).size)
+        assertTrue(source.getCatalogPage(2, SortOrder.POPULARITY).isEmpty())
+        assertEquals(listOf("Огонь 6", "Огонь 24", "Огонь 18", "Огонь 12"), source.copy(1, "Огонь").map { it.name })
+
+        val filters = source.azures()
+        val manhwa = filters.types.first { it.name == "Манхва" }.copy(isInclude = true)
+        val comedy = filters.genres.first { it.name == "Комедия" }.copy(isInclude = true)
+        val filtered = source.getFilteredPage(filters.copy(types = listOf(manhwa), genres = listOf(comedy)), 1, SortOrder.POPULARITY)
+        assertEquals(listOf("title-14", "title-02"), filtered.map { it.urlManga })
+
+        val (info, manga) = source.transformPart2(filtered[1])
+        assertEquals(server.baseUrl() + "/grouple/img/covers/title-02-big.png", manga.imgUrl)
+        assertEquals(listOf("Луна 2", "Title 2", "Alt 2"), listOf(info.rusName, info.engName, info.origName))
+        assertEquals("Автор 2" to "Выпускается", info.author.name to info.status)
+        assertEquals(listOf("/title-02/vol1/2", "/title-02/vol1/1"), info.chapters.map { it.url })
+        // The pages' own server does not answer, so the extra server is probed and used for every page.
+        assertEquals(listOf(1, 2).map { server.baseUrl() + "/grouple/img/pages/title-02/1/0$it.png" }, source.getPages(info.chapters[1].url))
     }
 }

@@ -7,6 +7,8 @@
 // "<id>_domain" in SharedPrefHelper (Gen-2) or UserSettings (newest layer):
 //   desu_domain = http://127.0.0.1:<port>/desu, remanga_domain = http://127.0.0.1:<port>/remanga,
 //   ReManga_domain = http://127.0.0.1:<port>/remanga, htmlCatalog_domain = http://127.0.0.1:<port>/htmlcatalog
+// ReaderCatalogSource (a Grouple site: JSON catalogue, HTML pages) is answered under /grouple
+// (readmanga_domain = http://127.0.0.1:<port>/grouple, or the id of the variant's site).
 // SenkuroStub answers the GraphQL source under /senkuro (senkuro_domain = http://127.0.0.1:<port>/senkuro).
 // Run on its own with: java ... com.prinonor.stub.server.SourceStubServer [port]
 package com.prinonor.stub.server;
@@ -44,6 +46,7 @@ public final class SourceStubServer {
         server.createContext("/desu", this::desu);
         server.createContext("/remanga", this::remanga);
         server.createContext("/htmlcatalog", this::htmlCatalog);
+        server.createContext("/grouple", this::grouple);
         server.createContext("/senkuro", new SenkuroStub());
     }
 
@@ -475,6 +478,100 @@ public final class SourceStubServer {
                     .append(c).append("</span></div>");
         }
         return html.append("</div></body></html>").toString();
+    }
+
+    // ---- ReaderCatalogSource: a Grouple site ----
+
+    /** Element ids: kinds 101..103, genres and tags 1..7; statuses by their slug. */
+    private void grouple(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath().substring("/grouple".length());
+        Map<String, List<String>> q = parse(ex.getRequestURI().getRawQuery());
+        String base = "http://" + ex.getRequestHeaders().getFirst("Host") + "/grouple";
+        try {
+            if (path.startsWith("/img/")) {
+                if ("HEAD".equals(ex.getRequestMethod())) {
+                    ex.getResponseHeaders().set("Content-Type", "image/png");
+                    ex.sendResponseHeaders(200, -1);
+                    ex.close();
+                } else {
+                    send(ex, 200, "image/png", PNG);
+                }
+            } else if (path.equals("/api/catalog/search")) {
+                List<String> include = all(q, "includeElementIds");
+                List<String> exclude = all(q, "excludeElementIds");
+                List<String> statuses = all(q, "includeProductionStatuses");
+                String[] years = first(q, "years", "0,9999").split(",");
+                String query = first(q, "q", "");
+                Predicate<Title> filter = t -> StubCatalog.nameContains(query).test(t)
+                        && include.stream().allMatch(id -> groupleIds(t).contains(id))
+                        && exclude.stream().noneMatch(id -> groupleIds(t).contains(id))
+                        && (statuses.isEmpty() || statuses.contains(StubCatalog.STATUSES[t.status - 1][1]))
+                        && t.year >= Integer.parseInt(years[0]) && t.year <= Integer.parseInt(years[1]);
+                Comparator<Title> order = "DATE_UPDATE".equals(first(q, "sortType", "RATING")) ? StubCatalog.BY_UPDATE : StubCatalog.BY_VOTES;
+                List<Title> all = new ArrayList<>();
+                for (Title t : StubCatalog.TITLES) if (filter.test(t)) all.add(t);
+                all.sort(order);
+                int offset = Integer.parseInt(first(q, "offset", "0"));
+                JSONArray list = new JSONArray();
+                for (Title t : all.subList(Math.min(offset, all.size()), Math.min(offset + 50, all.size()))) {
+                    JSONArray elements = new JSONArray();
+                    for (String g : t.genreNames(false)) elements.put(new JSONObject().put("name", g));
+                    list.put(new JSONObject().put("name", t.name).put("picUrl", "/img/covers/" + t.slug + ".png")
+                            .put("elementId", new JSONObject().put("linkName", t.slug)).put("elements", elements));
+                }
+                json(ex, 200, new JSONObject().put("list", list));
+            } else if (path.equals("/search/advanced")) {
+                StringBuilder script = new StringBuilder("<html><body><script>\nwindow.__FILTERS.category = {");
+                for (int i = 0; i < StubCatalog.KINDS.length; i++) script.append(i > 0 ? "," : "").append("\"10").append(i + 1).append("\":\"").append(StubCatalog.KINDS[i][2]).append("\"");
+                script.append("};\nwindow.__FILTERS.genre = {");
+                for (int i = 0; i < StubCatalog.GENRES.length; i++) script.append(i > 0 ? "," : "").append("\"").append(StubCatalog.GENRES[i][0]).append("\":\"").append(StubCatalog.GENRES[i][2]).append("\"");
+                script.append("};\nwindow.__FILTERS.productionStatus = {");
+                for (int i = 0; i < StubCatalog.STATUSES.length; i++) script.append(i > 0 ? "," : "").append("\"").append(StubCatalog.STATUSES[i][1]).append("\":\"").append(StubCatalog.STATUSES[i][2]).append("\"");
+                html(ex, 200, script.append("};\n</script></body></html>").toString());
+            } else {
+                String[] parts = path.substring(1).split("/");
+                Title t = StubCatalog.bySlug(parts[0]);
+                if (t == null) {
+                    html(ex, 404, "<html><body><h1>Not found</h1></body></html>");
+                } else if (parts.length == 1) {
+                    html(ex, 200, groupleDetails(t));
+                } else {
+                    // The page's own server does not answer; the extra server given after it does.
+                    StringBuilder rows = new StringBuilder();
+                    for (int p = 1; p <= 2; p++) {
+                        rows.append(p > 1 ? "," : "").append("['http://127.0.0.1:1/','','img/pages/").append(t.slug).append("/")
+                                .append(parts[2]).append("/0").append(p).append(".png',800,1200]");
+                    }
+                    html(ex, 200, "<html><body><script>rm_h.readerDoInit([" + rows + "], false, ['" + base + "/']);</script></body></html>");
+                }
+            }
+        } catch (JSONException | RuntimeException e) {
+            html(ex, 500, "<html><body>" + e + "</body></html>");
+        }
+    }
+
+    private static List<String> groupleIds(Title t) {
+        List<String> ids = new ArrayList<>();
+        ids.add("10" + t.kind);
+        for (int id : t.genreIds) ids.add(String.valueOf(id));
+        return ids;
+    }
+
+    private static String groupleDetails(Title t) {
+        StringBuilder html = new StringBuilder("<html><body><h1 class=\"names\"><span class=\"name\">").append(t.name)
+                .append("</span><span class=\"all-names-popover\"><span class=\"name\">").append(t.engName)
+                .append("</span><span class=\"name\">").append(t.altName).append("</span></span></h1>")
+                .append("<div class=\"picture-fotorama\"><img src=\"/img/covers/").append(t.slug).append("-big.png\"></div>")
+                .append("<div class=\"manga-description\">Описание: ").append(t.name).append("</div><div class=\"subject-meta\">")
+                .append("<p>Статус: <span>").append(StubCatalog.STATUSES[t.status - 1][2]).append("</span></p><p>Жанры: ");
+        for (String g : t.genreNames(false)) html.append("<a href=\"/list/genre/x\">").append(g).append("</a>");
+        html.append("</p><p>Автор: <a href=\"/list/person/a").append(1 + t.index % 5).append("\">").append(t.author).append("</a></p></div>")
+                .append("<table class=\"table-hover\"><tbody>");
+        for (int c = t.chapters; c >= 1; c--) {
+            html.append("<tr class=\"item-row\"><td><a href=\"/").append(t.slug).append("/vol1/").append(c).append("\">Том 1 - ").append(c)
+                    .append("</a></td><td class=\"date\" data-date-raw=\"2024-01-0").append(c).append("T12:00:00\"></td></tr>");
+        }
+        return html.append("</tbody></table></body></html>").toString();
     }
 
     // ---- plumbing ----
