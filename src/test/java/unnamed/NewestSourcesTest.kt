@@ -27,7 +27,8 @@ import org.robolectric.annotation.Config
 /**
  * The newest source layer against the local stand-in sites, each source's domain set through the
  * settings it reads (UserSettings' "<key>_domain"): HtmlCatalogSource (HTML pages) and
- * MangaSourceClient (the JSON API), ReaderCatalogSource (a JSON catalogue with HTML title and reader pages).
+ * MangaSourceClient (the JSON API), ReaderCatalogSource (a JSON catalogue with HTML title and reader pages),
+ * InertiaMangaSource (an Inertia.js site).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -49,6 +50,7 @@ class NewestSourcesTest {
         val domain = PreferenceDelegates.nullableStringPreference(loader, "htmlCatalog_domain")
         domain.setValue(settings, UserSettings.PROPERTIES[0], server.baseUrl() + "/htmlcatalog")
         PreferenceDelegates.nullableStringPreference(loader, "ReManga_domain").setValue(settings, UserSettings.PROPERTIES[0], server.baseUrl() + "/remanga")
+        PreferenceDelegates.nullableStringPreference(loader, "mangapoisk_domain").setValue(settings, UserSettings.PROPERTIES[0], server.baseUrl() + "/inertia")
         PreferenceDelegates.nullableStringPreference(loader, "readmanga_domain").setValue(settings, UserSettings.PROPERTIES[0], server.baseUrl() + "/grouple")
     }
 
@@ -152,5 +154,19 @@ class NewestSourcesTest {
         assertEquals(listOf("/title-02/vol1/2", "/title-02/vol1/1"), info.chapters.map { it.url })
         // The pages' own server does not answer, so the extra server is probed and used for every page.
         assertEquals(listOf(1, 2).map { server.baseUrl() + "/grouple/img/pages/title-02/1/0$it.png" }, source.getPages(info.chapters[1].url))
+    }
+
+    @Test
+    fun inertiaSourceReadsPagePropsAndTakesAnUnauthorizedProfileAsSignedOut() = runBlocking {
+        val source = InertiaMangaSource(client, settings)
+        // The profile page answers 401: nobody is signed in, no error.
+        assertEquals(null, source.getUserProfile())
+        // The first page comes as HTML (its props in data-page), later ones as JSON for the page version it gave.
+        val first = source.getMangaList(1, SortOrder.POPULARITY)
+        assertEquals(10, first.size)
+        assertEquals(server.baseUrl() + "/inertia/img/covers/${first[0].urlManga.removePrefix("/manga/")}.png", first[0].imgUrl)
+        assertEquals(4, source.getMangaList(3, SortOrder.POPULARITY).size)
+        assertEquals(listOf("Огонь 6", "Огонь 12", "Огонь 18", "Огонь 24"), source.searchManga(1, "Огонь").map { it.name })
+        assertEquals(listOf(1, 2).map { server.baseUrl() + "/inertia/img/pages/title-02/1/0$it.png" }, source.fetchPages("/manga/title-02/chapter/1").map { it.url })
     }
 }

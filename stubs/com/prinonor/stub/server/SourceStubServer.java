@@ -8,7 +8,9 @@
 //   desu_domain = http://127.0.0.1:<port>/desu, remanga_domain = http://127.0.0.1:<port>/remanga,
 //   ReManga_domain = http://127.0.0.1:<port>/remanga, htmlCatalog_domain = http://127.0.0.1:<port>/htmlcatalog
 // ReaderCatalogSource (a Grouple site: JSON catalogue, HTML pages) is answered under /grouple
-// (readmanga_domain = http://127.0.0.1:<port>/grouple, or the id of the variant's site).
+// (readmanga_domain = http://127.0.0.1:<port>/grouple, or the id of the variant's site);
+// InertiaMangaSource (an Inertia.js site: the page's props in data-page, or as JSON once the client
+// sends the page version) under /inertia (mangapoisk_domain = http://127.0.0.1:<port>/inertia).
 // SenkuroStub answers the GraphQL source under /senkuro (senkuro_domain = http://127.0.0.1:<port>/senkuro).
 // Run on its own with: java ... com.prinonor.stub.server.SourceStubServer [port]
 package com.prinonor.stub.server;
@@ -47,6 +49,7 @@ public final class SourceStubServer {
         server.createContext("/remanga", this::remanga);
         server.createContext("/htmlcatalog", this::htmlCatalog);
         server.createContext("/grouple", this::grouple);
+        server.createContext("/inertia", this::inertia);
         server.createContext("/senkuro", new SenkuroStub());
     }
 
@@ -572,6 +575,58 @@ public final class SourceStubServer {
                     .append("</a></td><td class=\"date\" data-date-raw=\"2024-01-0").append(c).append("T12:00:00\"></td></tr>");
         }
         return html.append("</tbody></table></body></html>").toString();
+    }
+
+    // ---- InertiaMangaSource: an Inertia.js site ----
+
+    private static final String INERTIA_VERSION = "stub-1";
+
+    private void inertia(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath().substring("/inertia".length());
+        Map<String, List<String>> q = parse(ex.getRequestURI().getRawQuery());
+        String base = "http://" + ex.getRequestHeaders().getFirst("Host") + "/inertia";
+        boolean inertia = "true".equals(ex.getRequestHeaders().getFirst("X-Inertia"));
+        try {
+            if (inertia && !INERTIA_VERSION.equals(ex.getRequestHeaders().getFirst("X-Inertia-Version"))) {
+                send(ex, 409, "text/plain", new byte[0]);
+                return;
+            }
+            JSONObject props = new JSONObject();
+            if (path.equals("/profile")) {
+                // Nobody is signed in here.
+                html(ex, 401, "<html><body>Unauthorized</body></html>");
+                return;
+            } else if (path.equals("/manga")) {
+                String query = first(q, "q", "");
+                Comparator<Title> order = "popular".equals(first(q, "sortBy", "popular")) ? StubCatalog.BY_VOTES : StubCatalog.BY_UPDATE;
+                JSONArray data = new JSONArray();
+                for (Title t : StubCatalog.page(StubCatalog.nameContains(query), query.isEmpty() ? order : null, Integer.parseInt(first(q, "page", "1")))) {
+                    JSONArray genres = new JSONArray();
+                    for (String g : t.genreNames(false)) genres.put(new JSONObject().put("title", g));
+                    data.put(new JSONObject().put("title", t.name).put("link", "/manga/" + t.slug).put("is_external_link", false)
+                            .put("poster", new JSONObject().put("link", base + "/img/covers/" + t.slug + ".png").put("link_mini", ""))
+                            .put("genres", genres));
+                }
+                props.put("mangaList", new JSONObject().put("data", data));
+            } else if (path.startsWith("/manga/") && path.split("/").length == 5) {
+                String[] parts = path.split("/");
+                JSONArray pages = new JSONArray();
+                for (int p = 1; p <= 2; p++) pages.put(new JSONObject().put("link", base + "/img/pages/" + parts[2] + "/" + parts[4] + "/0" + p + ".png"));
+                props.put("chapter", new JSONObject().put("data", new JSONObject().put("pages", pages)));
+            } else {
+                html(ex, 404, "<html><body><h1>Not found</h1></body></html>");
+                return;
+            }
+            JSONObject page = new JSONObject().put("component", "Page").put("props", props).put("url", path).put("version", INERTIA_VERSION);
+            if (inertia) {
+                json(ex, 200, page);
+            } else {
+                String attr = page.toString().replace("&", "&amp;").replace("\"", "&quot;");
+                html(ex, 200, "<html><body><div id=\"app\" data-page=\"" + attr + "\"></div></body></html>");
+            }
+        } catch (JSONException | RuntimeException e) {
+            html(ex, 500, "<html><body>" + e + "</body></html>");
+        }
     }
 
     // ---- plumbing ----
