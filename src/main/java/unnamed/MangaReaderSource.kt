@@ -9,6 +9,22 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.doubleOrNull
 
+// src2: MangaReaderSource's names (unnamed/mangareader/MangaReaderSourceNames.kt); they mean other things in the other source files
+import kotlin.Pair
+import org.jsoup.nodes.Element as fh2
+import unnamed.sources.PageImage as ReaderPage
+import unnamed.sources.FilterOption
+import unnamed.mangareader.MangaReaderSourceApi as MangaSourceApi
+import unnamed.mangareader.ParsedRequest
+import unnamed.mangareader.MangaDetails
+import unnamed.mangareader.GenreFlags
+import unnamed.mangareader.ListUtils
+import unnamed.mangareader.ListUtils2
+import unnamed.mangareader.FilterSet
+import unnamed.mangareader.copy
+import unnamed.mangareader.altTitles
+import unnamed.mangareader.*
+
 /**
  * Variant 1 reads the JSON API site and variant 0 parses the HTML catalog. Some fields hold a
  * different type per variant and are cast only in the matching branches.
@@ -19,7 +35,7 @@ class MangaReaderSource(
 	val variant: Byte,
 ) : MangaSourceApi {
 
-	val source: DefaultEntry = when (variant.toInt()) {
+	override val source: DefaultEntry = when (variant.toInt()) {
 		1 -> ConfigDefaults.apiSource
 		else -> ConfigDefaults.catalogSource
 	}
