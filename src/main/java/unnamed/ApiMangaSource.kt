@@ -24,7 +24,7 @@ interface SiteSource {
 
 /** A site with a JSON API: its client, base url, login token and image host. */
 interface ApiMangaSource : SiteSource {
-    val client: HttpClient
+    val client: HttpClient2
 
     fun baseUrl(): String
 
@@ -53,6 +53,9 @@ suspend fun HttpClient.get(url: String, headers: Headers, token: String?): HttpR
         header("Authorization", "Bearer $token")
     }
 }
+
+/** The same GET through the newer sources' client (ApiMangaSource.client). */
+suspend fun HttpClient2.get(url: String, headers: Headers, token: String?): HttpResponse = client.get(url, headers, token)
 
 /** The reply's body as JSON: an object, an array or a plain value. */
 suspend fun readJson(response: HttpResponse): Any? = JSONTokener(response.bodyAsText()).nextValue()

@@ -1,11 +1,27 @@
 package unnamed
 
+// src2: MangaSiteSource's names (unnamed/mangasite/MangaSiteSourceNames.kt); they mean other things in the other source files
+import io.ktor.http.HeadersImpl
+import unnamed.mangasite.MangaSiteSourceApi as MangaSourceApi
+import unnamed.mangasite.ParsedRequest
+import unnamed.mangasite.ChapterItem2
+import unnamed.mangasite.JSONArray
+import unnamed.mangasite.Resources2
+import unnamed.mangasite.ModifierFactory
+import unnamed.mangasite.ComposeError
+import unnamed.mangasite.CollectionUtils
+import unnamed.mangasite.zg
+import unnamed.mangasite.UserProfile
+import unnamed.sources.UserProfile
+import unnamed.sources.FilterOption
+import unnamed.mangasite.*
+
 /**
  * Only the secondary constructor assigns urlConfig and domainProvider, so an instance built with
  * the primary constructor alone throws on its first getBaseUrl or getUrlConfig call.
  */
 class MangaSiteSource(
-    private val client: HttpClient2,
+    override val client: HttpClient2,
     siteId: Int,
 ) : MangaSourceApi {
 
@@ -34,7 +50,7 @@ class MangaSiteSource(
     }
 
     @Volatile
-    private var imageServer: String? = null
+    override var imageServer: String? = null
 
     override fun getUrlConfig() = urlConfig
 
@@ -286,9 +302,9 @@ class MangaSiteSource(
     /**
      * A domain set in user settings overrides the config's fallback url.
      */
-    fun getBaseUrl(): String = domainProvider.getConfig(urlConfig.key) ?: urlConfig.fallbackUrl
+    override fun getBaseUrl(): String = domainProvider.getConfig(urlConfig.key) ?: urlConfig.fallbackUrl
 
-    fun getAuthToken(): String? = domainProvider.getAuthToken(urlConfig.key)
+    override fun getAuthToken(): String? = domainProvider.getAuthToken(urlConfig.key)
 
     suspend fun fetchServers(): List<String> {
         val response = client.request(
@@ -327,7 +343,7 @@ class MangaSiteSource(
         }
     }
 
-    suspend fun resolveImageServer(spec: String) {
+    override suspend fun resolveImageServer(spec: String) {
         // A cached server is reused while it still answers for this spec. Otherwise it is cleared
         // and the whole list is probed again.
         imageServer?.let {
