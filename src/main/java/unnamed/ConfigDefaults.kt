@@ -13,6 +13,36 @@ object ConfigDefaults {
     @JvmField
     val SOURCES: List<Source> = RuSources.RuFullSources
 
+    // src2: kind 17's source ids of MangaSiteSource (mode n -> site id 1/2/4: the LibsParser site with that id),
+    // MangaSource (variant n = DataModule's YaoiChanParser variant n), MangaSource2 (SenkuroParser's site) and
+    // MangaReaderSource (the files give no id or host for its two sites: unnamed/mangareader's entries).
+    @JvmField
+    val MANGA_SITE_0: Source = RuSources.HENTAILIB
+
+    @JvmField
+    val MANGA_SITE_1: Source = RuSources.MANGALIB
+
+    @JvmField
+    val MANGA_SITE_2: Source = RuSources.SLASHLIB
+
+    @JvmField
+    val MANGA_0: Source = RuSources.YAOICHAN
+
+    @JvmField
+    val MANGA_1: Source = RuSources.HENTAICHAN
+
+    @JvmField
+    val MANGA_2: Source = RuSources.MANGACHAN
+
+    @JvmField
+    val MANGA_SOURCE2: Source = RuSources.SENKURO
+
+    @JvmField
+    val MANGA_READER_0: Source = unnamed.mangareader.MangaReaderEntries.catalog
+
+    @JvmField
+    val MANGA_READER_1: Source = unnamed.mangareader.MangaReaderEntries.api
+
     @JvmField
     val plans: List<Plan> = SOURCES.map { source ->
         val tier = when {
