@@ -15,6 +15,38 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.util.LinkedHashMap
+// tinder: FilterViewModel's names (unnamed/tinder/TinderFeedNames.kt); the same names mean other things elsewhere.
+import unnamed.SubscriptionRepository as ValidationHelper
+import unnamed.tinder.FeedErrors as Resources2
+import unnamed.tinder.AdvanceTask
+import unnamed.tinder.Checks
+import unnamed.tinder.ConfigKey
+import unnamed.tinder.Continuation2
+import unnamed.tinder.Continuation3
+import unnamed.tinder.CoroutineTaskRunner
+import unnamed.tinder.DatabaseCalls
+import unnamed.tinder.FilterCard
+import unnamed.tinder.FilterPresets
+import unnamed.tinder.FilterSelection
+import unnamed.tinder.FilterUiState
+import unnamed.tinder.FlowTransform
+import unnamed.tinder.ListUtils2
+import unnamed.tinder.MangaDaoQuery
+import unnamed.tinder.NotificationFetcher
+import unnamed.tinder.RefreshTask
+import unnamed.tinder.StateValue
+import unnamed.tinder.SubscriptionViewModelDefaults
+import unnamed.tinder.ValidationStatus
+import unnamed.tinder.changes
+import unnamed.tinder.dao
+import unnamed.tinder.id
+import unnamed.tinder.path
+import unnamed.tinder.post
+import unnamed.tinder.put
+import unnamed.tinder.savedFilterName
+import unnamed.tinder.snapshot
+import unnamed.tinder.toImmutable
+import unnamed.tinder.toMutable
 
 class FilterViewModel(
     val repository: MangaRepository,

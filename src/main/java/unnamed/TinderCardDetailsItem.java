@@ -1,21 +1,26 @@
 package unnamed;
 
+import androidx.compose.ui.text.AnnotatedString;
+import java.util.Collections;
+import kotlinx.collections.immutable.ExtensionsKt;
+import kotlinx.collections.immutable.ImmutableList;
+
 public final class TinderCardDetailsItem {
 
     public final long mangaId;
-    public final lp description;
+    public final AnnotatedString description;
     public final String author;
     public final String status;
     public final int chaptersCount;
-    public final ju3 genres;
+    public final ImmutableList genres;
     public final boolean isError;
 
     // Set bits in defaults select the default value of the matching parameter
-    public TinderCardDetailsItem(long mangaId, lp description, String author, String status, int chaptersCount, ju3 genres, int defaults) {
+    public TinderCardDetailsItem(long mangaId, AnnotatedString description, String author, String status, int chaptersCount, ImmutableList genres, int defaults) {
         // mangaId has no default, and bit 1 is never read. Bits 2 to 32 reset description, author,
         // status, chaptersCount and genres.
         if ((defaults & 2) != 0) {
-            description = new lp("");
+            description = new AnnotatedString("", Collections.emptyList(), Collections.emptyList());
         }
         if ((defaults & 4) != 0) {
             author = "";
@@ -27,7 +32,7 @@ public final class TinderCardDetailsItem {
             chaptersCount = 0;
         }
         if ((defaults & 32) != 0) {
-            genres = fq7.e;
+            genres = ExtensionsKt.persistentListOf();
         }
         // These checks run after the defaults, so a null argument is accepted only when its
         // default bit is set.
@@ -72,9 +77,9 @@ public final class TinderCardDetailsItem {
         // Combines every field that equals compares, using multiplier 31. Keep both methods in
         // step.
         int result = Long.hashCode(this.mangaId) * 31;
-        int withStrings = HashUtil.g(HashUtil.g((this.description.hashCode() + result) * 31, 31, this.author), 31, this.status);
-        int withCount = HashUtil.d(this.chaptersCount, withStrings, 31);
-        int withGenres = mj3.c(this.genres, withCount, 31);
+        int withStrings = HashUtil.combineHash(this.status, HashUtil.combineHash(this.author, (this.description.hashCode() + result) * 31, 31), 31);
+        int withCount = HashUtil.combineHash(this.chaptersCount, withStrings, 31);
+        int withGenres = HashUtil.combineHash(this.genres, withCount, 31);
         return Boolean.hashCode(this.isError) + withGenres;
     }
 
