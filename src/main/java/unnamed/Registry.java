@@ -90,6 +90,22 @@ public final class Registry {
                         (RestrictedMangaSyncer) scope.get(ClassRefs.of(RestrictedMangaSyncer.class), null, null),
                         (RetryResultState) scope.get(ClassRefs.of(RetryResultState.class), null, null),
                         ProviderConfigs.INSTANCE), Kind.Factory, CollectionsKt.emptyList()), settings);
+        // tinder: the swipe feed's view model (FilterViewModel) and its match and recent pages' (unnamed/tinder). The feed's
+        // catalogue (MangaListLoader, ActionDispatcher2 17) asks Koin for HttpClient2, which nothing in the files defines:
+        // it holds the app's ktor client (DefaultData2).
+        Definitions.registerSingle(new BeanDefinition(root, ClassRefs.of(HttpClient2.class), null, (Function2<Scope, ParametersHolder, Object>) (scope, params) ->
+                new HttpClient2((io.ktor.client.HttpClient) scope.get(ClassRefs.of(io.ktor.client.HttpClient.class), null, null)), Kind.Singleton, CollectionsKt.emptyList()), settings);
+        Definitions.registerFactory(new BeanDefinition(root, ClassRefs.of(FilterViewModel.class), null, (Function2<Scope, ParametersHolder, Object>) (scope, params) ->
+                new FilterViewModel((MangaRepository) scope.get(ClassRefs.of(MangaRepository.class), null, null),
+                        (UserSettings) scope.get(ClassRefs.of(UserSettings.class), null, null),
+                        (SearchResultLoader) scope.get(ClassRefs.of(SearchResultLoader.class), null, null),
+                        (MangaListLoader) scope.get(ClassRefs.of(MangaListLoader.class), null, null),
+                        (SubscriptionRepository) scope.get(ClassRefs.of(SubscriptionRepository.class), null, null),
+                        new unnamed.tinder.FeedErrors()), Kind.Factory, CollectionsKt.emptyList()), settings);
+        Definitions.registerFactory(new BeanDefinition(root, ClassRefs.of(unnamed.tinder.TinderMatchViewModel.class), null, (Function2<Scope, ParametersHolder, Object>) (scope, params) ->
+                new unnamed.tinder.TinderMatchViewModel((MangaRepository) scope.get(ClassRefs.of(MangaRepository.class), null, null)), Kind.Factory, CollectionsKt.emptyList()), settings);
+        Definitions.registerFactory(new BeanDefinition(root, ClassRefs.of(unnamed.tinder.TinderRecentViewModel.class), null, (Function2<Scope, ParametersHolder, Object>) (scope, params) ->
+                new unnamed.tinder.TinderRecentViewModel((MangaRepository) scope.get(ClassRefs.of(MangaRepository.class), null, null)), Kind.Factory, CollectionsKt.emptyList()), settings);
         // Gen-2's modules (com.prinonor.di) in the order of Gen-2's own start (coil3/disk/DiskLruCacheLambda case 6),
         // then the program's own: ActionDispatcher2 cases 9, 10 and 17 (17 includes DefaultData2), the workers
         // (WorkSpecQueries case 17) and DiModuleHolder's. Where two define one type, Koin keeps the later: appModule and
