@@ -39,6 +39,8 @@ public final class SourceStubServer {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/desu", this::desu);
         server.createContext("/remanga", this::remanga);
+        // tinder: Senkuro's GraphQL endpoint (the swipe feed's catalogue), see SenkuroStub.
+        server.createContext("/senkuro", new SenkuroStub());
     }
 
     public static void main(String[] args) throws IOException {
