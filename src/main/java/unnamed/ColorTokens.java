@@ -22,4 +22,12 @@ public final class ColorTokens {
     public final int hashCode() {
         return Long.hashCode(this.value);
     }
+
+    // tinder: the details sheet's scrim colors (black, white) and Color.copy(alpha) of a packed color.
+    public static final long scrim = 0xFF000000L << 32;
+    public static final long onScrim = 0xFFFFFFFFL << 32;
+
+    public static long copyAlpha(long color, float alpha) {
+        return DetailsColors.copyAlpha(color, alpha);
+    }
 }

@@ -23,4 +23,9 @@ public final class ComposeHelper {
     public static int e0(int flags) {
         return RecomposeScopeImplKt.updateChangedFlags(flags);
     }
+
+    // tinder: the details section's placeholder while its item is null (its body is in no file): an empty spacer.
+    public static void placeholder(androidx.compose.runtime.Composer composer, androidx.compose.ui.Modifier modifier) {
+        androidx.compose.foundation.layout.SpacerKt.Spacer(modifier, composer, 0);
+    }
 }

@@ -20,4 +20,30 @@ public final class ModifierFactory {
     public static MutableState mutableStateOf(Object value) {
         return SnapshotStateKt.mutableStateOf(value, SnapshotStateKt.structuralEqualityPolicy());
     }
+
+    // tinder: the details sheet's paddings (mm1's, in dp; a defaults mask only marks sides left at 0), its placeholder
+    // chip widths and compose-runtime's rememberUpdatedState.
+    public static androidx.compose.ui.Modifier paddingAll(androidx.compose.ui.Modifier modifier, float all) {
+        return mm1.S(modifier, all);
+    }
+
+    public static androidx.compose.ui.Modifier paddingSymmetric(androidx.compose.ui.Modifier modifier, float horizontal, float vertical) {
+        return mm1.T(modifier, horizontal, vertical);
+    }
+
+    public static androidx.compose.ui.Modifier paddingSymmetricWithDefaults(androidx.compose.ui.Modifier modifier, float horizontal, float vertical, int defaults) {
+        return mm1.U(modifier, horizontal, vertical, defaults);
+    }
+
+    public static androidx.compose.ui.Modifier paddingWithDefaults(androidx.compose.ui.Modifier modifier, float start, float top, float end, float bottom, int defaults) {
+        return mm1.W(modifier, start, top, end, bottom, defaults);
+    }
+
+    public static SizeList listOf(SizeItem[] items) {
+        return new SizeList(java.util.Arrays.asList(items));
+    }
+
+    public static androidx.compose.runtime.State rememberUpdated(Object value, androidx.compose.runtime.Composer composer) {
+        return mm1.e0(value, composer);
+    }
 }

@@ -6,13 +6,28 @@ import androidx.compose.runtime.Composer;
 import org.jetbrains.compose.resources.DrawableResource;
 import org.jetbrains.compose.resources.StringResource;
 import java.util.Iterator;
+// tinder: the real Compose types where the merged names stand for them (TinderDetailsNames.kt holds the rest).
+import androidx.compose.foundation.ScrollState;
+import androidx.compose.foundation.gestures.DraggableState;
+import androidx.compose.foundation.gestures.Orientation;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.TextStyle;
+import java.util.Collections;
+import kotlinx.collections.immutable.ImmutableList;
 
 public abstract class TinderDetailsComposables {
 
-    public static final RoundedShape SmallShape = ShapeDefaults.roundedAll(8.0F);
-    public static final RoundedShape TopRoundedShape = ShapeDefaults.roundedTop(18.0F, 18.0F, 0.0F, 0.0F);
+    public static final RoundedCornerShape SmallShape = DetailsShapes.roundedAll(8.0F);
+    public static final RoundedCornerShape TopRoundedShape = DetailsShapes.roundedTop(18.0F, 18.0F, 0.0F, 0.0F);
     public static final float MediumSpacing = 20.0F;
-    public static final RoundedShape LargeShape = ShapeDefaults.roundedAll(24.0F);
+    public static final RoundedCornerShape LargeShape = DetailsShapes.roundedAll(24.0F);
     public static final float SectionSpacing = 20.0F;
     public static final float ItemHeight = 32.0F;
     public static final float HorizontalPadding = 20.0F;
@@ -40,14 +55,14 @@ public abstract class TinderDetailsComposables {
         // 0x13 is bit 0 plus the low bits of both fields. 18 = 2 | 16 means both are unchanged,
         // the only case that may skip.
         if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
-            ButtonBarKt.drawButtonContent(onClick, modifier, false, null, null, null, DetailsSingletons.buttonContent,
+            DetailsButtons.drawButtonContent(onClick, modifier, false, null, null, null, DetailsSingletons.buttonContent,
                     composer, dirty & 0xe | 0x180000 | dirty & 0x70, 60);
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new DetailsPillBlock(onClick, modifier, changed, (byte) 1);
+            scope.updateScope(new DetailsPillBlock(onClick, modifier, changed, (byte) 1));
         }
     }
 
@@ -58,7 +73,7 @@ public abstract class TinderDetailsComposables {
     public static final void DetailsSection(TinderCardDetailsItem item, Composer composer, int changed) {
         composer.startRestartGroup(900925575);
         int dirty = (composer.changed(item) ? 4 : 2) | changed;
-        RestartScope scope;
+        ScopeUpdateScope scope;
         DetailsSectionBlock block;
         if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             Modifier.Companion modifierCompanion = Modifier.Companion;
@@ -73,13 +88,13 @@ public abstract class TinderDetailsComposables {
                 scope = composer.endRestartGroup();
                 if (scope != null) {
                     block = new DetailsSectionBlock(item, changed, (byte) 2);
-                    scope.block = block;
+                    scope.updateScope(block);
                     return;
                 }
                 return;
             }
-            DetailsTextValue description = item.description;
-            MutableItemList genres = item.genres;
+            AnnotatedString description = item.description;
+            ImmutableList genres = item.genres;
             // Empty group kept so the non-null branch always has a group at this position.
             composer.startReplaceGroup(223319931);
             composer.endReplaceGroup();
@@ -121,14 +136,14 @@ public abstract class TinderDetailsComposables {
                 composer.startReplaceGroup(-1584253608);
                 DetailsText(description, composer, 0);
                 composer.endReplaceGroup();
-            } else if (item.isLoading) {
+            } else if (item.isError) {
                 composer.startReplaceGroup(-1584151649);
                 DetailsDivider(0, composer);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1584105645);
-                DetailsText(new DetailsTextValue(TinderDomainComposables.toDisplayString(
-                        (StringResource) CommonStrings.emptyDescription.getValue(), composer, 0)), composer, 0);
+                DetailsText(new AnnotatedString(TinderDomainComposables.toDisplayString(
+                        (StringResource) CommonStrings.emptyDescription.getValue(), composer, 0), Collections.emptyList(), Collections.emptyList()), composer, 0);
                 composer.endReplaceGroup();
             }
             composer.endNode();
@@ -141,7 +156,7 @@ public abstract class TinderDetailsComposables {
         }
         // The caller's original changed is stored, not dirty, so a rerun compares item afresh.
         block = new DetailsSectionBlock(item, changed, (byte) 3);
-        scope.block = block;
+        scope.updateScope(block);
     }
 
     /**
@@ -161,7 +176,7 @@ public abstract class TinderDetailsComposables {
         }
         if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             Modifier fillWidth = SizeModifiers.fillMaxWidth(modifier, 1.0F);
-            BoxMeasurePolicy boxPolicy = BoxFactory.measurePolicy(ComposeSupport.topStart, false);
+            MeasurePolicy boxPolicy = BoxFactory.measurePolicy(ComposeSupport.topStart, false);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier boxModifier = ApplyModifier.materialize(composer, fillWidth);
@@ -204,7 +219,7 @@ public abstract class TinderDetailsComposables {
             KeyUpdater.setKeyHash(columnKeyHash, composer, setCompositeKey, composer);
             ComposeUpdater.set(setModifier, composer, columnModifier);
             String title = item.title;
-            LocalKey typographyKey = TypographyLocals.LOCAL_TYPOGRAPHY;
+            CompositionLocal typographyKey = TypographyLocals.LOCAL_TYPOGRAPHY;
             TextStyle titleStyle = ((TypographyStyles) composer.consume(typographyKey)).titleStyle;
             FontWeights weight = FontWeights.titleWeight;
             long textColor = ColorTokens.onScrim;
@@ -231,16 +246,16 @@ public abstract class TinderDetailsComposables {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new DetailsRowBlock(item, modifier, changed, (byte) 17);
+            scope.updateScope(new DetailsRowBlock(item, modifier, changed, (byte) 17));
         }
     }
 
     /**
      * Description block: the description label above the given text.
      */
-    public static final void DetailsText(DetailsTextValue text, Composer composer, int changed) {
+    public static final void DetailsText(AnnotatedString text, Composer composer, int changed) {
         composer.startRestartGroup(-451761291);
         int dirty = changed | (composer.changed(text) ? 4 : 2);
         if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
@@ -263,7 +278,7 @@ public abstract class TinderDetailsComposables {
             ComposeUpdater.set(NodeSetters.setModifier, composer, materialized);
             String label = TinderDomainComposables.toDisplayString(
                     (StringResource) DetailsStrings.descriptionLabel.getValue(), composer, 0);
-            LocalKey typographyKey = TypographyLocals.LOCAL_TYPOGRAPHY;
+            CompositionLocal typographyKey = TypographyLocals.LOCAL_TYPOGRAPHY;
             TextStyle labelStyle = ((TypographyStyles) composer.consume(typographyKey)).labelStyle;
             BasicText.text(label, null, ((AccentColors) composer.consume(AccentLocals.LOCAL)).labelColor, 0L, null, 0L,
                     null, 0L, 0, false, 0, 0, labelStyle, composer, 0, 0, 131066);
@@ -275,9 +290,9 @@ public abstract class TinderDetailsComposables {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new DetailsTextBlock(text, changed);
+            scope.updateScope(new DetailsTextBlock(text, changed));
         }
     }
 
@@ -295,9 +310,9 @@ public abstract class TinderDetailsComposables {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new DetailsDividerBlock(changed, (byte) 29);
+            scope.updateScope(new DetailsDividerBlock(changed, (byte) 29));
         }
     }
 
@@ -308,24 +323,24 @@ public abstract class TinderDetailsComposables {
     public static final void DetailsPhotos(TinderCardDetailsItem item, Composer composer, int changed) {
         composer.startRestartGroup(2140938538);
         int dirty = (composer.changed(item) ? 4 : 2) | changed;
-        RestartScope scope;
+        ScopeUpdateScope scope;
         DetailsSectionBlock block;
         if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             // Nothing to show when both texts are blank and the count is not positive
-            if (StringUtilsKt.isBlankText(item.mangaId) && StringUtilsKt.isBlankText(item.details) && item.count <= 0) {
+            if (StringUtilsKt.isBlankText(item.author) && StringUtilsKt.isBlankText(item.status) && item.chaptersCount <= 0) {
                 // Closing the restart group here keeps groups balanced. The restart block is still
                 // set, so a later change of item can rerun this.
                 scope = composer.endRestartGroup();
                 if (scope != null) {
                     block = new DetailsSectionBlock(item, changed, (byte) 0);
-                    scope.block = block;
+                    scope.updateScope(block);
                     return;
                 }
                 return;
             }
             FlowLayouts.flowRow(SizeModifiers.fillMaxWidth(Modifier.Companion, 1.0F),
                     new Border(6.0F, true, new ColorProvider((byte) 8)), new Border(6.0F, true, new ColorProvider((byte) 8)),
-                    null, 0, 0, ComposableLambdaFactory.lambda(-1314222321, new ObjectPair(item, (byte) 24), composer),
+                    null, 0, 0, ComposableLambdaFactory.lambda(-1314222321, new DetailsLabelsContent(item), composer),
                     composer, 1573302, 56);
         } else {
             composer.skipToGroupEnd();
@@ -335,7 +350,7 @@ public abstract class TinderDetailsComposables {
             return;
         }
         block = new DetailsSectionBlock(item, changed, (byte) 1);
-        scope.block = block;
+        scope.updateScope(block);
     }
 
     /**
@@ -371,17 +386,17 @@ public abstract class TinderDetailsComposables {
         // 0x12493 checks bit 0 and the low bit of each of the six fields; 74898 (0x12492) means
         // all six are unchanged.
         if (composer.shouldExecute((0x12493 & dirty) != 74898, dirty & 1)) {
-            ScrollStateHolder scrollState = ScrollSupport.rememberState(composer);
+            ScrollState scrollState = ScrollSupport.rememberState(composer);
             // After shifting by 3, expanded's 16/32 becomes 2/4 for the first slot of
             // animatedContent below.
             int shifted = dirty >> 3;
             // The drag callbacks go through updated-value holders, so the remembered body state
             // reads the latest ones without being rebuilt.
-            StateHolder onDragState = ModifierFactory.rememberUpdated(onDrag, composer);
-            StateHolder onDragStoppedState = ModifierFactory.rememberUpdated(onDragStopped, composer);
+            State onDragState = ModifierFactory.rememberUpdated(onDrag, composer);
+            State onDragStoppedState = ModifierFactory.rememberUpdated(onDragStopped, composer);
             boolean scrollChanged = composer.changed(scrollState);
             Object remembered = composer.rememberedValue();
-            EmptyMarker empty = RememberMarkers.EMPTY;
+            Object empty = RememberMarkers.EMPTY;
             // The body state is rebuilt only when the scroll state instance changes or nothing is
             // remembered yet. The remember calls must keep this order on every composition.
             if (scrollChanged || remembered == empty) {
@@ -419,9 +434,9 @@ public abstract class TinderDetailsComposables {
             // to 16/32. 0x7e keeps just those two fields, so the handle row's modifier field stays
             // 0.
             DetailsLabelRow(onDrag, onDragStopped, null, composer, dirty >> 9 & 0x7e);
-            WeightModifier weight = new WeightModifier(1.0F, true);
+            LayoutWeightElement weight = new LayoutWeightElement(1.0F, true);
             BoxAlignment topStart = ComposeSupport.topStart;
-            BoxMeasurePolicy boxPolicy = BoxFactory.measurePolicy(topStart, false);
+            MeasurePolicy boxPolicy = BoxFactory.measurePolicy(topStart, false);
             int boxKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap boxLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier boxModifier = ApplyModifier.materialize(composer, weight);
@@ -446,7 +461,7 @@ public abstract class TinderDetailsComposables {
             boolean toggleChanged = (dirty & 0x380) == 256;
             Object rememberedGesture = composer.rememberedValue();
             if (toggleChanged || rememberedGesture == empty) {
-                rememberedGesture = new ActionCallback(onToggle, (byte) 25);
+                rememberedGesture = new TapCallback(onToggle, (byte) 25);
                 composer.updateRememberedValue(rememberedGesture);
             }
             Modifier bodyModifier = ModifierFactory.paddingSymmetric(
@@ -458,7 +473,7 @@ public abstract class TinderDetailsComposables {
                 rememberedTransition = new BodyTransitionBlock((byte) 16);
                 composer.updateRememberedValue(rememberedTransition);
             }
-            ButtonBarKt.animatedContent(target, bodyModifier, (ObjectFunction) rememberedTransition, null, "tinderDetailsBody",
+            DetailsButtons.animatedContent(target, bodyModifier, (ObjectFunction) rememberedTransition, null, "tinderDetailsBody",
                     null, ComposableLambdaFactory.lambda(1398996925, new DetailsBodyBlock(item, (byte) 0), composer),
                     composer, shifted & 0xe | 0x186180, 40);
             BoxAligner boxAligner = BoxAligner.INSTANCE;
@@ -487,9 +502,9 @@ public abstract class TinderDetailsComposables {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new DetailsBodyBlockOuter(item, expanded, onToggle, onDrag, onDragStopped, modifier, changed, (byte) 7);
+            scope.updateScope(new DetailsBodyBlockOuter(item, expanded, onToggle, onDrag, onDragStopped, modifier, changed, (byte) 7));
         }
     }
 
@@ -556,9 +571,9 @@ public abstract class TinderDetailsComposables {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new DetailsStatsBlock(changed, (byte) 0);
+            scope.updateScope(new DetailsStatsBlock(changed, (byte) 0));
         }
     }
 
@@ -582,7 +597,7 @@ public abstract class TinderDetailsComposables {
         // 0x93 covers bit 0 and the low bits of the three fields; 146 (0x92) means all are
         // unchanged.
         if (composer.shouldExecute((dirtyAll & 0x93) != 146, dirtyAll & 1)) {
-            DragState dragState = DragSupport.rememberState(onDrag, composer, dirtyAll & 0xe);
+            DraggableState dragState = DragSupport.rememberState(onDrag, composer, dirtyAll & 0xe);
             resultModifier = Modifier.Companion;
             Modifier fillWidth = SizeModifiers.fillMaxWidth(resultModifier, 1.0F);
             // The stop handler is rebuilt only when onDragStopped's field reads changed (32).
@@ -595,10 +610,10 @@ public abstract class TinderDetailsComposables {
             DragStopHandler stopHandler = (DragStopHandler) remembered;
             // Vertically draggable area around the handle
             Modifier handleArea = ModifierFactory.paddingSymmetricWithDefaults(
-                    DragSupport.draggable(fillWidth, dragState, DragOrientation.Vertical, false, null, false, null, stopHandler,
+                    DragSupport.draggable(fillWidth, dragState, Orientation.Vertical, false, null, false, null, stopHandler,
                             false, 188),
                     0.0F, TinySpacing, 1);
-            BoxMeasurePolicy measurePolicy = BoxFactory.measurePolicy(ComposeSupport.topCenter, false);
+            MeasurePolicy measurePolicy = BoxFactory.measurePolicy(ComposeSupport.topCenter, false);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ApplyModifier.materialize(composer, handleArea);
@@ -615,7 +630,7 @@ public abstract class TinderDetailsComposables {
             ComposeUpdater.updateKeyHash(composer);
             ComposeUpdater.set(NodeSetters.setModifier, composer, materialized);
             BoxFactory.emptyBox(DrawModifiers.background(
-                    DrawModifiers.clip(SizeModifiers.size(resultModifier, ItemSize, SmallSpacing), ShapeDefaults.circle),
+                    DrawModifiers.clip(SizeModifiers.size(resultModifier, ItemSize, SmallSpacing), DetailsShapes.circle),
                     ColorTokens.copyAlpha(((Palette) composer.consume(PaletteLocals.LOCAL)).handleColor, 0.4F),
                     BasicShapes.rectangle), composer, 0);
             composer.endNode();
@@ -623,9 +638,9 @@ public abstract class TinderDetailsComposables {
             composer.skipToGroupEnd();
             resultModifier = modifier;
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new DetailsLabelRowBlock(onDrag, onDragStopped, resultModifier, changed);
+            scope.updateScope(new DetailsLabelRowBlock(onDrag, onDragStopped, resultModifier, changed));
         }
     }
 
@@ -667,7 +682,7 @@ public abstract class TinderDetailsComposables {
             composer.endDefaults();
             // The accessibility description carries the label in front of the text
             if (label != null) {
-                description = BuilderUtil.concat(label, ": ", text);
+                description = label + ": " + text;
             }
             // For label "Status" and text "Ongoing" the description is "Status: Ongoing". The
             // semantics block is rebuilt only when that string changes.
@@ -686,10 +701,10 @@ public abstract class TinderDetailsComposables {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // The resolved color is saved, so a restart with valid defaults reuses it.
-            scope.block = new DetailsLabelBlock(icon, text, label, color, changed, defaults);
+            scope.updateScope(new DetailsLabelBlock(icon, text, label, color, changed, defaults));
         }
     }
 
@@ -719,7 +734,7 @@ public abstract class TinderDetailsComposables {
             ComposeUpdater.updateKeyHash(composer);
             ComposeUpdater.set(NodeSetters.setModifier, composer, materialized);
             String title = item.title;
-            LocalKey typographyKey = TypographyLocals.LOCAL_TYPOGRAPHY;
+            CompositionLocal typographyKey = TypographyLocals.LOCAL_TYPOGRAPHY;
             TextStyle titleStyle = ((TypographyStyles) composer.consume(typographyKey)).titleStyle;
             FontWeights weight = FontWeights.titleWeight;
             BasicText.text(title, null, ((Palette) composer.consume(PaletteLocals.LOCAL)).contentColor, 0L, weight, 0L, null,
@@ -743,9 +758,9 @@ public abstract class TinderDetailsComposables {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new DetailsTagListBlock(item, changed, (byte) 23);
+            scope.updateScope(new DetailsTagListBlock(item, changed, (byte) 23));
         }
     }
 
@@ -777,10 +792,10 @@ public abstract class TinderDetailsComposables {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // height is already resolved here, so a rerun draws the same bar.
-            scope.block = new DetailsSpacerBlock(widthFraction, height, changed, defaults);
+            scope.updateScope(new DetailsSpacerBlock(widthFraction, height, changed, defaults));
         }
     }
 
@@ -824,9 +839,9 @@ public abstract class TinderDetailsComposables {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new DetailsTagListBlock(widths, changed, (byte) 22);
+            scope.updateScope(new DetailsTagListBlock(widths, changed, (byte) 22));
         }
     }
 
@@ -854,7 +869,7 @@ public abstract class TinderDetailsComposables {
             boolean toggleChanged = (dirty & 0x1c00) == 2048;
             Object remembered = composer.rememberedValue();
             if (toggleChanged || remembered == RememberMarkers.EMPTY) {
-                remembered = new ActionCallback(onToggle, (byte) 24);
+                remembered = new TapCallback(onToggle, (byte) 24);
                 composer.updateRememberedValue(remembered);
             }
             Modifier clipped = DrawModifiers.clip(GestureModifiers.withGesture(fillSize, (ObjectFunction) remembered),
@@ -869,7 +884,7 @@ public abstract class TinderDetailsComposables {
             stops[2] = new StatValue(0.34F, new ColorTokens(ColorTokens.copyAlpha(scrim, 0.85F)));
             stops[3] = new StatValue(1.0F, new ColorTokens(ColorTokens.copyAlpha(scrim, 0.85F)));
             Modifier gradient = DrawModifiers.backgroundBrush(clipped, ComposeSupport.verticalGradient(stops, 0.0F, 0.0F, 14));
-            BoxMeasurePolicy boxPolicy = BoxFactory.measurePolicy(ComposeSupport.topStart, false);
+            MeasurePolicy boxPolicy = BoxFactory.measurePolicy(ComposeSupport.topStart, false);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier boxModifier = ApplyModifier.materialize(composer, gradient);
@@ -914,7 +929,7 @@ public abstract class TinderDetailsComposables {
             }
             // Only item's field (dirty & 0xe) is forwarded; the weight modifier's field is left 0,
             // so DetailsRow compares it itself.
-            DetailsRow(item, new WeightModifier(0.34F > Float.MAX_VALUE ? Float.MAX_VALUE : headerWeight, true), composer,
+            DetailsRow(item, new LayoutWeightElement(0.34F > Float.MAX_VALUE ? Float.MAX_VALUE : headerWeight, true), composer,
                     dirty & 0xe);
             float bodyWeight = 0.66F;
             if (!(0.66F > 0.0)) {
@@ -924,7 +939,7 @@ public abstract class TinderDetailsComposables {
             // Masking with 0xfffe keeps details through onDragStopped and leaves the modifier
             // field 0.
             DetailsBody(details, expanded, onToggle, onDrag, onDragStopped,
-                    new WeightModifier(0.66F > Float.MAX_VALUE ? Float.MAX_VALUE : bodyWeight, true), composer,
+                    new LayoutWeightElement(0.66F > Float.MAX_VALUE ? Float.MAX_VALUE : bodyWeight, true), composer,
                     dirty >> 3 & 0xfffe);
             // Closes the column; the pill comes after it inside the box, so it is drawn above the
             // header and body.
@@ -939,30 +954,30 @@ public abstract class TinderDetailsComposables {
             composer.skipToGroupEnd();
             resultModifier = modifier;
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new DetailsScreenBlock(item, details, expanded, onToggle, onDrag, onDragStopped, onClose,
-                    resultModifier, changed);
+            scope.updateScope(new DetailsScreenBlock(item, details, expanded, onToggle, onDrag, onDragStopped, onClose,
+                    resultModifier, changed));
         }
     }
 
     /**
      * Flow row of genre tags that wraps onto new lines as width runs out.
      */
-    public static final void DetailsTagList(MutableItemList tags, Composer composer, int changed) {
+    public static final void DetailsTagList(ImmutableList tags, Composer composer, int changed) {
         composer.startRestartGroup(-410021712);
         int dirty = (composer.changed(tags) ? 4 : 2) | changed;
         if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             FlowLayouts.flowRow(SizeModifiers.fillMaxWidth(Modifier.Companion, 1.0F),
                     new Border(5.0F, true, new ColorProvider((byte) 8)), new Border(5.0F, true, new ColorProvider((byte) 8)),
-                    null, 0, 0, ComposableLambdaFactory.lambda(429784725, new ObjectPair2(tags, (byte) 2), composer),
+                    null, 0, 0, ComposableLambdaFactory.lambda(429784725, new DetailsTagsContent(tags), composer),
                     composer, 1573302, 56);
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new DetailsTagListBlock(tags, changed, (byte) 21);
+            scope.updateScope(new DetailsTagListBlock(tags, changed, (byte) 21));
         }
     }
 
@@ -989,7 +1004,7 @@ public abstract class TinderDetailsComposables {
             dirty |= composer.changed(modifier) ? 2048 : 1024;
         }
         if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
-            ScrollStateHolder scrollState = ScrollSupport.rememberState(composer);
+            ScrollState scrollState = ScrollSupport.rememberState(composer);
             long surfaceColor = ((Palette) composer.consume(PaletteLocals.LOCAL)).surfaceColor;
             ComposableLambda content = ComposableLambdaFactory.lambda(-1648058372,
                     new SurfaceContent(scrollState, item, expanded, details), composer);
@@ -998,9 +1013,9 @@ public abstract class TinderDetailsComposables {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new DetailsSurfaceBlock(item, details, expanded, modifier, changed, (byte) 4);
+            scope.updateScope(new DetailsSurfaceBlock(item, details, expanded, modifier, changed, (byte) 4));
         }
     }
 }
