@@ -82,6 +82,24 @@ class FilterViewModelTest {
     }
 
     @Test
+    fun theFeedGoesOnFromTheSavedCursor() {
+        // With no favourites the filter has no labels: the cursor's label prefix is "|", then the catalogue offset.
+        koin.get<UserSettings>().savedFilterName = "|20"
+        val state = loaded(koin.get<FilterViewModel>())
+
+        val rest = StubCatalog.TITLES.drop(20).map { it.name }
+        assertTrue(state.items.isNotEmpty() && state.items.all { it.title in rest })
+    }
+
+    @Test
+    fun aUsedUpCursorStartsTheCatalogueOver() {
+        koin.get<UserSettings>().savedFilterName = "|999"
+        val state = loaded(koin.get<FilterViewModel>())
+
+        assertTrue(state.items.size > StubCatalog.TITLES.size - 20)
+    }
+
+    @Test
     fun aLikeGoesToTheMatchListAndASkipOnlyToRecent() {
         val vm = koin.get<FilterViewModel>()
         val cards = loaded(vm).items
