@@ -1,8 +1,4 @@
 package unnamed
 
-/** The order of the favourites list, in MangaRepository.buildFavoritesQuery's ordinal order. */
-enum class FavoritesSortOrder {
-    ADDED,
-    NAME,
-    CHAPTERS,
-}
+/** The order of the favourites list, in MangaRepository.buildFavoritesQuery's ordinal order: the settings' FavSortType. */
+typealias FavoritesSortOrder = com.prinonor.core.model.FavSortType

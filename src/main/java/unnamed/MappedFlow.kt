@@ -1,12 +1,13 @@
 package unnamed
 
 import androidx.datastore.preferences.core.Preferences
+import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * The merged map() flows: each value of the upstream flow is emitted as the kind's mapping of it.
- * Kind 3: a stored Boolean, false while unset; kind 8: the value of the key (argument) in a preferences
+ * Kind 1: the favourites' collections as an immutable list; kind 3: a stored Boolean, false while unset; kind 8: the value of the key (argument) in a preferences
  * snapshot; kind 10: the content types of a stored pending-off key set. The other kinds' mappings are not in the files.
  */
 class MappedFlow(private val upstream: Flow<Any?>, private val argument: Any?, private val kind: Int) : Flow<Any?> {
@@ -20,6 +21,8 @@ class MappedFlow(private val upstream: Flow<Any?>, private val argument: Any?, p
             @Suppress("UNCHECKED_CAST")
             collector.emit(
                 when (kind) {
+                    // library: the favourites' collections, as the list ListCombiner takes.
+                    1 -> (value as List<Any?>).toImmutableList()
                     3 -> value as Boolean? ?: false
                     8 -> (value as Preferences)[argument as Preferences.Key<Any?>]
                     10 -> AdultProfileCache.filterByContentType(value as Set<String>?)

@@ -1,7 +1,4 @@
 package unnamed
 
-/** A sort direction; its name is the SQL keyword. */
-enum class OrderDirection {
-    ASC,
-    DESC,
-}
+/** The direction of the favourites list: the settings' FavSortOrder. */
+typealias OrderDirection = com.prinonor.core.model.FavSortOrder

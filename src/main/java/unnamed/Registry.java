@@ -90,6 +90,17 @@ public final class Registry {
                         (RestrictedMangaSyncer) scope.get(ClassRefs.of(RestrictedMangaSyncer.class), null, null),
                         (RetryResultState) scope.get(ClassRefs.of(RetryResultState.class), null, null),
                         ProviderConfigs.INSTANCE), Kind.Factory, CollectionsKt.emptyList()), settings);
+        // library: the favourites' view model (ViewUtils' FavoriteScreen resolves it from Koin). Its display settings
+        // are the content access the preferences hold; its data provider and its entry-actions delegate are defined
+        // in no file (DataProvider has no member; FavoriteEntryActions).
+        Definitions.registerFactory(new BeanDefinition(root, ClassRefs.of(SearchViewModel.class), null, (Function2<Scope, ParametersHolder, Object>) (scope, params) ->
+                new SearchViewModel((MangaRepository) scope.get(ClassRefs.of(MangaRepository.class), null, null),
+                        (UserSettings) scope.get(ClassRefs.of(UserSettings.class), null, null),
+                        (com.prinonor.core.worker.update.scheduler.UpdateScheduler) scope.get(ClassRefs.of(com.prinonor.core.worker.update.scheduler.UpdateScheduler.class), null, null),
+                        new DataProvider() {
+                        },
+                        new SettingsSource(((ContentPreferences) scope.get(ClassRefs.of(ContentPreferences.class), null, null)).getContentState()),
+                        new FavoriteEntryActions()), Kind.Factory, CollectionsKt.emptyList()), settings);
         // Gen-2's modules (com.prinonor.di) in the order of Gen-2's own start (coil3/disk/DiskLruCacheLambda case 6),
         // then the program's own: ActionDispatcher2 cases 9, 10 and 17 (17 includes DefaultData2), the workers
         // (WorkSpecQueries case 17) and DiModuleHolder's. Where two define one type, Koin keeps the later: appModule and
