@@ -23,6 +23,9 @@ class MappedFlow(private val upstream: Flow<Any?>, private val argument: Any?, p
                     3 -> value as Boolean? ?: false
                     8 -> (value as Preferences)[argument as Preferences.Key<Any?>]
                     10 -> AdultProfileCache.filterByContentType(value as Set<String>?)
+                    // explore: kinds 1 and 2 (UserSettings.currentSourceFlow's two mappings of the stored id): their bodies
+                    // are not in the files; the stored id passes as it is.
+                    1, 2 -> value
                     else -> throw NotImplementedError("MappedFlow kind $kind")
                 }
             )

@@ -102,6 +102,8 @@ public final class Registry {
                 ModuleDSLKt.module(false, (Function1) new ActionDispatcher2((byte) 10)),
                 ModuleDSLKt.module(false, (Function1) new ActionDispatcher2((byte) 17)),
                 WorkerModules.workerModule, DiModuleHolder.appModule);
+        // explore: the explore screen's view model and what it is built from (ExploreBindings.kt).
+        modules.add(ExploreBindingsKt.getExploreModule());
     }
 
     private Registry() {

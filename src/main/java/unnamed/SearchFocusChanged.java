@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SearchFocusChanged implements ScreenEvent {
+public final class SearchFocusChanged implements ScreenEvent, SearchAction {
     public final boolean focused;
 
     public SearchFocusChanged(boolean focused) {

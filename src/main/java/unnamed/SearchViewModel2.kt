@@ -108,6 +108,10 @@ class SearchViewModel2(
         // The lambda reads uiState.value on every call, so each page is requested with the state
         // current at that moment rather than the state at bind time.
         scheduler.bind(viewModelScope) { page -> loadPage(page, uiState.value) }
+        // explore: the pager's progress (its page, next page, loads, error) into the screen state; its manga stay in scheduler.items.
+        scheduler.progress
+            .onEach { p -> uiState.update { it.copy(page = p.page, hasNextPage = p.hasNextPage, isLoading = p.isLoading, isLoadingNextPage = p.isLoadingNextPage, error = p.error) } }
+            .launchIn(viewModelScope)
         // Ignores ids equal to the current source, so callers that set uiState.source first do not
         // trigger a second load.
         settings.sourceIdChanges

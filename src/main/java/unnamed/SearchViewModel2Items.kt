@@ -6,7 +6,9 @@ import com.prinonor.data.db.entity.mangaInfo.model.Author
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
 
 /*
  * The explore screen's types that hold a catalogue manga (MangaRequest, the MangaEntity that
@@ -59,12 +61,15 @@ typealias DistinctResult = SearchPage
 
 /**
  * SearchViewModel2's pager (its ActionDispatcher): bound once to the view model's scope and page
- * loader, restarted with start(), then asked for the first page or the next one.
+ * loader, restarted with start(), then asked for the first page or the next one. It keeps the pages'
+ * manga in [items] and its progress in [progress], which SearchViewModel2 copies into its state.
  */
 class SearchPager {
     var scope: CoroutineScope? = null
     var loader: (suspend (Int) -> SearchPage)? = null
     val items = MutableStateFlow<List<MangaRequest>>(emptyList())
+    /** Starts out loading: the view model asks for the first page at once. */
+    val progress = MutableStateFlow(PagerProgress(isLoading = true))
     var page = 0
 
     fun bind(scope: CoroutineScope, loader: suspend (Int) -> SearchPage) {
@@ -77,18 +82,42 @@ class SearchPager {
     }
 
     suspend fun loadFirstPage() {
-        val result = loader?.invoke(1) ?: return
-        page = 1
-        items.value = result.items
+        items.value = emptyList()
+        load(1, false)
     }
 
+    /** Continues from the page of the state the caller checked; nothing when it has no next page. */
     suspend fun loadNextPage(state: SearchPageState) {
         if (!state.hasNextPage) return
-        val result = loader?.invoke(page + 1) ?: return
-        page++
-        items.value = items.value + result.items
+        load(state.page + 1, true)
+    }
+
+    /** A page whose source fetch was empty is the last one; a failed load keeps the pages loaded so far. */
+    private suspend fun load(number: Int, next: Boolean) {
+        val loader = loader ?: return
+        progress.update { it.copy(isLoading = !next, isLoadingNextPage = next, error = null) }
+        val result = try {
+            loader(number)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            progress.update { it.copy(isLoading = false, isLoadingNextPage = false, error = e) }
+            return
+        }
+        page = number
+        items.value = if (next) items.value + result.items else result.items
+        progress.value = PagerProgress(number, !result.isFetchEmpty, false, false, null)
     }
 }
+
+/** What the pager has loaded: the last page, whether another may follow, the loads running, the last error. */
+data class PagerProgress(
+    val page: Int = 0,
+    val hasNextPage: Boolean = false,
+    val isLoading: Boolean = false,
+    val isLoadingNextPage: Boolean = false,
+    val error: Throwable? = null,
+)
 
 /** A manga to add to or remove from the library, with the category it goes into. */
 data class LibraryEntry(val manga: MangaRequest, val categoryId: String?)

@@ -1,0 +1,117 @@
+package unnamed
+
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import com.prinonor.Application
+import com.prinonor.data.preference.SharedPrefHelper
+import com.prinonor.stub.server.SourceStubServer
+import com.prinonor.stub.server.StubCatalog
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The explore screen's view model as Koin gives it to an activity, on the ReManga source of the stand-in
+ * server (the program's sources map, the app's database).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ExploreViewModelTest {
+
+    private lateinit var server: SourceStubServer
+    private lateinit var viewModel: SearchViewModel2
+
+    @Before
+    fun setUp() {
+        server = SourceStubServer(0).apply { start() }
+        // The source's domain setting, in the preferences the program's parsers read.
+        GlobalContext.get().get<SharedPrefHelper>().sharedPref.edit()
+            .putString("remanga_domain", server.baseUrl() + "/remanga").commit()
+        GlobalContext.get().get<UserSettings>().setCurrentSourceId("remanga")
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        viewModel = activity.getViewModel<SearchViewModel2>()
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        GlobalContext.stopKoin()
+    }
+
+    /** Runs the main looper until the condition holds (the loads run on IO and post back). */
+    private fun until(what: String, condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            assertTrue("timed out waiting for $what: ${viewModel.uiState.value}", System.currentTimeMillis() < deadline)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    private val state get() = viewModel.uiState.value
+    private val names get() = viewModel.scheduler.items.value.map { it.name }
+    private val loaded get() = !state.isLoading && !state.isLoadingNextPage
+
+    /** The stand-in's first pages in ReManga's catalogue order, the adult title left out (hidden while browsing). */
+    private fun catalogue(pages: Int, filter: (StubCatalog.Title) -> Boolean = { true }) =
+        StubCatalog.TITLES.filter(filter).sortedWith(StubCatalog.BY_VOTES).take(pages * StubCatalog.PAGE_SIZE)
+            .filter { !it.isErotic() }.map { it.name }
+
+    @Test
+    fun aSourcesCatalogueLoadsItsFirstAndSecondPage() {
+        until("the first page") { loaded && names.isNotEmpty() }
+        assertEquals("remanga", state.source.id)
+        assertEquals(catalogue(1), names)
+        assertTrue(state.hasNextPage)
+
+        viewModel.onAction(LoadNextPage)
+        until("the second page") { loaded && state.page == 2 }
+        assertEquals(catalogue(2), names)
+    }
+
+    @Test
+    fun aSearchShowsTheMatchingTitlesAndIsKeptInTheHistory() {
+        until("the first page") { loaded && names.isNotEmpty() }
+        viewModel.onAction(QueryChanged("Луна"))
+        viewModel.onAction(SubmitQuery)
+        val matching = StubCatalog.TITLES.filter { "Луна" in it.name }.map { it.name }
+        until("the search") { loaded && state.mode == SearchMode.SearchByQuery && names.sorted() == matching.sorted() }
+
+        // Leaving the field keeps the query in the search history.
+        viewModel.onAction(SearchFocusChanged(false))
+        until("the history") { state.searchHistory.contains("Луна") }
+    }
+
+    @Test
+    fun aGenreFilterNarrowsTheList() {
+        until("the filters") { loaded && names.isNotEmpty() && state.filters != null }
+        val comedy = state.filters!!.genres.single { it.name == "Комедия" }
+        viewModel.onAction(ToggleGenre(comedy.id))
+        val comedies = catalogue(1) { 2 in it.genreIds }
+        until("the filtered list") { loaded && state.mode == SearchMode.SearchByFilter && names == comedies }
+        assertTrue(comedies.size < catalogue(1).size)
+    }
+
+    @Test
+    fun anEmptyQueryStartsNoSearch() {
+        until("the first page") { loaded && names.isNotEmpty() }
+        val browsing = names
+        viewModel.onAction(QueryChanged("   "))
+        viewModel.onAction(SubmitQuery)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(SearchMode.Browse, state.mode)
+        assertEquals("", state.query)
+        assertFalse(state.isLoading)
+        assertEquals(browsing, names)
+    }
+}
