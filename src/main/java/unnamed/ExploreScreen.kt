@@ -1,0 +1,156 @@
+package unnamed
+
+import androidx.activity.ComponentActivity
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.combinedClickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.unit.dp
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+
+/*
+ * The EXPLORE destination of the main screen. The program's own composable of this screen is not in
+ * the files (Reflection.kt holds two of its parts, SearchBarWithActions and SearchResultsPanel, which
+ * do not build): this one shows SearchViewModel2's state and sends it the user's actions.
+ */
+
+/** The explore screen with the view models Koin gives the activity (MainViewModel is MainActivity's own). */
+@Composable
+fun ExploreRoute() {
+    val activity = LocalContext.current as ComponentActivity
+    val viewModel = remember(activity) { activity.getViewModel<SearchViewModel2>() }
+    val mainViewModel = remember(activity) { activity.getViewModel<MainViewModel>() }
+    ExploreScreen(viewModel, mainViewModel)
+}
+
+/**
+ * The source (picker), the search field with its history, the genre chips, and the catalogue page by
+ * page. MainActivity's sourceId + genre extras (MainViewModel's OpenGenreEvent) open the source on that
+ * genre; a title opens as MainViewModel's OpenMangaEvent, a long press shows its preview.
+ */
+@OptIn(ExperimentalFoundationApi::class)
+@Composable
+fun ExploreScreen(viewModel: SearchViewModel2, mainViewModel: MainViewModel) {
+    val state by viewModel.uiStateFlow.collectAsState()
+    val items by viewModel.scheduler.items.collectAsState()
+    val screen by mainViewModel.state.collectAsState()
+    val item = (screen as ScreenState).item
+    LaunchedEffect(item) {
+        if (item is OpenGenreEvent) {
+            viewModel.onAction(HandleLaunchArgs(TagArgs(item.genre.sourceId, item.genre.genre)))
+            mainViewModel.handleEvent(ClearItemEvent.INSTANCE)
+        }
+    }
+    LaunchedEffect(viewModel) {
+        viewModel.effectFlow.collect { effect ->
+            if (effect is NavigateToManga) mainViewModel.postEvent(OpenMangaEvent(effect.mangaId))
+        }
+    }
+    Column(modifier = Modifier.fillMaxSize()) {
+        Box {
+            TextButton(onClick = { viewModel.onAction(ShowSourcePicker) }) { Text(state.source.title) }
+            DropdownMenu(expanded = state.showSourcePicker, onDismissRequest = { viewModel.onAction(DismissSourcePicker) }) {
+                for (source in state.sources) {
+                    DropdownMenuItem(text = { Text(source.title) }, onClick = { viewModel.onAction(SelectSource(source)) })
+                }
+            }
+        }
+        Row(modifier = Modifier.fillMaxWidth().padding(horizontal = 8.dp)) {
+            OutlinedTextField(
+                value = state.queryInput,
+                onValueChange = { viewModel.onAction(QueryChanged(it)) },
+                modifier = Modifier.weight(1f).onFocusChanged { viewModel.onAction(SearchFocusChanged(it.isFocused)) },
+                placeholder = { Text("Search") },
+                singleLine = true,
+                keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
+                keyboardActions = KeyboardActions(onSearch = { viewModel.onAction(SubmitQuery) }),
+            )
+            if (state.query.isNotEmpty()) {
+                TextButton(onClick = { viewModel.onAction(ClearQuery) }) { Text("Clear") }
+            }
+        }
+        if (state.showSearchHistory) {
+            for (query in state.searchHistory) {
+                Row(modifier = Modifier.fillMaxWidth()) {
+                    TextButton(onClick = { viewModel.onAction(HistoryItemClicked(query)) }, modifier = Modifier.weight(1f)) { Text(query) }
+                    TextButton(onClick = { viewModel.onAction(DeleteHistoryItem(query)) }) { Text("Delete") }
+                }
+            }
+        }
+        LazyRow(modifier = Modifier.padding(horizontal = 8.dp)) {
+            items(state.visibleFilters) { option ->
+                FilterChip(
+                    selected = option.state == true,
+                    onClick = { viewModel.onAction(ToggleGenre(option.id)) },
+                    label = { Text(if (option.state == false) "− " + option.name else option.name) },
+                    modifier = Modifier.padding(end = 4.dp),
+                )
+            }
+        }
+        val error = state.error
+        if (error != null && items.isEmpty()) {
+            Text(error.message ?: error.toString(), modifier = Modifier.padding(8.dp))
+            TextButton(onClick = { viewModel.onAction(SearchRetry) }) { Text("Retry") }
+        }
+        val listState = rememberLazyListState()
+        // The next page is asked for when the last title comes into view.
+        val atEnd by remember { derivedStateOf { listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index == listState.layoutInfo.totalItemsCount - 1 } }
+        LaunchedEffect(atEnd, items.size) {
+            if (atEnd && items.isNotEmpty()) viewModel.onAction(LoadNextPage)
+        }
+        LazyColumn(state = listState, modifier = Modifier.weight(1f).fillMaxWidth()) {
+            items(items) { manga ->
+                Text(
+                    manga.name,
+                    modifier = Modifier.fillMaxWidth()
+                        .combinedClickable(onClick = { viewModel.onAction(OpenManga(manga)) }, onLongClick = { viewModel.onAction(ShowPreview(manga)) })
+                        .padding(horizontal = 16.dp, vertical = 12.dp),
+                )
+            }
+            if (state.isLoading || state.isLoadingNextPage) {
+                item { CircularProgressIndicator(modifier = Modifier.padding(16.dp)) }
+            }
+        }
+    }
+    val preview = state.preview
+    if (preview != null) {
+        AlertDialog(
+            onDismissRequest = { viewModel.onAction(DismissPreview) },
+            confirmButton = { TextButton(onClick = { viewModel.onAction(OpenManga(preview.manga)) }) { Text("Open") } },
+            dismissButton = { TextButton(onClick = { viewModel.onAction(DismissPreview) }) { Text("Close") } },
+            title = { Text(preview.title.ifEmpty { preview.manga.name }) },
+            text = {
+                if (preview.isLoading) CircularProgressIndicator()
+                else Text(listOf(preview.description.text, preview.genres.joinToString(", ")).filter { it.isNotEmpty() }.joinToString("\n\n"))
+            },
+        )
+    }
+}
