@@ -33,6 +33,7 @@ fun StartContent(destination: StartDestination) {
                     when (selected) {
                         // Each destination's screen joins here as it builds; until then its name shows.
                         StartDestination.RECENT -> RecentScreen()
+                        StartDestination.EXPLORE -> ExploreRoute()
                         else -> Text(text = selected.name)
                     }
                 }
