@@ -44,6 +44,11 @@ public final class InstanceProviders implements ya3 {
         switch (kind) {
             case 21:
                 return new NotificationHelper(ModuleExtKt.androidContext(scope));
+            // details: the download queue bound as WorkCanceller (WorkSpecQueries kind 17), which the details screen
+            // queues chapters with: the manga repository and the process's WorkManager.
+            case 14:
+                return new DownloadWorkManager(ModuleExtKt.androidContext(scope), (MangaRepository) scope.get(tu6.a(MangaRepository.class), null, null),
+                        androidx.work.impl.WorkManagerImpl.getInstance(ModuleExtKt.androidContext(scope)));
             case 24:
                 return new DownloadWorker(ModuleExtKt.androidContext(scope), (WorkerParameters) params.elementAt(0, tu6.a(WorkerParameters.class)),
                         (OkHttpClient) scope.get(tu6.a(OkHttpClient.class), null, null),
@@ -69,7 +74,7 @@ public final class InstanceProviders implements ya3 {
                         (UserSettings) scope.get(tu6.a(UserSettings.class), null, null),
                         (AppProvider) scope.get(tu6.a(AppProvider.class), null, null));
             default:
-                // Kinds 11 to 20, 22 and 23: the class (or, for UpdateChecker, its implementation) is not in
+                // Kinds 11 to 13, 15 to 20, 22 and 23: the class (or, for UpdateChecker, its implementation) is not in
                 // the files.
                 return null;
         }

@@ -21,4 +21,6 @@ data class MangaDetailState(
     val showCategoriesDialog: Boolean = false,
     val showShareSheet: Boolean = false,
     val showDeleteDialog: Boolean = false,
+    // The chapter sheet's selected chapters (ChapterSheetStyles' selection mode).
+    val selectedChapters: Set<Long> = emptySet(),
 )

@@ -90,6 +90,16 @@ public final class Registry {
                         (RestrictedMangaSyncer) scope.get(ClassRefs.of(RestrictedMangaSyncer.class), null, null),
                         (RetryResultState) scope.get(ClassRefs.of(RetryResultState.class), null, null),
                         ProviderConfigs.INSTANCE), Kind.Factory, CollectionsKt.emptyList()), settings);
+        // details: the manga details view model (OperationDispatcher case 21 defines it by SetterKeyB kind 24, but that
+        // merged class does not build); the manga id is the caller's parameter, the report goes to the cloud user
+        // repository over the Firebase sign-in (as DefaultData2 builds it).
+        Definitions.registerFactory(new BeanDefinition(root, ClassRefs.of(MangaDetailViewModel.class), null, (Function2<Scope, ParametersHolder, Object>) (scope, params) ->
+                new MangaDetailViewModel(((Number) params.get(0)).longValue(),
+                        (MangaRepository) scope.get(ClassRefs.of(MangaRepository.class), null, null),
+                        (com.prinonor.data.parser.helper.ParserHelper) scope.get(ClassRefs.of(com.prinonor.data.parser.helper.ParserHelper.class), null, null),
+                        (UserSettings) scope.get(ClassRefs.of(UserSettings.class), null, null),
+                        new CloudUserRepository(com.google.firebase.auth.FirebaseAuth.getInstance()),
+                        (DownloadWorkManager) scope.get(ClassRefs.of(DownloadWorkManager.class), null, null)), Kind.Factory, CollectionsKt.emptyList()), settings);
         // Gen-2's modules (com.prinonor.di) in the order of Gen-2's own start (coil3/disk/DiskLruCacheLambda case 6),
         // then the program's own: ActionDispatcher2 cases 9, 10 and 17 (17 includes DefaultData2), the workers
         // (WorkSpecQueries case 17) and DiModuleHolder's. Where two define one type, Koin keeps the later: appModule and

@@ -1,72 +1,183 @@
 package unnamed
 
 import android.app.Application
+import android.content.Context
 import android.os.Looper
+import androidx.preference.PreferenceManager
 import androidx.test.core.app.ApplicationProvider
-import com.prinonor.data.db.GetDatabase
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import com.google.firebase.firestore.FirebaseFirestore
+import com.prinonor.data.db.entity.collection.CollectionEntity
 import com.prinonor.data.db.entity.manga.MangaEntity
-import com.prinonor.data.db.entity.mangaInfo.MangaInfoEntity
-import com.prinonor.data.db.entity.mangaInfo.model.Author
-import com.prinonor.data.db.entity.mangaInfo.model.Chapter
+import com.prinonor.data.parser.MangaParser
+import com.prinonor.stub.server.SourceStubServer
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.Koin
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.core.module.Module
+import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
+/**
+ * The manga details view model as the program's Koin modules (Registry) give it, on titles of the ReManga
+ * stand-in site.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class MangaDetailViewModelTest {
 
-    private lateinit var getDatabase: GetDatabase
+    private val context: Application = ApplicationProvider.getApplicationContext()
+    private lateinit var server: SourceStubServer
+    private lateinit var koin: Koin
 
     @Before
     fun setUp() {
-        getDatabase = GetDatabase(ApplicationProvider.getApplicationContext())
+        server = SourceStubServer(0).apply { start() }
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putString("remanga_domain", server.baseUrl() + "/remanga").commit()
+        context.getSharedPreferences("manga_prefs", Context.MODE_PRIVATE).edit().putString("remanga_domain", server.baseUrl() + "/remanga").commit()
+        // WorkManager outlives a test: this test's own, with its queue emptied.
+        val configuration = Configuration.Builder().build()
+        WorkManagerImpl.setDelegate(WorkManagerImpl(context, configuration, WorkManagerTaskExecutor(configuration.taskExecutor)))
+        WorkManager.getInstance(context).cancelAllWork().result.get()
+        WorkManager.getInstance(context).pruneWork().result.get()
+        @Suppress("UNCHECKED_CAST")
+        koin = startKoin {
+            androidContext(context)
+            modules(Registry.modules as List<Module>)
+        }.koin
     }
 
     @After
     fun tearDown() {
-        getDatabase.database.close()
+        stopKoin()
+        server.stop()
     }
 
-    // The load runs on the main looper and Room's executor: idle the looper until the loading ends.
-    private fun loaded(viewModel: MangaDetailViewModel): MangaDetailState {
+    /** Idles the main looper (the view model's scope) while Room and the source answer, until the check holds. */
+    private fun waitFor(check: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000
-        while (viewModel.state.value.isLoading && System.currentTimeMillis() < deadline) {
+        while (!check() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
-        return viewModel.state.value
+        assertTrue(check())
+    }
+
+    /** A title of the stand-in's catalogue, found by the source's search and stored as the explore screen stores it. */
+    private fun storedTitle(name: String, adult: Boolean = false): Long = runBlocking {
+        @Suppress("UNCHECKED_CAST")
+        val parsers = koin.get<HashMap<*, *>>() as HashMap<String, MangaParser>
+        val found = parsers.getValue("remanga").search(1, name).first { it.name == name }
+        val database = koin.get<MangaRepository>().database
+        database.getMangaDao().upsertManga(found.copy(isNSFW = adult))
+        database.getMangaDao().readMangaByUrlAndSource(found.urlManga, found.source)!!.mangaId
+    }
+
+    private fun detailsOf(mangaId: Long): MangaDetailViewModel {
+        val viewModel = koin.get<MangaDetailViewModel> { parametersOf(mangaId) }
+        waitFor { viewModel.state.value.isLoaded || viewModel.state.value.error != null }
+        return viewModel
     }
 
     @Test
-    fun detailsOfAStoredMangaShowItsTitleAndChapters() {
-        runBlocking {
-            getDatabase.mangaDao.upsertManga(MangaEntity(mangaId = 7, name = "Berserk", imgUrl = "/b.jpg", urlManga = "/berserk", source = "readmanga", isNSFW = true))
-            getDatabase.database.infoDao.upsertMangaInfo(MangaInfoEntity(
-                mangaId = 7, description = "Guts", author = Author("Miura", "", ""), status = "ongoing", genres = listOf("seinen"),
-                chapters = listOf(Chapter(1, "Chapter 1", "/berserk/1"), Chapter(2, "Chapter 2", "/berserk/2")),
-                rusName = "", engName = "Berserk", origName = "",
-            ))
-        }
+    fun detailsOfATitleFromTheSourceShowItsTitleAndChapters() {
+        val state = detailsOf(storedTitle("Море 3")).state.value
 
-        val state = loaded(MangaDetailViewModel(7, getDatabase.database))
+        assertEquals("Море 3", state.manga!!.title)
+        assertEquals(3, state.manga!!.chapters.size)
+        assertEquals("remanga", state.source)
+    }
 
-        assertEquals("Berserk", state.manga!!.title)
-        assertEquals(2, state.manga!!.chapters.size)
-        assertEquals("readmanga", state.source)
-        assertFalse(state.isFavorite)
+    @Test
+    fun choosingACollectionStoresTheFavourite() {
+        val mangaId = storedTitle("Море 3")
+        val viewModel = detailsOf(mangaId)
+        runBlocking { viewModel.database.getCollectionDao().upsertCollection(CollectionEntity("reading", "Читаю", "Reading")) }
+
+        viewModel.openCollections()
+        viewModel.selectCollection("reading")
+        waitFor { viewModel.state.value.isFavorite }
+
+        val favorite = runBlocking { viewModel.database.getFavoritesDao().readFavoriteMangaByMangaId(mangaId) }
+        assertEquals("reading", favorite!!.collectionId)
+        assertFalse(viewModel.state.value.showCategoriesDialog)
+    }
+
+    @Test
+    fun twoSelectedChaptersAreQueuedForDownload() {
+        val viewModel = detailsOf(storedTitle("Море 3"))
+        val chapters = viewModel.state.value.manga!!.chapters
+
+        viewModel.toggleChapter(chapters[0].id)
+        viewModel.toggleChapter(chapters[1].id)
+        viewModel.downloadSelected()
+
+        val workManager = WorkManager.getInstance(context)
+        waitFor { workManager.getWorkInfosByTag("download").get().isNotEmpty() }
+        val work = workManager.getWorkInfosByTag("download").get().single()
+        val task = runBlocking { koin.get<DownloadWorkManager>().getWorkData(work.id) }!!
+        assertEquals(setOf(chapters[0].id, chapters[1].id), task.chaptersIds!!.toSet())
+        assertTrue(viewModel.state.value.selectedChapters.isEmpty())
+    }
+
+    @Test
+    fun aBrokenChapterReportIsStoredInFirestore() {
+        val viewModel = detailsOf(storedTitle("Море 3"))
+        val reports = FirebaseFirestore.getInstance().collection("report/nsfwcontent/reports")
+        val before = reports.get().result.size()
+
+        viewModel.showReportDialog(true)
+        viewModel.submitReport("2", 5, wrongInfo = false, brokenChapter = true, brokenLink = false)
+        waitFor { reports.get().result.size() == before + 1 }
+
+        val report = reports.get().result.documents.last()
+        assertEquals("Chapter: 2 -> Page: 5", report.getString("reportedChapterInfo"))
+        assertEquals("Море 3", report.getString("name"))
+        assertEquals(MangaDetailEffect.Message("reportSent"), viewModel.effects.tryReceive().getOrNull())
+        assertFalse(viewModel.state.value.showReportDialog)
+    }
+
+    @Test
+    fun aReportOfWrongInfoWithABrokenChapterIsRefused() {
+        val viewModel = detailsOf(storedTitle("Море 3"))
+
+        viewModel.submitReport("2", 5, wrongInfo = true, brokenChapter = true, brokenLink = false)
+
+        assertEquals(MangaDetailEffect.Message("reportConflict"), viewModel.effects.tryReceive().getOrNull())
+    }
+
+    @Test
+    fun anAdultTitleIsGatedWhileAdultContentIsOff() {
+        val state = detailsOf(storedTitle("Море 3", adult = true)).state.value
+
+        assertTrue(state.showAdultPrompt)
+    }
+
+    @Test
+    fun anAdultTitleIsNotGatedOnceAdultContentIsOn() {
+        val mangaId = storedTitle("Море 3", adult = true)
+        koin.get<UserSettings>().setAdultContentEnabled(true)
+
+        assertFalse(detailsOf(mangaId).state.value.showAdultPrompt)
     }
 
     @Test
     fun anUnknownMangaEndsInAnError() {
-        val state = loaded(MangaDetailViewModel(404, getDatabase.database))
+        val state = detailsOf(404).state.value
 
         assertEquals("Can not find manga associated by given id.", state.error)
         assertFalse(state.isLoaded)

@@ -1,0 +1,16 @@
+package unnamed
+
+/**
+ * The details screen's one-off effects (MangaDetailViewModel.effects), by the names SettingsActionHandler's
+ * MangaDetailEvent kind sends them under (OpenChapterEffect, OpenWebEffect, EditInfoEffect, MessageEffect);
+ * their files are not in the sources. A message carries its string's key.
+ */
+sealed interface MangaDetailEffect {
+    data class OpenChapter(val source: String, val chapterId: String) : MangaDetailEffect
+
+    data class OpenWeb(val url: String, val source: String?) : MangaDetailEffect
+
+    data class EditInfo(val title: String, val url: String, val source: String?, val isAdult: Boolean) : MangaDetailEffect
+
+    data class Message(val key: String) : MangaDetailEffect
+}
