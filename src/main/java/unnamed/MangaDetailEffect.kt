@@ -2,7 +2,7 @@ package unnamed
 
 /**
  * The details screen's one-off effects (MangaDetailViewModel.effects), by the names SettingsActionHandler's
- * MangaDetailEvent kind sends them under (OpenChapterEffect, OpenWebEffect, EditInfoEffect, MessageEffect);
+ * MangaDetailEvent kind sends them under (OpenChapterEffect, OpenWebEffect, EditInfoEffect, MessageEffect, CloseSheetEffect);
  * their files are not in the sources. A message carries its string's key.
  */
 sealed interface MangaDetailEffect {
@@ -13,4 +13,7 @@ sealed interface MangaDetailEffect {
     data class EditInfo(val title: String, val url: String, val source: String?, val isAdult: Boolean) : MangaDetailEffect
 
     data class Message(val key: String) : MangaDetailEffect
+
+    /** Declining the adult prompt closes the details (CloseSheetEffect). */
+    data object Close : MangaDetailEffect
 }

@@ -23,4 +23,8 @@ data class MangaDetailState(
     val showDeleteDialog: Boolean = false,
     // The chapter sheet's selected chapters (ChapterSheetStyles' selection mode).
     val selectedChapters: Set<Long> = emptySet(),
+    // The collections dialog's collections (CoroutineTaskRunner kind 13 writes them) and its query.
+    val categories: List<ReadingStatus> = emptyList(),
+    val categoryQuery: String = "",
+    val deleteDownloads: Boolean = false,
 )

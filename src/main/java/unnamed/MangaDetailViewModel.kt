@@ -121,9 +121,51 @@ class MangaDetailViewModel(
         state.update { it.copy(isFavorite = favorite != null, collectionId = favorite?.collectionId) }
     }
 
-    /** OpenCollections: the collections dialog. */
+    /**
+     * OpenCollections: the collections dialog. The collections are observed from the first open on (one job);
+     * each is shown as its id with its two names.
+     */
     fun openCollections() {
+        if (collectJob == null) {
+            collectJob = viewModelScope.launch {
+                database.getCollectionDao().readCollectionListFlow().collect { list ->
+                    state.update { it.copy(categories = list.map { collection -> ReadingStatus(collection.id, collection.rusName, collection.engName) }) }
+                }
+            }
+        }
         state.update { it.copy(showCategoriesDialog = true) }
+    }
+
+    /** The screen's intents, each handed to the event it stands for. */
+    fun handleIntent(intent: MangaDetailsIntent) {
+        when (intent) {
+            MangaDetailsIntent.Refresh -> reload(true)
+            MangaDetailsIntent.OpenCollections -> openCollections()
+            is MangaDetailsIntent.ToggleCategory -> selectCollection(intent.category.key)
+            MangaDetailsIntent.DismissCategories -> dismissDialog()
+            MangaDetailsIntent.ShowShareSheet, MangaDetailsIntent.Share -> state.update { it.copy(showShareSheet = true) }
+            MangaDetailsIntent.DismissShareSheet -> state.update { it.copy(showShareSheet = false) }
+            MangaDetailsIntent.ShowReportDialog -> showReportDialog(true)
+            MangaDetailsIntent.HideReportDialog -> showReportDialog(false)
+            is MangaDetailsIntent.SubmitReport -> submitReport(intent.chapter, intent.page, intent.wrongInfo, intent.brokenChapter, intent.brokenLink)
+            is MangaDetailsIntent.OpenChapter -> openChapter(intent.chapterId)
+            MangaDetailsIntent.ContinueReading -> state.value.manga?.chapters?.let { chapters ->
+                (chapters.firstOrNull { !it.isRead() } ?: chapters.firstOrNull())?.let { openChapter(it.url) }
+            }
+            is MangaDetailsIntent.ToggleChapter -> toggleChapter(intent.chapterId)
+            MangaDetailsIntent.DownloadSelected -> downloadSelected()
+            // ConfirmAccount / DeclineAccount: the adult prompt; declining also closes the details.
+            MangaDetailsIntent.ConfirmAction -> state.update { it.copy(showAdultPrompt = false) }
+            MangaDetailsIntent.DismissConfirmation -> {
+                state.update { it.copy(showAdultPrompt = false) }
+                effects.trySend(MangaDetailEffect.Close)
+            }
+            is MangaDetailsIntent.SetDeleteDownloads -> state.update { it.copy(deleteDownloads = intent.delete) }
+            MangaDetailsIntent.ConfirmDelete, MangaDetailsIntent.DismissDeleteDialog -> state.update { it.copy(showDeleteDialog = false) }
+            // What the cover, browser, genre search, collection editing and the lifecycle intents do is in
+            // none of the files.
+            else -> Unit
+        }
     }
 
     /**
@@ -162,7 +204,7 @@ class MangaDetailViewModel(
         }
     }
 
-    /** OpenChapter: without a loaded manga and its source, the event is ignored. */
+    /** OpenChapter (by the chapter's address): without a loaded manga and its source, the event is ignored. */
     fun openChapter(chapterId: String) {
         val source = state.value.manga?.source ?: return
         effects.trySend(MangaDetailEffect.OpenChapter(source, chapterId))

@@ -62,6 +62,8 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.launch
 import org.jetbrains.compose.resources.getString
+// details:
+import unnamed.mangadetails.SampleValueProvider
 
 private val SampleValueProvider = SampleValueProvider(2)
 

@@ -17,6 +17,9 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+// details:
+import androidx.compose.runtime.collectAsState
+import org.koin.android.ext.android.getKoinScope
 
 /**
  * The main screen: the bottom bar of NavigationBarItems' tabs, one per destination, opened on the
@@ -30,6 +33,9 @@ fun StartContent(destination: StartDestination) {
         Surface(modifier = Modifier.fillMaxSize()) {
             Column {
                 Box(modifier = Modifier.weight(1f).fillMaxWidth(), contentAlignment = Alignment.Center) {
+                    // details: MainViewModel's item (MainActivity's mangaId extra) opens over the destination.
+                    val opened = mainScreenItem()
+                    if (opened.first is OpenMangaEvent) MangaDetailsRoute((opened.first as OpenMangaEvent).mangaId, opened.second) else
                     when (selected) {
                         // Each destination's screen joins here as it builds; until then its name shows.
                         else -> Text(text = selected.name)
@@ -58,4 +64,23 @@ fun StartContent(destination: StartDestination) {
 /** The tabs' icon slot: the destinations' icons are not in the files, so it shows nothing. */
 private object NoIcon : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) = Unit
+}
+
+/**
+ * details: the item MainActivity posted to its MainViewModel (the activity's view model, as MainActivitySupplier
+ * kind 4 resolves it) and how to clear it; nothing while Koin is not started (a host without the app's start).
+ */
+@OptIn(org.koin.core.annotation.KoinInternalApi::class)
+@Composable
+private fun mainScreenItem(): kotlin.Pair<Any?, () -> Unit> {
+    if (org.koin.core.context.GlobalContext.getOrNull() == null) return kotlin.Pair(null) {}
+    val owner = checkNotNull(androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner.current)
+    val context = androidx.compose.ui.platform.LocalContext.current
+    val main = androidx.compose.runtime.remember(owner) {
+        ViewModelResolver.resolve(MainViewModel::class, owner.viewModelStore,
+            (owner as? androidx.lifecycle.HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: androidx.lifecycle.viewmodel.CreationExtras.Empty,
+            (context as android.content.ComponentCallbacks).getKoinScope(), null) as MainViewModel
+    }
+    val state by (main.state as kotlinx.coroutines.flow.StateFlow<*>).collectAsState()
+    return kotlin.Pair((state as ScreenState).item) { main.handleEvent(ClearItemEvent.INSTANCE) }
 }
