@@ -90,6 +90,9 @@ public final class Registry {
                         (RestrictedMangaSyncer) scope.get(ClassRefs.of(RestrictedMangaSyncer.class), null, null),
                         (RetryResultState) scope.get(ClassRefs.of(RetryResultState.class), null, null),
                         ProviderConfigs.INSTANCE), Kind.Factory, CollectionsKt.emptyList()), settings);
+        // settings: the settings tab's view model (SwitchLambda2 kind 17 resolves it; no module in the files defines it).
+        Definitions.registerFactory(new BeanDefinition(root, ClassRefs.of(SettingsViewModel.class), null, (Function2<Scope, ParametersHolder, Object>) (scope, params) ->
+                new SettingsViewModel((UserSettings) scope.get(ClassRefs.of(UserSettings.class), null, null)), Kind.Factory, CollectionsKt.emptyList()), settings);
         // Gen-2's modules (com.prinonor.di) in the order of Gen-2's own start (coil3/disk/DiskLruCacheLambda case 6),
         // then the program's own: ActionDispatcher2 cases 9, 10 and 17 (17 includes DefaultData2), the workers
         // (WorkSpecQueries case 17) and DiModuleHolder's. Where two define one type, Koin keeps the later: appModule and

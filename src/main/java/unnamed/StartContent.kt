@@ -32,6 +32,7 @@ fun StartContent(destination: StartDestination) {
                 Box(modifier = Modifier.weight(1f).fillMaxWidth(), contentAlignment = Alignment.Center) {
                     when (selected) {
                         // Each destination's screen joins here as it builds; until then its name shows.
+                        StartDestination.SETTINGS -> SettingsScreens.route()
                         else -> Text(text = selected.name)
                     }
                 }

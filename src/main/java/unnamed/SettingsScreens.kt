@@ -1,0 +1,89 @@
+package unnamed
+
+import android.content.ComponentCallbacks
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.RadioButton
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalUriHandler
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
+
+/**
+ * The settings tab (SettingsTabRoute). Its file is not in the files: SwitchLambda2 kind 17 shows how it is
+ * entered (the view model from Koin, a link opener) and calls [tab]; the tab holds the theme and the
+ * language (SettingsViewModel).
+ */
+object SettingsScreens {
+
+    @JvmStatic
+    @Composable
+    fun tab(viewModel: SettingsViewModel, navigation: Navigator, onLink: ObjectFunction, modifier: Modifier?) {
+        val theme by viewModel.theme.collectAsState()
+        val language by viewModel.language.collectAsState()
+        Column(modifier = (modifier ?: Modifier).fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp)) {
+            Text(text = "Theme", style = MaterialTheme.typography.titleMedium)
+            for (option in listOf(ThemeMode.SYSTEM, ThemeMode.LIGHT, ThemeMode.DARK)) {
+                Choice(option.name, option == theme) { viewModel.selectTheme(option) }
+            }
+            Text(text = "Language", style = MaterialTheme.typography.titleMedium, modifier = Modifier.padding(top = 16.dp))
+            for (option in AppLanguage.entries) {
+                Choice(option.name, option == language) { viewModel.selectLanguage(option) }
+            }
+        }
+    }
+
+    /**
+     * What SwitchLambda2 kind 17 does for SettingsTabRoute (that merged class does not build): the view
+     * model from Koin for the current store owner, the app's navigator (Koin's single, as MainViewModel's),
+     * links opened by the platform, then [tab].
+     */
+    @OptIn(KoinInternalApi::class)
+    @JvmStatic
+    @Composable
+    fun route() {
+        val owner = checkNotNull(LocalViewModelStoreOwner.current) { "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner" }
+        val koinScope = (LocalContext.current as ComponentCallbacks).getKoinScope()
+        val navigation = remember(koinScope) { koinScope.get<Navigator>(Navigator::class) }
+        val viewModel = remember(owner) {
+            ViewModelResolver.resolve(SettingsViewModel::class, owner.viewModelStore, (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: CreationExtras.Empty,
+                koinScope, null) as SettingsViewModel
+        }
+        val uriHandler = LocalUriHandler.current
+        val onLink = remember(uriHandler) {
+            object : ObjectFunction {
+                override fun invoke(url: Any?): Any? {
+                    uriHandler.openUri(url as String)
+                    return Unit
+                }
+            }
+        }
+        tab(viewModel, navigation, onLink, null)
+    }
+
+    @Composable
+    private fun Choice(label: String, selected: Boolean, onClick: () -> Unit) {
+        Row(modifier = Modifier.fillMaxWidth().clickable(onClick = onClick), verticalAlignment = Alignment.CenterVertically) {
+            RadioButton(selected = selected, onClick = onClick)
+            Text(text = label)
+        }
+    }
+}
