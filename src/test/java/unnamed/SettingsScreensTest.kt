@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.compose.ui.platform.ComposeView
+import androidx.core.os.LocaleListCompat
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -31,6 +32,7 @@ class SettingsScreensTest {
     @After
     fun tearDown() {
         AppCompatDelegate.setDefaultNightMode(nightMode)
+        AppCompatDelegate.setApplicationLocales(LocaleListCompat.getEmptyLocaleList())
         GlobalContext.stopKoin()
     }
 
@@ -48,18 +50,29 @@ class SettingsScreensTest {
         ShadowLooper.idleMainLooper()
     }
 
-    @Test
-    fun theThemeChosenInTheSettingsTabIsStoredAndSetsTheNightMode() {
+    private fun openSettings(): ComposeView {
         val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         ShadowLooper.idleMainLooper()
         val host = (activity.findViewById<ViewGroup>(android.R.id.content)).getChildAt(0) as ComposeView
-
         tap(host, "SETTINGS")
-        tap(host, "DARK")
+        return host
+    }
+
+    @Test
+    fun theThemeChosenInTheSettingsTabIsStoredAndSetsTheNightMode() {
+        tap(openSettings(), "DARK")
 
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
         val settings = GlobalContext.get().get<UserSettings>(UserSettings::class)
         assertEquals(2, settings.theme.getValue(settings, UserSettings.PROPERTIES[3]))
+    }
+
+    @Test
+    fun theLanguageChosenBecomesTheAppsLocale() {
+        // Robolectric's locale is English: RU is the other language.
+        tap(openSettings(), "RU")
+
+        assertEquals("ru", AppCompatDelegate.getApplicationLocales().toLanguageTags())
     }
 }
