@@ -12,4 +12,9 @@ public final class uoa {
     public static ComposableLambda E(int key, Object block, Composer composer) {
         return ComposableLambdaKt.rememberComposableLambda(key, true, block, composer, 54);
     }
+
+    // settings: the read-only view of a view model's state (kotlinx.coroutines' asStateFlow).
+    public static <T> hq6<T> k(rx7<T> state) {
+        return hq6.of(state);
+    }
 }
