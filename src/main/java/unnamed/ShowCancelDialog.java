@@ -1,0 +1,9 @@
+package unnamed;
+
+/** Shows the cancel-subscription dialog (SubscriptionViewModel.handleAction). */
+public final class ShowCancelDialog implements SubscriptionAction {
+    public static final ShowCancelDialog INSTANCE = new ShowCancelDialog();
+
+    private ShowCancelDialog() {
+    }
+}
