@@ -40,6 +40,7 @@ fun StartContent(destination: StartDestination) {
                         // Each destination's screen joins here as it builds; until then its name shows.
                         StartDestination.RECENT -> RecentScreen()
                         StartDestination.EXPLORE -> ExploreRoute()
+                        StartDestination.SETTINGS -> SettingsScreens.route()
                         else -> Text(text = selected.name)
                     }
                 }
