@@ -1,7 +1,8 @@
 // Stand-in for two manga sites the Gen-2 parsers read, which cannot be reached here: a small local
 // HTTP server (JDK com.sun.net.httpserver) answering, from StubCatalog's data set, what DesuParser
 // (HTML pages under /desu) and ReMangaParser (JSON API under /remanga) request: catalogue pages
-// with paging, search, filters, details, chapter lists, page lists and page images. Point the
+// with paging, search, filters, details, chapter lists, page lists and page images, and a signed-in
+// user's bookmarks (ReManga). Point the
 // sources at it through their domain setting, "<id>_domain" in SharedPrefHelper:
 //   desu_domain = http://127.0.0.1:<port>/desu, remanga_domain = http://127.0.0.1:<port>/remanga
 // Run on its own with: java ... com.prinonor.stub.server.SourceStubServer [port]
@@ -206,6 +207,26 @@ public final class SourceStubServer {
                 JSONArray list = titles(StubCatalog.page(StubCatalog.nameContains(first(q, "query", "")), null,
                         Integer.parseInt(first(q, "page", "1"))), base, true);
                 json(ex, 200, new JSONObject().put("results", list));
+            } else if (path.startsWith("/api/users/")) {
+                // The signed-in user (id 1): any bearer token is accepted; without one, 401.
+                String auth = ex.getRequestHeaders().getFirst("Authorization");
+                if (path.equals("/api/users/current/") && (auth == null || !auth.startsWith("Bearer "))) {
+                    json(ex, 401, new JSONObject().put("msg", "Authentication credentials were not provided."));
+                } else if (path.equals("/api/users/current/")) {
+                    json(ex, 200, new JSONObject().put("content", new JSONObject().put("id", 1).put("username", "reader")));
+                } else if (path.equals("/api/users/1/user_bookmarks")) {
+                    json(ex, 200, content(new JSONArray().put(new JSONObject().put("id", 1).put("name", "Читаю")
+                            .put("count", StubCatalog.bookmarks().size()))));
+                } else if (path.equals("/api/users/1/bookmarks/")) {
+                    JSONArray list = new JSONArray();
+                    List<Title> all = StubCatalog.bookmarks();
+                    for (Title t : all.subList(0, Math.min(all.size(), Integer.parseInt(first(q, "count", "0"))))) {
+                        list.put(new JSONObject().put("title", title(t, base, false)));
+                    }
+                    json(ex, 200, content(list));
+                } else {
+                    json(ex, 404, new JSONObject().put("msg", "Not found"));
+                }
             } else if (path.equals("/api/forms/titles/")) {
                 JSONObject forms = new JSONObject()
                         .put("types", items(StubCatalog.KINDS, 0, 3))

@@ -109,6 +109,13 @@ public final class StubCatalog {
         return new ArrayList<>(all.subList(from, Math.min(all.size(), from + PAGE_SIZE)));
     }
 
+    /** The signed-in user's bookmarks (ReManga's /api/users/...): every fifth title. */
+    public static List<Title> bookmarks() {
+        List<Title> list = new ArrayList<>();
+        for (Title t : TITLES) if (t.index % 5 == 0) list.add(t);
+        return list;
+    }
+
     public static Predicate<Title> nameContains(String query) {
         String q = query.toLowerCase(Locale.ROOT);
         return t -> t.name.toLowerCase(Locale.ROOT).contains(q) || t.engName.toLowerCase(Locale.ROOT).contains(q);

@@ -10,5 +10,9 @@ enum class PopupAction {
     companion object {
         val Delete = DELETE
         val AddFavorite = ADD_FAV
+
+        // p12: the bookmarks screen's names (its rows use the manga popup: add; remove)
+        val ADD_ANOTHER = ADD_FAV
+        val REMOVE = DELETE
     }
 }
