@@ -24,6 +24,9 @@ import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
 import com.prinonor.R
 import com.prinonor.ui.base.extra.BaseIntentExtra
+import com.prinonor.ui.base.extra.toJson
+import com.prinonor.ui.base.model.Manga
+import com.prinonor.ui.reader.ReaderActivity
 import com.prinonor.ui.descActivity.MangaDesc
 import com.prinonor.ui.menuFragments.download.compose.DownloadChapterItem
 import com.prinonor.ui.menuFragments.download.compose.DownloadTabs
@@ -77,7 +80,7 @@ class DownloadsFragment : Fragment() {
                     DownloadToolBar(
                         Modifier,
                         isSelectionMode,
-                        isPaused,
+                        selectedMangas.size == mangas.size,
                         selectedMangas.isNotEmpty(),
                         model::resumeAllWorks,
                         model::pauseAllWorks,
@@ -119,7 +122,7 @@ class DownloadsFragment : Fragment() {
                                     MangaTile(
                                         Modifier,
                                         manga,
-                                        sharedPrefHelper.isMangaProgressEnabled(),
+                                        selectedMangas.contains(manga.mangaId),
                                         selectedMangas.contains(manga.mangaId),
                                         selectedMangas.isNotEmpty(),
                                         ::readNow,
@@ -140,6 +143,16 @@ class DownloadsFragment : Fragment() {
         }
 
     }
+
+    // p12: the tile's read and open actions take the manga; in no file, written from the calls.
+    /** Opens the reader on the manga (the reader starts at its first chapter without a chapter url). */
+    private fun readNow(manga: Manga) {
+        val intent = Intent(requireContext(), ReaderActivity::class.java)
+            .putExtra("extraKey", BaseIntentExtra(mangaId = manga.mangaId).toJson())
+        startActivity(intent)
+    }
+
+    private fun openManga(manga: Manga) = openManga(manga.mangaId)
 
     /**
      * Opens the description screen for one manga, passed in by id from a tile.

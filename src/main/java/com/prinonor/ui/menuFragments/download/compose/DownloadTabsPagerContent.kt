@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 class DownloadTabsPagerContent(
     private val firstPage: @Composable () -> Unit,
     private val secondPage: @Composable () -> Unit
-) : @Composable PagerScope.(Int) -> Unit {
+) : @Composable (PagerScope, Int) -> Unit {
 
     @Composable
     override fun invoke(

@@ -20,7 +20,7 @@ class DownloadToolBarMenuItems(
     private val onNavigate: () -> Unit,
     private val onOption3: () -> Unit,
     private val menuExpanded: MutableState<Boolean>
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
 
     @Composable
     override operator fun invoke(menuScope: ColumnScope) {

@@ -19,11 +19,15 @@ import java.io.File
 import java.time.Instant
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.cancellable
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
@@ -68,6 +72,44 @@ class DownloadFragmentViewModel(
 
     private val _selectedMangaIds = MutableStateFlow<Set<Long>>(emptySet())
     val selectedMangaIds = _selectedMangaIds.asStateFlow()
+
+    // p12: what DownloadsFragment reads and calls; in no file, written from its calls.
+
+    /** The downloaded mangas (the second tab). */
+    val mangas = readDownloadManga
+
+    /** The chapters of the queued downloads, one list over all works (the first tab). */
+    @OptIn(ExperimentalCoroutinesApi::class)
+    val chapters = works
+        .flatMapLatest { list ->
+            if (list.isEmpty()) flowOf(emptyList())
+            else combine(list.map { it.chapters }) { lists -> lists.toList().flatten() }
+        }
+        .stateIn(viewModelScope + Dispatchers.Default, SharingStarted.WhileSubscribed(), emptyList())
+
+    /** True while every active download is paused. */
+    val isPaused = works
+        .map { list -> list.any { it.isPaused } && list.none { it.workState == WorkInfo.State.RUNNING && !it.isPaused } }
+        .stateIn(viewModelScope + Dispatchers.Default, SharingStarted.WhileSubscribed(), false)
+
+    /** Selection mode lasts while at least one manga is selected. */
+    val isSelectionMode = selectedMangaIds
+        .map { it.isNotEmpty() }
+        .stateIn(viewModelScope + Dispatchers.Default, SharingStarted.WhileSubscribed(), false)
+
+    fun toggleMangaSelection(manga: Manga) {
+        _selectedMangaIds.value = _selectedMangaIds.value.let {
+            if (manga.mangaId in it) it - manga.mangaId else it + manga.mangaId
+        }
+    }
+
+    fun selectAll() {
+        _selectedMangaIds.value = readDownloadManga.value.map { it.mangaId }.toSet()
+    }
+
+    fun dropSelection() {
+        _selectedMangaIds.value = emptySet()
+    }
 
     /**
      * With no arguments, this deletes the current selection, matched against the downloaded list
