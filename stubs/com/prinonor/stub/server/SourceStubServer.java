@@ -3,7 +3,8 @@
 // (HTML pages under /desu) and ReMangaParser (JSON API under /remanga) request, what the newest
 // layer's MangaSourceClient (the same API's /api/v2 paths, under /remanga) and HtmlCatalogSource
 // (HTML pages under /htmlcatalog) request: catalogue pages with paging, search, filters, details,
-// chapter lists, page lists and page images, and a signed-in user's bookmarks (ReManga). Point the sources at it through their domain setting,
+// chapter lists, page lists and page images, and a signed-in user's bookmarks (ReManga). Point the
+// sources at it through their domain setting,
 // "<id>_domain" in SharedPrefHelper (Gen-2) or UserSettings (newest layer):
 //   desu_domain = http://127.0.0.1:<port>/desu, remanga_domain = http://127.0.0.1:<port>/remanga,
 //   ReManga_domain = http://127.0.0.1:<port>/remanga, htmlCatalog_domain = http://127.0.0.1:<port>/htmlcatalog
