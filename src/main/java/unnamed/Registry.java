@@ -90,6 +90,46 @@ public final class Registry {
                         (RestrictedMangaSyncer) scope.get(ClassRefs.of(RestrictedMangaSyncer.class), null, null),
                         (RetryResultState) scope.get(ClassRefs.of(RetryResultState.class), null, null),
                         ProviderConfigs.INSTANCE), Kind.Factory, CollectionsKt.emptyList()), settings);
+        // tinder: the swipe feed's view model (FilterViewModel) and its match and recent pages' (unnamed/tinder). The feed's
+        // catalogue (MangaListLoader, ActionDispatcher2 17) asks Koin for HttpClient2, which nothing in the files defines:
+        // it holds the app's ktor client (DefaultData2).
+        Definitions.registerSingle(new BeanDefinition(root, ClassRefs.of(HttpClient2.class), null, (Function2<Scope, ParametersHolder, Object>) (scope, params) ->
+                new HttpClient2((io.ktor.client.HttpClient) scope.get(ClassRefs.of(io.ktor.client.HttpClient.class), null, null)), Kind.Singleton, CollectionsKt.emptyList()), settings);
+        Definitions.registerFactory(new BeanDefinition(root, ClassRefs.of(FilterViewModel.class), null, (Function2<Scope, ParametersHolder, Object>) (scope, params) ->
+                new FilterViewModel((MangaRepository) scope.get(ClassRefs.of(MangaRepository.class), null, null),
+                        (UserSettings) scope.get(ClassRefs.of(UserSettings.class), null, null),
+                        (SearchResultLoader) scope.get(ClassRefs.of(SearchResultLoader.class), null, null),
+                        (MangaListLoader) scope.get(ClassRefs.of(MangaListLoader.class), null, null),
+                        (SubscriptionRepository) scope.get(ClassRefs.of(SubscriptionRepository.class), null, null),
+                        new unnamed.tinder.FeedErrors()), Kind.Factory, CollectionsKt.emptyList()), settings);
+        Definitions.registerFactory(new BeanDefinition(root, ClassRefs.of(unnamed.tinder.TinderMatchViewModel.class), null, (Function2<Scope, ParametersHolder, Object>) (scope, params) ->
+                new unnamed.tinder.TinderMatchViewModel((MangaRepository) scope.get(ClassRefs.of(MangaRepository.class), null, null)), Kind.Factory, CollectionsKt.emptyList()), settings);
+        Definitions.registerFactory(new BeanDefinition(root, ClassRefs.of(unnamed.tinder.TinderRecentViewModel.class), null, (Function2<Scope, ParametersHolder, Object>) (scope, params) ->
+                new unnamed.tinder.TinderRecentViewModel((MangaRepository) scope.get(ClassRefs.of(MangaRepository.class), null, null)), Kind.Factory, CollectionsKt.emptyList()), settings);
+        // library: the favourites' view model (ViewUtils' FavoriteScreen resolves it from Koin). Its display settings
+        // are the content access the preferences hold; its data provider and its entry-actions delegate are defined
+        // in no file (DataProvider has no member; FavoriteEntryActions).
+        Definitions.registerFactory(new BeanDefinition(root, ClassRefs.of(SearchViewModel.class), null, (Function2<Scope, ParametersHolder, Object>) (scope, params) ->
+                new SearchViewModel((MangaRepository) scope.get(ClassRefs.of(MangaRepository.class), null, null),
+                        (UserSettings) scope.get(ClassRefs.of(UserSettings.class), null, null),
+                        (com.prinonor.core.worker.update.scheduler.UpdateScheduler) scope.get(ClassRefs.of(com.prinonor.core.worker.update.scheduler.UpdateScheduler.class), null, null),
+                        new DataProvider() {
+                        },
+                        new SettingsSource(((ContentPreferences) scope.get(ClassRefs.of(ContentPreferences.class), null, null)).getContentState()),
+                        new FavoriteEntryActions()), Kind.Factory, CollectionsKt.emptyList()), settings);
+        // details: the manga details view model (OperationDispatcher case 21 defines it by SetterKeyB kind 24, but that
+        // merged class does not build); the manga id is the caller's parameter, the report goes to the cloud user
+        // repository over the Firebase sign-in (as DefaultData2 builds it).
+        Definitions.registerFactory(new BeanDefinition(root, ClassRefs.of(MangaDetailViewModel.class), null, (Function2<Scope, ParametersHolder, Object>) (scope, params) ->
+                new MangaDetailViewModel(((Number) params.get(0)).longValue(),
+                        (MangaRepository) scope.get(ClassRefs.of(MangaRepository.class), null, null),
+                        (com.prinonor.data.parser.helper.ParserHelper) scope.get(ClassRefs.of(com.prinonor.data.parser.helper.ParserHelper.class), null, null),
+                        (UserSettings) scope.get(ClassRefs.of(UserSettings.class), null, null),
+                        new CloudUserRepository(com.google.firebase.auth.FirebaseAuth.getInstance()),
+                        (DownloadWorkManager) scope.get(ClassRefs.of(DownloadWorkManager.class), null, null)), Kind.Factory, CollectionsKt.emptyList()), settings);
+        // settings: the settings tab's view model (SwitchLambda2 kind 17 resolves it; no module in the files defines it).
+        Definitions.registerFactory(new BeanDefinition(root, ClassRefs.of(SettingsViewModel.class), null, (Function2<Scope, ParametersHolder, Object>) (scope, params) ->
+                new SettingsViewModel((UserSettings) scope.get(ClassRefs.of(UserSettings.class), null, null)), Kind.Factory, CollectionsKt.emptyList()), settings);
         // Gen-2's modules (com.prinonor.di) in the order of Gen-2's own start (coil3/disk/DiskLruCacheLambda case 6),
         // then the program's own: ActionDispatcher2 cases 9, 10 and 17 (17 includes DefaultData2), the workers
         // (WorkSpecQueries case 17) and DiModuleHolder's. Where two define one type, Koin keeps the later: appModule and
@@ -102,6 +142,8 @@ public final class Registry {
                 ModuleDSLKt.module(false, (Function1) new ActionDispatcher2((byte) 10)),
                 ModuleDSLKt.module(false, (Function1) new ActionDispatcher2((byte) 17)),
                 WorkerModules.workerModule, DiModuleHolder.appModule);
+        // explore: the explore screen's view model and what it is built from (ExploreBindings.kt).
+        modules.add(ExploreBindingsKt.getExploreModule());
     }
 
     private Registry() {
