@@ -1,7 +1,6 @@
 package unnamed
 
-import android.content.Intent
-import android.view.ViewGroup
+import androidx.activity.ComponentActivity
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.os.LocaleListCompat
@@ -10,9 +9,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.test.core.app.ApplicationProvider
 import com.prinonor.Application
-import com.prinonor.ui.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -43,19 +40,21 @@ class SettingsScreensTest {
     /** Taps the clickable node that holds the text [label] (itself or one of its children). */
     private fun tap(host: ComposeView, label: String) {
         val root = (host.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode
-        val node = all(root).first { n ->
+        val node = all(root).firstOrNull { n ->
             n.config.getOrNull(SemanticsActions.OnClick) != null && (text(n) == label || n.children.any { text(it) == label })
-        }
+        } ?: throw AssertionError("no \"$label\" to tap in ${all(root).mapNotNull { text(it) }}")
+        // The choice is applied in the click itself. The looper is not run after it: a night-mode change
+        // recreates every AppCompat activity still known, also earlier tests' ones.
         node.config[SemanticsActions.OnClick].action!!.invoke()
-        ShadowLooper.idleMainLooper()
     }
 
+    /** The settings tab as the main screen's SETTINGS branch shows it, in an activity of the started program. */
     private fun openSettings(): ComposeView {
-        val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
-        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val host = ComposeView(activity)
+        host.setContent { SettingsScreens.route() }
+        activity.setContentView(host)
         ShadowLooper.idleMainLooper()
-        val host = (activity.findViewById<ViewGroup>(android.R.id.content)).getChildAt(0) as ComposeView
-        tap(host, "SETTINGS")
         return host
     }
 
