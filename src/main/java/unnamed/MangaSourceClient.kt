@@ -3,6 +3,16 @@ package unnamed
 import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.delay
 import org.jsoup.Jsoup
+// src1:
+import unnamed.sources.client.categories
+import kotlin.Pair
+import kotlinx.datetime.Clock.System as TimeSource
+import okhttp3.Headers.Companion as Resources2
+import unnamed.HttpClient2 as HttpClient
+import unnamed.MangaSourceClientApi as MangaParser
+import unnamed.sources.PageImage
+import unnamed.sources.UserProfile
+import unnamed.sources.FilterOption
 
 class MangaSourceClient(
     private val client: HttpClient,
@@ -121,6 +131,7 @@ class MangaSourceClient(
                     is JsonArray -> for (j in 0 until element.size) {
                         element.getObjectAtOrNull(j)?.let { addCoverLink(out, it.getString("link")) }
                     }
+                    else -> {}
                 }
             }
             return out
@@ -293,7 +304,7 @@ class MangaSourceClient(
     /**
      * Looked up on every request, so token changes apply immediately.
      */
-    val token: String get() = domainResolver.getAuthToken(site.name)
+    val token: String? get() = domainResolver.getAuthToken(site.name)
 
     private companion object {
         fun parseFilterItems(json: JsonObject?, key: String): List<FilterOption> {
