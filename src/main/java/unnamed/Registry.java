@@ -90,11 +90,7 @@ public final class Registry {
                         (RestrictedMangaSyncer) scope.get(ClassRefs.of(RestrictedMangaSyncer.class), null, null),
                         (RetryResultState) scope.get(ClassRefs.of(RetryResultState.class), null, null),
                         ProviderConfigs.INSTANCE), Kind.Factory, CollectionsKt.emptyList()), settings);
-        // tinder: the swipe feed's view model (FilterViewModel) and its match and recent pages' (unnamed/tinder). The feed's
-        // catalogue (MangaListLoader, ActionDispatcher2 17) asks Koin for HttpClient2, which nothing in the files defines:
-        // it holds the app's ktor client (DefaultData2).
-        Definitions.registerSingle(new BeanDefinition(root, ClassRefs.of(HttpClient2.class), null, (Function2<Scope, ParametersHolder, Object>) (scope, params) ->
-                new HttpClient2((io.ktor.client.HttpClient) scope.get(ClassRefs.of(io.ktor.client.HttpClient.class), null, null)), Kind.Singleton, CollectionsKt.emptyList()), settings);
+        // tinder: the swipe feed's view model (FilterViewModel) and its match and recent pages' (unnamed/tinder).
         Definitions.registerFactory(new BeanDefinition(root, ClassRefs.of(FilterViewModel.class), null, (Function2<Scope, ParametersHolder, Object>) (scope, params) ->
                 new FilterViewModel((MangaRepository) scope.get(ClassRefs.of(MangaRepository.class), null, null),
                         (UserSettings) scope.get(ClassRefs.of(UserSettings.class), null, null),

@@ -35,7 +35,6 @@ import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
-import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.Typography
@@ -337,13 +336,13 @@ object DetailsButtons {
         }
 }
 
-/** The details sheet's fixed contents: the close icon and the loading bar (their bodies are in no file). */
+/** The details sheet's fixed contents: the close icon and the loading surface's filling (their bodies are in no file). */
 object DetailsSingletons {
     @JvmField val buttonContent: (Composer, Int) -> Unit = { composer, _ ->
         composeWith(composer, 548363044) { Icon(Icons.Filled.Close, "close") }
     }
     @JvmField val loadingContent: (Composer, Int) -> Unit = { composer, _ ->
-        composeWith(composer, -2045649153) { LinearProgressIndicator(Modifier.fillMaxWidth().padding(16.dp)) }
+        composeWith(composer, -2045649153) { Spacer(Modifier.fillMaxWidth().height(48.dp)) }
     }
 }
 

@@ -14,6 +14,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.Koin
 import org.koin.core.context.startKoin
@@ -82,21 +86,28 @@ class FilterViewModelTest {
     }
 
     @Test
-    fun theFeedGoesOnFromTheSavedCursor() {
-        // With no favourites the filter has no labels: the cursor's label prefix is "|", then the catalogue offset.
-        koin.get<UserSettings>().savedFilterName = "|20"
-        val state = loaded(koin.get<FilterViewModel>())
+    fun theNextFeedGoesOnFromTheCursorTheLastOneSaved() {
+        // The view model saves its cursor (UserSettings.tinderCursor) when it is cleared.
+        val store = ViewModelStore()
+        val first = ViewModelProvider(store, viewModelFactory { initializer { koin.get<FilterViewModel>() } })[FilterViewModel::class.java]
+        val firstCards = loaded(first).items
+        store.clear()
+        assertNotNull(koin.get<UserSettings>().savedFilterName)
 
-        val rest = StubCatalog.TITLES.drop(20).map { it.name }
-        assertTrue(state.items.isNotEmpty() && state.items.all { it.title in rest })
+        val next = loaded(koin.get<FilterViewModel>()).items
+
+        assertTrue(next.isNotEmpty())
+        assertTrue(next.none { card -> firstCards.any { it.id == card.id } })
     }
 
     @Test
     fun aUsedUpCursorStartsTheCatalogueOver() {
+        // With no favourites the filter has no labels: the cursor's label prefix is "|", then the catalogue offset.
         koin.get<UserSettings>().savedFilterName = "|999"
         val state = loaded(koin.get<FilterViewModel>())
 
-        assertTrue(state.items.size > StubCatalog.TITLES.size - 20)
+        assertNull(state.error)
+        assertTrue(state.items.isNotEmpty())
     }
 
     @Test

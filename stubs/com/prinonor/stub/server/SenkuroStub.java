@@ -164,7 +164,16 @@ public final class SenkuroStub implements HttpHandler {
         return new JSONObject().put("id", "manga-" + t.index).put("slug", t.slug).put("titles", titles(t.name, t.engName))
                 .put("originalName", new JSONObject().put("lang", "JA").put("content", t.altName))
                 .put("cover", image(base + "/img/covers/" + t.slug + ".png"))
-                .put("containExplicitThemes", t.isErotic());
+                .put("containExplicitThemes", t.isErotic())
+                // tinder: the list's rating and labels, which MangaListLoader (the swipe feed) reads from each entry.
+                .put("rating", t.isErotic() ? "EXPLICIT" : "GENERAL").put("labels", entryLabels(t));
+    }
+
+    // tinder: an entry's labels by their titles.
+    private static JSONArray entryLabels(Title t) throws JSONException {
+        JSONArray labels = new JSONArray();
+        for (int id : t.genreIds) labels.put(new JSONObject().put("titles", titles(StubCatalog.GENRES[id - 1][2], StubCatalog.GENRES[id - 1][1])));
+        return labels;
     }
 
     private static JSONObject details(Title t, String base) throws JSONException {
