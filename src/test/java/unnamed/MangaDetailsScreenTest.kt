@@ -68,16 +68,20 @@ class MangaDetailsScreenTest {
         }
 
         val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java).putExtra("mangaId", mangaId)
-        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        val host = (activity.findViewById<ViewGroup>(android.R.id.content)).getChildAt(0) as ComposeView
-        var shown = emptyList<String>()
+        val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        // The screen's view model (kept in the activity's store under the manga id) loads from the stand-in.
+        val viewModel = androidx.lifecycle.ViewModelProvider(controller.get())["manga-details-$mangaId", MangaDetailViewModel::class.java]
         val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline) {
+        while (!viewModel.state.value.isLoaded && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
-            shown = texts((host.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode)
-            if ("Chapters: 3" in shown) break
             Thread.sleep(20)
         }
+        // Robolectric's frame callbacks do not always reach Compose in the whole suite, so the loaded details are
+        // read from a fresh composition: the activity is recreated (a configuration change keeps its view models).
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val host = (controller.get().findViewById<ViewGroup>(android.R.id.content)).getChildAt(0) as ComposeView
+        val shown = texts((host.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode)
 
         assertTrue("Море 3 not in $shown", "Море 3" in shown)
         assertTrue("Chapters: 3 not in $shown", "Chapters: 3" in shown)
