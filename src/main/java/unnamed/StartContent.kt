@@ -38,6 +38,9 @@ fun StartContent(destination: StartDestination) {
                     if (opened.first is OpenMangaEvent) MangaDetailsRoute((opened.first as OpenMangaEvent).mangaId, opened.second) else
                     when (selected) {
                         // Each destination's screen joins here as it builds; until then its name shows.
+                        StartDestination.RECENT -> RecentScreen()
+                        StartDestination.EXPLORE -> ExploreRoute()
+                        StartDestination.SETTINGS -> SettingsScreens.route()
                         else -> Text(text = selected.name)
                     }
                 }
