@@ -19,7 +19,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 // details:
 import androidx.compose.runtime.collectAsState
-import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 /**
  * The main screen: the bottom bar of NavigationBarItems' tabs, one per destination, opened on the
@@ -71,19 +71,13 @@ private object NoIcon : Function2<Composer, Int, Unit> {
 
 /**
  * details: the item MainActivity posted to its MainViewModel (the activity's view model, as MainActivitySupplier
- * kind 4 resolves it) and how to clear it; nothing while Koin is not started (a host without the app's start).
+ * kind 4 and the explore screen resolve it) and how to clear it; nothing while Koin is not started (a host without the app's start).
  */
-@OptIn(org.koin.core.annotation.KoinInternalApi::class)
 @Composable
 private fun mainScreenItem(): kotlin.Pair<Any?, () -> Unit> {
     if (org.koin.core.context.GlobalContext.getOrNull() == null) return kotlin.Pair(null) {}
-    val owner = checkNotNull(androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner.current)
-    val context = androidx.compose.ui.platform.LocalContext.current
-    val main = androidx.compose.runtime.remember(owner) {
-        ViewModelResolver.resolve(MainViewModel::class, owner.viewModelStore,
-            (owner as? androidx.lifecycle.HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: androidx.lifecycle.viewmodel.CreationExtras.Empty,
-            (context as android.content.ComponentCallbacks).getKoinScope(), null) as MainViewModel
-    }
+    val activity = androidx.compose.ui.platform.LocalContext.current as androidx.activity.ComponentActivity
+    val main = androidx.compose.runtime.remember(activity) { activity.getViewModel<MainViewModel>() }
     val state by (main.state as kotlinx.coroutines.flow.StateFlow<*>).collectAsState()
     return kotlin.Pair((state as ScreenState).item) { main.handleEvent(ClearItemEvent.INSTANCE) }
 }
