@@ -130,6 +130,15 @@ public final class Registry {
         // settings: the settings tab's view model (SwitchLambda2 kind 17 resolves it; no module in the files defines it).
         Definitions.registerFactory(new BeanDefinition(root, ClassRefs.of(SettingsViewModel.class), null, (Function2<Scope, ParametersHolder, Object>) (scope, params) ->
                 new SettingsViewModel((UserSettings) scope.get(ClassRefs.of(UserSettings.class), null, null)), Kind.Factory, CollectionsKt.emptyList()), settings);
+        // details: the other-sources view model (CoroutineTask kind 24 runs its load; no file defines it): the manga id is
+        // the caller's parameter.
+        Definitions.registerFactory(new BeanDefinition(root, ClassRefs.of(UserPlanViewModel.class), null, (Function2<Scope, ParametersHolder, Object>) (scope, params) ->
+                new UserPlanViewModel(((Number) params.get(0)).longValue(),
+                        (MangaRepository) scope.get(ClassRefs.of(MangaRepository.class), null, null),
+                        (SearchResultLoader) scope.get(ClassRefs.of(SearchResultLoader.class), null, null),
+                        (PlanRepository) scope.get(ClassRefs.of(PlanRepository.class), null, null),
+                        (ContentPreferences) scope.get(ClassRefs.of(ContentPreferences.class), null, null),
+                        (UserSettings) scope.get(ClassRefs.of(UserSettings.class), null, null)), Kind.Factory, CollectionsKt.emptyList()), settings);
         // Gen-2's modules (com.prinonor.di) in the order of Gen-2's own start (coil3/disk/DiskLruCacheLambda case 6),
         // then the program's own: ActionDispatcher2 cases 9, 10 and 17 (17 includes DefaultData2), the workers
         // (WorkSpecQueries case 17) and DiModuleHolder's. Where two define one type, Koin keeps the later: appModule and

@@ -183,3 +183,56 @@ class MangaDetailViewModelTest {
         assertFalse(state.isLoaded)
     }
 }
+
+/** The other sources of a manga (UserPlanViewModel as Registry's Koin gives it): its title searched in the other stand-in site. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class OtherSourcesTest {
+
+    private val context: Application = ApplicationProvider.getApplicationContext()
+    private lateinit var server: SourceStubServer
+
+    @Before
+    fun setUp() {
+        server = SourceStubServer(0).apply { start() }
+        val prefs = PreferenceManager.getDefaultSharedPreferences(context).edit()
+        prefs.putString("remanga_domain", server.baseUrl() + "/remanga").putString("desu_domain", server.baseUrl() + "/desu").commit()
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        server.stop()
+    }
+
+    @Test
+    fun aDesuTitleIsFoundOnReManga() {
+        @Suppress("UNCHECKED_CAST")
+        val koin = startKoin {
+            androidContext(context)
+            modules(Registry.modules as List<Module>)
+        }.koin
+        val mangaId = runBlocking {
+            @Suppress("UNCHECKED_CAST")
+            val parsers = koin.get<HashMap<*, *>>() as HashMap<String, MangaParser>
+            val found = parsers.getValue("desu").search(1, "Море 3").first { it.name == "Море 3" }
+            val dao = koin.get<MangaRepository>().database.getMangaDao()
+            dao.upsertManga(found)
+            dao.readMangaByUrlAndSource(found.urlManga, found.source)!!.mangaId
+        }
+
+        // The premium status the plans are filtered by starts as the app's start starts it (no account: the default tier).
+        (koin.get<RetryResultState>() as SubscriptionRepository).start()
+        val viewModel = koin.get<UserPlanViewModel> { parametersOf(mangaId) }
+        val deadline = System.currentTimeMillis() + 15_000
+        fun remanga() = viewModel.uiState.value.plans.firstOrNull { it.plan.id == "remanga" }
+        while ((remanga()?.isLoading ?: true) && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+
+        assertEquals(viewModel.uiState.value.toString(), "Море 3", viewModel.uiState.value.selectedQuery?.text)
+        assertTrue(viewModel.uiState.value.plans.none { it.plan.id == "desu" })
+        assertTrue(remanga()!!.results.any { it.name == "Море 3" })
+    }
+}
