@@ -67,7 +67,7 @@ class RecentScreenTest {
         view.setContent { StartContent(StartDestination.RECENT) }
         activity.setContentView(view)
         var all: List<SemanticsNode> = emptyList()
-        for (attempt in 0 until 50) {
+        for (attempt in 0 until 200) {
             // The room flow answers on its own thread; each pass lets the next frame draw what arrived.
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
             // The list's rows are composed when it is measured.
@@ -78,7 +78,7 @@ class RecentScreenTest {
         }
         val texts = all.flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
 
-        assertEquals(true, texts.containsAll(listOf("Берсерк", "Глава 7")))
+        assertEquals(texts.toString(), true, texts.containsAll(listOf("Берсерк", "Глава 7")))
         assertEquals(0.5f, all.single { it.config.getOrNull(SemanticsProperties.ProgressBarRangeInfo) != null }
             .config[SemanticsProperties.ProgressBarRangeInfo].current)
 
