@@ -15,6 +15,7 @@ import com.prinonor.data.db.entity.recentManga.RecentMangaEntity
 import com.prinonor.data.db.repository.DatabaseRepository
 import com.prinonor.ui.base.extra.toBaseExtra
 import com.prinonor.ui.descActivity.MangaDesc
+import com.prinonor.ui.menuFragments.recent.viewModel.RecentFragmentViewModel
 import kotlinx.coroutines.runBlocking
 import java.util.concurrent.TimeUnit
 import org.junit.After
@@ -22,6 +23,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.core.module.Module
@@ -31,6 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
+@OptIn(KoinInternalApi::class)
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class RecentScreenTest {
@@ -63,22 +66,25 @@ class RecentScreenTest {
         }
 
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        // The screen's view model as Koin gives it to the activity; the screen takes this one from the activity's store.
+        // Its history list comes from the database's own thread: the screen is shown once it has arrived.
+        val viewModel = ViewModelResolver.resolve(RecentFragmentViewModel::class, activity.viewModelStore,
+            activity.defaultViewModelCreationExtras, koin.scopeRegistry.rootScope, null) as RecentFragmentViewModel
+        for (attempt in 0 until 200) {
+            if (viewModel.uiState.value.data.isNotEmpty()) break
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
+            Thread.sleep(20)
+        }
         val view = ComposeView(activity)
         view.setContent { StartContent(StartDestination.RECENT) }
         activity.setContentView(view)
-        var all: List<SemanticsNode> = emptyList()
-        for (attempt in 0 until 200) {
-            // The room flow answers on its own thread; each pass lets the next frame draw what arrived.
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
-            // The list's rows are composed when it is measured.
-            (view.getChildAt(0) as ViewRootForTest).measureAndLayoutForTest()
-            all = nodes((view.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode)
-            if (all.any { it.config.getOrNull(SemanticsProperties.ProgressBarRangeInfo) != null }) break
-            Thread.sleep(50)
-        }
+        ShadowLooper.idleMainLooper()
+        // The list's rows are composed when it is measured.
+        (view.getChildAt(0) as ViewRootForTest).measureAndLayoutForTest()
+        val all = nodes((view.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode)
         val texts = all.flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
 
-        assertEquals(texts.toString(), true, texts.containsAll(listOf("Берсерк", "Глава 7")))
+        assertEquals(true, texts.containsAll(listOf("Берсерк", "Глава 7")))
         assertEquals(0.5f, all.single { it.config.getOrNull(SemanticsProperties.ProgressBarRangeInfo) != null }
             .config[SemanticsProperties.ProgressBarRangeInfo].current)
 
