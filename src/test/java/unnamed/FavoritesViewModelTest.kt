@@ -11,6 +11,7 @@ import com.prinonor.data.db.entity.collection.CollectionEntity
 import com.prinonor.data.db.entity.favoriteManga.FavoriteMangaEntity
 import com.prinonor.data.db.entity.manga.MangaEntity
 import com.prinonor.data.db.repository.DatabaseRepository
+import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -40,9 +41,10 @@ class FavoritesViewModelTest {
 
     private fun koin(): Koin {
         val context = ApplicationProvider.getApplicationContext<Application>()
-        // WorkManager stays initialised across the tests of one run.
+        // WorkManager stays initialised across the tests of one run; its threads are daemons, so none outlives the run.
+        val daemons = Executors.newCachedThreadPool { Thread(it).apply { isDaemon = true } }
         runCatching { WorkManager.getInstance(context) }
-            .onFailure { WorkManager.initialize(context, Configuration.Builder().build()) }
+            .onFailure { WorkManager.initialize(context, Configuration.Builder().setExecutor(daemons).setTaskExecutor(daemons).build()) }
         @Suppress("UNCHECKED_CAST")
         return startKoin {
             androidContext(context)
