@@ -14,8 +14,8 @@ object ConfigDefaults {
     val SOURCES: List<Source> = RuSources.RuFullSources
 
     // src2: kind 17's source ids of MangaSiteSource (mode n -> site id 1/2/4: the LibsParser site with that id),
-    // MangaSource (variant n = DataModule's YaoiChanParser variant n), MangaSource2 (SenkuroParser's site) and
-    // MangaReaderSource (the files give no id or host for its two sites: unnamed/mangareader's entries).
+    // MangaSource (variant n = DataModule's YaoiChanParser variant n), MangaSource2 (SenkuroParser's site),
+    // MangaReaderSource and InkStoryClient (the files give no host for them: unnamed/mangareader's and unnamed/inkstory's entries).
     @JvmField
     val MANGA_SITE_0: Source = RuSources.HENTAILIB
 
@@ -42,6 +42,9 @@ object ConfigDefaults {
 
     @JvmField
     val MANGA_READER_1: Source = unnamed.mangareader.MangaReaderEntries.api
+
+    @JvmField
+    val INK_STORY: Source = unnamed.inkstory.InkStoryEntries.site
 
     @JvmField
     val plans: List<Plan> = SOURCES.map { source ->

@@ -9,10 +9,26 @@ import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 
+// src2: InkStoryClient's names (unnamed/inkstory/InkStoryClientNames.kt); they mean other things in the other source files
+import kotlin.Pair
+import unnamed.inkstory.InkStoryApi as MangaSourceApi
+import unnamed.inkstory.InkStoryConstants as FilterConstants
+import unnamed.inkstory.ParsedRequest
+import unnamed.inkstory.ChapterItem2
+import unnamed.inkstory.CollectionUtils
+import unnamed.inkstory.Counter
+import unnamed.inkstory.UserProfile
+import unnamed.inkstory.copy
+import unnamed.inkstory.altTitles
+import unnamed.sources.UserProfile
+import unnamed.sources.PageImage
+import unnamed.sources.FilterOption
+import unnamed.inkstory.*
+
 internal class InkStoryClient(
     private val api: HttpClient2,
     private val hostResolver: UserSettings,
-) : MangaSourceApi {
+) : MangaSourceApi() {
 
     override val site: DefaultEntry = ConfigDefaults.defaultSite
 

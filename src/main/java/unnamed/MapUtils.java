@@ -1,0 +1,29 @@
+package unnamed;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Kotlin's map functions (kotlin.collections.MapsKt) over ObjectPair, under the names the callers use;
+ * only the ones called by built files are here.
+ */
+public final class MapUtils {
+    private MapUtils() {
+    }
+
+    /** toMap(pairs): the pairs as a map, in their order; a later pair replaces an earlier key. */
+    public static Map toMap(Iterable pairs) {
+        LinkedHashMap map = new LinkedHashMap();
+        for (Object pair : pairs) {
+            map.put(((ObjectPair) pair).first, ((ObjectPair) pair).second);
+        }
+        return map;
+    }
+
+    /** putAll(map, pairs): puts each pair into the map. */
+    public static void putAll(Map map, ObjectPair[] pairs) {
+        for (ObjectPair pair : pairs) {
+            map.put(pair.first, pair.second);
+        }
+    }
+}
