@@ -119,8 +119,10 @@ public final class SenkuroStub implements HttpHandler {
         return new JSONObject().put("pageInfo", pageInfo).put("edges", edges);
     }
 
+    /** Most votes first for the score fields, newest first for the date fields, catalogue order without one. */
     private static Comparator<Title> order(String field) {
-        if ("SCORE".equals(field) || "POPULARITY_SCORE".equals(field) || field.isEmpty()) return StubCatalog.BY_VOTES;
+        if (field.isEmpty()) return Comparator.comparingInt((Title t) -> t.index);
+        if ("SCORE".equals(field) || "POPULARITY_SCORE".equals(field)) return StubCatalog.BY_VOTES;
         return StubCatalog.BY_UPDATE;
     }
 
@@ -164,7 +166,18 @@ public final class SenkuroStub implements HttpHandler {
         return new JSONObject().put("id", "manga-" + t.index).put("slug", t.slug).put("titles", titles(t.name, t.engName))
                 .put("originalName", new JSONObject().put("lang", "JA").put("content", t.altName))
                 .put("cover", image(base + "/img/covers/" + t.slug + ".png"))
-                .put("containExplicitThemes", t.isErotic());
+                .put("containExplicitThemes", t.isErotic())
+                .put("rating", t.isErotic() ? "EXPLICIT" : "GENERAL")
+                .put("labels", labels(t));
+    }
+
+    /** The title's genre and tag labels (their RU and EN titles). */
+    private static JSONArray labels(Title t) throws JSONException {
+        JSONArray labels = new JSONArray();
+        for (int id : t.genreIds) {
+            labels.put(new JSONObject().put("slug", StubCatalog.GENRES[id - 1][1]).put("titles", titles(StubCatalog.GENRES[id - 1][2], StubCatalog.GENRES[id - 1][1])));
+        }
+        return labels;
     }
 
     private static JSONObject details(Title t, String base) throws JSONException {
@@ -176,11 +189,6 @@ public final class SenkuroStub implements HttpHandler {
         JSONObject person = new JSONObject().put("id", "person-" + t.author.replaceAll("\\D", ""))
                 .put("name", t.author).put("titles", titles(t.author, t.author));
         manga.put("mainStaff", new JSONArray().put(new JSONObject().put("roles", new JSONArray().put("STORY")).put("person", person)));
-        JSONArray labels = new JSONArray();
-        for (int id : t.genreIds) {
-            labels.put(new JSONObject().put("slug", StubCatalog.GENRES[id - 1][1]).put("titles", titles(StubCatalog.GENRES[id - 1][2], StubCatalog.GENRES[id - 1][1])));
-        }
-        manga.put("labels", labels);
         manga.put("status", StubCatalog.STATUSES[t.status - 1][1]);
         manga.put("alternativeNames", new JSONArray().put(new JSONObject().put("lang", "JA").put("content", t.altName)));
         manga.put("branches", new JSONArray().put(new JSONObject().put("id", "branch-" + t.slug).put("primaryBranch", true)));
