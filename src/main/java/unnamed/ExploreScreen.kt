@@ -16,7 +16,6 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.AlertDialog
-import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.FilterChip
@@ -136,7 +135,7 @@ fun ExploreScreen(viewModel: SearchViewModel2, mainViewModel: MainViewModel) {
                 )
             }
             if (state.isLoading || state.isLoadingNextPage) {
-                item { CircularProgressIndicator(modifier = Modifier.padding(16.dp)) }
+                item { Text("Loading…", modifier = Modifier.padding(16.dp)) }
             }
         }
     }
@@ -148,7 +147,7 @@ fun ExploreScreen(viewModel: SearchViewModel2, mainViewModel: MainViewModel) {
             dismissButton = { TextButton(onClick = { viewModel.onAction(DismissPreview) }) { Text("Close") } },
             title = { Text(preview.title.ifEmpty { preview.manga.name }) },
             text = {
-                if (preview.isLoading) CircularProgressIndicator()
+                if (preview.isLoading) Text("Loading…")
                 else Text(listOf(preview.description.text, preview.genres.joinToString(", ")).filter { it.isNotEmpty() }.joinToString("\n\n"))
             },
         )
