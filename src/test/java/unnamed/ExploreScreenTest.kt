@@ -2,7 +2,12 @@ package unnamed
 
 import android.content.Intent
 import android.view.ViewGroup
+import androidx.compose.runtime.BroadcastFrameClock
+import androidx.compose.runtime.Recomposer
+import androidx.compose.ui.InternalComposeUiApi
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.WindowRecomposerFactory
+import androidx.compose.ui.platform.WindowRecomposerPolicy
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -14,7 +19,10 @@ import com.prinonor.data.preference.SharedPrefHelper
 import com.prinonor.stub.server.SourceStubServer
 import com.prinonor.stub.server.StubCatalog
 import com.prinonor.ui.MainActivity
-import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,14 +37,24 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
 /** The EXPLORE destination of MainActivity's main screen on the stand-in ReManga (a screen tall enough for a page). */
+@OptIn(InternalComposeUiApi::class)
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, qualifiers = "w411dp-h1600dp")
 class ExploreScreenTest {
 
     private lateinit var server: SourceStubServer
 
+    // The window's recomposer runs on a frame clock of the test's own: the Android frame clock is shared by
+    // every test of the JVM, and a screen an earlier test left running can stall it.
+    private val clock = BroadcastFrameClock()
+    private val scope = CoroutineScope(Dispatchers.Main + clock)
+    private val recomposer = Recomposer(scope.coroutineContext)
+    private var factory: WindowRecomposerFactory? = null
+
     @Before
     fun setUp() {
+        scope.launch { recomposer.runRecomposeAndApplyChanges() }
+        factory = WindowRecomposerPolicy.getAndSetFactory { recomposer }
         server = SourceStubServer(0).apply { start() }
         GlobalContext.get().get<SharedPrefHelper>().sharedPref.edit()
             .putString("remanga_domain", server.baseUrl() + "/remanga").commit()
@@ -50,6 +68,9 @@ class ExploreScreenTest {
     fun tearDown() {
         controller?.pause()?.stop()?.destroy()
         ShadowLooper.idleMainLooper()
+        factory?.let { WindowRecomposerPolicy.setFactory(it) }
+        recomposer.cancel()
+        scope.cancel()
         server.stop()
         GlobalContext.stopKoin()
     }
@@ -68,11 +89,13 @@ class ExploreScreenTest {
         return out
     }
 
-    /** Runs the main looper a frame at a time until the titles shown contain all of [expected]. */
+    /** Runs the main looper and the frame clock until the titles shown contain all of [expected]. */
     private fun shown(activity: MainActivity, expected: List<String>): Map<String, SemanticsNode> {
         val deadline = System.currentTimeMillis() + 10_000
         while (true) {
-            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+            ShadowLooper.idleMainLooper()
+            clock.sendFrame(System.nanoTime())
+            ShadowLooper.idleMainLooper()
             val shown = nodes(root(activity))
             if (shown.keys.containsAll(expected)) return shown
             assertTrue("$expected not in ${shown.keys}", System.currentTimeMillis() < deadline)
