@@ -46,7 +46,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class AllFragment :
     Fragment(R.layout.tab_all),
-    AdapterCallback,
+    AdapterCallback<Any>,
     CollectionCallback,
     ShimmerDelegate by ShimmerDelegateImpl(),
     KeyboardDelegate by KeyboardDelegateImpl(),

@@ -23,6 +23,10 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+// p12:
+import com.prinonor.data.db.entity.favoriteManga.FavoriteMangaEntity
+import com.prinonor.ui.base.model.FavoriteMangaCheck
+import kotlinx.coroutines.flow.first
 
 class AllFragmentViewModel(
     private val databaseRepository: DatabaseRepository,
@@ -104,6 +108,8 @@ class AllFragmentViewModel(
             helper.loadCurrentSource().collect {
                 source = it
             }
+            // p12: the first page (nothing in the files asks for it; the grid only asks for the next ones)
+            setData()
         }
     }
 
@@ -116,6 +122,25 @@ class AllFragmentViewModel(
     fun deleteCollection(collection: Collection) {
         viewModelScope.launch {
             databaseRepository.deleteCollection(collection.toEntity())
+        }
+    }
+
+    // p12: the favourite path AllFragment calls (in no file): whether the toggle would save the manga
+    // (it is no favourite yet), reported on the main thread, and the command that saves or removes it.
+    fun checkManga(manga: Manga, onResult: (Boolean) -> Unit) {
+        viewModelScope.launch {
+            onResult(databaseRepository.readFavoriteMangaByMangaIdFlow(manga.mangaId).first() == null)
+        }
+    }
+
+    fun command(manga: FavoriteMangaCheck) {
+        viewModelScope.launch {
+            if (manga.checkFavorite) {
+                databaseRepository.insertFavoriteManga(FavoriteMangaEntity(mangaId = manga.mangaId, collectionId = manga.collectionId))
+            } else {
+                databaseRepository.readFavoriteMangaByMangaIdFlow(manga.mangaId).first()
+                    ?.let { databaseRepository.deleteFavoriteMangaById(it.id) }
+            }
         }
     }
 
