@@ -12,20 +12,8 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.prinonor.R
-import com.prinonor.auth.AuthenticationImpl
-import com.prinonor.billing.PremiumCheckerImpl
-import com.prinonor.cloudDb.CloudDatabaseImpl
-import com.prinonor.core.services.billing.PremiumChecker
-import com.prinonor.core.services.billing.YooKassaPayment
-import com.prinonor.core.source.SourcesHelper
-import com.prinonor.core.utils.CensorshipFilter
+import com.prinonor.ui.gen2ScreenModule
 import com.prinonor.data.db.GetDatabase
-import com.prinonor.data.db.repository.DatabaseRepository
-import com.prinonor.data.network.HttpHelper
-import com.prinonor.data.parser.MangaParser
-import com.prinonor.data.parser.helper.ParserHelper
-import com.prinonor.data.parser.ru.ReMangaParser
-import com.prinonor.data.preference.SharedPrefHelper
 import com.prinonor.stub.server.SourceStubServer
 import com.prinonor.ui.base.adapter.AbstractPaginationAdapter
 import com.prinonor.ui.base.model.Manga
@@ -34,7 +22,6 @@ import com.prinonor.ui.searchActivity.fragments.BottomSheetFilterFragment
 import com.prinonor.ui.searchActivity.fragments.SearchFilterFragment
 import com.prinonor.ui.searchActivity.fragments.SearchResultFragment
 import com.prinonor.ui.searchActivity.viewModel.SearchViewModel
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -71,30 +58,8 @@ class SearchActivityTest {
             .commit()
         getDatabase = GetDatabase(context)
         val database = getDatabase
-        // As di/DataModule.kt and di/NetworkModule.kt build them; ReManga is one of the free sources.
         startKoin {
-            modules(module {
-                single { SharedPrefHelper(prefs) }
-                single<PremiumChecker> {
-                    val authentication = AuthenticationImpl(context)
-                    PremiumCheckerImpl(
-                        context, authentication, CloudDatabaseImpl(get(), authentication, context),
-                        YooKassaPayment(OkHttpClient(), get())
-                    )
-                }
-                single { CensorshipFilter(get(), get()) }
-                single {
-                    DatabaseRepository(
-                        get(), database.mangaDao, database.favoriteMangaDao, database.mangaInfoDao,
-                        database.historySearchDao, database.mangaPreferenceDao, database.recentMangaDao,
-                        database.tinderRecentDao, database.reportDao, database.collectionDao,
-                        database.downloadTaskDao, database.piracyDao, database.database
-                    )
-                }
-                single {
-                    ParserHelper(get(), get(), hashMapOf<String, MangaParser>("remanga" to ReMangaParser(HttpHelper(OkHttpClient()), get())))
-                }
-                single { SourcesHelper(get(), get()) }
+            modules(gen2ScreenModule(context, prefs, database), module {
                 viewModelOf(::SearchViewModel)
             })
         }

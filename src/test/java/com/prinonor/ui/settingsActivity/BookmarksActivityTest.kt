@@ -8,20 +8,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.prinonor.R
-import com.prinonor.auth.AuthenticationImpl
-import com.prinonor.billing.PremiumCheckerImpl
-import com.prinonor.cloudDb.CloudDatabaseImpl
-import com.prinonor.core.services.billing.PremiumChecker
-import com.prinonor.core.services.billing.YooKassaPayment
-import com.prinonor.core.source.SourcesHelper
-import com.prinonor.core.utils.CensorshipFilter
+import com.prinonor.ui.gen2ScreenModule
 import com.prinonor.data.db.GetDatabase
-import com.prinonor.data.db.repository.DatabaseRepository
-import com.prinonor.data.network.HttpHelper
-import com.prinonor.data.parser.MangaParser
-import com.prinonor.data.parser.helper.ParserHelper
-import com.prinonor.data.parser.ru.ReMangaParser
-import com.prinonor.data.preference.SharedPrefHelper
 import com.prinonor.stub.server.SourceStubServer
 import com.prinonor.stub.server.StubCatalog
 import com.prinonor.ui.base.adapter.AbstractPaginationAdapter
@@ -30,7 +18,6 @@ import com.prinonor.ui.browser.BrowserActivity
 import com.prinonor.ui.settingsActivity.auth.authFragment.AuthActivity
 import com.prinonor.ui.settingsActivity.auth.authFragment.viewModel.AuthViewModel
 import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -65,29 +52,7 @@ class BookmarksActivityTest {
         getDatabase = GetDatabase(context)
         val database = getDatabase
         startKoin {
-            modules(module {
-                single { prefs }
-                single { SharedPrefHelper(prefs) }
-                single<PremiumChecker> {
-                    val authentication = AuthenticationImpl(context)
-                    PremiumCheckerImpl(
-                        context, authentication, CloudDatabaseImpl(get(), authentication, context),
-                        YooKassaPayment(OkHttpClient(), get())
-                    )
-                }
-                single { CensorshipFilter(get(), get()) }
-                single {
-                    DatabaseRepository(
-                        get(), database.mangaDao, database.favoriteMangaDao, database.mangaInfoDao,
-                        database.historySearchDao, database.mangaPreferenceDao, database.recentMangaDao,
-                        database.tinderRecentDao, database.reportDao, database.collectionDao,
-                        database.downloadTaskDao, database.piracyDao, database.database
-                    )
-                }
-                single {
-                    ParserHelper(get(), get(), hashMapOf<String, MangaParser>("remanga" to ReMangaParser(HttpHelper(OkHttpClient()), get())))
-                }
-                single { SourcesHelper(get(), get()) }
+            modules(gen2ScreenModule(context, prefs, database), module {
                 viewModelOf(::AuthViewModel)
             })
         }
