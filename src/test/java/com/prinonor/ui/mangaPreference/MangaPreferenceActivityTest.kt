@@ -7,22 +7,14 @@ import android.os.Looper
 import android.widget.CompoundButton
 import androidx.test.core.app.ApplicationProvider
 import com.prinonor.R
-import com.prinonor.auth.AuthenticationImpl
-import com.prinonor.billing.PremiumCheckerImpl
-import com.prinonor.cloudDb.CloudDatabaseImpl
-import com.prinonor.core.services.billing.PremiumChecker
-import com.prinonor.core.services.billing.YooKassaPayment
-import com.prinonor.core.utils.CensorshipFilter
+import com.prinonor.ui.gen2ScreenModule
 import com.prinonor.data.db.GetDatabase
 import com.prinonor.data.db.entity.manga.MangaEntity
 import com.prinonor.data.db.entity.mangaPreference.MangaPreferenceEntity
-import com.prinonor.data.db.repository.DatabaseRepository
-import com.prinonor.data.preference.SharedPrefHelper
 import com.prinonor.ui.base.extra.BaseIntentExtra
 import com.prinonor.ui.base.extra.toJson
 import com.prinonor.ui.mangaPreference.viewModel.MangaPreferenceViewModel
 import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -49,26 +41,8 @@ class MangaPreferenceActivityTest {
     fun setUp() {
         getDatabase = GetDatabase(context)
         val database = getDatabase
-        // As di/DataModule.kt builds the repository, and di/AppModule.kt the ViewModel.
         startKoin {
-            modules(module {
-                single { SharedPrefHelper(context.getSharedPreferences("manga_prefs", Context.MODE_PRIVATE)) }
-                single<PremiumChecker> {
-                    val authentication = AuthenticationImpl(context)
-                    PremiumCheckerImpl(
-                        context, authentication, CloudDatabaseImpl(get(), authentication, context),
-                        YooKassaPayment(OkHttpClient(), get())
-                    )
-                }
-                single { CensorshipFilter(get(), get()) }
-                single {
-                    DatabaseRepository(
-                        get(), database.mangaDao, database.favoriteMangaDao, database.mangaInfoDao,
-                        database.historySearchDao, database.mangaPreferenceDao, database.recentMangaDao,
-                        database.tinderRecentDao, database.reportDao, database.collectionDao,
-                        database.downloadTaskDao, database.piracyDao, database.database
-                    )
-                }
+            modules(gen2ScreenModule(context, context.getSharedPreferences("manga_prefs", Context.MODE_PRIVATE), database), module {
                 viewModelOf(::MangaPreferenceViewModel)
             })
         }
