@@ -1,5 +1,20 @@
 package unnamed;
 
+// rvm: the state's types are the reader's (unnamed.reader; ReaderViewModel.kt builds this state under its own names)
+import com.prinonor.ui.base.model.MangaPreference;
+import java.util.List;
+import unnamed.reader.AutoScrollState;
+import unnamed.reader.DisplaySettings;
+import unnamed.reader.ErrorDialog;
+import unnamed.reader.GestureHint;
+import unnamed.reader.PageIndicator;
+import unnamed.reader.ReaderError;
+import unnamed.reader.ReaderPage;
+import unnamed.reader.ReaderSheet;
+import unnamed.reader.ScrollRequest;
+import unnamed.reader.SheetTab;
+import unnamed.reader.UiText;
+
 public final class ReaderUiState {
    public final boolean isLoading;
    public final UiText message;
@@ -8,21 +23,21 @@ public final class ReaderUiState {
    public final boolean isErrorChapterNotDownloaded;
    public final String title;
    public final String sourceId;
-   public final PageList pages;
-   public final ScrollTarget scrollTarget;
-   public final PageInfo currentPage;
+   public final List<ReaderPage> pages;
+   public final ScrollRequest scrollTarget;
+   public final ReaderPage currentPage;
    public final Integer currentChapterIndex;
-   public final BarsInfo barsInfo;
-   public final SettingsEvent preference;
-   public final ReaderSettings settings;
+   public final PageIndicator barsInfo;
+   public final MangaPreference preference;
+   public final DisplaySettings settings;
    public final boolean isUiVisible;
    public final ReaderSheet sheet;
-   public final NavigatorTab navigatorTab;
-   public final ErrorDetails errorDetails;
+   public final SheetTab navigatorTab;
+   public final ErrorDialog errorDetails;
    public final AutoScrollState autoScroll;
-   public final SessionState coach;
+   public final GestureHint coach;
 
-   public ReaderUiState(boolean isLoading, UiText message, ReaderError error, Integer exceptionPosition, boolean isErrorChapterNotDownloaded, String title, String sourceId, PageList pages, ScrollTarget scrollTarget, PageInfo currentPage, Integer currentChapterIndex, BarsInfo barsInfo, SettingsEvent preference, ReaderSettings settings, boolean isUiVisible, ReaderSheet sheet, NavigatorTab navigatorTab, ErrorDetails errorDetails, AutoScrollState autoScroll, SessionState coach) {
+   public ReaderUiState(boolean isLoading, UiText message, ReaderError error, Integer exceptionPosition, boolean isErrorChapterNotDownloaded, String title, String sourceId, List<ReaderPage> pages, ScrollRequest scrollTarget, ReaderPage currentPage, Integer currentChapterIndex, PageIndicator barsInfo, MangaPreference preference, DisplaySettings settings, boolean isUiVisible, ReaderSheet sheet, SheetTab navigatorTab, ErrorDialog errorDetails, AutoScrollState autoScroll, GestureHint coach) {
       this.isLoading = isLoading;
       this.message = message;
       this.error = error;
@@ -46,7 +61,7 @@ public final class ReaderUiState {
    }
 
    // Each set bit in mask keeps the value of the given state instead of the argument
-   public static ReaderUiState copy$default(ReaderUiState state, boolean isLoading, UiText message, ReaderError error, Integer exceptionPosition, boolean isErrorChapterNotDownloaded, String title, String sourceId, PageList pages, ScrollTarget scrollTarget, PageInfo currentPage, Integer currentChapterIndex, BarsInfo barsInfo, SettingsEvent preference, ReaderSettings settings, boolean isUiVisible, ReaderSheet sheet, NavigatorTab navigatorTab, ErrorDetails errorDetails, AutoScrollState autoScroll, SessionState coach, int mask) {
+   public static ReaderUiState copy$default(ReaderUiState state, boolean isLoading, UiText message, ReaderError error, Integer exceptionPosition, boolean isErrorChapterNotDownloaded, String title, String sourceId, List<ReaderPage> pages, ScrollRequest scrollTarget, ReaderPage currentPage, Integer currentChapterIndex, PageIndicator barsInfo, MangaPreference preference, DisplaySettings settings, boolean isUiVisible, ReaderSheet sheet, SheetTab navigatorTab, ErrorDialog errorDetails, AutoScrollState autoScroll, GestureHint coach, int mask) {
       boolean newIsLoading = (mask & 1) != 0 ? state.isLoading : isLoading;
       UiText newMessage = (mask & 2) != 0 ? state.message : message;
       ReaderError newError = (mask & 4) != 0 ? state.error : error;
@@ -54,25 +69,25 @@ public final class ReaderUiState {
       boolean newIsErrorChapterNotDownloaded = (mask & 0x10) != 0 ? state.isErrorChapterNotDownloaded : isErrorChapterNotDownloaded;
       String newTitle = (mask & 0x20) != 0 ? state.title : title;
       String newSourceId = (mask & 0x40) != 0 ? state.sourceId : sourceId;
-      PageList newPages;
+      List<ReaderPage> newPages;
       if ((mask & 0x80) != 0) {
          newPages = state.pages;
       } else {
          newPages = pages;
       }
 
-      ScrollTarget newScrollTarget = (mask & 0x100) != 0 ? state.scrollTarget : scrollTarget;
-      PageInfo newCurrentPage = (mask & 0x200) != 0 ? state.currentPage : currentPage;
+      ScrollRequest newScrollTarget = (mask & 0x100) != 0 ? state.scrollTarget : scrollTarget;
+      ReaderPage newCurrentPage = (mask & 0x200) != 0 ? state.currentPage : currentPage;
       Integer newCurrentChapterIndex = (mask & 0x400) != 0 ? state.currentChapterIndex : currentChapterIndex;
-      BarsInfo newBarsInfo = (mask & 0x800) != 0 ? state.barsInfo : barsInfo;
-      SettingsEvent newPreference = (mask & 0x1000) != 0 ? state.preference : preference;
-      ReaderSettings newSettings = (mask & 0x2000) != 0 ? state.settings : settings;
+      PageIndicator newBarsInfo = (mask & 0x800) != 0 ? state.barsInfo : barsInfo;
+      MangaPreference newPreference = (mask & 0x1000) != 0 ? state.preference : preference;
+      DisplaySettings newSettings = (mask & 0x2000) != 0 ? state.settings : settings;
       boolean newIsUiVisible = (mask & 0x4000) != 0 ? state.isUiVisible : isUiVisible;
       ReaderSheet newSheet = (mask & 0x8000) != 0 ? state.sheet : sheet;
-      NavigatorTab newNavigatorTab = (mask & 0x10000) != 0 ? state.navigatorTab : navigatorTab;
-      ErrorDetails newErrorDetails = (mask & 0x20000) != 0 ? state.errorDetails : errorDetails;
+      SheetTab newNavigatorTab = (mask & 0x10000) != 0 ? state.navigatorTab : navigatorTab;
+      ErrorDialog newErrorDetails = (mask & 0x20000) != 0 ? state.errorDetails : errorDetails;
       AutoScrollState newAutoScroll = (mask & 0x40000) != 0 ? state.autoScroll : autoScroll;
-      SessionState newCoach = (mask & 0x80000) != 0 ? state.coach : coach;
+      GestureHint newCoach = (mask & 0x80000) != 0 ? state.coach : coach;
       return new ReaderUiState(newIsLoading, newMessage, newError, newExceptionPosition, newIsErrorChapterNotDownloaded, newTitle, newSourceId, newPages, newScrollTarget, newCurrentPage, newCurrentChapterIndex, newBarsInfo, newPreference, newSettings, newIsUiVisible, newSheet, newNavigatorTab, newErrorDetails, newAutoScroll, newCoach);
    }
 
