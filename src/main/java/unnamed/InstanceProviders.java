@@ -27,7 +27,7 @@ import org.koin.core.scope.Scope;
  * worker takes its WorkerParameters from the definition's parameters (index 0), as Koin's worker
  * factory hands them over. The files give no constructor for SourceManager, CacheManager,
  * WorkCancelHandlerImpl, WorkCancellerImpl, FileCacheImpl, MediaCacheImpl, BookmarkRepositoryImpl,
- * ReaderRepositoryImpl, DownloadRepositoryImpl, HistoryRepositoryImpl, NetworkMonitor or
+ * ReaderRepositoryImpl, DownloadRepositoryImpl, HistoryRepositoryImpl or
  * UpdateChecker (an interface here): those kinds give null.
  */
 public final class InstanceProviders implements ya3 {
@@ -73,8 +73,11 @@ public final class InstanceProviders implements ya3 {
                         (NotificationHelper) scope.get(tu6.a(NotificationHelper.class), null, null),
                         (UserSettings) scope.get(tu6.a(UserSettings.class), null, null),
                         (AppProvider) scope.get(tu6.a(AppProvider.class), null, null));
+            // rvm: the network state (WorkSpecQueries kind 17's NetworkMonitor single), which the reader's view model reads.
+            case 22:
+                return new NetworkMonitorImpl(ModuleExtKt.androidContext(scope));
             default:
-                // Kinds 11 to 13, 15 to 20, 22 and 23: the class (or, for UpdateChecker, its implementation) is not in
+                // Kinds 11 to 13, 15 to 20 and 23: the class (or, for UpdateChecker, its implementation) is not in
                 // the files.
                 return null;
         }

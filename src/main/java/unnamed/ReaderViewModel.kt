@@ -12,6 +12,7 @@ import kotlin.time.TimeSource
 import kotlin.time.toDuration
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -268,6 +269,12 @@ class ReaderViewModel(
             // Until this load finishes, _manga is null, and chapter-related calls return early or
             // build nothing.
             _manga.value = mangaRepository.getDetails(mangaId)
+            // rvm: the chapter and page PageChanged saved (the route's arguments) open once the manga is loaded
+            val chapterUrl = savedStateHandle.get<String>("chapterUrl")
+            val savedIndex = _manga.value?.chapters?.indexOfFirst { it.url == chapterUrl } ?: -1
+            if (chapterUrl != null && savedIndex >= 0) {
+                withContext(Dispatchers.Main) { openChapter(savedIndex, savedStateHandle.get<Int>("page")?.minus(1)) }
+            }
         }
     }
 
@@ -919,9 +926,19 @@ class ReaderViewModel(
         chapterJob = viewModelScope.launch {
             // Nothing loads while the manga details have not arrived yet.
             val manga = _manga.value ?: return@launch
-            val chapter = loadChapterPages(manga, index, true)
+            // rvm: a chapter that fails to load gives the error state (onChapterLoadError had no caller)
+            val chapter = try {
+                loadChapterPages(manga, index, true)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                onChapterLoadError(index, e, ErrorSource.CHAPTER)
+                return@launch
+            }
             pageList.setChapter(chapter, page)
             _uiState.update { it.copy(isLoading = false, pages = pageList.items) }
+            // rvm: the page the chapter was opened at is scrolled to
+            pageList.startKey?.let { key -> _uiState.update { it.copy(scrollRequest = ScrollRequest(key, ++scrollRequestId)) } }
         }
     }
 
@@ -1022,7 +1039,17 @@ class ReaderViewModel(
         publishState()
         adjacentJob = viewModelScope.launch {
             val manga = _manga.value ?: return@launch
-            val chapter = loadChapterPages(manga, request.chapterIndex, true)
+            // rvm: an adjacent chapter that fails to load ends the loading notice and gives the error state
+            val chapter = try {
+                loadChapterPages(manga, request.chapterIndex, true)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                isLoadingAdjacent = false
+                publishState()
+                onChapterLoadError(request.chapterIndex, e, ErrorSource.ADJACENT_CHAPTER)
+                return@launch
+            }
             pageList.insert(chapter, request)
             isLoadingAdjacent = false
             publishState()

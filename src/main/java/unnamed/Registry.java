@@ -135,6 +135,24 @@ public final class Registry {
                         (PlanRepository) scope.get(ClassRefs.of(PlanRepository.class), null, null),
                         (ContentPreferences) scope.get(ClassRefs.of(ContentPreferences.class), null, null),
                         (UserSettings) scope.get(ClassRefs.of(UserSettings.class), null, null)), Kind.Factory, CollectionsKt.emptyList()), settings);
+        // reader: the program's reader view model (no module in the files defines it); the manga id, its key and the
+        // screen's SavedStateHandle (chapterUrl, page) are the caller's parameters. Its services hand on to the program's:
+        // the manga repository's database, Gen-2's parser map (ParserHolder), the settings, the premium status, the app's
+        // image loader; the interstitials load through the Yandex stand-in.
+        Definitions.registerFactory(new BeanDefinition(root, ClassRefs.of(ReaderViewModel.class), null, (Function2<Scope, ParametersHolder, Object>) (scope, params) ->
+                new ReaderViewModel(((Number) params.get(0)).longValue(), (String) params.get(1), (androidx.lifecycle.SavedStateHandle) params.get(2),
+                        new com.yandex.mobile.ads.interstitial.InterstitialAdLoader(ModuleExtKt.androidContext(scope)),
+                        new unnamed.reader.ReaderStore((MangaRepository) scope.get(ClassRefs.of(MangaRepository.class), null, null)),
+                        (com.prinonor.data.parser.helper.ParserHolder) scope.get(ClassRefs.of(com.prinonor.data.parser.helper.ParserHolder.class), null, null),
+                        new unnamed.reader.ReaderPreferences((UserSettings) scope.get(ClassRefs.of(UserSettings.class), null, null)),
+                        new ReaderRepositoryImpl(),
+                        (NetworkMonitor) scope.get(ClassRefs.of(NetworkMonitor.class), null, null),
+                        (SubscriptionRepository) scope.get(ClassRefs.of(SubscriptionRepository.class), null, null),
+                        new unnamed.reader.DefaultImageFetcher(ModuleExtKt.androidContext(scope), coil3.SingletonImageLoader.get(ModuleExtKt.androidContext(scope)),
+                                (context, url) -> new coil3.request.ImageRequest.Builder(context).data(url).build()),
+                        new unnamed.reader.ChapterDownloaderImpl(),
+                        new unnamed.reader.AdSettings(),
+                        new unnamed.reader.LoadErrorHandler()), Kind.Factory, CollectionsKt.emptyList()), settings);
         // Gen-2's modules (com.prinonor.di) in the order of Gen-2's own start (coil3/disk/DiskLruCacheLambda case 6),
         // then the program's own: ActionDispatcher2 cases 9, 10 and 17 (17 includes DefaultData2), the workers
         // (WorkSpecQueries case 17) and DiModuleHolder's. Where two define one type, Koin keeps the later: appModule and
