@@ -59,6 +59,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.ReceiveChannel
 import org.jetbrains.compose.resources.InternalResourceApi
 import org.jetbrains.compose.resources.StringResource
+// rui:
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 // The parts MangaDetailsComposables.kt calls that are in none of the files (its header, dialogs, sheet, chapter
 // list, navigators and the small states they share), written from its calls: each does what the call's names
@@ -457,15 +459,16 @@ fun detailsViewModel(mangaId: Long): MangaDetailsViewModel {
 
 /**
  * The details of a manga as the main screen opens them (MainActivity's mangaId extra, MainViewModel's item):
- * a chapter opens in the reader the files have (the Gen-2 ReaderActivity, by its extra), a web page in the browser.
+ * a chapter opens in the program's reader (rui: its ReaderRoute becomes MainViewModel's item, shown over the main
+ * screen as the details are), a web page in the browser.
  */
 @Composable
 fun MangaDetailsRoute(mangaId: Long, onBack: () -> Unit) {
     val context = LocalContext.current
     val reader = remember(context) {
         ReaderNavigator { id, chapterUrl ->
-            val extra = com.prinonor.ui.base.extra.BaseIntentExtra(mangaId = id, chapterUrl = chapterUrl)
-            context.startActivity(android.content.Intent(context, com.prinonor.ui.reader.ReaderActivity::class.java).putExtra("extraKey", extra.toJson()))
+            // rui:
+            (context as androidx.activity.ComponentActivity).getViewModel<MainViewModel>().postEvent(ReaderRoute(id, chapterUrl))
         }
     }
     mangaDetailsScreen(

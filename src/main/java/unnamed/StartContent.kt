@@ -35,6 +35,9 @@ fun StartContent(destination: StartDestination) {
                 Box(modifier = Modifier.weight(1f).fillMaxWidth(), contentAlignment = Alignment.Center) {
                     // details: MainViewModel's item (MainActivity's mangaId extra) opens over the destination.
                     val opened = mainScreenItem()
+                    // rui: a chapter opened from the details (their ReaderRoute) shows the reader; leaving it shows the details again.
+                    val reading = opened.first as? ReaderRoute
+                    if (reading != null) ReaderScreen(reading) { opened.third(OpenMangaEvent(reading.mangaId)) } else
                     if (opened.first is OpenMangaEvent) MangaDetailsRoute((opened.first as OpenMangaEvent).mangaId, opened.second) else
                     when (selected) {
                         // Each destination's screen joins here as it builds; until then its name shows.
@@ -71,13 +74,14 @@ private object NoIcon : Function2<Composer, Int, Unit> {
 
 /**
  * details: the item MainActivity posted to its MainViewModel (the activity's view model, as MainActivitySupplier
- * kind 4 and the explore screen resolve it) and how to clear it; nothing while Koin is not started (a host without the app's start).
+ * kind 4 and the explore screen resolve it), how to clear it and (rui) how to post another in its place; nothing while Koin is not started (a host without the app's start).
  */
 @Composable
-private fun mainScreenItem(): kotlin.Pair<Any?, () -> Unit> {
-    if (org.koin.core.context.GlobalContext.getOrNull() == null) return kotlin.Pair(null) {}
+private fun mainScreenItem(): kotlin.Triple<Any?, () -> Unit, (Any) -> Unit> {
+    if (org.koin.core.context.GlobalContext.getOrNull() == null) return kotlin.Triple(null, {}, {})
     val activity = androidx.compose.ui.platform.LocalContext.current as androidx.activity.ComponentActivity
     val main = androidx.compose.runtime.remember(activity) { activity.getViewModel<MainViewModel>() }
     val state by (main.state as kotlinx.coroutines.flow.StateFlow<*>).collectAsState()
-    return kotlin.Pair((state as ScreenState).item) { main.handleEvent(ClearItemEvent.INSTANCE) }
+    // rui: third: posts another item in its place (the reader hands back to the details).
+    return kotlin.Triple((state as ScreenState).item, { main.handleEvent(ClearItemEvent.INSTANCE) }, { item -> main.postEvent(item) })
 }

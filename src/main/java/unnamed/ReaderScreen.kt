@@ -1,0 +1,221 @@
+package unnamed
+
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.runtime.setValue
+import androidx.compose.runtime.snapshotFlow
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.createSavedStateHandle
+import androidx.lifecycle.viewmodel.CreationExtras
+import coil3.compose.AsyncImage
+import com.prinonor.R
+import kotlinx.coroutines.flow.distinctUntilChanged
+import org.koin.core.context.GlobalContext
+import org.koin.core.parameter.parametersOf
+import unnamed.reader.ChapterUiText
+import unnamed.reader.CloseReaderEffect
+import unnamed.reader.CloseRequested
+import unnamed.reader.ErrorPage
+import unnamed.reader.ErrorUiText
+import unnamed.reader.LoadingUiText
+import unnamed.reader.NoNextChapterUiText
+import unnamed.reader.NoPreviousChapterUiText
+import unnamed.reader.OpenChapter
+import unnamed.reader.PageChanged
+import unnamed.reader.ReachedEdge
+import unnamed.reader.ReaderPage
+import unnamed.reader.ScrollDirection
+import unnamed.reader.ScrollRequestHandled
+import unnamed.reader.TinderPage
+import unnamed.reader.TurnPageEffect
+import unnamed.reader.UiText
+import unnamed.reader.UrlPage
+import unnamed.reader.chapterIndex
+import unnamed.reader.itemKey
+import unnamed.reader.loadError
+import unnamed.reader.notice
+import unnamed.reader.pageIndicator
+import unnamed.reader.scrollRequest
+
+/*
+ * The program's reader as the main screen shows it (ReaderRoute). It stands for ReaderComposables.java's ReaderScreen
+ * and the reader pages of JsonUtils.java, which do not build (compiled Compose written against another version of the
+ * view model and its state, over obfuscated Compose internals, with its lambdas' bodies in no file): only the views the
+ * job needs, over the program's ReaderViewModel as Koin gives it — the chapter's pages one by one (coil3 loads each
+ * image), the adjacent chapters' transition pages, the view model's notices and the chapter's error with a retry.
+ */
+
+/**
+ * The reader of [route]'s chapter: the view model opens it at its first page once the manga is loaded, and inserts the
+ * adjacent chapter when its transition page is reached. Back goes through the view model (its exit interstitial), which
+ * closes the reader: [onClose].
+ */
+@Composable
+fun ReaderScreen(route: ReaderRoute, onClose: () -> Unit) {
+    val activity = LocalContext.current as ComponentActivity
+    val holder = remember(activity) { ViewModelProvider(activity)[ReaderViewModels::class.java] }
+    val viewModel = remember(holder, route) { holder.readerViewModel(activity, route) }
+    val state by viewModel.uiState.collectAsState()
+    val pages = state.pages
+    val pagerState = rememberPagerState { pages.size }
+    val close by rememberUpdatedState {
+        // The reader's view models end with it (ReaderViewModel.onCleared).
+        holder.viewModels.clear()
+        onClose()
+    }
+    BackHandler { viewModel.onEvent(CloseRequested) }
+    LaunchedEffect(viewModel) {
+        viewModel.effects.collect { effect ->
+            when (effect) {
+                is CloseReaderEffect -> close()
+                is TurnPageEffect -> pagerState.animateScrollToPage(
+                    pagerState.currentPage + if (effect.direction == ScrollDirection.FORWARD) 1 else -1,
+                )
+                else -> Unit
+            }
+        }
+    }
+    // The page shown goes to the view model with the way it was reached (none for the first one and after a
+    // restore); the last and the first page also report the edge.
+    LaunchedEffect(viewModel, pagerState) {
+        var previous: String? = null
+        snapshotFlow { pagerState.settledPage to viewModel.uiState.value.pages }
+            .distinctUntilChanged()
+            .collect { (index, list) ->
+                val page = list.getOrNull(index) ?: return@collect
+                val key = itemKey(page)
+                if (key == previous) return@collect
+                val before = previous?.let { old -> list.indexOfFirst { itemKey(it) == old } } ?: -1
+                val direction = when {
+                    before < 0 -> null
+                    index > before -> ScrollDirection.FORWARD
+                    else -> ScrollDirection.BACKWARD
+                }
+                previous = key
+                viewModel.onEvent(PageChanged(key, direction))
+                if (direction == ScrollDirection.FORWARD && index == list.lastIndex) viewModel.onEvent(ReachedEdge(ScrollDirection.FORWARD))
+                if (direction == ScrollDirection.BACKWARD && index == 0) viewModel.onEvent(ReachedEdge(ScrollDirection.BACKWARD))
+            }
+    }
+    val request = state.scrollRequest
+    LaunchedEffect(request) {
+        if (request != null) {
+            val index = pages.indexOfFirst { itemKey(it) == request.key }
+            if (index >= 0) pagerState.scrollToPage(index)
+            viewModel.onEvent(ScrollRequestHandled(request.id))
+        }
+    }
+    Box(modifier = Modifier.fillMaxSize()) {
+        val error = state.loadError
+        when {
+            pages.isNotEmpty() -> HorizontalPager(pagerState, modifier = Modifier.fillMaxSize(), key = { itemKey(pages[it]) }) { index ->
+                readerPage(pages[index], { viewModel.onEvent(OpenChapter(it)) })
+            }
+            state.isLoading -> Text(text = noticeText(LoadingUiText), modifier = Modifier.align(Alignment.Center))
+            // The chapter could not be loaded: the error with a retry of the chapter (ReaderComposables' ErrorSection).
+            error != null -> Column(modifier = Modifier.align(Alignment.Center), horizontalAlignment = Alignment.CenterHorizontally) {
+                Text(text = stringResource(if (error is unnamed.reader.NoInternetError) R.string.reader_offline else R.string.reader_error))
+                TextButton(onClick = { viewModel.onEvent(OpenChapter(state.chapterIndex ?: 0)) }) {
+                    Text(text = stringResource(R.string.reader_retry))
+                }
+            }
+        }
+        Column(modifier = Modifier.align(Alignment.BottomCenter).fillMaxWidth().padding(8.dp), horizontalAlignment = Alignment.CenterHorizontally) {
+            state.notice?.let { Text(text = noticeText(it)) }
+            state.pageIndicator?.let {
+                Text(text = stringResource(R.string.tray_info_pattern, it.chapterCount - it.chapterIndex, it.chapterCount, it.page + 1, it.pageCount))
+            }
+        }
+    }
+}
+
+/** One item of the page list: a page's image (its error with a retry), a transition to the adjacent chapter, or a chapter that failed. */
+@Composable
+private fun readerPage(page: ReaderPage, openChapter: (Int) -> Unit) {
+    Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+        when (page) {
+            is TinderPage -> {
+                var failed by remember(page) { mutableStateOf(false) }
+                var attempt by remember(page) { mutableIntStateOf(0) }
+                if (failed) {
+                    Column(horizontalAlignment = Alignment.CenterHorizontally) {
+                        Text(text = stringResource(R.string.reader_page_error))
+                        TextButton(onClick = { failed = false; attempt++ }) { Text(text = stringResource(R.string.reader_retry)) }
+                    }
+                } else {
+                    androidx.compose.runtime.key(attempt) {
+                        AsyncImage(
+                            model = page.image.url, contentDescription = (page.index + 1).toString(), modifier = Modifier.fillMaxSize(),
+                            onError = { failed = true },
+                        )
+                    }
+                }
+            }
+            is UrlPage -> Column(horizontalAlignment = Alignment.CenterHorizontally) {
+                Text(text = stringResource(if (page.forward) R.string.chapter_next else R.string.chapter_prev))
+                Text(text = page.chapter.title)
+            }
+            is ErrorPage -> Column(horizontalAlignment = Alignment.CenterHorizontally) {
+                Text(text = page.message ?: stringResource(R.string.reader_error))
+                TextButton(onClick = { openChapter(page.chapter.index) }) { Text(text = stringResource(R.string.reader_retry)) }
+            }
+        }
+    }
+}
+
+/** The view model's notices as text (the files hold no strings for them). */
+@Composable
+private fun noticeText(text: UiText): String = when (text) {
+    LoadingUiText -> stringResource(R.string.reader_loading)
+    is ErrorUiText -> stringResource(if (text.isOnline) R.string.reader_offline else R.string.reader_error)
+    is ChapterUiText -> text.title
+    NoNextChapterUiText -> stringResource(R.string.reader_no_next_chapter)
+    NoPreviousChapterUiText -> stringResource(R.string.reader_no_previous_chapter)
+}
+
+/**
+ * The reader's view models, kept in the activity's store over configuration changes and cleared when the reader
+ * closes (one per opened chapter: ReaderViewModel opens its handle's "chapterUrl").
+ */
+class ReaderViewModels : ViewModel() {
+    val viewModels = ViewModelStore()
+
+    fun readerViewModel(activity: ComponentActivity, route: ReaderRoute): ReaderViewModel {
+        val factory = object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
+                val handle = extras.createSavedStateHandle()
+                if (!handle.contains("chapterUrl")) handle["chapterUrl"] = route.chapterUrl
+                // The view model reads no manga key (its second parameter): none is given.
+                return GlobalContext.get().get<ReaderViewModel> { parametersOf(route.mangaId, "", handle) } as T
+            }
+        }
+        return ViewModelProvider.create(viewModels, factory, activity.defaultViewModelCreationExtras)["reader-${route.mangaId}-${route.chapterUrl}", ReaderViewModel::class.java]
+    }
+
+    override fun onCleared() = viewModels.clear()
+}
