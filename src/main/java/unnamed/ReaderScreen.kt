@@ -101,9 +101,10 @@ fun ReaderScreen(route: ReaderRoute, onClose: () -> Unit) {
     }
     // The page shown goes to the view model with the way it was reached (none for the first one and after a
     // restore); the last and the first page also report the edge.
+    val shownPages by rememberUpdatedState(pages)
     LaunchedEffect(viewModel, pagerState) {
         var previous: String? = null
-        snapshotFlow { pagerState.settledPage to viewModel.uiState.value.pages }
+        snapshotFlow { pagerState.settledPage to shownPages }
             .distinctUntilChanged()
             .collect { (index, list) ->
                 val page = list.getOrNull(index) ?: return@collect
@@ -177,7 +178,7 @@ private fun readerPage(page: ReaderPage, openChapter: (Int) -> Unit) {
             }
             is UrlPage -> Column(horizontalAlignment = Alignment.CenterHorizontally) {
                 Text(text = stringResource(if (page.forward) R.string.chapter_next else R.string.chapter_prev))
-                Text(text = page.chapter.title)
+                if (page.chapter.title.isNotBlank()) Text(text = page.chapter.title)
             }
             is ErrorPage -> Column(horizontalAlignment = Alignment.CenterHorizontally) {
                 Text(text = page.message ?: stringResource(R.string.reader_error))
@@ -209,7 +210,11 @@ class ReaderViewModels : ViewModel() {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
                 val handle = extras.createSavedStateHandle()
-                if (!handle.contains("chapterUrl")) handle["chapterUrl"] = route.chapterUrl
+                // A chapter opens at its first page (1-based, as the view model saves the page reached).
+                if (!handle.contains("chapterUrl")) {
+                    handle["chapterUrl"] = route.chapterUrl
+                    handle["page"] = 1
+                }
                 // The view model reads no manga key (its second parameter): none is given.
                 return GlobalContext.get().get<ReaderViewModel> { parametersOf(route.mangaId, "", handle) } as T
             }

@@ -1,0 +1,187 @@
+package unnamed
+
+import android.content.Intent
+import android.view.ViewGroup
+import androidx.compose.runtime.BroadcastFrameClock
+import androidx.compose.runtime.Recomposer
+import androidx.compose.ui.InternalComposeUiApi
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.platform.WindowRecomposerFactory
+import androidx.compose.ui.platform.WindowRecomposerPolicy
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ApplicationProvider
+import com.prinonor.Application
+import com.prinonor.data.parser.MangaParser
+import com.prinonor.data.preference.SharedPrefHelper
+import com.prinonor.stub.server.SourceStubServer
+import com.prinonor.ui.MainActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * The program's reader as the main screen opens it: from a manga's details (MainActivity's mangaId extra) on the
+ * stand-in ReManga, a tap on a chapter shows the reader with that chapter's pages.
+ */
+@OptIn(InternalComposeUiApi::class)
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class, qualifiers = "w411dp-h1600dp")
+class ReaderScreenTest {
+
+    private lateinit var server: SourceStubServer
+
+    // The window's recomposer runs on a frame clock of the test's own (the Android one is shared by the JVM's tests).
+    private val clock = BroadcastFrameClock()
+    private val scope = CoroutineScope(Dispatchers.Main + clock)
+    private val recomposer = Recomposer(scope.coroutineContext)
+    private var factory: WindowRecomposerFactory? = null
+    private var controller: ActivityController<MainActivity>? = null
+
+    @Before
+    fun setUp() {
+        scope.launch { recomposer.runRecomposeAndApplyChanges() }
+        factory = WindowRecomposerPolicy.getAndSetFactory { recomposer }
+        server = SourceStubServer(0).apply { start() }
+        GlobalContext.get().get<SharedPrefHelper>().sharedPref.edit()
+            .putString("remanga_domain", server.baseUrl() + "/remanga").commit()
+    }
+
+    @After
+    fun tearDown() {
+        controller?.pause()?.stop()?.destroy()
+        ShadowLooper.idleMainLooper()
+        factory?.let { WindowRecomposerPolicy.setFactory(it) }
+        recomposer.cancel()
+        scope.cancel()
+        server.stop()
+        GlobalContext.stopKoin()
+    }
+
+    /** The stand-in's title of this name, stored as the explore screen stores it; its id. */
+    private fun stored(name: String): Long = runBlocking {
+        val koin = GlobalContext.get()
+        @Suppress("UNCHECKED_CAST")
+        val parsers = koin.get<HashMap<*, *>>() as HashMap<String, MangaParser>
+        val found = parsers.getValue("remanga").search(1, name).first { it.name == name }
+        val dao = koin.get<MangaRepository>().database.getMangaDao()
+        dao.upsertManga(found)
+        dao.readMangaByUrlAndSource(found.urlManga, found.source)!!.mangaId
+    }
+
+    private fun root(activity: MainActivity): SemanticsNode {
+        val host = (activity.findViewById<ViewGroup>(android.R.id.content)).getChildAt(0) as ComposeView
+        val owner = host.getChildAt(0) as ViewRootForTest
+        owner.measureAndLayoutForTest()
+        return owner.semanticsOwner.unmergedRootSemanticsNode
+    }
+
+    private fun nodes(node: SemanticsNode, out: MutableMap<String, SemanticsNode> = linkedMapOf()): Map<String, SemanticsNode> {
+        node.config.getOrNull(SemanticsProperties.Text)?.let { text -> out[text.joinToString { it.text }] = node }
+        node.children.forEach { nodes(it, out) }
+        return out
+    }
+
+    /** Runs the main looper and the frame clock until the texts shown contain all of [expected]. */
+    private fun shown(activity: MainActivity, expected: List<String>): Map<String, SemanticsNode> {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (true) {
+            ShadowLooper.idleMainLooper()
+            clock.sendFrame(System.nanoTime())
+            ShadowLooper.idleMainLooper()
+            val shown = nodes(root(activity))
+            if (shown.keys.containsAll(expected)) return shown
+            assertTrue("$expected not in ${shown.keys}", System.currentTimeMillis() < deadline)
+            Thread.sleep(10)
+        }
+    }
+
+    private fun click(node: SemanticsNode) {
+        var clickable: SemanticsNode? = node
+        while (clickable != null && clickable.config.getOrNull(SemanticsActions.OnClick) == null) clickable = clickable.parent
+        clickable!!.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    /** The details of [name] (MainActivity's mangaId extra) with their chapters shown; the chapters' names, newest first. */
+    private fun details(name: String): kotlin.Pair<MainActivity, List<String>> {
+        val mangaId = stored(name)
+        val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java).putExtra("mangaId", mangaId)
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).also { controller = it }.setup().get()
+        val viewModel = ViewModelProvider(activity)["manga-details-$mangaId", MangaDetailViewModel::class.java]
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!viewModel.state.value.isLoaded && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+        val chapters = viewModel.state.value.manga!!.chapters.map { it.name }
+        shown(activity, chapters)
+        return activity to chapters
+    }
+
+    private fun item(activity: MainActivity) = ((activity.mainViewModel.value as MainViewModel).state.value as ScreenState).item
+
+    @Test
+    fun aChapterTappedInTheDetailsOpensTheReaderOnItsPages() {
+        val (activity, chapters) = details("Море 3")
+        // The newest of three chapters: the stand-in gives each two pages.
+        click(nodes(root(activity)).getValue(chapters[0]))
+
+        shown(activity, listOf("Chapter 3/3 · Page 1/2"))
+        val route = item(activity) as ReaderRoute
+        assertTrue(route.chapterUrl.isNotEmpty())
+    }
+
+    @Test
+    fun scrollingOntoTheTransitionAtTheChaptersEndOpensTheNextChapter() {
+        val (activity, chapters) = details("Море 3")
+        // The oldest chapter: its two pages, then the transition to the next one.
+        click(nodes(root(activity)).getValue(chapters.last()))
+        shown(activity, listOf("Chapter 1/3 · Page 1/2"))
+
+        val pager = pager(root(activity))!!
+        pager.config[SemanticsActions.ScrollToIndex].action!!.invoke(2)
+        shown(activity, listOf("Chapter 2/3 · Page 1/2"))
+    }
+
+    @Test
+    fun aChapterWithoutPagesShowsTheChaptersErrorWithARetry() {
+        // The stand-in's second title has a paid newest chapter with no pages yet.
+        val (activity, chapters) = details("Луна 2")
+        click(nodes(root(activity)).getValue(chapters[0]))
+
+        shown(activity, listOf("Could not load the chapter", "Retry"))
+    }
+
+    @Test
+    fun backFromTheReaderShowsTheDetailsAgain() {
+        val (activity, chapters) = details("Море 3")
+        click(nodes(root(activity)).getValue(chapters[0]))
+        shown(activity, listOf("Chapter 3/3 · Page 1/2"))
+
+        // Without premium the view model closes through its exit interstitial, which the ads stand-in never loads.
+        activity.onBackPressedDispatcher.onBackPressed()
+        shown(activity, listOf("Chapters: 3"))
+        assertTrue(item(activity) is OpenMangaEvent)
+    }
+
+    private fun pager(node: SemanticsNode): SemanticsNode? =
+        if (node.config.getOrNull(SemanticsActions.ScrollToIndex) != null) node else node.children.firstNotNullOfOrNull { pager(it) }
+}
