@@ -36,11 +36,15 @@ import com.prinonor.R
 import kotlinx.coroutines.flow.distinctUntilChanged
 import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.parametersOf
+import com.yandex.mobile.ads.common.AdError
+import com.yandex.mobile.ads.common.ImpressionData
+import com.yandex.mobile.ads.interstitial.InterstitialAdEventListener
 import unnamed.reader.ChapterUiText
 import unnamed.reader.CloseReaderEffect
 import unnamed.reader.CloseRequested
 import unnamed.reader.ErrorPage
 import unnamed.reader.ErrorUiText
+import unnamed.reader.InterstitialShown
 import unnamed.reader.LoadingUiText
 import unnamed.reader.NoNextChapterUiText
 import unnamed.reader.NoPreviousChapterUiText
@@ -50,6 +54,8 @@ import unnamed.reader.ReachedEdge
 import unnamed.reader.ReaderPage
 import unnamed.reader.ScrollDirection
 import unnamed.reader.ScrollRequestHandled
+import unnamed.reader.ShowExitInterstitialEffect
+import unnamed.reader.ShowInterstitialEffect
 import unnamed.reader.TinderPage
 import unnamed.reader.TurnPageEffect
 import unnamed.reader.UiText
@@ -66,7 +72,9 @@ import unnamed.reader.scrollRequest
  * and the reader pages of JsonUtils.java, which do not build (compiled Compose written against another version of the
  * view model and its state, over obfuscated Compose internals, with its lambdas' bodies in no file): only the views the
  * job needs, over the program's ReaderViewModel as Koin gives it — the chapter's pages one by one (coil3 loads each
- * image), the adjacent chapters' transition pages, the view model's notices and the chapter's error with a retry.
+ * image), the adjacent chapters' transition pages, the view model's notices, the chapter's error with a retry and the
+ * interstitials the view model asks for. The webtoon strip, the settings and chapter sheets and the gesture hints are not
+ * shown (their composables are among those that do not build).
  */
 
 /**
@@ -95,6 +103,21 @@ fun ReaderScreen(route: ReaderRoute, onClose: () -> Unit) {
                 is TurnPageEffect -> pagerState.animateScrollToPage(
                     pagerState.currentPage + if (effect.direction == ScrollDirection.FORWARD) 1 else -1,
                 )
+                is ShowInterstitialEffect -> {
+                    effect.interstitial.show(activity)
+                    viewModel.onEvent(InterstitialShown)
+                }
+                // The exit interstitial closes the reader once it is gone (or could not show).
+                is ShowExitInterstitialEffect -> {
+                    effect.interstitial.setAdEventListener(object : InterstitialAdEventListener {
+                        override fun onAdShown() = Unit
+                        override fun onAdFailedToShow(adError: AdError) = close()
+                        override fun onAdDismissed() = close()
+                        override fun onAdClicked() = Unit
+                        override fun onAdImpression(impressionData: ImpressionData?) = Unit
+                    })
+                    effect.interstitial.show(activity)
+                }
                 else -> Unit
             }
         }
