@@ -109,6 +109,13 @@ class ReaderScreenTest {
             ShadowLooper.idleMainLooper()
             val shown = nodes(root(activity))
             if (shown.keys.containsAll(expected)) return shown
+            if (System.currentTimeMillis() >= deadline) {
+                val io = Thread.getAllStackTraces().filterKeys { it.name.startsWith("DefaultDispatcher") }
+                System.err.println("RUI-DIAG ${io.size} workers")
+                io.forEach { (t, st) -> System.err.println("RUI-T ${t.name} ${t.state} " + st.take(12).joinToString(" <- ")) }
+                val holder = ViewModelProvider(activity)[ReaderViewModels::class.java]
+                System.err.println("RUI-VM " + holder.viewModels.keys())
+            }
             assertTrue("$expected not in ${shown.keys}", System.currentTimeMillis() < deadline)
             Thread.sleep(10)
         }
