@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.ViewGroup
 import androidx.compose.runtime.BroadcastFrameClock
 import androidx.compose.runtime.Recomposer
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.InternalComposeUiApi
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
@@ -105,6 +106,9 @@ class ReaderScreenTest {
         val deadline = System.currentTimeMillis() + 10_000
         while (true) {
             ShadowLooper.idleMainLooper()
+            // The state the view models write is announced to the recomposer here: the platform's announcer runs on the
+            // first test's UI dispatcher and may be gone in a later test of the JVM.
+            Snapshot.sendApplyNotifications()
             clock.sendFrame(System.nanoTime())
             ShadowLooper.idleMainLooper()
             val shown = nodes(root(activity))
@@ -114,7 +118,11 @@ class ReaderScreenTest {
                 System.err.println("RUI-DIAG ${io.size} workers")
                 io.forEach { (t, st) -> System.err.println("RUI-T ${t.name} ${t.state} " + st.take(12).joinToString(" <- ")) }
                 val holder = ViewModelProvider(activity)[ReaderViewModels::class.java]
-                System.err.println("RUI-VM " + holder.viewModels.keys())
+                holder.viewModels.keys().forEach { key ->
+                    val vm = holder.viewModels[key] as ReaderViewModel
+                    val st = vm.uiState.value
+                    System.err.println("RUI-VM $key loading=${st.isLoading} pages=${st.pages.size} chapter=${st.currentChapterIndex} error=${st.error}")
+                }
             }
             assertTrue("$expected not in ${shown.keys}", System.currentTimeMillis() < deadline)
             Thread.sleep(10)
