@@ -937,6 +937,11 @@ class ReaderViewModel(
             }
             pageList.setChapter(chapter, page)
             _uiState.update { it.copy(isLoading = false, pages = pageList.items) }
+            // rvm: the opened chapter goes into the history: PageChanged marks only a chapter other than lastChapterIndex,
+            // which this function has just set to it, so a chapter read without moving into another was never recorded.
+            viewModelScope.launch(Dispatchers.IO) {
+                markChapterRead(index)
+            }
             // rvm: the page the chapter was opened at is scrolled to
             pageList.startKey?.let { key -> _uiState.update { it.copy(scrollRequest = ScrollRequest(key, ++scrollRequestId)) } }
         }

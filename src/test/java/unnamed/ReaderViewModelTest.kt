@@ -142,13 +142,11 @@ class ReaderViewModelTest {
     @Test
     fun thePageReachedIsSavedInHistoryAndAReopenResumesThere() {
         val (mangaId, urls) = storedTitle("Море 3")
-        val handle = SavedStateHandle(mapOf("chapterUrl" to urls[2]))
+        val handle = SavedStateHandle(mapOf("chapterUrl" to urls[1]))
         val reader = readerAt(mangaId, handle)
         waitFor { !reader.uiState.value.isLoading }
-        reader.onEvent(PageChanged(itemKey(reader.uiState.value.pages.last()), ScrollDirection.FORWARD))
-        waitFor { reader.chapterPages(1).size == 2 }
 
-        // Reading on into the next chapter records it in the history; the page is kept in the screen's saved state.
+        // The chapter goes into the history; the page reached is kept in the screen's saved state.
         val second = reader.chapterPages(1)[1]
         reader.onEvent(PageChanged(itemKey(second), ScrollDirection.FORWARD))
         val history = koin.get<MangaRepository>().database.getRecentDao()
