@@ -160,6 +160,27 @@ class ReaderViewModelTest {
     }
 
     @Test
+    fun aDownloadedChapterIsReadFromItsFolderWithoutTheSite() {
+        val (mangaId, urls) = storedTitle("Море 3")
+        // A folder as the download worker leaves it (pages numbered %03d), recorded as the chapter's path.
+        val folder = java.io.File(context.cacheDir, "downloaded-chapter").apply { mkdirs() }
+        for (name in listOf("002.png", "001.png", "003.png")) java.io.File(folder, name).writeBytes(byteArrayOf(1))
+        val database = koin.get<MangaRepository>().database
+        runBlocking {
+            val chapters = database.getInfoDao().readMangaInfoByMangaId(mangaId)!!.chapters
+            database.getInfoDao().updateChapters(mangaId, chapters.mapIndexed { i, c -> if (i == 2) c.copy(path = folder.path) else c })
+        }
+        server.stop()
+
+        val reader = readerAt(mangaId, SavedStateHandle(mapOf("chapterUrl" to urls[2])))
+        waitFor { !reader.uiState.value.isLoading }
+
+        assertNull(reader.uiState.value.loadError)
+        assertEquals(listOf("001.png", "002.png", "003.png"), reader.chapterPages(2).map { it.image.url!!.substringAfterLast('/') })
+        assertTrue(reader.chapterPages(2)[0].image.url!!.startsWith("file:"))
+    }
+
+    @Test
     fun aChapterWithoutPagesGivesTheLoadError() {
         // The newest chapter of "Луна 2" is paid: the source refuses its pages.
         val (mangaId, urls) = storedTitle("Луна 2")
