@@ -288,16 +288,18 @@ class InterstitialController(
     var lastShownMark: TimeMark? = null
     var loadedForAdsAvailable: Boolean? = null
 
-    /** Null until known; the first time ads become available the loading starts. */
+    /** Null until known; when ads become available with nothing loaded, the loading starts. */
     var adsAvailable: Boolean? = null
         set(value) {
-            val first = field == null
+            val was = field
             field = value
-            if (first && value == true && !isClosing) reload()
+            if (value == true && was != true && loadedForAdsAvailable == null && !isClosing) reload()
         }
 
+    /** Drops what is loading; loads again only while ads are available (premium: nothing more is loaded or shown). */
     fun reload() {
         exitInterstitialJob?.cancel()
+        cooldownJob?.cancel()
         val available = adsAvailable
         if (available != true || isClosing) return
         exitInterstitialJob = scope.launch {
