@@ -152,7 +152,10 @@ public final class Registry {
                                 (context, url) -> new coil3.request.ImageRequest.Builder(context).data(url).build()),
                         new unnamed.reader.ChapterDownloaderImpl(),
                         new unnamed.reader.AdSettings(),
-                        new unnamed.reader.LoadErrorHandler()), Kind.Factory, CollectionsKt.emptyList()), settings);
+                        (unnamed.reader.LoadErrorHandler) scope.get(ClassRefs.of(unnamed.reader.LoadErrorHandler.class), null, null)), Kind.Factory, CollectionsKt.emptyList()), settings);
+        // reader: one load-error handler, so the reader's page views can report the page images that fail to the open reader.
+        Definitions.registerSingle(new BeanDefinition(root, ClassRefs.of(unnamed.reader.LoadErrorHandler.class), null, (Function2<Scope, ParametersHolder, Object>) (scope, params) ->
+                new unnamed.reader.LoadErrorHandler(), Kind.Singleton, CollectionsKt.emptyList()), settings);
         // Gen-2's modules (com.prinonor.di) in the order of Gen-2's own start (coil3/disk/DiskLruCacheLambda case 6),
         // then the program's own: ActionDispatcher2 cases 9, 10 and 17 (17 includes DefaultData2), the workers
         // (WorkSpecQueries case 17) and DiModuleHolder's. Where two define one type, Koin keeps the later: appModule and

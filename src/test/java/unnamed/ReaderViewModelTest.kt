@@ -28,7 +28,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import com.prinonor.stub.server.SourceStubServer
+import unnamed.reader.ErrorUiText
 import unnamed.reader.LoadError
+import unnamed.reader.LoadErrorHandler
 import unnamed.reader.NoPreviousChapterUiText
 import unnamed.reader.PageChanged
 import unnamed.reader.ReachedEdge
@@ -192,6 +194,20 @@ class ReaderViewModelTest {
         assertEquals(LoadError("Глава недоступна"), state.loadError)
         assertEquals(0, state.errorChapterIndex)
         assertTrue(!state.isLoading && state.pages.isEmpty())
+    }
+
+    @Test
+    fun aPageImageFailingForLackOfConnectionShowsTheNoInternetNotice() {
+        val (mangaId, urls) = storedTitle("Море 3")
+        val reader = readerAt(mangaId, SavedStateHandle(mapOf("chapterUrl" to urls[2])))
+        waitFor { !reader.uiState.value.isLoading }
+
+        koin.get<LoadErrorHandler>().onPageError(java.net.ConnectException("no route"))
+        waitFor { reader.uiState.value.notice != null }
+
+        // A notice over the pages shown, not a chapter error.
+        assertTrue(reader.uiState.value.notice is ErrorUiText)
+        assertNull(reader.uiState.value.loadError)
     }
 
     @Test
