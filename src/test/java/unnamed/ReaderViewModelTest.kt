@@ -65,8 +65,10 @@ class ReaderViewModelTest {
         server = SourceStubServer(0).apply { start() }
         PreferenceManager.getDefaultSharedPreferences(context).edit().putString("remanga_domain", server.baseUrl() + "/remanga").commit()
         context.getSharedPreferences("manga_prefs", Context.MODE_PRIVATE).edit().putString("remanga_domain", server.baseUrl() + "/remanga").commit()
-        // The details view model (which stores the title's chapters) takes the download queue: a WorkManager of this test's own.
-        val configuration = Configuration.Builder().build()
+        // The details view model (which stores the title's chapters) takes the download queue: a WorkManager of this test's own,
+        // on daemon threads so none outlives the run.
+        val daemons = java.util.concurrent.Executors.newCachedThreadPool { Thread(it).apply { isDaemon = true } }
+        val configuration = Configuration.Builder().setExecutor(daemons).setTaskExecutor(daemons).build()
         WorkManagerImpl.setDelegate(WorkManagerImpl(context, configuration, WorkManagerTaskExecutor(configuration.taskExecutor)))
         @Suppress("UNCHECKED_CAST")
         koin = startKoin {
