@@ -12,6 +12,7 @@ import kotlin.time.TimeSource
 import kotlin.time.toDuration
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -36,6 +37,124 @@ import kotlinx.coroutines.withContext
 import kotlinx.datetime.Clock
 import okio.FileSystem
 import okio.Path.Companion.toPath
+// rvm: the reader's names (unnamed/reader; several mean other things in unnamed/), the services under the names this file gives them
+import com.prinonor.data.parser.helper.ParserHolder as MangaSource
+import unnamed.reader.ReaderPreferences as UserSettings
+import unnamed.reader.ReaderStore as MangaRepository
+import unnamed.sources.PageImage
+import unnamed.reader.AccountRepository
+import unnamed.reader.AdjacentChapterLoader
+import unnamed.reader.AdjacentRequest
+import unnamed.reader.AdsAvailabilityChanged
+import unnamed.reader.AdSettings
+import unnamed.reader.AutoScrollButtonMoved
+import unnamed.reader.AutoScrollSpeedChanged
+import unnamed.reader.AutoScrollState
+import unnamed.reader.ChapterDownloader
+import unnamed.reader.ChapterDownloaderImpl
+import unnamed.reader.chapterIndex
+import unnamed.reader.ChapterList
+import unnamed.reader.chapterListItem
+import unnamed.reader.ChapterReadingInfo
+import unnamed.reader.ChapterSheet
+import unnamed.reader.ChapterUiText
+import unnamed.reader.CloseReaderEffect
+import unnamed.reader.CloseRequested
+import unnamed.reader.copy
+import unnamed.reader.cropBorders
+import unnamed.reader.DefaultImageFetcher
+import unnamed.reader.DismissErrorDialog
+import unnamed.reader.DismissSheet
+import unnamed.reader.display
+import unnamed.reader.DisplaySettings
+import unnamed.reader.DisplaySettingsChanged
+import unnamed.reader.EdgeTapped
+import unnamed.reader.errorChapterIndex
+import unnamed.reader.ErrorDialog
+import unnamed.reader.errorDialog
+import unnamed.reader.ErrorPage
+import unnamed.reader.ErrorSource
+import unnamed.reader.ErrorUiText
+import unnamed.reader.fetchUrls
+import unnamed.reader.FileImageLoader
+import unnamed.reader.GestureHint
+import unnamed.reader.gestureHint
+import unnamed.reader.GestureHintDismissed
+import unnamed.reader.HistoryEntry
+import unnamed.reader.ImageFetcher
+import unnamed.reader.InterstitialController
+import unnamed.reader.InterstitialLoader
+import unnamed.reader.InterstitialShown
+import unnamed.reader.isMenuVisible
+import unnamed.reader.isNew
+import unnamed.reader.isOnlineChapter
+import unnamed.reader.isPremium
+import unnamed.reader.isRightToLeft
+import unnamed.reader.isWebtoon
+import unnamed.reader.itemKey
+import unnamed.reader.JumpToImage
+import unnamed.reader.keepScreenOn
+import unnamed.reader.LoadedChapter
+import unnamed.reader.loadError
+import unnamed.reader.LoadErrorHandler
+import unnamed.reader.LoadingUiText
+import unnamed.reader.localPath
+import unnamed.reader.NoInternetError
+import unnamed.reader.NoNextChapterUiText
+import unnamed.reader.NoPreviousChapterUiText
+import unnamed.reader.notice
+import unnamed.reader.OpenChapter
+import unnamed.reader.OpenChapterSheet
+import unnamed.reader.OpenSettingsSheet
+import unnamed.reader.PageChanged
+import unnamed.reader.pageGridOf
+import unnamed.reader.pageImageKey
+import unnamed.reader.PageIndicator
+import unnamed.reader.pageIndicator
+import unnamed.reader.PageJumpState
+import unnamed.reader.PagePreloader
+import unnamed.reader.PageSetInfo
+import unnamed.reader.parseReaderSettings
+import unnamed.reader.ReachedEdge
+import unnamed.reader.ReaderEffect
+import unnamed.reader.ReaderEvent
+import unnamed.reader.ReaderPage
+import unnamed.reader.ReaderPageList
+import unnamed.reader.ReaderPaused
+import unnamed.reader.ReaderResumed
+import unnamed.reader.ReaderSettings
+import unnamed.reader.readerSettings
+import unnamed.reader.ReaderSettingsChanged
+import unnamed.reader.ReaderSettingsEntity
+import unnamed.reader.ReadingTracker
+import unnamed.reader.ReloadReaderSettings
+import unnamed.reader.scale
+import unnamed.reader.ScrollDirection
+import unnamed.reader.ScrollRequest
+import unnamed.reader.scrollRequest
+import unnamed.reader.ScrollRequestHandled
+import unnamed.reader.ScrollToCurrentPage
+import unnamed.reader.SelectSheetTab
+import unnamed.reader.SettingsSheet
+import unnamed.reader.SheetTab
+import unnamed.reader.sheetTab
+import unnamed.reader.ShowErrorDialog
+import unnamed.reader.ShowExitInterstitialEffect
+import unnamed.reader.ShowInterstitialEffect
+import unnamed.reader.ShowLoadErrorEffect
+import unnamed.reader.showPageNumber
+import unnamed.reader.StartAutoScroll
+import unnamed.reader.StopAutoScroll
+import unnamed.reader.tapNavigation
+import unnamed.reader.TinderPage
+import unnamed.reader.title
+import unnamed.reader.toEntity
+import unnamed.reader.ToggleAutoScrollPause
+import unnamed.reader.ToggleMenu
+import unnamed.reader.TurnPageEffect
+import unnamed.reader.UiText
+import unnamed.reader.unreadCount
+import unnamed.reader.UrlPage
 
 class ReaderViewModel(
     private val mangaId: Long,
@@ -150,6 +269,12 @@ class ReaderViewModel(
             // Until this load finishes, _manga is null, and chapter-related calls return early or
             // build nothing.
             _manga.value = mangaRepository.getDetails(mangaId)
+            // rvm: the chapter and page PageChanged saved (the route's arguments) open once the manga is loaded
+            val chapterUrl = savedStateHandle.get<String>("chapterUrl")
+            val savedIndex = _manga.value?.chapters?.indexOfFirst { it.url == chapterUrl } ?: -1
+            if (chapterUrl != null && savedIndex >= 0) {
+                withContext(Dispatchers.Main) { openChapter(savedIndex, savedStateHandle.get<Int>("page")?.minus(1)) }
+            }
         }
     }
 
@@ -801,9 +926,24 @@ class ReaderViewModel(
         chapterJob = viewModelScope.launch {
             // Nothing loads while the manga details have not arrived yet.
             val manga = _manga.value ?: return@launch
-            val chapter = loadChapterPages(manga, index, true)
+            // rvm: a chapter that fails to load gives the error state (onChapterLoadError had no caller)
+            val chapter = try {
+                loadChapterPages(manga, index, true)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                onChapterLoadError(index, e, ErrorSource.CHAPTER)
+                return@launch
+            }
             pageList.setChapter(chapter, page)
             _uiState.update { it.copy(isLoading = false, pages = pageList.items) }
+            // rvm: the opened chapter goes into the history: PageChanged marks only a chapter other than lastChapterIndex,
+            // which this function has just set to it, so a chapter read without moving into another was never recorded.
+            viewModelScope.launch(Dispatchers.IO) {
+                markChapterRead(index)
+            }
+            // rvm: the page the chapter was opened at is scrolled to
+            pageList.startKey?.let { key -> _uiState.update { it.copy(scrollRequest = ScrollRequest(key, ++scrollRequestId)) } }
         }
     }
 
@@ -904,7 +1044,17 @@ class ReaderViewModel(
         publishState()
         adjacentJob = viewModelScope.launch {
             val manga = _manga.value ?: return@launch
-            val chapter = loadChapterPages(manga, request.chapterIndex, true)
+            // rvm: an adjacent chapter that fails to load ends the loading notice and gives the error state
+            val chapter = try {
+                loadChapterPages(manga, request.chapterIndex, true)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                isLoadingAdjacent = false
+                publishState()
+                onChapterLoadError(request.chapterIndex, e, ErrorSource.ADJACENT_CHAPTER)
+                return@launch
+            }
             pageList.insert(chapter, request)
             isLoadingAdjacent = false
             publishState()
