@@ -1,14 +1,17 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.collections.immutable.ImmutableList;
+
 public final class FilterParams {
 
-    public final Brush types;
+    public final ImmutableList<FilterOption> types;
 
-    public final Brush genres;
+    public final ImmutableList<FilterOption> genres;
 
-    public final Brush tags;
+    public final ImmutableList<FilterOption> tags;
 
-    public final Brush statuses;
+    public final ImmutableList<FilterOption> statuses;
 
     public final int yearFrom;
 
@@ -17,10 +20,10 @@ public final class FilterParams {
     public final boolean isYearEnabled;
 
     /**
-     * The four Brush values must be non-null. The years are stored as given, with no range or
+     * The four lists must be non-null. The years are stored as given, with no range or
      * order check.
      */
-    public FilterParams(Brush types, Brush genres, Brush tags, Brush statuses, int yearFrom, int yearTo, boolean isYearEnabled) {
+    public FilterParams(ImmutableList<FilterOption> types, ImmutableList<FilterOption> genres, ImmutableList<FilterOption> tags, ImmutableList<FilterOption> statuses, int yearFrom, int yearTo, boolean isYearEnabled) {
         types.getClass();
         genres.getClass();
         tags.getClass();
@@ -35,13 +38,13 @@ public final class FilterParams {
     }
 
     // Bit 4 of flags keeps the source's tags instead of newTags.
-    public static FilterParams copyWith(FilterParams source, Brush newGenres, Brush newTags, int flags) {
-        Brush types = source.types;
+    public static FilterParams copyWith(FilterParams source, ImmutableList<FilterOption> newGenres, ImmutableList<FilterOption> newTags, int flags) {
+        ImmutableList<FilterOption> types = source.types;
         // Only the 4 bit of flags is read: flags 4 or 5 keep source.tags, while 0 or 1 take
         // newTags. newTags may be null only when that bit is set, because the chosen tags are
         // null-checked. Genres are always replaced.
-        Brush tags = (flags & 4) != 0 ? source.tags : newTags;
-        Brush statuses = source.statuses;
+        ImmutableList<FilterOption> tags = (flags & 4) != 0 ? source.tags : newTags;
+        ImmutableList<FilterOption> statuses = source.statuses;
         int yearFrom = source.yearFrom;
         int yearTo = source.yearTo;
         boolean isYearEnabled = source.isYearEnabled;
@@ -61,13 +64,13 @@ public final class FilterParams {
             return false;
         } else {
             FilterParams other = (FilterParams) o;
-            if (!ComposeUtils.areEqual(this.types, other.types)) {
+            if (!Intrinsics.areEqual(this.types, other.types)) {
                 return false;
-            } else if (!ComposeUtils.areEqual(this.genres, other.genres)) {
+            } else if (!Intrinsics.areEqual(this.genres, other.genres)) {
                 return false;
-            } else if (!ComposeUtils.areEqual(this.tags, other.tags)) {
+            } else if (!Intrinsics.areEqual(this.tags, other.tags)) {
                 return false;
-            } else if (!ComposeUtils.areEqual(this.statuses, other.statuses)) {
+            } else if (!Intrinsics.areEqual(this.statuses, other.statuses)) {
                 return false;
             } else if (this.yearFrom != other.yearFrom) {
                 return false;

@@ -23,4 +23,10 @@ public final class HashUtil {
     public static int combineHash(Object value, int hash, int multiplier) {
         return (hash + value.hashCode()) * multiplier;
     }
+
+    // explore2: the int step (FilterParams.hashCode)
+    /** Adds an int field to the running hash and multiplies: combineInt(v, h, 31) is (h + v) * 31. */
+    public static int combineInt(int value, int hash, int multiplier) {
+        return (hash + Integer.hashCode(value)) * multiplier;
+    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.collections.immutable.ImmutableList;
+
 public final class LazyValueSupplier implements ia3 {
     public final byte type;
     public final FilterViewModel2 source;
@@ -16,16 +18,16 @@ public final class LazyValueSupplier implements ia3 {
         // secondaryText. A held value of another type throws ClassCastException.
         switch (type) {
             case(0): {
-                return (ju3) source.primaryValue.getValue();
+                return (ImmutableList) source.primaryValue.getValue();
             }
             case(1): {
-                return (ju3) source.secondaryValue.getValue();
+                return (ImmutableList) source.secondaryValue.getValue();
             }
             case(2): {
-                return (ju3) source.tertiaryValue.getValue();
+                return (ImmutableList) source.tertiaryValue.getValue();
             }
             case(3): {
-                return (ju3) source.quaternaryValue.getValue();
+                return (ImmutableList) source.quaternaryValue.getValue();
             }
             case(4): {
                 return (String) source.primaryText.getValue();

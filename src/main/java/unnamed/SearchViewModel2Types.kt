@@ -23,16 +23,18 @@ import org.jetbrains.compose.resources.StringResource
 /** A filter option of a source (id, name) with its state: null unset, true included, false excluded. */
 data class FilterOption(val id: String, val name: String, val state: Boolean?)
 
-/** The filters of the explore screen's filter sheet (SearchViewModel2's FilterSet). */
-data class SearchFilterSet(
-    val statusOptions: ImmutableList<FilterOption>,
-    val genres: ImmutableList<FilterOption>,
-    val tags: ImmutableList<FilterOption>,
-    val formats: ImmutableList<FilterOption>,
-    val rangeStart: Int,
-    val rangeEnd: Int,
-    val strictMatch: Boolean,
-)
+/**
+ * The filters of the explore screen's filter sheet (SearchViewModel2's FilterSet) are the sheet's
+ * FilterParams (types, genres, tags, statuses, year range, year filter on); SearchViewModel2 names
+ * the statuses statusOptions, the types formats, the years rangeStart/rangeEnd and the year switch strictMatch.
+ */
+typealias SearchFilterSet = FilterParams
+
+val FilterParams.statusOptions: ImmutableList<FilterOption> get() = statuses
+val FilterParams.formats: ImmutableList<FilterOption> get() = types
+val FilterParams.rangeStart: Int get() = yearFrom
+val FilterParams.rangeEnd: Int get() = yearTo
+val FilterParams.strictMatch: Boolean get() = isYearEnabled
 
 /** A filter option as a filter request sends it. */
 data class RemoteFilterOption(val id: String, val state: Boolean?)
@@ -109,18 +111,22 @@ fun PlanRepository.getSource(id: String): Plan = findPlanById(id)
 val PlanRepository.sources: Flow<ImmutableList<Plan>> get() = userPlans.map { it.toImmutableList() }
 
 /**
- * A source's filters (the parsers' FilterRemote) as the filter sheet holds them: its statuses, genres
- * and tags, its types as formats, its year range as the range; matching is not strict.
+ * A source's filters (the parsers' FilterRemote) as the filter sheet holds them: the same fields in
+ * the same order.
  */
-fun FilterRemote.toFilterSet(): SearchFilterSet = SearchFilterSet(
-    statuses.toFilterOptions(),
+fun FilterRemote.toFilterSet(): SearchFilterSet = FilterParams(
+    types.toFilterOptions(),
     genres.toFilterOptions(),
     tags.toFilterOptions(),
-    types.toFilterOptions(),
+    statuses.toFilterOptions(),
     yearFrom,
     yearTo,
-    false,
+    isYearEnable,
 )
 
 /** The parsers' filter items as options: FilterItem.isInclude is the option's state. */
 fun List<FilterItem>.toFilterOptions(): ImmutableList<FilterOption> = map { FilterOption(it.id, it.name, it.isInclude) }.toImmutableList()
+
+/** SearchViewModel2's copy of a filter set with other genres (and tags): FilterParams' copy (flag 4 keeps the tags). */
+fun FilterParams.copy(genres: ImmutableList<FilterOption>, tags: ImmutableList<FilterOption>? = null): FilterParams =
+    FilterParams.copyWith(this, genres, tags, if (tags == null) 4 else 0)

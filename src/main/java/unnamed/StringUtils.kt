@@ -9,4 +9,9 @@ object StringUtils {
     /** The parts joined with no separator; a null part adds nothing. */
     @JvmStatic
     fun join(vararg parts: Any?): String = parts.joinToString("") { it?.toString() ?: "" }
+
+    // explore2: R8's outlined hash step under this name (FilterParams.hashCode)
+    /** Adds a field's hash to the running hash and multiplies (HashUtil.combineHash). */
+    @JvmStatic
+    fun combineHash(value: Any, hash: Int, multiplier: Int): Int = HashUtil.combineHash(value, hash, multiplier)
 }
