@@ -21,12 +21,41 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+// dispatch:
+import androidx.compose.runtime.MutableState;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.OutOfQuotaPolicy;
+import com.prinonor.core.model.FavSortOrder;
+import com.prinonor.core.model.FavSortType;
+import com.prinonor.ui.menuFragments.favorite.viewModel.FavoriteState;
+import kotlinx.collections.immutable.ExtensionsKt;
+import kotlinx.collections.immutable.ImmutableList;
+import kotlinx.collections.immutable.PersistentSet;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.channels.Channel;
+import com.prinonor.core.model.ChapterSortOrder;
+import com.prinonor.core.worker.update.scheduler.UpdateScheduler;
+import unnamed.dispatch.AnchorPoint;
+import unnamed.dispatch.AnchorTransform;
+import unnamed.dispatch.ChapterList;
+import unnamed.dispatch.EnumSelection;
+import unnamed.dispatch.EnumSelectionState;
+import unnamed.dispatch.MutableList;
+import unnamed.dispatch.NavigationBarItems;
+import unnamed.dispatch.PageState;
+import unnamed.dispatch.PointerEvent;
+import unnamed.dispatch.RecentFeedStore;
+import unnamed.dispatch.ScreenViewModel;
+import unnamed.dispatch.SearchResult;
+import unnamed.dispatch.SyncTask;
+import unnamed.dispatch.VisibilityAnimator;
+import unnamed.mangasite.MangaSiteSourceApi;
 
 /**
  * One function object whose invoke routes to one of many handlers by opcode. The receiver must be
  * of the type the chosen branch casts it to, otherwise invoke throws ClassCastException.
  */
-public final class ActionDispatcher extends SuspendLambdaBase implements ObjectFunction {
+public final class ActionDispatcher extends FunctionRef implements ObjectFunction {
     public final byte opcode;
 
     /**
@@ -34,8 +63,8 @@ public final class ActionDispatcher extends SuspendLambdaBase implements ObjectF
      * instance.
      */
     public ActionDispatcher(int arity, Object receiver, Class type, String name, String signature, int flags, byte opcode) {
-        this.opcode = opcode;
         super(arity, receiver, type, name, signature, flags);
+        this.opcode = opcode;
     }
 
     /**
@@ -48,7 +77,7 @@ public final class ActionDispatcher extends SuspendLambdaBase implements ObjectF
         // here. The same holds for the other bare getClass() calls.
         event.getClass();
         SearchViewModel receiver = (SearchViewModel) this.receiver;
-        MutableStateFlow mode = receiver.mode;
+        MutableStateFlow mode = receiver.sortType;
         Router router = receiver.router;
         MutableStateFlow selection = receiver.selection;
         StateFlow uiState = receiver.uiState;
@@ -62,59 +91,59 @@ public final class ActionDispatcher extends SuspendLambdaBase implements ObjectF
             receiver.setMode(((FavoritesModeChange) event).mode);
         } else {
             boolean equals = event.equals(FavoritesExitSelection.INSTANCE);
-            ListMode defaultMode = ListMode.DEFAULT;
+            FavoriteState defaultMode = FavoriteState.DEFAULT;
             if (equals) {
                 receiver.setMode(defaultMode);
             } else if (event instanceof FavoritesQueryChange) {
                 String query = ((FavoritesQueryChange) event).query;
-                MutableStateFlow queryFlow = receiver.query;
+                MutableStateFlow queryFlow = receiver.searchInput;
                 // An unchanged query neither updates the flow nor triggers a reload.
-                if (!ComposeUtils.areEqual(queryFlow.getValue(), query)) {
-                    queryFlow.assign(null, query);
-                    receiver.reload();
+                if (!ObjectsUtil.areEqual(queryFlow.getValue(), query)) {
+                    queryFlow.setValue(query);
+                    receiver.resetPageNumber();
                 }
             } else if (event instanceof FavoritesSortTypeChange) {
-                SortType sortType = ((FavoritesSortTypeChange) event).sortType;
-                MutableStateFlow sortTypeFlow = receiver.sortType;
+                FavSortType sortType = ((FavoritesSortTypeChange) event).sortType;
+                MutableStateFlow sortTypeFlow = receiver.selectedKind;
                 // The setting is persisted before the flow changes, and the reload runs last so it
                 // sees the new sort type. An equal sort type does nothing.
                 if (sortTypeFlow.getValue() != sortType) {
                     settings.getClass();
-                    settings.favoritesSortProperty.setValue(settings, UserSettings.PROPERTIES[0], sortType);
-                    sortTypeFlow.assign(null, sortType);
-                    receiver.reload();
+                    settings.favSortType.setValue(settings, UserSettings.PROPERTIES[0], sortType);
+                    sortTypeFlow.setValue(sortType);
+                    receiver.resetPageNumber();
                 }
             } else if (event.equals(FavoritesSortOrderToggle.INSTANCE)) {
                 MutableStateFlow sortOrderFlow = receiver.sortOrder;
                 Object value = sortOrderFlow.getValue();
-                FavoritesOrder order = FavoritesOrder.ASC;
+                FavSortOrder order = FavSortOrder.ASC;
                 // ASC becomes DESC, and any other value, including DESC, becomes ASC. This toggle
                 // has no equality guard, so it always persists and reloads.
                 if (value == order) {
-                    order = FavoritesOrder.DESC;
+                    order = FavSortOrder.DESC;
                 }
                 settings.getClass();
-                settings.favoritesOrderProperty.setValue(settings, UserSettings.PROPERTIES[1], order);
-                sortOrderFlow.assign(null, order);
-                receiver.reload();
+                settings.favSortOrder.setValue(settings, UserSettings.PROPERTIES[1], order);
+                sortOrderFlow.setValue(order);
+                receiver.resetPageNumber();
             } else if (event instanceof FavoritesCategoryChange) {
                 String category = ((FavoritesCategoryChange) event).category;
-                MutableStateFlow categoryFlow = receiver.category;
+                MutableStateFlow categoryFlow = receiver.lastQuery;
                 // An unchanged category skips the settings write, the flow update and the reload.
-                if (!ComposeUtils.areEqual(categoryFlow.getValue(), category)) {
+                if (!ObjectsUtil.areEqual(categoryFlow.getValue(), category)) {
                     settings.getClass();
-                    settings.favoritesCategoryProperty.setString(settings, UserSettings.PROPERTIES[14], category);
-                    categoryFlow.assign(null, category);
-                    receiver.reload();
+                    settings.currentCollectionId.setValue(settings, UserSettings.PROPERTIES[14], category);
+                    categoryFlow.setValue(category);
+                    receiver.resetPageNumber();
                 }
             } else if (event.equals(FavoritesShowDialog.INSTANCE)) {
                 Boolean visible = Boolean.TRUE;
                 dialogVisible.getClass();
-                dialogVisible.assign(null, visible);
+                dialogVisible.setValue(visible);
             } else if (event.equals(FavoritesHideDialog.INSTANCE)) {
                 Boolean visible = Boolean.FALSE;
                 dialogVisible.getClass();
-                dialogVisible.assign(null, visible);
+                dialogVisible.setValue(visible);
             } else if (event instanceof FavoritesOpenRoute) {
                 String value;
                 // The one value is used for all three route fields.
@@ -124,10 +153,10 @@ public final class ActionDispatcher extends SuspendLambdaBase implements ObjectF
             } else if (event instanceof FavoritesOpenByKey) {
                 router.navigateByKey(((FavoritesOpenByKey) event).key);
             } else if (event.equals(FavoritesLoadMore.INSTANCE)) {
-                MutableStateFlow page = receiver.page;
-                FavoritesUiState state = (FavoritesUiState) uiState.delegate.getValue();
+                MutableStateFlow page = receiver.pageNumber;
+                SearchUiState state = (SearchUiState) uiState.getValue();
                 // the next page is requested only once every loaded page is full
-                if (state != null && state.items.size() < state.totalCount && state.loadedCount == ((Number) page.getValue()).intValue() * 120) {
+                if (state != null && state.items.size() < state.limit && state.items.size() == ((Number) page.getValue()).intValue() * 120) {
                     Object current;
                     // Retries the increment until no other writer has changed the page between the
                     // read and the compare-and-set, so concurrent requests each add exactly one.
@@ -135,26 +164,24 @@ public final class ActionDispatcher extends SuspendLambdaBase implements ObjectF
                     }
                 }
             } else if (event.equals(FavoritesUpdateNow.INSTANCE)) {
-                UpdateScheduler scheduler = (UpdateScheduler) receiver.updateScheduler;
+                UpdateScheduler scheduler = (UpdateScheduler) receiver.eventSource;
                 scheduler.getClass();
-                WorkConstraints constraints = UpdateScheduler.constraints();
+                androidx.work.Constraints constraints = UpdateScheduler.Companion.createConstraints();
                 // Builds a one-time UpdateWorker request with the scheduler's constraints and the
                 // "updating_oneshot" tag.
-                RequestBuilder builder = new OneTimeRequestBuilder(UpdateWorker.class);
-                ((WorkSpecData) builder.spec).constraints = constraints;
-                ((Set) builder.tags).add("updating_oneshot");
-                WorkSpecData spec = (WorkSpecData) builder.spec;
+                OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(UpdateWorker.class);
+                builder.setConstraints(constraints);
+                builder.addTag("updating_oneshot");
                 // The request asks for expedited execution. When the expedited quota is used up,
                 // it runs as ordinary work instead of failing.
-                spec.expedited = true;
-                spec.outOfQuotaPolicy = QuotaPolicy.RUN_AS_NON_EXPEDITED_WORK_REQUEST;
-                OneTimeRequest request = (OneTimeRequest) builder.build();
-                scheduler.workManager.enqueue(request);
+                builder.setExpedited(OutOfQuotaPolicy.RUN_AS_NON_EXPEDITED_WORK_REQUEST);
+                OneTimeWorkRequest request = builder.build();
+                scheduler.getWorkManager().enqueue(request);
             } else if (event instanceof FavoritesItemEvent) {
-                receiver.events.send(new FavoritesItemEffect(((FavoritesItemEvent) event).item));
+                receiver.events.tryEmit(new FavoritesItemEffect(((FavoritesItemEvent) event).item));
             } else {
                 boolean isToggle = event instanceof FavoritesToggleSelection;
-                ListMode selectionMode = ListMode.SELECTION;
+                FavoriteState selectionMode = FavoriteState.SELECTION;
                 if (isToggle) {
                     long id = ((FavoritesToggleSelection) event).id;
                     Object expected;
@@ -166,40 +193,40 @@ public final class ActionDispatcher extends SuspendLambdaBase implements ObjectF
                         expected = value = selection.getValue();
                         PersistentSet ids = (PersistentSet) value;
                         Long boxedId = id;
-                        if (ids.map.containsKey(boxedId)) {
-                            updated = ids.remove(id);
+                        if (ids.contains(boxedId)) {
+                            updated = ExtensionsKt.minus(ids, boxedId);
                         } else {
-                            updated = ids.add(id);
+                            updated = ExtensionsKt.plus(ids, id);
                         }
                     } while (!selection.compareAndSet(expected, updated));
                     // Selection mode follows the set: it stays on while any id is selected and
                     // returns to the default mode when the last one is removed.
-                    ListMode newMode = !updated.isEmpty() ? selectionMode : defaultMode;
+                    FavoriteState newMode = !updated.isEmpty() ? selectionMode : defaultMode;
                     mode.getClass();
-                    mode.assign(null, newMode);
+                    mode.setValue(newMode);
                 } else if (event.equals(FavoritesSelectAll.INSTANCE)) {
-                    FavoritesUiState state = (FavoritesUiState) uiState.delegate.getValue();
+                    SearchUiState state = (SearchUiState) uiState.getValue();
                     if (state != null) {
-                        ListBase items = state.items;
+                        List items = state.items;
                         if (!items.isEmpty()) {
                             // The set is sized to the item count. An empty list or null state
                             // leaves both selection and mode untouched.
                             HashSet ids = new HashSet<>(items.size());
                             Iterator iterator = items.iterator();
                             while (iterator.hasNext()) {
-                                ids.add(((ChapterRef) iterator.next()).id);
+                                ids.add(((ResultItem) iterator.next()).key);
                             }
-                            PersistentSet allIds = ModifierFactory.toPersistentSet(ids);
+                            PersistentSet allIds = ExtensionsKt.toPersistentSet(ids);
                             selection.getClass();
-                            selection.assign(null, allIds);
+                            selection.setValue(allIds);
                             mode.getClass();
-                            mode.assign(null, selectionMode);
+                            mode.setValue(selectionMode);
                         }
                     }
                 } else if (event.equals(FavoritesDelete.INSTANCE)) {
                     // Runs this class again with opcode 18 on the same receiver; that branch
                     // deletes the list it is given.
-                    receiver.withSelection(new ActionDispatcher(1, receiver, SearchViewModel.class, "deleteFavorites", "deleteFavorites(Ljava/util/List;)V", 0, (byte) 18));
+                    receiver.consumeSelection(new ActionDispatcher(1, receiver, SearchViewModel.class, "deleteFavorites", "deleteFavorites(Ljava/util/List;)V", 0, (byte) 18));
                 } else if (event.equals(FavoritesClear.INSTANCE)) {
                     CoroutineScope scope = Resources2.viewModelScope(receiver);
                     CoroutineDispatcher dispatcher = IoDispatchers.dispatcher;
@@ -207,14 +234,14 @@ public final class ActionDispatcher extends SuspendLambdaBase implements ObjectF
                 } else if (event.equals(FavoritesCheck.INSTANCE)) {
                     // Runs this class again with opcode 19 on the same receiver; that branch
                     // launches the check for the list it is given.
-                    receiver.withSelection(new ActionDispatcher(1, receiver, SearchViewModel.class, "checkFavorites", "checkFavorites(Ljava/util/List;)V", 0, (byte) 19));
+                    receiver.consumeSelection(new ActionDispatcher(1, receiver, SearchViewModel.class, "checkFavorites", "checkFavorites(Ljava/util/List;)V", 0, (byte) 19));
                 } else {
                     // An event of no known kind ends with null instead of Unit.
                     if (!(event instanceof FavoritesSelectionAction)) {
                         Errors.noWhenBranchMatched();
                         return null;
                     }
-                    receiver.withSelection(new SelectionJob(receiver, event, (byte) 4));
+                    receiver.consumeSelection(new SelectionJob(receiver, event, (byte) 4));
                 }
             }
         }
@@ -316,9 +343,9 @@ public final class ActionDispatcher extends SuspendLambdaBase implements ObjectF
                 }
             case 1:
                 {
-                    TabEvent tabEvent = (TabEvent) rawInput;
+                    ScreenEvent tabEvent = (ScreenEvent) rawInput;
                     tabEvent.getClass();
-                    ((ScreenViewModel) this.receiver).onTabEvent(tabEvent);
+                    ((ScreenViewModel) this.receiver).onEvent(tabEvent);
                     return unit;
                 }
             case 2:
@@ -350,7 +377,7 @@ public final class ActionDispatcher extends SuspendLambdaBase implements ObjectF
                                 float scale = (bounds.right - bounds.left) / widthF;
                                 // The offset is the window position of the bounds centre minus the
                                 // half size, which places the pointer area centred on the bounds.
-                                long offset = Offset.subtract(pointer.localToWindow(bounds.center()), halfSize);
+                                long offset = Offset.minus(pointer.localToWindow(bounds.center()), halfSize);
                                 anchor.setValue(new AnchorPoint(offset, scale));
                             }
                         }
@@ -371,9 +398,9 @@ public final class ActionDispatcher extends SuspendLambdaBase implements ObjectF
                 }
             case 5:
                 {
-                    GestureEvent gesture = (GestureEvent) rawInput;
+                    ScreenEvent gesture = (ScreenEvent) rawInput;
                     gesture.getClass();
-                    ((MainViewModel) this.receiver).onEvent(gesture);
+                    ((MainViewModel) this.receiver).handleEvent(gesture);
                     return unit;
                 }
             case 6:
@@ -398,7 +425,7 @@ public final class ActionDispatcher extends SuspendLambdaBase implements ObjectF
                     EnumSelection receiver = (EnumSelection) this.receiver;
                     receiver.getClass();
                     MutableList backStack = receiver.backStack;
-                    if (ComposeUtils.areEqual(ListUtils2.first(backStack), route)) {
+                    if (ObjectsUtil.areEqual(ListUtils2.first(backStack), route)) {
                         backStack.remove(CollectionUtils.lastIndex(backStack));
                     }
                     return unit;
@@ -423,17 +450,17 @@ public final class ActionDispatcher extends SuspendLambdaBase implements ObjectF
                     event.getClass();
                     BackupViewModel receiver = (BackupViewModel) this.receiver;
                     MutableStateFlow state = receiver.state;
-                    ColdFlow effects = receiver.effects;
+                    Channel effects = receiver.effects;
                     if (event.equals(BackupCreateClick.INSTANCE)) {
-                        DateValue now = MonotonicClock.INSTANCE.now();
-                        TimeZoneValue timeZone = TimeZoneDefaults.DEFAULT;
-                        LocalDateTimeValue dateTime = DateTimeConversions.toLocal(now, SystemTimeZone.current());
-                        DateFormatter formatter = BackupViewModel.FILE_NAME_FORMAT;
+                        kotlinx.datetime.Instant now = kotlinx.datetime.Clock.System.INSTANCE.now();
+                        kotlinx.datetime.TimeZone timeZone = kotlinx.datetime.TimeZone.Companion.currentSystemDefault();
+                        kotlinx.datetime.LocalDateTime dateTime = kotlinx.datetime.TimeZoneKt.toLocalDateTime(now, timeZone);
+                        kotlinx.datetime.format.DateTimeFormat formatter = BackupViewModel.FILE_NAME_FORMAT;
                         formatter.getClass();
                         // The file name is "prinonor_", then the current local date and time in
                         // the configured format, then ".backup".
                         String fileName = BuilderUtil.concat("prinonor_", formatter.format(dateTime), ".backup");
-                        effects.send(new BackupFileNameReady(fileName));
+                        effects.offer(new BackupFileNameReady(fileName));
                     } else {
                         boolean equals = event.equals(BackupLoadFileClick.INSTANCE);
                         BackupKind loadFile = BackupKind.LOAD_FILE;
@@ -482,7 +509,7 @@ public final class ActionDispatcher extends SuspendLambdaBase implements ObjectF
                                             Object value;
                                             while (!state.compareAndSet(value = state.getValue(), BackupState.copy((BackupState) value, false, false, false, null, null, 31))) {
                                             }
-                                            effects.send(BackupPickFile.INSTANCE);
+                                            effects.offer(BackupPickFile.INSTANCE);
                                         }
                                     }
                                 } else if (event.equals(BackupDismissClick.INSTANCE)) {
@@ -518,7 +545,7 @@ public final class ActionDispatcher extends SuspendLambdaBase implements ObjectF
                                         }
                                     }
                                 } else if (event.equals(BackupSyncClick.INSTANCE)) {
-                                    Handle syncJob = receiver.syncJob;
+                                    Job syncJob = receiver.syncJob;
                                     // At most one sync job runs at a time. A new one starts only
                                     // when none exists or the previous one is no longer active.
                                     if (syncJob == null || !syncJob.isActive()) {
@@ -529,7 +556,7 @@ public final class ActionDispatcher extends SuspendLambdaBase implements ObjectF
                                         Errors.noWhenBranchMatched();
                                         return result;
                                     }
-                                    effects.send(BackupNavigateBack.INSTANCE);
+                                    effects.offer(BackupNavigateBack.INSTANCE);
                                 }
                             }
                         }
@@ -582,10 +609,10 @@ public final class ActionDispatcher extends SuspendLambdaBase implements ObjectF
                         if (((PageState) state.getValue()).loadState == PageLoadState.NONE) {
                             SearchResultLoader loader = receiver.loader;
                             sourceKey.getClass();
-                            MangaParser parser = (MangaParser) loader.parsers.get(sourceKey);
+                            MangaSiteSourceApi parser = (MangaSiteSourceApi) loader.getParserMap().get(sourceKey);
                             String url;
                             if (parser != null) {
-                                url = parser.urlFor(key);
+                                url = parser.getSiteUrl(key);
                             } else {
                                 url = null;
                             }
@@ -599,7 +626,7 @@ public final class ActionDispatcher extends SuspendLambdaBase implements ObjectF
                             return result;
                         }
                         MangaSource source = receiver.sources.get(sourceKey);
-                        CoroutineBuildersKt.launch(Resources2.viewModelScope(receiver), null, null, new SuspendLambda2(receiver, source, null, (byte) 14), 3);
+                        CoroutineBuildersKt.launch(Resources2.viewModelScope(receiver), null, null, new SourceJob(receiver, source, null, (byte) 14), 3);
                     }
                     result = unit;
                     return result;
@@ -615,7 +642,7 @@ public final class ActionDispatcher extends SuspendLambdaBase implements ObjectF
                     ChapterAction action = (ChapterAction) rawInput;
                     action.getClass();
                     RecentFeedStore receiver = (RecentFeedStore) this.receiver;
-                    ColdFlow effects = receiver.effects;
+                    Channel effects = receiver.effects;
                     MutableStateFlow state = receiver.state;
                     StateFlow uiState = receiver.uiState;
                     if (action instanceof ChapterClick) {
@@ -623,7 +650,7 @@ public final class ActionDispatcher extends SuspendLambdaBase implements ObjectF
                         // Selection mode is read from the UI state, but the new set is built from
                         // the current mutable state. Each retry of the loop recomputes the set
                         // from a fresh value.
-                        if (((ChapterList) uiState.delegate.getValue()).selectionMode) {
+                        if (((ChapterList) uiState.getValue()).selectionMode) {
                             Object expected;
                             ChapterList current;
                             LinkedHashSet set;
@@ -632,7 +659,7 @@ public final class ActionDispatcher extends SuspendLambdaBase implements ObjectF
                                 expected = value = state.getValue();
                                 current = (ChapterList) value;
                                 boolean contains = current.selectedIds.contains(id);
-                                IdList selectedIds = current.selectedIds;
+                                Set selectedIds = current.selectedIds;
                                 if (contains) {
                                     selectedIds.getClass();
                                     int capacity = RangesKt.mapCapacity(selectedIds.size());
@@ -644,7 +671,7 @@ public final class ActionDispatcher extends SuspendLambdaBase implements ObjectF
                                         int keep;
                                         // Drops only the first element equal to id and keeps all
                                         // others in their original order.
-                                        if (removed == 0 && ComposeUtils.areEqual(element, id)) {
+                                        if (removed == 0 && ObjectsUtil.areEqual(element, id)) {
                                             keep = 0;
                                             removed = 1;
                                         } else {
@@ -666,7 +693,7 @@ public final class ActionDispatcher extends SuspendLambdaBase implements ObjectF
                             } while (!state.compareAndSet(expected, ChapterList.copy(current, null, null, false, ModifierFactory.toIdList(set), false, 95)));
                         } else {
                             long mangaId = receiver.mangaId;
-                            effects.send(new OpenChapterEffect(mangaId, id));
+                            effects.offer(new OpenChapterEffect(mangaId, id));
                         }
                     } else if (action instanceof ChapterLongClick) {
                         String id = ((ChapterLongClick) action).id;
@@ -681,13 +708,13 @@ public final class ActionDispatcher extends SuspendLambdaBase implements ObjectF
                             // unchanged value.
                             if (!current.selectionMode) {
                                 String[] ids = { id };
-                                PersistentSet selected = PersistentSet.EMPTY;
+                                PersistentSet selected = ExtensionsKt.persistentSetOf();
                                 List list = Arrays.asList(ids);
                                 list.getClass();
                                 Collection collection = (Collection) list;
                                 selected.getClass();
                                 if (!collection.isEmpty()) {
-                                    PersistentSetBuilder builder = new PersistentSetBuilder(selected);
+                                    PersistentSet.Builder builder = selected.builder();
                                     builder.addAll(collection);
                                     selected = builder.build();
                                 }
@@ -701,10 +728,10 @@ public final class ActionDispatcher extends SuspendLambdaBase implements ObjectF
                         while (!state.compareAndSet(value = state.getValue(), ChapterList.copy((ChapterList) value, null, null, false, ModifierFactory.toIdList(((ChaptersSetSelection) action).ids), false, 95))) {
                         }
                     } else if (action.equals(ChaptersSelectAllToggle.INSTANCE)) {
-                        ListBase chapters = ((ChapterList) uiState.delegate.getValue()).chapters;
+                        List chapters = ((ChapterList) uiState.getValue()).chapters;
                         Object expected;
                         ChapterList current;
-                        IdList selected;
+                        Set selected;
                         do {
                             Object value;
                             expected = value = state.getValue();
@@ -714,7 +741,7 @@ public final class ActionDispatcher extends SuspendLambdaBase implements ObjectF
                             // selected. An empty chapter list always takes the select branch and
                             // yields an empty set.
                             if (!chapters.isEmpty() && current.selectedIds.size() == chapters.size()) {
-                                selected = PersistentSet.EMPTY;
+                                selected = ExtensionsKt.persistentSetOf();
                             } else {
                                 int size = chapters.size();
                                 LinkedHashSet set = new LinkedHashSet<>(size);
@@ -726,7 +753,7 @@ public final class ActionDispatcher extends SuspendLambdaBase implements ObjectF
                             }
                         } while (!state.compareAndSet(expected, ChapterList.copy(current, null, null, false, selected, false, 95)));
                     } else if (action.equals(ChaptersSelectRange.INSTANCE)) {
-                        ListBase chapters = ((ChapterList) uiState.delegate.getValue()).chapters;
+                        List chapters = ((ChapterList) uiState.getValue()).chapters;
                         Object expected;
                         ChapterList current;
                         do {
@@ -787,21 +814,21 @@ public final class ActionDispatcher extends SuspendLambdaBase implements ObjectF
                         CoroutineBuildersKt.launch(scope, DefaultDispatchers.INSTANCE, null, new ChapterSuspend((byte) 5, null, receiver), 2);
                     } else if (action.equals(ChaptersSortToggle.INSTANCE)) {
                         MutableStateFlow sortOrder = receiver.sortOrder;
-                        ChaptersSort value = (ChaptersSort) sortOrder.getValue();
+                        ChapterSortOrder value = (ChapterSortOrder) sortOrder.getValue();
                         value.getClass();
-                        ChaptersSort newOrder = ChaptersSort.DESC;
+                        ChapterSortOrder newOrder = ChapterSortOrder.DESC;
                         // DESC becomes ASC, and any other value becomes DESC. The setting is
                         // written before the flow is assigned.
                         if (value == newOrder) {
-                            newOrder = ChaptersSort.ASC;
+                            newOrder = ChapterSortOrder.ASC;
                         }
                         UserSettings settings = receiver.settings;
                         settings.getClass();
-                        settings.chaptersOrderProperty.setValue(settings, UserSettings.PROPERTIES[2], newOrder);
-                        sortOrder.assign(null, newOrder);
+                        settings.chapterSortOrder.setValue(settings, UserSettings.PROPERTIES[2], newOrder);
+                        sortOrder.setValue(newOrder);
                     } else if (action instanceof ChaptersMarkClick) {
                         ChapterUpdateRef mark = ((ChaptersMarkClick) action).mark;
-                        ChapterList value = (ChapterList) uiState.delegate.getValue();
+                        ChapterList value = (ChapterList) uiState.getValue();
                         // Outside selection mode the mark applies with a null id set. In selection
                         // mode an empty selection does nothing.
                         if (!value.selectionMode) {
@@ -824,7 +851,7 @@ public final class ActionDispatcher extends SuspendLambdaBase implements ObjectF
                         CoroutineDispatcher dispatcher = IoDispatchers.dispatcher;
                         CoroutineBuildersKt.launch(scope, DefaultDispatchers.INSTANCE, null, new ChapterRefresh(receiver, null), 2);
                     } else if (action.equals(ChaptersConfirmClick.INSTANCE)) {
-                        ChapterList value = (ChapterList) uiState.delegate.getValue();
+                        ChapterList value = (ChapterList) uiState.getValue();
                         Set set;
                         // A null set means no selection mode. An empty selection in selection mode
                         // does nothing, not even the effect.
@@ -834,7 +861,7 @@ public final class ActionDispatcher extends SuspendLambdaBase implements ObjectF
                             set = null;
                         }
                         if (set == null || !set.isEmpty()) {
-                            effects.send(ChaptersConfirmedEffect.INSTANCE);
+                            effects.offer(ChaptersConfirmedEffect.INSTANCE);
                             if (value.selectionMode) {
                                 receiver.exitSelection();
                             }
@@ -849,7 +876,7 @@ public final class ActionDispatcher extends SuspendLambdaBase implements ObjectF
                         }
                         // The ids are read before exitSelection, and nothing happens when none are
                         // selected.
-                        Set set = ListUtils2.toSet(((ChapterList) uiState.delegate.getValue()).selectedIds);
+                        Set set = ListUtils2.toSet(((ChapterList) uiState.getValue()).selectedIds);
                         if (!set.isEmpty()) {
                             receiver.exitSelection();
                             CoroutineScope scope = Resources2.viewModelScope(receiver);
@@ -889,19 +916,19 @@ public final class ActionDispatcher extends SuspendLambdaBase implements ObjectF
                         PreviewStartWatch watch = (PreviewStartWatch) event;
                         PreviewItemKey key = watch.key;
                         long interval = watch.interval;
-                        JobHandle existing = (JobHandle) jobs.get(key);
+                        Job existing = (Job) jobs.get(key);
                         // At most one active watch job per key. A finished or cancelled job is
                         // replaced by a new one.
                         if (existing == null || !existing.isActive()) {
-                            FetchSourceCoroutine fetch = new FetchSourceCoroutine((byte) 0, interval, null, receiver, key);
+                            WatchFetch fetch = new WatchFetch((byte) 0, interval, null, receiver, key);
                             FetchLambda source = new FetchLambda(fetch, (byte) 3);
-                            StepRunner onEach = new StepRunner(receiver, key, null, (byte) 6);
+                            WatchStep onEach = new WatchStep(receiver, key, null, (byte) 6);
                             jobs.put(key, Resources2.launchIn(new FlowBuilder(source, onEach, (byte) 2), CollectionUtils.plus(Resources2.viewModelScope(receiver), IoDispatchers.dispatcher)));
                         }
                     } else if (event instanceof PreviewStopWatch) {
                         // Stopping removes the key whether or not a job exists, and cancels the
                         // job only when one was stored.
-                        JobHandle job = (JobHandle) jobs.remove(((PreviewStopWatch) event).key);
+                        Job job = (Job) jobs.remove(((PreviewStopWatch) event).key);
                         if (job != null) {
                             job.cancel(null);
                         }
@@ -915,20 +942,20 @@ public final class ActionDispatcher extends SuspendLambdaBase implements ObjectF
                             expected = value = expanded.getValue();
                             keys = (PersistentSet) value;
                             key = ((PreviewToggleExpanded) event).key;
-                        } while (!expanded.compareAndSet(expected, keys.map.containsKey(key) ? keys.remove(key) : keys.add(key)));
+                        } while (!expanded.compareAndSet(expected, keys.contains(key) ? ExtensionsKt.minus(keys, key) : ExtensionsKt.plus(keys, key)));
                     } else if (event.equals(PreviewSelectAll.INSTANCE)) {
-                        ListBase items = ((SearchResult) uiState.delegate.getValue()).items;
+                        List items = ((SearchResult) uiState.getValue()).items;
                         int size = items.size();
-                        SizedList ids = new SizedList(size);
+                        ArrayList ids = new ArrayList<>(size);
                         Iterator iterator = items.iterator();
                         while (iterator.hasNext()) {
                             ids.add(((ChapterRef) iterator.next()).id);
                         }
-                        PersistentSet allIds = ModifierFactory.toPersistentSet(ids);
+                        PersistentSet allIds = ExtensionsKt.toPersistentSet(ids);
                         selection.getClass();
-                        selection.assign(null, allIds);
+                        selection.setValue(allIds);
                     } else if (event.equals(PreviewClearSelection.INSTANCE)) {
-                        selection.setValue(PersistentSet.EMPTY);
+                        selection.setValue(ExtensionsKt.persistentSetOf());
                     } else if (event instanceof PreviewToggleSelected) {
                         Object expected;
                         PersistentSet ids;
@@ -940,9 +967,9 @@ public final class ActionDispatcher extends SuspendLambdaBase implements ObjectF
                             ids = (PersistentSet) value;
                             id = ((PreviewToggleSelected) event).id;
                             boxedId = id;
-                        } while (!selection.compareAndSet(expected, ids.map.containsKey(boxedId) ? ids.remove(id) : ids.add(boxedId)));
+                        } while (!selection.compareAndSet(expected, ids.contains(boxedId) ? ExtensionsKt.minus(ids, boxedId) : ExtensionsKt.plus(ids, boxedId)));
                     } else if (event.equals(PreviewDeleteSelected.INSTANCE)) {
-                        SearchResult state = (SearchResult) uiState.delegate.getValue();
+                        SearchResult state = (SearchResult) uiState.getValue();
                         Iterable items = state.items;
                         ArrayList list = new ArrayList<>();
                         for (Object element : items) {
@@ -962,15 +989,15 @@ public final class ActionDispatcher extends SuspendLambdaBase implements ObjectF
                         }
                         // The selection is cleared even when no selected item was found and
                         // nothing was launched.
-                        selection.setValue(PersistentSet.EMPTY);
+                        selection.setValue(ExtensionsKt.persistentSetOf());
                     } else {
                         if (!(event instanceof PreviewOpen)) {
                             Errors.noWhenBranchMatched();
                             return result;
                         }
-                        ColdFlow effects = receiver.effects;
+                        Channel effects = receiver.effects;
                         long id = ((PreviewOpen) event).id;
-                        effects.send(new PreviewOpenEffect(id));
+                        effects.offer(new PreviewOpenEffect(id));
                     }
                     result = unit;
                     return result;
@@ -995,8 +1022,8 @@ public final class ActionDispatcher extends SuspendLambdaBase implements ObjectF
                     if (!list.isEmpty()) {
                         CoroutineScope scope = Resources2.viewModelScope(receiver);
                         CoroutineDispatcher dispatcher = IoDispatchers.dispatcher;
-                        receiver.deleteJob = CoroutineBuildersKt.launch(scope, DefaultDispatchers.INSTANCE, null, new ChapterLoad(receiver, list, null, (byte) 3), 2);
-                        receiver.events.send(FavoritesDeletedEffect.INSTANCE);
+                        receiver.cacheKey = CoroutineBuildersKt.launch(scope, DefaultDispatchers.INSTANCE, null, new ChapterLoad(receiver, list, null, (byte) 3), 2);
+                        receiver.events.tryEmit(FavoritesDeletedEffect.INSTANCE);
                     }
                     return unit;
                 }
@@ -1015,7 +1042,7 @@ public final class ActionDispatcher extends SuspendLambdaBase implements ObjectF
                 {
                     String input = (String) rawInput;
                     input.getClass();
-                    FilterViewModel receiver = (FilterViewModel) this.receiver;
+                    FilterViewModel2 receiver = (FilterViewModel2) this.receiver;
                     receiver.getClass();
                     StringBuilder builder = new StringBuilder();
                     int length = input.length();
@@ -1029,14 +1056,14 @@ public final class ActionDispatcher extends SuspendLambdaBase implements ObjectF
                         }
                     }
                     String digits = builder.toString();
-                    receiver.rangeStart.setValue(digits);
+                    receiver.primaryText.setValue(digits);
                     return unit;
                 }
             case 21:
                 {
                     String input = (String) rawInput;
                     input.getClass();
-                    FilterViewModel receiver = (FilterViewModel) this.receiver;
+                    FilterViewModel2 receiver = (FilterViewModel2) this.receiver;
                     receiver.getClass();
                     StringBuilder builder = new StringBuilder();
                     int length = input.length();
@@ -1048,49 +1075,49 @@ public final class ActionDispatcher extends SuspendLambdaBase implements ObjectF
                         }
                     }
                     String digits = builder.toString();
-                    receiver.rangeEnd.setValue(digits);
+                    receiver.secondaryText.setValue(digits);
                     return unit;
                 }
             case 22:
                 {
                     String value = (String) rawInput;
                     value.getClass();
-                    FilterViewModel receiver = (FilterViewModel) this.receiver;
+                    FilterViewModel2 receiver = (FilterViewModel2) this.receiver;
                     receiver.getClass();
-                    MutableState includedTags = receiver.includedTags;
+                    MutableState includedTags = receiver.primaryValue;
                     // The tag list is replaced by the toggled result for this value, not changed
                     // in place.
-                    includedTags.setValue(FilterPanel.toggle((ListBase) includedTags.getValue(), value));
+                    includedTags.setValue(FilterPanel.toggleItem((ImmutableList) includedTags.getValue(), value));
                     return unit;
                 }
             case 23:
                 {
                     String value = (String) rawInput;
                     value.getClass();
-                    FilterViewModel receiver = (FilterViewModel) this.receiver;
+                    FilterViewModel2 receiver = (FilterViewModel2) this.receiver;
                     receiver.getClass();
-                    MutableState excludedTags = receiver.excludedTags;
-                    excludedTags.setValue(FilterPanel.toggle((ListBase) excludedTags.getValue(), value));
+                    MutableState excludedTags = receiver.secondaryValue;
+                    excludedTags.setValue(FilterPanel.toggleItem((ImmutableList) excludedTags.getValue(), value));
                     return unit;
                 }
             case 24:
                 {
                     String value = (String) rawInput;
                     value.getClass();
-                    FilterViewModel receiver = (FilterViewModel) this.receiver;
+                    FilterViewModel2 receiver = (FilterViewModel2) this.receiver;
                     receiver.getClass();
-                    MutableState includedTypes = receiver.includedTypes;
-                    includedTypes.setValue(FilterPanel.toggle((ListBase) includedTypes.getValue(), value));
+                    MutableState includedTypes = receiver.tertiaryValue;
+                    includedTypes.setValue(FilterPanel.toggleItem((ImmutableList) includedTypes.getValue(), value));
                     return unit;
                 }
             case 25:
                 {
                     String value = (String) rawInput;
                     value.getClass();
-                    FilterViewModel receiver = (FilterViewModel) this.receiver;
+                    FilterViewModel2 receiver = (FilterViewModel2) this.receiver;
                     receiver.getClass();
-                    MutableState excludedTypes = receiver.excludedTypes;
-                    excludedTypes.setValue(FilterPanel.toggle((ListBase) excludedTypes.getValue(), value));
+                    MutableState excludedTypes = receiver.quaternaryValue;
+                    excludedTypes.setValue(FilterPanel.toggleItem((ImmutableList) excludedTypes.getValue(), value));
                     return unit;
                 }
             case 26:

@@ -9,6 +9,11 @@ public final class BuilderUtil {
     private BuilderUtil() {
     }
 
+    // dispatch: the outlined three-part string template (ActionDispatcher kind 10's backup file name).
+    public static String concat(Object first, Object second, Object third) {
+        return String.valueOf(first) + second + third;
+    }
+
     /** Appends first, the separator, then second: the last two int fields of a toString. */
     public static void appendInts(StringBuilder builder, int first, String separator, int second, String nextLabel) {
         builder.append(first);

@@ -18,6 +18,10 @@ class CloudUserRepository(private val session: SessionHolder) : UserRepository {
     private val documentRefs = mutableListOf<DocumentReference>()
     private var lastText = ""
 
+    // dispatch: the favourites text the last refreshFavorites read (the backup screen's cloud import restores it).
+    val favoritesText: String
+        get() = lastText
+
     // The first initialization of Firestore is moved off the caller's thread
     private suspend fun firestore(): FirebaseFirestore {
         if (firestoreLazy.isInitialized()) {

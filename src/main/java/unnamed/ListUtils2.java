@@ -19,6 +19,15 @@ public final class ListUtils2 {
         return (List<T>) CollectionsKt.minus(items, removed);
     }
 
+    // dispatch: (ActionDispatcher kinds 7, 26) first element (first()) and a list copy (toList()).
+    public static <T> T first(List<? extends T> items) {
+        return (T) CollectionsKt.first(items);
+    }
+
+    public static <T> List<T> toList(Iterable<? extends T> items) {
+        return (List<T>) CollectionsKt.toList(items);
+    }
+
     private ListUtils2() {
     }
 }

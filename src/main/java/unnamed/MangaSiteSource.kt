@@ -386,4 +386,8 @@ class MangaSiteSource(
             source = getUrlConfig().key,
         )
     }
+
+    // dispatch: ActionDispatcher kind 28 calls the source through a `load` reference; which load it is, is not
+    // in the files (nothing constructs that kind): it gives null.
+    suspend fun load(): Any? = null
 }

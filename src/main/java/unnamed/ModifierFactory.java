@@ -46,4 +46,9 @@ public final class ModifierFactory {
     public static androidx.compose.runtime.State rememberUpdated(Object value, androidx.compose.runtime.Composer composer) {
         return mm1.e0(value, composer);
     }
+
+    // dispatch: the chapter sheet's id sets (ActionDispatcher kind 13) as kotlinx' persistent sets.
+    public static kotlinx.collections.immutable.PersistentSet toIdList(Iterable items) {
+        return kotlinx.collections.immutable.ExtensionsKt.toPersistentSet(items);
+    }
 }

@@ -55,6 +55,11 @@ public final class SearchViewModel extends BaseViewModel implements EntryActions
     public PersistentMap<Object, Integer> chapterCounts;
     public final MutableStateFlow selectionItems;
     public Job cacheKey;
+    // dispatch: two fields ActionDispatcher kind 17 (handleIntent) reads; no file sets them up. The category
+    // dialog's visibility (Show/HideDialog) starts hidden; the router the open-route intents navigate with is
+    // given to the view model by nobody in the files (null until a screen sets it).
+    public final MutableStateFlow dialogVisible = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+    public Router router;
 
     public SearchViewModel(MangaRepository repository, UserSettings settings, UpdateScheduler statusMapper, DataProvider dataProvider, SettingsSource settingsSource, EntryActions delegate) {
         this.delegate = delegate;

@@ -10,4 +10,13 @@ public final class vy6 {
 
     private vy6() {
     }
+
+    // dispatch: compose-ui geometry's toStringAsFixed(1) (internal to the library), as Offset.toDisplayString
+    // prints a coordinate: one decimal, rounded half up.
+    public static String J(float value) {
+        if (Float.isNaN(value) || Float.isInfinite(value)) {
+            return String.valueOf(value);
+        }
+        return java.math.BigDecimal.valueOf(value).setScale(1, java.math.RoundingMode.HALF_UP).toPlainString();
+    }
 }

@@ -4,6 +4,7 @@ import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
 public enum ChapterSortOrder {
+    ASC,
     DESC;
 
     public static final EnumEntries<ChapterSortOrder> ENTRIES = EnumEntriesKt.enumEntries(values());

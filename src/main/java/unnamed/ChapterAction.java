@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The chapter sheet's actions, handled by ActionDispatcher kind 13 on its store.
+ */
+public interface ChapterAction {
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * ActionDispatcher kind 27's receiver (its onError reference). Nothing in the files constructs this ActionDispatcher kind; its class is in no file (only the members
+ * the kind uses).
+ */
+public interface ErrorHandler {
+    void onError(Throwable error);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The favourites view model's one-off effects (sent on SearchViewModel.events by ActionDispatcher kinds 17, 18).
+ */
+public interface FavoritesEffect {
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import java.util.LinkedHashMap;
+import java.util.concurrent.locks.ReentrantLock;
+
+/**
+ * ActionDispatcher kind 26's receiver: its observers under a lock. Nothing in the files constructs this ActionDispatcher kind; its class is in no file (only the members
+ * the kind uses).
+ */
+public final class SelectionHandle {
+    public final ReentrantLock lock = new ReentrantLock();
+    public final LinkedHashMap observers = new LinkedHashMap();
+}
