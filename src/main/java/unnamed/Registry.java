@@ -126,6 +126,12 @@ public final class Registry {
         // settings: the settings tab's view model (SwitchLambda2 kind 17 resolves it; no module in the files defines it).
         Definitions.registerFactory(new BeanDefinition(root, ClassRefs.of(SettingsViewModel.class), null, (Function2<Scope, ParametersHolder, Object>) (scope, params) ->
                 new SettingsViewModel((UserSettings) scope.get(ClassRefs.of(UserSettings.class), null, null)), Kind.Factory, CollectionsKt.emptyList()), settings);
+        // dispatch: the backup screen's view model (ActionDispatcher kind 10 handles its events; no module in the files
+        // defines it): the backup is SyncRepository's, the cloud copy the Firebase user's (as DefaultData2 builds it).
+        Definitions.registerFactory(new BeanDefinition(root, ClassRefs.of(BackupViewModel.class), null, (Function2<Scope, ParametersHolder, Object>) (scope, params) ->
+                new BackupViewModel(ModuleExtKt.androidContext(scope),
+                        (SyncRepository) scope.get(ClassRefs.of(SyncRepository.class), null, null),
+                        new CloudUserRepository(com.google.firebase.auth.FirebaseAuth.getInstance())), Kind.Factory, CollectionsKt.emptyList()), settings);
         // details: the other-sources view model (CoroutineTask kind 24 runs its load; no file defines it): the manga id is
         // the caller's parameter.
         Definitions.registerFactory(new BeanDefinition(root, ClassRefs.of(UserPlanViewModel.class), null, (Function2<Scope, ParametersHolder, Object>) (scope, params) ->
