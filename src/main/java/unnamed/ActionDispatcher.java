@@ -148,8 +148,8 @@ public final class ActionDispatcher extends FunctionRef implements ObjectFunctio
                 String value;
                 // The one value is used for all three route fields.
                 router.navigate(new TripleRoute(value = ((FavoritesOpenRoute) event).value, value, value));
-            } else if (event instanceof FavoritesOpenById) {
-                router.navigateById(((FavoritesOpenById) event).id);
+            } else if (event instanceof MangaClicked) {
+                router.navigateById(((MangaClicked) event).mangaId);
             } else if (event instanceof FavoritesOpenByKey) {
                 router.navigateByKey(((FavoritesOpenByKey) event).key);
             } else if (event.equals(FavoritesLoadMore.INSTANCE)) {
