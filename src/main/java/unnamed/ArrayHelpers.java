@@ -17,4 +17,13 @@ public final class ArrayHelpers {
         float y = Float.intBitsToFloat((int) (offset & 0xffffffffL)) + (int) (intOffset & 0xffffffffL);
         return (long) Float.floatToRawIntBits(x) << 32 | Float.floatToRawIntBits(y) & 0xffffffffL;
     }
+
+    // explore2: the names FilterPanel uses (a remembered ScrollState, verticalScroll)
+    public static androidx.compose.foundation.ScrollState J(androidx.compose.runtime.Composer composer) {
+        return androidx.compose.foundation.ScrollKt.rememberScrollState(0, composer, 0, 1);
+    }
+
+    public static androidx.compose.ui.Modifier S(androidx.compose.ui.Modifier modifier, androidx.compose.foundation.ScrollState state) {
+        return ScrollSupport.verticalScroll(modifier, state);
+    }
 }

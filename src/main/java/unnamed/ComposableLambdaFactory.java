@@ -23,4 +23,9 @@ public final class ComposableLambdaFactory {
     public static ComposableLambda rememberLambda(int key, Object block, Composer composer) {
         return uoa.E(key, block, composer);
     }
+
+    // explore2: the name FilterPanel uses
+    public static ComposableLambda E(int key, Object block, Composer composer) {
+        return uoa.E(key, block, composer);
+    }
 }

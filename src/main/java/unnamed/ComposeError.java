@@ -5,4 +5,12 @@ public final class ComposeError {
     public static String concatBoolean(String prefix, String suffix, boolean value) {
         return prefix + value + suffix;
     }
+
+    // explore2: a composable's unmatched when branch (FilterPanel): the branch's replace group, then
+    // the NoWhenBranchMatchedException the caller throws.
+    public static RuntimeException k(int key, androidx.compose.runtime.Composer composer, boolean unused) {
+        composer.startReplaceGroup(key);
+        composer.endReplaceGroup();
+        return new kotlin.NoWhenBranchMatchedException();
+    }
 }

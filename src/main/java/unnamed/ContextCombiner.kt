@@ -16,4 +16,12 @@ object ContextCombiner {
     // tc: the same under the name TypedCombiner kind 20 uses
     @JvmStatic
     fun <T> F(durationMillis: Int, delayMillis: Int, easing: Easing?, mask: Int): TweenSpec<T> = tween(durationMillis, delayMillis, easing, mask)
+
+    // explore2: a: animateContentSize's own default spec (FilterPanel's sections column)
+    @JvmField
+    val a: androidx.compose.animation.core.FiniteAnimationSpec<androidx.compose.ui.unit.IntSize> =
+        androidx.compose.animation.core.spring(
+            stiffness = androidx.compose.animation.core.Spring.StiffnessMediumLow,
+            visibilityThreshold = androidx.compose.ui.unit.IntSize(1, 1),
+        )
 }

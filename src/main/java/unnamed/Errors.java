@@ -73,4 +73,9 @@ public final class Errors {
     public static void throwUnknownIndex(int index) {
         throw new UnknownFieldException(index);
     }
+
+    // explore2: the name FilterPanel uses (NoWhenBranchMatchedException)
+    public static void i() {
+        throw new NoWhenBranchMatchedException();
+    }
 }

@@ -1,6 +1,18 @@
 package unnamed;
 
+import androidx.compose.foundation.ScrollState;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.material3.SheetState;
+import androidx.compose.foundation.text.KeyboardOptions;
+import androidx.compose.material3.TextFieldColors;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function2;
+import kotlinx.collections.immutable.ImmutableList;
+import kotlinx.collections.immutable.PersistentList;
 import androidx.compose.runtime.Composer;
 import org.jetbrains.compose.resources.DrawableResource;
 import org.jetbrains.compose.resources.StringResource;
@@ -13,7 +25,7 @@ import kotlin.Unit;
  * the third, and so on. Bit 0 is passed to composer.getInserting() separately.
  */
 public abstract class FilterPanel {
-    public static final Insets PanelInsets = new Insets(3, 0, 123, 0);
+    public static final KeyboardOptions PanelInsets = TextInputs.keyboardOptions(3, 0, 123, 0);
 
     public static final void FilterRow(int changed, Supplier label, Supplier content, Composer composer, Modifier modifier) {
         int dirty;
@@ -38,16 +50,16 @@ public abstract class FilterPanel {
         if (composer.shouldExecute((dirty & 147) != 146, dirty & 1)) {
             Modifier fullWidth = SizeModifiers.e(modifier, 1.0f);
             fullWidth.getClass();
-            Modifier modifierClickable = PointerModifiers.a(fullWidth, Unit.a, PointerEvents.e);
+            Modifier modifierClickable = PointerModifiers.a(fullWidth, Unit.INSTANCE, PointerEvents.e);
             Modifier padded = ModifierFactory.U(modifierClickable, 16.0f, 0.0f, 2);
-            StateHolder2 rowPolicy = ColumnPolicies.a(new Border(12.0f, true, new CornerShape((byte) 8)), Alignment3.m, composer, 6);
+            MeasurePolicy rowPolicy = ColumnPolicies.a(new Border(12.0f, true, new CornerShape((byte) 8)), Alignment3.m, composer, 6);
             int currentCompositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-            CompositionContext compositionContext = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();
             Modifier appliedModifier = ApplyModifier.J(composer, padded);
             ComposeNodeFactoryHolder.w1.getClass();
             composer.startReusableNode();
             if (composer.getInserting()) {
-                composer.createNode(ComposeInit.U);
+                composer.createNode(ComposeUiNode.Companion.getConstructor());
             } else {
                 composer.useNode();
             }
@@ -64,7 +76,7 @@ public abstract class FilterPanel {
                 Preconditions.a("invalid weight; must be greater than zero");
             }
             float weight = Math.min(1.0f, Float.MAX_VALUE);
-            BorderStroke borderStroke = new BorderStroke(weight, true);
+            Modifier borderStroke = new LayoutWeightElement(weight, true);
             // (dirty & 14) hands on only label's field, in the same position, because label is
             // also the first argument of CardLayout.N.
             CardLayout.N(label, borderStroke, false, null, null, null, null, Buttons.g, composer, (dirty & 14) | 805306368, 508);
@@ -73,19 +85,19 @@ public abstract class FilterPanel {
                 Preconditions.a("invalid weight; must be greater than zero");
             }
             float weight2 = Math.min(1.0f, Float.MAX_VALUE);
-            BorderStroke borderStroke2 = new BorderStroke(weight2, true);
+            Modifier borderStroke2 = new LayoutWeightElement(weight2, true);
             // (dirty >> 3) & 14 moves content's field (bits 4-6) down to bits 1-3, because content
             // is the first argument of CardLayout.I.
-            CardLayout.I(content, borderStroke2, false, null, CardDefaults.a(((ColorProvider) composer.consume(ColorKey.a)).b, ((ColorProvider) composer.consume(ColorKey.a)).c, 0L, 0L, composer, 12), null, null, null, Buttons.h, composer, ((dirty >> 3) & 14) | 805306368, 492);
+            CardLayout.I(content, borderStroke2, false, null, CardDefaults.a(((PanelColors) composer.consume(ColorKey.a)).b, ((PanelColors) composer.consume(ColorKey.a)).c, 0L, 0L, composer, 12), null, null, null, Buttons.h, composer, ((dirty >> 3) & 14) | 805306368, 492);
             composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scopeUpdate = composer.endRestartGroup();
+        ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
             // The update receives the original changed value, not dirty, so bits worked out in
             // this call are not carried into the next one.
-            scopeUpdate.d = new FilterRowUpdate((byte) 9, changed, label, content, modifier, false);
+            scopeUpdate.updateScope(new FilterRowUpdate((byte) 9, changed, label, content, modifier, false));
         }
     }
 
@@ -124,9 +136,9 @@ public abstract class FilterPanel {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scopeUpdate = composer.endRestartGroup();
+        ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.d = new ComposableUpdate(params, filterParams, onChange, onSelect, onDismiss, changed, (byte) 6);
+            scopeUpdate.updateScope(new ComposableUpdate(params, filterParams, onChange, onSelect, onDismiss, changed, (byte) 6));
         }
     }
 
@@ -134,20 +146,20 @@ public abstract class FilterPanel {
      * item.c is tri-state: TRUE, FALSE or null. Colour, icon and label are each chosen from it
      * with the same three-way split.
      */
-    public static final void FilterChipItem(FilterOption2 item, ObjectFunction onToggle, Composer composer, int changed) {
+    public static final void FilterChipItem(FilterOption item, ObjectFunction onToggle, Composer composer, int changed) {
         long color;
         DrawableResource imageVector;
         StringResource labelResource;
         composer.startRestartGroup(581418516);
         int dirty = changed | (composer.changed(item) ? 4 : 2) | (composer.changedInstance(onToggle) ? 32 : 16);
         if (composer.shouldExecute((dirty & 19) != 18, dirty & 1)) {
-            Boolean state = item.c;
+            Boolean state = item.getState();
             Boolean bool = Boolean.TRUE;
-            if (ComposeUtils.R(state, bool)) {
+            if (s24.R(state, bool)) {
                 composer.startReplaceGroup(397450234);
-                color = ((ColorProvider) composer.consume(ColorKey.a)).b;
+                color = ((PanelColors) composer.consume(ColorKey.a)).b;
                 composer.endReplaceGroup();
-            } else if (ComposeUtils.R(state, Boolean.FALSE)) {
+            } else if (s24.R(state, Boolean.FALSE)) {
                 composer.startReplaceGroup(397451833);
                 color = ((ContentColors) composer.consume(TypographyKey.a)).w;
                 composer.endReplaceGroup();
@@ -161,9 +173,9 @@ public abstract class FilterPanel {
                 composer.endReplaceGroup();
                 color = Colors.a;
             }
-            if (ComposeUtils.R(state, bool)) {
+            if (s24.R(state, bool)) {
                 imageVector = (DrawableResource) TextStyles.h.getValue();
-            } else if (ComposeUtils.R(state, Boolean.FALSE)) {
+            } else if (s24.R(state, Boolean.FALSE)) {
                 imageVector = (DrawableResource) TextStyles.i.getValue();
             } else {
                 if (state != null) {
@@ -172,9 +184,9 @@ public abstract class FilterPanel {
                 }
                 imageVector = null;
             }
-            if (ComposeUtils.R(state, bool)) {
+            if (s24.R(state, bool)) {
                 labelResource = (StringResource) StringKeys.f.getValue();
-            } else if (ComposeUtils.R(state, Boolean.FALSE)) {
+            } else if (s24.R(state, Boolean.FALSE)) {
                 labelResource = (StringResource) StringKeys.e.getValue();
             } else {
                 if (state != null) {
@@ -184,7 +196,7 @@ public abstract class FilterPanel {
                 labelResource = (StringResource) StringKeys.g.getValue();
             }
             String str = Resources2.e0(labelResource, composer, 0);
-            String name = item.b;
+            String name = item.getName();
             boolean labelChanged = composer.changed(str);
             Object cached = composer.rememberedValue();
             Object emptyMarker = ComposerEmpty.a;
@@ -208,37 +220,37 @@ public abstract class FilterPanel {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scopeUpdate = composer.endRestartGroup();
+        ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.d = new FilterChipUpdate(item, onToggle, changed, (byte) 24);
+            scopeUpdate.updateScope(new FilterChipUpdate(item, onToggle, changed, (byte) 24));
         }
     }
 
     public static final void FilterSection(String title, Supplier itemsProvider, ObjectFunction onSelect, Composer composer, int changed) {
-        ScopeUpdate scopeUpdate;
+        ScopeUpdateScope scopeUpdate;
         composer.startRestartGroup(1678877858);
         int dirty = changed | (composer.changed(title) ? 4 : 2) | (composer.changedInstance(itemsProvider) ? 32 : 16) | (composer.changedInstance(onSelect) ? 256 : 128);
         if (composer.shouldExecute((dirty & 147) != 146, dirty & 1)) {
-            Brush list = (Brush) itemsProvider.invoke();
+            ImmutableList list = (ImmutableList) itemsProvider.invoke();
             // With an empty list the section emits nothing at all, no title and no spacer. It
             // still registers its update (byte 0) before returning, so the early return does not
             // leave the scope without one.
             if (list.isEmpty()) {
                 scopeUpdate = composer.endRestartGroup();
                 if (scopeUpdate != null) {
-                    scopeUpdate.d = new FilterSectionUpdate(title, itemsProvider, onSelect, changed, (byte) 0);
+                    scopeUpdate.updateScope(new FilterSectionUpdate(title, itemsProvider, onSelect, changed, (byte) 0));
                 }
                 return;
             }
-            MeasurePolicy columnPolicy = RowLayoutFactory.a(Arrangement.e, Alignment3.p, composer, 0);
+            MeasurePolicy columnPolicy = RowLayoutFactory.a(ArrangementTokens.top, Alignment3.p, composer, 0);
             int currentCompositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-            CompositionContext compositionContext = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();
             Modifier.Companion modifierCompanion = Modifier.Companion;
             Modifier appliedModifier = ApplyModifier.J(composer, modifierCompanion);
             ComposeNodeFactoryHolder.w1.getClass();
             composer.startReusableNode();
             if (composer.getInserting()) {
-                composer.createNode(ComposeInit.U);
+                composer.createNode(ComposeUiNode.Companion.getConstructor());
             } else {
                 composer.useNode();
             }
@@ -264,14 +276,14 @@ public abstract class FilterPanel {
             return;
         }
         // This is the normal-path update, tagged with byte 1; the empty-list path uses byte 0.
-        scopeUpdate.d = new FilterSectionUpdate(title, itemsProvider, onSelect, changed, (byte) 1);
+        scopeUpdate.updateScope(new FilterSectionUpdate(title, itemsProvider, onSelect, changed, (byte) 1));
     }
 
-    public static final void FilterContent(FilterState filterState, FilterViewModel2 viewModel, boolean showYearRange, ObjectFunction onChange, Supplier onClear, Modifier modifier, Composer composer, int changed) {
+    public static final void FilterContent(SheetState filterState, FilterViewModel2 viewModel, boolean showYearRange, ObjectFunction onChange, Supplier onClear, Modifier modifier, Composer composer, int changed) {
         Modifier resultModifier;
         // filterState.a decides both whether the outer column also fills the height and the second
         // argument of the BorderStroke on the scrolling column.
-        boolean fillHeight = filterState.a;
+        boolean fillHeight = filterState.getSkipPartiallyExpanded$material3();
         composer.startRestartGroup(1289619919);
         int dirty;
         if ((changed & 6) == 0) {
@@ -295,30 +307,30 @@ public abstract class FilterPanel {
         // set, the 74899/74898 test below can never be decided by modifier.
         dirty |= 196608;
         if (composer.shouldExecute((dirty & 74899) != 74898, dirty & 1)) {
-            BoxScope boxScope = ArrayHelpers.J(composer);
+            ScrollState boxScope = ArrayHelpers.J(composer);
             Modifier.Companion modifierCompanion = Modifier.Companion;
-            Modifier sized = ComposeSupport.withStartPadding(SizeModifiers.e(modifierCompanion, 1.0f).B(fillHeight ? SizeModifiers.c(modifierCompanion, 1.0f) : modifierCompanion));
+            Modifier sized = ComposeSupport.withStartPadding(SizeModifiers.e(modifierCompanion, 1.0f).then(fillHeight ? SizeModifiers.c(modifierCompanion, 1.0f) : modifierCompanion));
             Modifier bottomPadded = ModifierFactory.W(sized, 0.0f, 0.0f, 0.0f, 12.0f, 7);
-            MeasurePolicy columnPolicy = RowLayoutFactory.a(Arrangement.e, Alignment3.p, composer, 0);
+            MeasurePolicy columnPolicy = RowLayoutFactory.a(ArrangementTokens.top, Alignment3.p, composer, 0);
             int currentCompositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-            CompositionContext compositionContext = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();
             Modifier appliedModifier = ApplyModifier.J(composer, bottomPadded);
             ComposeNodeFactoryHolder.w1.getClass();
             composer.startReusableNode();
             if (composer.getInserting()) {
-                composer.createNode(ComposeInit.U);
+                composer.createNode(ComposeUiNode.Companion.getConstructor());
             } else {
                 composer.useNode();
             }
-            SetterKey policyKey = ComposeNodeUpdateKeys.i;
+            Function2 policyKey = ComposeNodeUpdateKeys.i;
             ComposeUpdater.e(policyKey, composer, columnPolicy);
-            SetterKey contextKey = ComposeNodeUpdateKeys.h;
+            Function2 contextKey = ComposeNodeUpdateKeys.h;
             ComposeUpdater.e(contextKey, composer, compositionContext);
             Integer keyHash = currentCompositeKeyHash;
-            SetterKeyB hashKey = ComposeNodeUpdateKeys.j;
+            Function2 hashKey = ComposeNodeUpdateKeys.j;
             ComposeUpdater.e(hashKey, composer, keyHash);
             ComposeUpdater.d(composer);
-            SetterKey modifierKey = ComposeNodeUpdateKeys.g;
+            Function2 modifierKey = ComposeNodeUpdateKeys.g;
             ComposeUpdater.e(modifierKey, composer, appliedModifier);
             String string = Resources2.e0((StringResource) StringKeys.y.getValue(), composer, 0);
             long fontSize = TextUnits.n(18);
@@ -335,14 +347,14 @@ public abstract class FilterPanel {
             // boxScope is shared by this lambda, the scroll modifier and the second lambda after
             // the sections. The lambdas are rebuilt only when boxScope changes.
             FeatureFlag.f(0, 1, (Supplier) cached, composer, null);
-            Modifier scrollable = ModifierFactory.U(ArrayHelpers.S(BorderModifiers.F(new BorderStroke(1.0f, fillHeight), ContextCombiner.a, null), boxScope), 16.0f, 0.0f, 2);
+            Modifier scrollable = ModifierFactory.U(ArrayHelpers.S(BorderModifiers.F(new LayoutWeightElement(1.0f, fillHeight), ContextCombiner.a, null), boxScope), 16.0f, 0.0f, 2);
             MeasurePolicy sectionsPolicy = RowLayoutFactory.a(new Border(8.0f, true, new CornerShape((byte) 8)), Alignment3.p, composer, 6);
             int sectionsKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-            CompositionContext sectionsContext = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap sectionsContext = composer.getCurrentCompositionLocalMap();
             Modifier sectionsModifier = ApplyModifier.J(composer, scrollable);
             composer.startReusableNode();
             if (composer.getInserting()) {
-                composer.createNode(ComposeInit.U);
+                composer.createNode(ComposeUiNode.Companion.getConstructor());
             } else {
                 composer.useNode();
             }
@@ -468,9 +480,9 @@ public abstract class FilterPanel {
             // Modifier.Companion.
             resultModifier = modifier;
         }
-        ScopeUpdate scopeUpdate = composer.endRestartGroup();
+        ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.d = new FilterContentUpdate(filterState, viewModel, showYearRange, onChange, onClear, resultModifier, changed, (byte) 3);
+            scopeUpdate.updateScope(new FilterContentUpdate(filterState, viewModel, showYearRange, onChange, onClear, resultModifier, changed, (byte) 3));
         }
     }
 
@@ -485,13 +497,13 @@ public abstract class FilterPanel {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scopeUpdate = composer.endRestartGroup();
+        ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.d = new SectionTitleUpdate(text, changed, (byte) 5);
+            scopeUpdate.updateScope(new SectionTitleUpdate(text, changed, (byte) 5));
         }
     }
 
-    public static final void LabeledOption(Supplier fromText, ObjectFunction onChange, StringResource label, FieldColors colors, Modifier modifier, Composer composer, int changed) {
+    public static final void LabeledOption(Supplier fromText, ObjectFunction onChange, StringResource label, TextFieldColors colors, Modifier modifier, Composer composer, int changed) {
         int dirty;
         composer.startRestartGroup(21607330);
         if ((changed & 6) == 0) {
@@ -515,13 +527,13 @@ public abstract class FilterPanel {
             // (dirty & 112) keeps onChange in the second field. ((dirty >> 6) & 896) moves
             // modifier (bits 13-15) into the third field, matching the argument order. Colors'
             // field is shifted into the second flags word with (dirty >> 3) & 896.
-            SerialUtils.TextFieldWithLabels((String) fromText.invoke(), onChange, modifier, false, null, ComposableLambdaFactory.E(-1310850104, new LabelContent(label, (byte) 4), composer), null, null, false, null, PanelInsets, null, true, 0, 0, null, colors, composer, (dirty & 112) | 1572864 | ((dirty >> 6) & 896), (dirty >> 3) & 896, 4030392);
+            TextInputs.TextFieldWithLabels((String) fromText.invoke(), onChange, modifier, false, null, ComposableLambdaFactory.E(-1310850104, new LabelContent(label, (byte) 4), composer), null, null, false, null, PanelInsets, null, true, 0, 0, null, colors, composer, (dirty & 112) | 1572864 | ((dirty >> 6) & 896), (dirty >> 3) & 896, 4030392);
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scopeUpdate = composer.endRestartGroup();
+        ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.d = new LabeledOptionUpdate(fromText, onChange, label, colors, modifier, changed);
+            scopeUpdate.updateScope(new LabeledOptionUpdate(fromText, onChange, label, colors, modifier, changed));
         }
     }
 
@@ -533,42 +545,42 @@ public abstract class FilterPanel {
         int dirty = changed | (composer.changedInstance(fromText) ? 4 : 2) | (composer.changedInstance(fromChange) ? 32 : 16) | (composer.changedInstance(toText) ? 256 : 128) | (composer.changedInstance(toChange) ? 2048 : 1024) | 24576;
         if (composer.shouldExecute((dirty & 9363) != 9362, dirty & 1)) {
             long surfaceColor = Colors.a;
-            long primaryColor = ((ColorProvider) composer.consume(ColorKey.a)).b;
-            long secondaryColor = ((ColorProvider) composer.consume(ColorKey.a)).b;
+            long primaryColor = ((PanelColors) composer.consume(ColorKey.a)).b;
+            long secondaryColor = ((PanelColors) composer.consume(ColorKey.a)).b;
             // The colour set is built once per run and shared by both year fields.
-            FieldColors colors = TextFieldDefaults.d(0L, 0L, 0L, ((ColorProvider) composer.consume(ColorKey.a)).b, 0L, secondaryColor, surfaceColor, primaryColor, surfaceColor, 0L, 0L, composer, 2122311423, 4095);
-            MeasurePolicy columnPolicy = RowLayoutFactory.a(Arrangement.e, Alignment3.p, composer, 0);
+            TextFieldColors colors = TextFieldDefaults.d(0L, 0L, 0L, ((PanelColors) composer.consume(ColorKey.a)).b, 0L, secondaryColor, surfaceColor, primaryColor, surfaceColor, 0L, 0L, composer, 2122311423, 4095);
+            MeasurePolicy columnPolicy = RowLayoutFactory.a(ArrangementTokens.top, Alignment3.p, composer, 0);
             int currentCompositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-            CompositionContext compositionContext = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();
             Modifier.Companion outerModifier = Modifier.Companion;
             Modifier appliedModifier = ApplyModifier.J(composer, outerModifier);
             ComposeNodeFactoryHolder.w1.getClass();
             composer.startReusableNode();
             if (composer.getInserting()) {
-                composer.createNode(ComposeInit.U);
+                composer.createNode(ComposeUiNode.Companion.getConstructor());
             } else {
                 composer.useNode();
             }
-            SetterKey policyKey = ComposeNodeUpdateKeys.i;
+            Function2 policyKey = ComposeNodeUpdateKeys.i;
             ComposeUpdater.e(policyKey, composer, columnPolicy);
-            SetterKey contextKey = ComposeNodeUpdateKeys.h;
+            Function2 contextKey = ComposeNodeUpdateKeys.h;
             ComposeUpdater.e(contextKey, composer, compositionContext);
-            SetterKeyB hashKey = ComposeNodeUpdateKeys.j;
+            Function2 hashKey = ComposeNodeUpdateKeys.j;
             Integer keyHash = currentCompositeKeyHash;
             ComposeUpdater.e(hashKey, composer, keyHash);
             ComposeUpdater.d(composer);
-            SetterKey modifierKey = ComposeNodeUpdateKeys.g;
+            Function2 modifierKey = ComposeNodeUpdateKeys.g;
             ComposeUpdater.e(modifierKey, composer, appliedModifier);
             String string = Resources2.e0((StringResource) StringKeys.v.getValue(), composer, 0);
             SectionTitle(string, composer, 0);
             Modifier fullWidth = SizeModifiers.e(outerModifier, 1.0f);
-            StateHolder2 rowPolicy = ColumnPolicies.a(new Border(12.0f, true, new CornerShape((byte) 8)), Alignment3.m, composer, 6);
+            MeasurePolicy rowPolicy = ColumnPolicies.a(new Border(12.0f, true, new CornerShape((byte) 8)), Alignment3.m, composer, 6);
             int rowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-            CompositionContext rowContext = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap rowContext = composer.getCurrentCompositionLocalMap();
             Modifier rowModifier = ApplyModifier.J(composer, fullWidth);
             composer.startReusableNode();
             if (composer.getInserting()) {
-                composer.createNode(ComposeInit.U);
+                composer.createNode(ComposeUiNode.Companion.getConstructor());
             } else {
                 composer.useNode();
             }
@@ -582,14 +594,14 @@ public abstract class FilterPanel {
             }
             // dirty & 126 forwards bits 1-6, the fields for fromText and fromChange, which are
             // also LabeledOption's first two parameters.
-            LabeledOption(fromText, fromChange, fromLabel, colors, new BorderStroke(Math.min(1.0f, Float.MAX_VALUE), true), composer, dirty & 126);
+            LabeledOption(fromText, fromChange, fromLabel, colors, new LayoutWeightElement(Math.min(1.0f, Float.MAX_VALUE), true), composer, dirty & 126);
             StringResource toLabel = (StringResource) StringKeys.x.getValue();
             if (!(1.0f > 0.0f)) {
                 Preconditions.a("invalid weight; must be greater than zero");
             }
             // (dirty >> 6) & 126 moves toText and toChange (bits 7-12) down to bits 1-6,
             // LabeledOption's first two fields.
-            LabeledOption(toText, toChange, toLabel, colors, new BorderStroke(Math.min(1.0f, Float.MAX_VALUE), true), composer, (dirty >> 6) & 126);
+            LabeledOption(toText, toChange, toLabel, colors, new LayoutWeightElement(Math.min(1.0f, Float.MAX_VALUE), true), composer, (dirty >> 6) & 126);
             // Two closing calls: the first for the row holding both fields, the second for the
             // outer column.
             composer.endNode();
@@ -599,9 +611,9 @@ public abstract class FilterPanel {
             composer.skipToGroupEnd();
             resultModifier = modifier;
         }
-        ScopeUpdate scopeUpdate = composer.endRestartGroup();
+        ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.d = new ComposableUpdate(fromText, fromChange, toText, toChange, resultModifier, changed, (byte) 5);
+            scopeUpdate.updateScope(new ComposableUpdate(fromText, fromChange, toText, toChange, resultModifier, changed, (byte) 5));
         }
     }
 
@@ -609,7 +621,7 @@ public abstract class FilterPanel {
      * Only the first option whose a equals key is changed; later options with the same key are
      * left alone. If no option matches, the same items instance is returned untouched.
      */
-    public static final Brush toggleItem(Brush items, String key) {
+    public static final ImmutableList toggleItem(ImmutableList items, String key) {
         Iterator it = items.iterator();
         int index = 0;
         while (true) {
@@ -617,7 +629,7 @@ public abstract class FilterPanel {
                 index = -1;
                 break;
             }
-            if (ComposeUtils.R(((FilterOption2) it.next()).a, key)) {
+            if (s24.R(((FilterOption) it.next()).getId(), key)) {
                 break;
             }
             index++;
@@ -625,10 +637,10 @@ public abstract class FilterPanel {
         if (index < 0) {
             return items;
         }
-        FilterOption2 option = (FilterOption2) items.get(index);
-        Boolean state = option.c;
+        FilterOption option = (FilterOption) items.get(index);
+        Boolean state = option.getState();
         Boolean nextState = Boolean.TRUE;
-        MutableItemList mutableItems = null;
+        PersistentList mutableItems = null;
         // Cycles the selection state: null -> TRUE -> FALSE -> null
         if (state != null) {
             if (state.equals(Boolean.TRUE)) {
@@ -640,12 +652,12 @@ public abstract class FilterPanel {
                 return null;
             }
         }
-        FilterOption2 updatedOption = FilterOption2.a(option, nextState);
+        FilterOption updatedOption = option.copy(option.getId(), option.getName(), nextState);
         // A MutableItemList is used directly. Any other Brush goes through ModifierFactory.l0
         // first, and the updated option is then placed at the same index.
-        if (items instanceof MutableItemList) {
-            mutableItems = (MutableItemList) items;
+        if (items instanceof PersistentList) {
+            mutableItems = (PersistentList) items;
         }
-        return (mutableItems == null ? ModifierFactory.l0(items) : mutableItems).b(index, updatedOption);
+        return (mutableItems == null ? ModifierFactory.l0(items) : mutableItems).set(index, updatedOption);
     }
 }

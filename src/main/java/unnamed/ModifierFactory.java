@@ -51,4 +51,17 @@ public final class ModifierFactory {
     public static kotlinx.collections.immutable.PersistentSet toIdList(Iterable items) {
         return kotlinx.collections.immutable.ExtensionsKt.toPersistentSet(items);
     }
+
+    // explore2: the names FilterPanel uses (paddings as mm1; the list as a persistent one)
+    public static androidx.compose.ui.Modifier U(androidx.compose.ui.Modifier modifier, float horizontal, float vertical, int defaults) {
+        return mm1.U(modifier, horizontal, vertical, defaults);
+    }
+
+    public static androidx.compose.ui.Modifier W(androidx.compose.ui.Modifier modifier, float start, float top, float end, float bottom, int defaults) {
+        return mm1.W(modifier, start, top, end, bottom, defaults);
+    }
+
+    public static kotlinx.collections.immutable.PersistentList l0(kotlinx.collections.immutable.ImmutableList items) {
+        return kotlinx.collections.immutable.ExtensionsKt.toPersistentList(items);
+    }
 }

@@ -8,4 +8,9 @@ public final class Preconditions {
     public static void illegalState(String message) {
         throw new IllegalStateException(message);
     }
+
+    // explore2: the name FilterPanel uses
+    public static void a(String message) {
+        throw new IllegalStateException(message);
+    }
 }

@@ -21,6 +21,7 @@ import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -112,6 +113,10 @@ object SizeModifiers {
     @JvmStatic fun fillMaxSize(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxSize(fraction)
     @JvmStatic fun height(modifier: Modifier, height: Float): Modifier = modifier.height(height.dp)
     @JvmStatic fun size(modifier: Modifier, width: Float, height: Float): Modifier = modifier.size(width.dp, height.dp)
+    // explore2: the names FilterPanel uses (fillMaxWidth, fillMaxHeight, height)
+    @JvmStatic fun e(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
+    @JvmStatic fun c(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxHeight(fraction)
+    @JvmStatic fun f(modifier: Modifier, height: Float): Modifier = modifier.height(height.dp)
 }
 
 /** An Alignment as the Box callers type it. */
@@ -128,6 +133,8 @@ object ComposeSupport {
     @JvmField val topCenter = BoxAlignment(Alignment.TopCenter)
     @JvmField val topEnd = BoxAlignment(Alignment.TopEnd)
     @JvmField val bottomStart = BoxAlignment(Alignment.BottomStart)
+    // explore2: FilterPanel's sheet column modifier (its body is in no file: the modifier as it is)
+    @JvmStatic fun withStartPadding(modifier: Modifier): Modifier = modifier
 
     /** Color stops top to bottom; defaults bit 2 leaves startY at 0, bit 4 endY at the bottom (infinity). */
     @JvmStatic
@@ -147,7 +154,10 @@ class StatValue(@JvmField val stop: Float, @JvmField val color: ColorTokens)
  * body is in no file; the spacing is laid out without one.
  */
 class Border(val space: Float, val rtlMirror: Boolean, val alignment: ColorProvider) :
-    Arrangement.HorizontalOrVertical by Arrangement.spacedBy(space.dp)
+    Arrangement.HorizontalOrVertical by Arrangement.spacedBy(space.dp) {
+    // explore2: FilterPanel names the alignment lambda CornerShape
+    constructor(space: Float, rtlMirror: Boolean, alignment: CornerShape) : this(space, rtlMirror, ColorProvider(alignment.kind))
+}
 
 /** The alignment lambda of a spaced arrangement (kind 8; its body is in no file). */
 class ColorProvider(val kind: Byte)
@@ -249,6 +259,8 @@ class FontWeights(@JvmField val weight: FontWeight) {
 object TextUnits {
     /** A packed sp TextUnit (type Sp in the high word, the float's bits in the low one). */
     @JvmStatic fun sp(value: Int): Long = 0x1_0000_0000L or (value.toFloat().toRawBits().toLong() and 0xFFFFFFFFL)
+    // explore2: the name FilterPanel uses
+    @JvmStatic fun n(value: Int): Long = sp(value)
 }
 
 /** material3's Text; overflow 2 is ellipsis, maxLines 0 is no limit. */
@@ -263,6 +275,14 @@ object BasicText {
                 overflow = if (overflow == 2) TextOverflow.Ellipsis else TextOverflow.Clip,
                 maxLines = if (maxLines > 0) maxLines else Int.MAX_VALUE, style = style)
         }
+
+    // explore2: the name FilterPanel uses; no style given is the default one
+    @JvmStatic
+    fun b(text: String, modifier: Modifier?, color: Long, fontSize: Long, weight: FontWeights?, letterSpacing: Long,
+          textAlign: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, style: TextStyle?,
+          composer: Composer, changed: Int, changed1: Int, defaults: Int) =
+        text(text, modifier, color, fontSize, weight, letterSpacing, textAlign, lineHeight, overflow, softWrap, maxLines, minLines,
+            style ?: TextStyle.Default, composer, changed, changed1, defaults)
 
     @JvmStatic
     fun annotatedText(text: AnnotatedString, modifier: Modifier?, color: Long, fontSize: Long, weight: FontWeights?,

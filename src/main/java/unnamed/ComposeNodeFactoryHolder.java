@@ -1,0 +1,11 @@
+package unnamed;
+
+import androidx.compose.ui.node.ComposeUiNode;
+
+/** compose-ui's ComposeUiNode.Companion (the layout node factories) under the name the callers use. */
+public final class ComposeNodeFactoryHolder {
+    public static final ComposeUiNode.Companion w1 = ComposeUiNode.Companion;
+
+    private ComposeNodeFactoryHolder() {
+    }
+}
