@@ -86,7 +86,7 @@ public final class ActionDispatcher extends FunctionRef implements ObjectFunctio
         if (event.equals(FavoritesRefresh.INSTANCE)) {
             CoroutineScope scope = Resources2.viewModelScope(receiver);
             CoroutineDispatcher dispatcher = IoDispatchers.dispatcher;
-            CoroutineBuildersKt.launch(scope, DefaultDispatchers.INSTANCE, null, new ViewModelJob((byte) 11, null, receiver), 2);
+            CoroutineBuildersKt.launch(scope, DefaultDispatchers.INSTANCE, null, new BackgroundTaskCoroutine((byte) 11, null, receiver), 2);
         } else if (event instanceof FavoritesModeChange) {
             receiver.setMode(((FavoritesModeChange) event).mode);
         } else {

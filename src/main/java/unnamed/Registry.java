@@ -109,8 +109,9 @@ public final class Registry {
                 new SearchViewModel((MangaRepository) scope.get(ClassRefs.of(MangaRepository.class), null, null),
                         (UserSettings) scope.get(ClassRefs.of(UserSettings.class), null, null),
                         (com.prinonor.core.worker.update.scheduler.UpdateScheduler) scope.get(ClassRefs.of(com.prinonor.core.worker.update.scheduler.UpdateScheduler.class), null, null),
-                        new DataProvider() {
-                        },
+                        // dispatch: the data provider is the NotificationHolder BackgroundTaskCoroutine kind 11 casts it to
+                        // (the favourites' refresh intent, ActionDispatcher kind 17, runs it: it cancels the update notification).
+                        new NotificationHolder((NotificationHelper) scope.get(ClassRefs.of(NotificationHelper.class), null, null)),
                         new SettingsSource(((ContentPreferences) scope.get(ClassRefs.of(ContentPreferences.class), null, null)).getContentState()),
                         new FavoriteEntryActions()), Kind.Factory, CollectionsKt.emptyList()), settings);
         // details: the manga details view model (OperationDispatcher case 21 defines it by SetterKeyB kind 24, but that

@@ -1,6 +1,9 @@
 package unnamed
 
 import android.app.Application
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.Context
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
@@ -79,6 +82,21 @@ class FavoritesIntentsTest {
         val work = WorkManager.getInstance(context).getWorkInfosByTag("updating_oneshot").get()
         assertEquals(1, work.size)
         assertTrue(work[0].tags.contains(UpdateWorker::class.java.name))
+    }
+
+    @Test
+    fun refreshClearsTheFinishedUpdateNotification() {
+        val viewModel = koin().get<SearchViewModel>()
+        val notifications = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val notification = Notification.Builder(context, "update_worker").setSmallIcon(android.R.drawable.stat_notify_sync).build()
+        notifications.notify(5, notification)
+        notifications.notify(7, notification)
+
+        handleIntent(viewModel).invoke(FavoritesRefresh.INSTANCE)
+
+        // The update notification (id 5) goes; others stay.
+        waitFor("the update notification stayed") { notifications.activeNotifications.none { it.id == 5 } }
+        assertEquals(listOf(7), notifications.activeNotifications.map { it.id })
     }
 
     @Test
