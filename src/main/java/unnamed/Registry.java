@@ -126,6 +126,11 @@ public final class Registry {
         // settings: the settings tab's view model (SwitchLambda2 kind 17 resolves it; no module in the files defines it).
         Definitions.registerFactory(new BeanDefinition(root, ClassRefs.of(SettingsViewModel.class), null, (Function2<Scope, ParametersHolder, Object>) (scope, params) ->
                 new SettingsViewModel((UserSettings) scope.get(ClassRefs.of(UserSettings.class), null, null)), Kind.Factory, CollectionsKt.emptyList()), settings);
+        // dl: the downloads destination's view model (ComposeUtils.DownloadRoute resolves it as t82; no file defines it):
+        // the program's download queue and the database.
+        Definitions.registerFactory(new BeanDefinition(root, ClassRefs.of(DownloadViewModel.class), null, (Function2<Scope, ParametersHolder, Object>) (scope, params) ->
+                new DownloadViewModel((DownloadWorkManager) scope.get(ClassRefs.of(DownloadWorkManager.class), null, null),
+                        (MangaRepository) scope.get(ClassRefs.of(MangaRepository.class), null, null)), Kind.Factory, CollectionsKt.emptyList()), settings);
         // details: the other-sources view model (CoroutineTask kind 24 runs its load; no file defines it): the manga id is
         // the caller's parameter.
         Definitions.registerFactory(new BeanDefinition(root, ClassRefs.of(UserPlanViewModel.class), null, (Function2<Scope, ParametersHolder, Object>) (scope, params) ->

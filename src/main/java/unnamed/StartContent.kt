@@ -41,6 +41,7 @@ fun StartContent(destination: StartDestination) {
                         StartDestination.RECENT -> RecentScreen()
                         StartDestination.EXPLORE -> ExploreRoute()
                         StartDestination.SETTINGS -> SettingsScreens.route()
+                        StartDestination.DOWNLOADS -> DownloadRoute()
                         else -> Text(text = selected.name)
                     }
                 }
