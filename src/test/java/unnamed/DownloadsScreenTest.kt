@@ -1,0 +1,138 @@
+package unnamed
+
+import android.content.Intent
+import android.view.ViewGroup
+import androidx.compose.runtime.BroadcastFrameClock
+import androidx.compose.runtime.Recomposer
+import androidx.compose.ui.InternalComposeUiApi
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.platform.WindowRecomposerFactory
+import androidx.compose.ui.platform.WindowRecomposerPolicy
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
+import com.prinonor.Application
+import com.prinonor.data.parser.helper.ParserHelper
+import com.prinonor.data.preference.SharedPrefHelper
+import com.prinonor.stub.server.SourceStubServer
+import com.prinonor.ui.MainActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * The DOWNLOADS destination of MainActivity's main screen (opened by the download notification's extra): a manga
+ * whose chapters are on the device shows in the downloaded tab, and a tap opens it as the main screen's item.
+ */
+@OptIn(InternalComposeUiApi::class)
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class DownloadsScreenTest {
+
+    private lateinit var server: SourceStubServer
+
+    // The window's recomposer runs on a frame clock of the test's own (the Android frame clock is shared by every
+    // test of the JVM), as ExploreScreenTest does.
+    private val clock = BroadcastFrameClock()
+    private val scope = CoroutineScope(Dispatchers.Main + clock)
+    private val recomposer = Recomposer(scope.coroutineContext)
+    private var factory: WindowRecomposerFactory? = null
+    private var controller: ActivityController<MainActivity>? = null
+
+    @Before
+    fun setUp() {
+        scope.launch { recomposer.runRecomposeAndApplyChanges() }
+        factory = WindowRecomposerPolicy.getAndSetFactory { recomposer }
+        server = SourceStubServer(0).apply { start() }
+        GlobalContext.get().get<SharedPrefHelper>().sharedPref.edit()
+            .putString("remanga_domain", server.baseUrl() + "/remanga").commit()
+    }
+
+    @After
+    fun tearDown() {
+        controller?.pause()?.stop()?.destroy()
+        ShadowLooper.idleMainLooper()
+        factory?.let { WindowRecomposerPolicy.setFactory(it) }
+        recomposer.cancel()
+        scope.cancel()
+        server.stop()
+        GlobalContext.stopKoin()
+    }
+
+    private fun nodes(activity: MainActivity): Map<String, SemanticsNode> {
+        val host = (activity.findViewById<ViewGroup>(android.R.id.content)).getChildAt(0) as ComposeView
+        val owner = host.getChildAt(0) as ViewRootForTest
+        owner.measureAndLayoutForTest()
+        val out = linkedMapOf<String, SemanticsNode>()
+        fun walk(node: SemanticsNode) {
+            node.config.getOrNull(SemanticsProperties.Text)?.let { text -> out[text.joinToString { it.text }] = node }
+            node.children.forEach { walk(it) }
+        }
+        walk(owner.semanticsOwner.unmergedRootSemanticsNode)
+        return out
+    }
+
+    /** Runs the main looper and the frame clock until [text] shows. */
+    private fun shown(activity: MainActivity, text: String): SemanticsNode {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (true) {
+            ShadowLooper.idleMainLooper()
+            clock.sendFrame(System.nanoTime())
+            ShadowLooper.idleMainLooper()
+            nodes(activity)[text]?.let { return it }
+            assertTrue("$text not in ${nodes(activity).keys}", System.currentTimeMillis() < deadline)
+            Thread.sleep(10)
+        }
+    }
+
+    /** The node itself or the clickable parent it sits in. */
+    private fun click(node: SemanticsNode) {
+        var clickable: SemanticsNode? = node
+        while (clickable != null && clickable.config.getOrNull(SemanticsActions.OnClick) == null) clickable = clickable.parent
+        clickable!!.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    @Test
+    fun aDownloadedMangaShowsInTheDownloadedTabAndATapOpensIt() {
+        // "Море 3" with two chapters on the device, as DownloadWorker leaves a manga at its work's end.
+        val koin = GlobalContext.get()
+        val mangaId = runBlocking {
+            val database = koin.get<MangaRepository>().database
+            val found = koin.get<ParserHelper>().search(1, "Море 3", "remanga").first { it.name == "Море 3" }
+            database.getMangaDao().upsertManga(found.copy(isDownload = true))
+            val manga = database.getMangaDao().readMangaByUrlAndSource(found.urlManga, found.source)!!
+            koin.get<ParserHelper>().getMangaInfo(manga, null, "remanga")
+            val info = database.getInfoDao().readMangaInfoByMangaId(manga.mangaId)!!
+            info.chapters.take(2).forEach { it.path = "/downloads/${it.id}" }
+            database.getInfoDao().upsertMangaInfo(info)
+            manga.mangaId
+        }
+
+        val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java).putExtra("download_notification", true)
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).also { controller = it }.setup().get()
+        click(shown(activity, "MANGA"))
+        click(shown(activity, "Море 3"))
+        ShadowLooper.idleMainLooper()
+
+        val item = ((activity.mainViewModel.value as MainViewModel).state.value as ScreenState).item
+        assertTrue("$item", item is OpenMangaEvent)
+        assertEquals(mangaId, (item as OpenMangaEvent).mangaId)
+    }
+}
