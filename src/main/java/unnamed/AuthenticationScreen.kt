@@ -34,13 +34,41 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 /** AuthenticationRoute: the view model Koin gives the activity; onClose after back or a sign-in. */
 @Composable
 fun AuthenticationRoute(onClose: () -> Unit) {
+    val viewModel = authenticationViewModel(onClose)
+    val state by viewModel.state.collectAsState()
+    AuthenticationContent(state, viewModel::handleIntent)
+}
+
+/**
+ * The account route (SettingsRoute.Account): the sign-in form while no account is signed in, else the account's email
+ * and sign out. It stands for the account screen of ScreenViewModel, which does not build.
+ */
+@Composable
+fun AccountScreen(onClose: () -> Unit) {
+    val viewModel = authenticationViewModel(onClose)
+    val state by viewModel.state.collectAsState()
+    val account = state.account
+    if (account == null) {
+        AuthenticationContent(state, viewModel::handleIntent)
+    } else {
+        Column(modifier = Modifier.fillMaxSize().padding(16.dp)) {
+            TextButton(onClick = { viewModel.handleIntent(AuthenticationIntent.Back) }) { Text(stringResource(R.string.action_back)) }
+            Text(text = account, style = MaterialTheme.typography.titleMedium)
+            Button(onClick = { viewModel.handleIntent(AuthenticationIntent.SignOut) }, modifier = Modifier.padding(top = 16.dp)) {
+                Text(stringResource(R.string.auth_sign_out))
+            }
+        }
+    }
+}
+
+@Composable
+private fun authenticationViewModel(onClose: () -> Unit): AuthenticationViewModel {
     val activity = LocalContext.current as ComponentActivity
     val viewModel = remember(activity) { activity.getViewModel<AuthenticationViewModel>() }
     LaunchedEffect(viewModel) {
         viewModel.events.collect { if (it == AuthenticationEvent.Close) onClose() }
     }
-    val state by viewModel.state.collectAsState()
-    AuthenticationContent(state, viewModel::handleIntent)
+    return viewModel
 }
 
 /** AuthenticationContent: back, the email and password fields, the sign-in button and a refusal's reason. */

@@ -132,9 +132,10 @@ public final class Registry {
                 new DownloadViewModel((DownloadWorkManager) scope.get(ClassRefs.of(DownloadWorkManager.class), null, null),
                         (MangaRepository) scope.get(ClassRefs.of(MangaRepository.class), null, null)), Kind.Factory, CollectionsKt.emptyList()), settings);
         // dl: the sign-in screen's view model (ComposeUtils.AuthenticationRoute resolves it as f10; no file defines it), over
-        // the Firebase sign-in (as DefaultData2 builds it).
+        // the Firebase sign-in (as DefaultData2 builds it) and the backend's user repository.
         Definitions.registerFactory(new BeanDefinition(root, ClassRefs.of(AuthenticationViewModel.class), null, (Function2<Scope, ParametersHolder, Object>) (scope, params) ->
-                new AuthenticationViewModel(com.google.firebase.auth.FirebaseAuth.getInstance()), Kind.Factory, CollectionsKt.emptyList()), settings);
+                new AuthenticationViewModel(com.google.firebase.auth.FirebaseAuth.getInstance(),
+                        (UserRepository) scope.get(ClassRefs.of(UserRepository.class), null, null)), Kind.Factory, CollectionsKt.emptyList()), settings);
         // details: the other-sources view model (CoroutineTask kind 24 runs its load; no file defines it): the manga id is
         // the caller's parameter.
         Definitions.registerFactory(new BeanDefinition(root, ClassRefs.of(UserPlanViewModel.class), null, (Function2<Scope, ParametersHolder, Object>) (scope, params) ->

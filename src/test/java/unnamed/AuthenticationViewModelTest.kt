@@ -72,9 +72,27 @@ class AuthenticationViewModelTest {
         collector.cancel()
 
         assertEquals("reader@example.com", FirebaseAuth.getInstance().currentUser?.email)
+        assertEquals("reader@example.com", viewModel.state.value.account)
         assertEquals(listOf<AuthenticationEvent>(AuthenticationEvent.Close), events)
         assertFalse(viewModel.state.value.isLoading)
         assertEquals("", viewModel.state.value.password)
+    }
+
+    @Test
+    fun signingOutClearsTheAccountAndItsCachedProfile() {
+        val viewModel = signIn("reader@example.com", "secret")
+        val cache = koin.get<AdultProfileCache>().store
+        kotlinx.coroutines.runBlocking {
+            cache.updateData { it.toMutablePreferences().apply { this[AdultProfileCache.profileJsonKey] = "{\"is_adult\":true}" }.toPreferences() }
+        }
+        assertEquals("reader@example.com", viewModel.state.value.account)
+
+        viewModel.handleIntent(AuthenticationIntent.SignOut)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertNull(FirebaseAuth.getInstance().currentUser)
+        assertNull(viewModel.state.value.account)
+        assertNull(cache.snapshot()[AdultProfileCache.profileJsonKey])
     }
 
     @Test
