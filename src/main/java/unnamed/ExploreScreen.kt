@@ -5,6 +5,8 @@ import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -13,6 +15,8 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.AlertDialog
@@ -25,6 +29,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -74,13 +79,27 @@ fun ExploreScreen(viewModel: SearchViewModel2, mainViewModel: MainViewModel) {
         }
     }
     Column(modifier = Modifier.fillMaxSize()) {
-        Box {
-            TextButton(onClick = { viewModel.onAction(ShowSourcePicker) }) { Text(state.source.title) }
-            DropdownMenu(expanded = state.showSourcePicker, onDismissRequest = { viewModel.onAction(DismissSourcePicker) }) {
-                for (source in state.sources) {
-                    DropdownMenuItem(text = { Text(source.title) }, onClick = { viewModel.onAction(SelectSource(source)) })
+        Row {
+            Box {
+                TextButton(onClick = { viewModel.onAction(ShowSourcePicker) }) { Text(state.source.title) }
+                DropdownMenu(expanded = state.showSourcePicker, onDismissRequest = { viewModel.onAction(DismissSourcePicker) }) {
+                    for (source in state.sources) {
+                        DropdownMenuItem(text = { Text(source.title) }, onClick = { viewModel.onAction(SelectSource(source)) })
+                    }
                 }
             }
+            TextButton(onClick = { viewModel.onAction(ShowFilterSheet) }, enabled = state.filters != null) { Text("Filters") }
+        }
+        val filters = state.filters
+        if (state.showFilterSheet && filters != null) {
+            FilterSheet(
+                filters,
+                state.appliedFilters,
+                ObjectFunction { viewModel.onAction(ApplyFilters(it as FilterParams)) },
+                Supplier { viewModel.onAction(ResetFilters) },
+                Supplier { viewModel.onAction(DismissFilterSheet) },
+            )
+            return@Column
         }
         Row(modifier = Modifier.fillMaxWidth().padding(horizontal = 8.dp)) {
             OutlinedTextField(
@@ -151,5 +170,59 @@ fun ExploreScreen(viewModel: SearchViewModel2, mainViewModel: MainViewModel) {
                 else Text(listOf(preview.description.text, preview.genres.joinToString(", ")).filter { it.isNotEmpty() }.joinToString("\n\n"))
             },
         )
+    }
+}
+
+/**
+ * The filter sheet (stands for FilterPanel.FilterSelector, which builds but whose titles, chip states and year labels are
+ * compose-resources strings whose files are not in the repo, so it cannot compose here). As FilterSelector does, it keeps
+ * one FilterViewModel2 per shown filters (the applied ones, else the source's), reads the sections through FilterPanel's
+ * LazyValueSupplier kinds and changes them through FilterPanel's own function references (ActionDispatcher kinds 20-25);
+ * the year range shows only where the source's filters enable it. The reset/apply row is FilterPanel.FilterRow, apply
+ * being its FilterContentCallback (the options and years as FilterParams to onChange).
+ */
+@OptIn(ExperimentalLayoutApi::class)
+@Composable
+private fun FilterSheet(params: FilterParams, applied: FilterParams?, onChange: ObjectFunction, onReset: Supplier, onDismiss: Supplier) {
+    val shown = applied ?: params
+    val viewModel = remember(shown) { FilterViewModel2(shown) }
+    val owner = FilterViewModel2::class.java
+    val sections = remember(viewModel) {
+        listOf(
+            Triple("Type", LazyValueSupplier(viewModel, 0), ActionDispatcher(1, viewModel, owner, "toggleType", "toggleType(Ljava/lang/String;)V", 0, 22)),
+            Triple("Genres", LazyValueSupplier(viewModel, 1), ActionDispatcher(1, viewModel, owner, "toggleGenre", "toggleGenre(Ljava/lang/String;)V", 0, 23)),
+            Triple("Tags", LazyValueSupplier(viewModel, 2), ActionDispatcher(1, viewModel, owner, "toggleTag", "toggleTag(Ljava/lang/String;)V", 0, 24)),
+            Triple("Status", LazyValueSupplier(viewModel, 3), ActionDispatcher(1, viewModel, owner, "toggleStatus", "toggleStatus(Ljava/lang/String;)V", 0, 25)),
+        )
+    }
+    Column(modifier = Modifier.fillMaxWidth().verticalScroll(rememberScrollState()).padding(horizontal = 16.dp)) {
+        TextButton(onClick = { onDismiss.invoke() }) { Text("Close") }
+        for ((title, items, toggle) in sections) {
+            @Suppress("UNCHECKED_CAST")
+            val options = items.invoke() as List<FilterOption>
+            if (options.isEmpty()) continue
+            FilterPanel.SectionTitle(title, currentComposer, 0)
+            FlowRow {
+                for (option in options) {
+                    FilterChip(
+                        selected = option.state == true,
+                        onClick = { toggle.invoke(option.id) },
+                        label = { Text(if (option.state == false) "− " + option.name else option.name) },
+                        modifier = Modifier.padding(end = 4.dp),
+                    )
+                }
+            }
+        }
+        if (shown.isYearEnabled) {
+            val yearFrom = remember(viewModel) { ActionDispatcher(1, viewModel, owner, "updateYearFrom", "updateYearFrom(Ljava/lang/String;)V", 0, 20) }
+            val yearTo = remember(viewModel) { ActionDispatcher(1, viewModel, owner, "updateYearTo", "updateYearTo(Ljava/lang/String;)V", 0, 21) }
+            Row {
+                OutlinedTextField(LazyValueSupplier(viewModel, 4).invoke() as String, { yearFrom.invoke(it) }, Modifier.weight(1f),
+                    label = { Text("Year from") }, keyboardOptions = FilterPanel.PanelInsets, singleLine = true)
+                OutlinedTextField(LazyValueSupplier(viewModel, 5).invoke() as String, { yearTo.invoke(it) }, Modifier.weight(1f),
+                    label = { Text("Year to") }, keyboardOptions = FilterPanel.PanelInsets, singleLine = true)
+            }
+        }
+        FilterPanel.FilterRow(0, onReset, FilterContentCallback(onChange, viewModel, shown.isYearEnabled), currentComposer, Modifier.padding(top = 12.dp))
     }
 }

@@ -133,4 +133,33 @@ class ExploreScreenTest {
         assertTrue(others.none { it in shown.keys })
         assertEquals(null, ((activity.mainViewModel.value as MainViewModel).state.value as ScreenState).item)
     }
+
+    /** The node's click action, or the nearest enclosing one's (a chip's or button's text sits inside it). */
+    private fun click(node: SemanticsNode) {
+        var current: SemanticsNode? = node
+        while (current != null && current.config.getOrNull(SemanticsActions.OnClick) == null) current = current.parent
+        current!!.config[SemanticsActions.OnClick].action!!.invoke()
+        ShadowLooper.idleMainLooper()
+    }
+
+    @Test
+    fun aGenreToggledInTheFilterSheetAndAppliedNarrowsTheCatalogue() {
+        val activity = start()
+        val page = firstPage { true }
+        // The sheet opens once the source's filters have loaded.
+        var shown = shown(activity, listOf("Filters") + page.map { it.name })
+        val deadline = System.currentTimeMillis() + 10_000
+        while ("Genres" !in shown.keys) {
+            click(shown.getValue("Filters"))
+            assertTrue("no filter sheet in ${shown.keys}", System.currentTimeMillis() < deadline)
+            shown = shown(activity, listOf("Filters"))
+        }
+        click(shown(activity, listOf("Комедия")).getValue("Комедия"))
+        click(shown(activity, listOf("Apply")).getValue("Apply"))
+
+        val comedies = firstPage { 2 in it.genreIds }.map { it.name }
+        shown = shown(activity, comedies)
+        assertTrue(firstPage { 2 !in it.genreIds }.none { it.name in shown.keys })
+        assertTrue("Genres" !in shown.keys)
+    }
 }

@@ -114,4 +114,36 @@ class ExploreViewModelTest {
         assertFalse(state.isLoading)
         assertEquals(browsing, names)
     }
+
+    // The filter sheet's state over the source's filters, changed through the sheet's own function references
+    // (FilterPanel builds them: ActionDispatcher kinds 20-25 on FilterViewModel2).
+    private fun sheet(): FilterViewModel2 {
+        until("the filters") { state.filters != null }
+        return FilterViewModel2(state.filters!!)
+    }
+
+    private fun reference(sheet: FilterViewModel2, name: String, kind: Int) =
+        ActionDispatcher(1, sheet, FilterViewModel2::class.java, name, "$name(Ljava/lang/String;)V", 0, kind.toByte())
+
+    @Test
+    fun theSheetsYearFieldsKeepOnlyDigits() {
+        val sheet = sheet()
+        reference(sheet, "updateYearFrom", 20).invoke("19a9-x")
+        reference(sheet, "updateYearTo", 21).invoke("year")
+        assertEquals("199", sheet.primaryText.value)
+        assertEquals("", sheet.secondaryText.value)
+    }
+
+    @Test
+    fun aGenreInTheSheetCyclesIncludedExcludedAndUnset() {
+        val sheet = sheet()
+        val toggle = reference(sheet, "toggleGenre", 23)
+        @Suppress("UNCHECKED_CAST")
+        fun genres() = sheet.secondaryValue.value as List<FilterOption>
+        val before = genres()
+        val comedy = before.single { it.name == "Комедия" }.id
+        val states = (1..3).map { toggle.invoke(comedy); genres().single { it.id == comedy }.state }
+        assertEquals(listOf(true, false, null), states)
+        assertEquals(before, genres())
+    }
 }
