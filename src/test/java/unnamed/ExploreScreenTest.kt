@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.ViewGroup
 import androidx.compose.runtime.BroadcastFrameClock
 import androidx.compose.runtime.Recomposer
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.InternalComposeUiApi
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.WindowRecomposerFactory
@@ -94,6 +95,9 @@ class ExploreScreenTest {
         val deadline = System.currentTimeMillis() + 10_000
         while (true) {
             ShadowLooper.idleMainLooper()
+            // State written outside a composition (a tap) reaches the recomposer through the apply notifications,
+            // which Compose otherwise sends on the shared Android frame clock.
+            Snapshot.sendApplyNotifications()
             clock.sendFrame(System.nanoTime())
             ShadowLooper.idleMainLooper()
             val shown = nodes(root(activity))
