@@ -41,6 +41,7 @@ fun StartContent(destination: StartDestination) {
                         StartDestination.RECENT -> RecentScreen()
                         StartDestination.EXPLORE -> ExploreRoute()
                         StartDestination.SETTINGS -> SettingsScreens.route()
+                        StartDestination.FAVORITES -> FavoritesRoute()
                         else -> Text(text = selected.name)
                     }
                 }
