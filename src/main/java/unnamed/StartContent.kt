@@ -45,6 +45,7 @@ fun StartContent(destination: StartDestination) {
                         StartDestination.EXPLORE -> ExploreRoute()
                         StartDestination.SETTINGS -> SettingsScreens.route()
                         StartDestination.DOWNLOADS -> DownloadRoute()
+                        StartDestination.FAVORITES -> FavoritesRoute()
                         else -> Text(text = selected.name)
                     }
                 }
