@@ -1,6 +1,11 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.Job;
+import org.jetbrains.compose.resources.DrawableResource;
+import org.jetbrains.compose.resources.StringResource;
 import java.util.List;
 import java.util.Objects;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -17,7 +22,7 @@ public final class DispatchFunction2 extends FunctionBase implements SuspendFunc
     public Object second;
     public Object third;
     public Object fourth;
-    public c85 modifier;
+    public Modifier modifier;
     public int changed;
     public byte flags;
 
@@ -29,7 +34,7 @@ public final class DispatchFunction2 extends FunctionBase implements SuspendFunc
 
     // The three composable constructors below replay one of three calls with the arguments
     // captured here; each fixes kind (8, 9 or 10) to match the argument types it stores.
-    public DispatchFunction2(c85 modifier, ok7 first, eu0 second, fu0 third, na1 fourth, int changed, int flags) {
+    public DispatchFunction2(Modifier modifier, ok7 first, eu0 second, fu0 third, Function2 fourth, int changed, int flags) {
         super(2, null, null, null, null, 0);
         this.kind = 8;
         this.modifier = modifier;
@@ -43,7 +48,7 @@ public final class DispatchFunction2 extends FunctionBase implements SuspendFunc
         this.flags = (byte) flags;
     }
 
-    public DispatchFunction2(b18 first, ia3 second, c85 modifier, b18 third, gf2 fourth, int changed, int flags) {
+    public DispatchFunction2(StringResource first, ia3 second, Modifier modifier, StringResource third, DrawableResource fourth, int changed, int flags) {
         super(2, null, null, null, null, 0);
         this.kind = 10;
         this.first = first;
@@ -55,7 +60,7 @@ public final class DispatchFunction2 extends FunctionBase implements SuspendFunc
         this.flags = (byte) flags;
     }
 
-    public DispatchFunction2(la1 first, b18 second, hf8 third, c85 modifier, b18 fourth, int changed, int flags) {
+    public DispatchFunction2(la1 first, StringResource second, hf8 third, Modifier modifier, StringResource fourth, int changed, int flags) {
         super(2, null, null, null, null, 0);
         this.kind = 9;
         this.first = first;
@@ -85,25 +90,25 @@ public final class DispatchFunction2 extends FunctionBase implements SuspendFunc
                 StateOwner stateOwner = (StateOwner) this.receiver;
                 MutableStateFlow stateMutableStateFlow = stateOwner.state;
                 Object value;
-                ConnectionState connectionState;
+                ObserveState connectionState;
                 if (selection == null) {
                     // When the selection is cleared, the running job is disposed and forgotten
                     // before the state changes, so a later selection launches a fresh one.
-                    Handle job = stateOwner.job;
-                    if (job != null) job.dispose(null);
+                    Job job = stateOwner.job;
+                    if (job != null) job.cancel(null);
                     stateOwner.job = null;
                     // Each try re-reads the current state and builds the copy from it.
                     // compareAndSet succeeds only if no other writer changed the value in between,
                     // so concurrent updates are not lost.
                     do {
                         value = stateMutableStateFlow.getValue();
-                        connectionState = (ConnectionState) value;
-                    } while (!stateMutableStateFlow.compareAndSet(value, ConnectionState.copy(connectionState, false, true, false, null, null, 49)));
+                        connectionState = (ObserveState) value;
+                    } while (!stateMutableStateFlow.compareAndSet(value, ObserveState.copy(connectionState, false, true, false, null, null, 49)));
                 } else {
                     do {
                         value = stateMutableStateFlow.getValue();
-                        connectionState = (ConnectionState) value;
-                    } while (!stateMutableStateFlow.compareAndSet(value, ConnectionState.copy(connectionState, true, false, false, null, null, 61)));
+                        connectionState = (ObserveState) value;
+                    } while (!stateMutableStateFlow.compareAndSet(value, ObserveState.copy(connectionState, true, false, false, null, null, 61)));
                     // The job is launched only when none is held, so repeated non-null selections
                     // do not start duplicate observers.
                     if (stateOwner.job == null) {
@@ -160,26 +165,26 @@ public final class DispatchFunction2 extends FunctionBase implements SuspendFunc
             // Integer whose value is never used; the cast and getClass() only make a wrong or null
             // argument throw here. The lowest bit of changed is set before it goes through m27.e0.
             case 8: {
-                cc3 composer8 = (cc3) args1;
+                Composer composer8 = (Composer) args1;
                 ((Integer) args2).getClass();
                 int updatedChanged = m27.e0(this.changed | 1);
-                hzb.c(this.modifier, (ok7) this.first, (eu0) this.second, (fu0) this.third, (na1) this.fourth, composer8, updatedChanged, this.flags);
+                hzb.c(this.modifier, (ok7) this.first, (eu0) this.second, (fu0) this.third, (Function2) this.fourth, composer8, updatedChanged, this.flags);
                 return s19.a;
             }
 
             case 9: {
-                cc3 composer9 = (cc3) args1;
+                Composer composer9 = (Composer) args1;
                 ((Integer) args2).getClass();
                 int updatedChanged = m27.e0(this.changed | 1);
-                vx6.b((la1) this.first, (b18) this.second, (hf8) this.third, this.modifier, (b18) this.fourth, composer9, updatedChanged, this.flags);
+                vx6.b((la1) this.first, (StringResource) this.second, (hf8) this.third, this.modifier, (StringResource) this.fourth, composer9, updatedChanged, this.flags);
                 return s19.a;
             }
 
             case 10: {
-                cc3 composer10 = (cc3) args1;
+                Composer composer10 = (Composer) args1;
                 ((Integer) args2).getClass();
                 int updatedChanged = m27.e0(this.changed | 1);
-                m27.q((b18) this.first, (ia3) this.second, this.modifier, (b18) this.third, (gf2) this.fourth, composer10, updatedChanged, this.flags);
+                m27.q((StringResource) this.first, (ia3) this.second, this.modifier, (StringResource) this.third, (DrawableResource) this.fourth, composer10, updatedChanged, this.flags);
                 return s19.a;
             }
 
@@ -193,17 +198,17 @@ public final class DispatchFunction2 extends FunctionBase implements SuspendFunc
                 // the state is replaced wholesale.
                 if (connectivity) {
                     Object dataValue;
-                    SubscriptionState dataState;
+                    PlanScreenState dataState;
                     do {
                         dataValue = connectivityStateFlow.getValue();
-                        dataState = (SubscriptionState) dataValue;
-                    } while (!connectivityStateFlow.compareAndSet(dataValue, SubscriptionState.copy(dataState, false, false, null, false, null, false, null, false, false, null, null, null, null, false, null, null, false, null, false, false, null, 4194302)));
-                    AsyncLauncher.launch(Resources2.viewModelScope(viewModel), null, null, new BillingCoroutine((byte) 2, null, viewModel, false), 3);
+                        dataState = (PlanScreenState) dataValue;
+                    } while (!connectivityStateFlow.compareAndSet(dataValue, PlanScreenState.copy(dataState, false, false, null, false, null, false, null, false, false, null, null, null, null, false, null, null, false, null, false, false, null, 4194302)));
+                    AsyncLauncher.launch(Resources2.viewModelScope(viewModel), null, null, new RefreshTask((byte) 2, null, viewModel, false), 3);
                 } else {
                     viewModel.planIndex.clear();
-                    SubscriptionState connectivityState = new SubscriptionState(false, null, 4194301);
+                    PlanScreenState connectivityState = new PlanScreenState(false, null, 4194301);
                     connectivityStateFlow.getClass();
-                    connectivityStateFlow.set(null, connectivityState);
+                    connectivityStateFlow.setValue(connectivityState);
                 }
                 return result;
         }

@@ -59,4 +59,9 @@ class SettingsStore(context: Context) {
         val LEGACY_TRIAL = booleanPreferencesKey("trial")
         val STATUS_TIMESTAMP = longPreferencesKey("premium_status_time")
     }
+
+    // acct: DispatchFunction2 kind 6 puts a value into the store's entries (nothing constructs that kind).
+    private val entries = LinkedHashMap<String, Any?>()
+
+    fun entries(): MutableMap<String, Any?> = entries
 }

@@ -3,6 +3,10 @@ package unnamed;
 import org.jetbrains.compose.resources.StringResource;
 import java.util.LinkedHashMap;
 import java.util.Locale;
+import kotlin.text.Regex;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Screen state changes go through retry loops that rebuild from a fresh read, so concurrent
@@ -10,21 +14,21 @@ import java.util.Locale;
  */
 public final class SubscriptionViewModel extends BaseViewModel {
     public final SubscriptionApi repository;
-    public final UsageTracker tracker;
+    public final PromoCodeRepository tracker;
     public final RetryResultState resolver;
     public final BackoffRetry navigator;
     public final UserSettings featureFlags;
-    public final StateHolder stateProvider;
-    public final StateHolder fallbackProvider;
+    public final AccountSource stateProvider;
+    public final AccountSource fallbackProvider;
     public final rx7 state;
     public final hq6 readOnlyState;
-    public final EventSink events;
-    public final EventStream eventFlow;
+    public final ol7 events;
+    public final fq6 eventFlow;
     public final LinkedHashMap planIndex;
-    public CacheKey pollJob;
+    public Job pollJob;
     public boolean pendingRestart;
 
-    public SubscriptionViewModel(SubscriptionApi subscriptionApi, UsageTracker usageTracker, RetryResultState resolver, BackoffRetry navigator, UserSettings featureFlags, StateHolder stateHolder, StateHolder stateHolder2) {
+    public SubscriptionViewModel(SubscriptionApi subscriptionApi, PromoCodeRepository usageTracker, RetryResultState resolver, BackoffRetry navigator, UserSettings featureFlags, AccountSource stateHolder, AccountSource stateHolder2) {
         this.repository = subscriptionApi;
         this.tracker = usageTracker;
         this.resolver = resolver;
@@ -33,19 +37,19 @@ public final class SubscriptionViewModel extends BaseViewModel {
         this.stateProvider = stateHolder;
         this.fallbackProvider = stateHolder2;
         // The initial state records only whether stateProvider already has a current value.
-        this.state = sx7.a(new PlanScreenState(this.stateProvider.current() != null, null, 4194302));
-        this.readOnlyState = ComposableLambdaFactory.asReadOnly(this.state);
+        this.state = sx7.a(new PlanScreenState(this.stateProvider.currentAccount() != null, null, 4194302));
+        this.readOnlyState = uoa.k(this.state);
         // With DROP_OLDEST, a new event replaces one that has not been consumed rather than
         // suspending the sender.
-        this.events = EventFlows.create(1, 1, OverflowPolicy.DROP_OLDEST);
-        this.eventFlow = new EventStream(this.events);
+        this.events = pl7.b(1, 1, eo0.DROP_OLDEST);
+        this.eventFlow = new fq6(this.events);
         this.planIndex = new LinkedHashMap();
-        hq6 subscriptionStates = ((SubscriptionService) this.repository).subscriptionStateFlow;
+        StateFlow subscriptionStates = ((SubscriptionService) this.repository).getSubscriptionStateFlow();
         FlowTransform flowTransform = new FlowTransform(subscriptionStates, (byte) 2);
         SwitchCallback switchCallback = new SwitchCallback((byte) 25, null, this);
         Resources2.launchIn(new OnEachFlow(flowTransform, switchCallback, (byte) 2), Resources2.scopeOf(this));
-        AuthSource authSource = this.stateProvider.updates();
-        ValueFlow authFlow = FlowOps.distinctValues(new SwitchFlow(authSource, (byte) 2));
+        Flow authSource = this.stateProvider.accountFlow();
+        Flow authFlow = FlowOps.distinctUntilChanged(new SwitchFlow(authSource, (byte) 2));
         DispatchFunction2 dispatchFunction2 = new DispatchFunction2(2, this, SubscriptionViewModel.class, "applyAuthState", "applyAuthState(Z)V", 4, (byte) 7);
         Resources2.launchIn(new OnEachFlow(authFlow, dispatchFunction2, (byte) 2), Resources2.scopeOf(this));
     }
@@ -62,12 +66,12 @@ public final class SubscriptionViewModel extends BaseViewModel {
 
     public final void postMessage(StringResource stringResource) {
         ShowMessageEvent event = new ShowMessageEvent(new MessageText(stringResource, null));
-        this.events.offer(event);
+        this.events.f(event);
     }
 
     public final void handleAction(SubscriptionAction action) {
         rx7 mutableStateFlow = this.state;
-        if (action.equals(RefreshAction.INSTANCE)) {
+        if (action.equals(RefreshSubscription.INSTANCE)) {
             PlanScreenState current = (PlanScreenState) mutableStateFlow.getValue();
             // Refresh is ignored unless the screen is ready, not processing and not blocked.
             if (current.ready && !current.processing && !current.blocked) {
@@ -84,7 +88,7 @@ public final class SubscriptionViewModel extends BaseViewModel {
             }
             return;
         } else if (action.equals(StartPolling.INSTANCE)) {
-            Handle handle = this.pollJob;
+            Job handle = this.pollJob;
             // A new poll job starts only when none exists or the last one is no longer active, so
             // repeated starts do not stack.
             if (handle == null || !handle.isActive()) {
@@ -109,7 +113,7 @@ public final class SubscriptionViewModel extends BaseViewModel {
         } else if (action.equals(PendingDismissed.INSTANCE)) {
             // Dismissing clears both the in-memory pending flag and the stored setting.
             this.pendingRestart = false;
-            this.featureFlags.setPending(false);
+            this.featureFlags.setPaymentPending(false);
             return;
         } else if (action.equals(ShowCancelDialog.INSTANCE)) {
             Object value2;
@@ -196,10 +200,10 @@ public final class SubscriptionViewModel extends BaseViewModel {
                 return;
             }
             String obj = StringUtilsKt.trimmed(dialog2.text).toString();
-            xu6 pattern = CodeFormat.PATTERN;
+            Regex pattern = CodeFormat.PATTERN;
             // The trimmed text must match the code pattern. Otherwise the dialog shows the
             // invalid-code error and no purchase starts.
-            if (CodeFormat.PATTERN.f(obj)) {
+            if (CodeFormat.PATTERN.matches(obj)) {
                 startPurchase(dialog2.mode, obj);
                 return;
             }
@@ -227,7 +231,7 @@ public final class SubscriptionViewModel extends BaseViewModel {
     public final void retryPoll() {
         // Conditions short-circuit, so the POLL step is claimed only after readiness and the
         // polling preference pass.
-        if (((PlanScreenState) this.state.getValue()).ready && ((Boolean) this.featureFlags.pollingPref.getValue(this.featureFlags, UserSettings.PROPERTIES[19])).booleanValue() && tryBeginStep(SubscriptionStep.POLL)) {
+        if (((PlanScreenState) this.state.getValue()).ready && ((Boolean) this.featureFlags.isPaymentPending.getValue(this.featureFlags, UserSettings.PROPERTIES[19])).booleanValue() && tryBeginStep(SubscriptionStep.POLL)) {
             AsyncLauncher.launch(Resources2.scopeOf(this), null, null, new PollTask(this, null, (byte) 0), 3);
         }
     }
