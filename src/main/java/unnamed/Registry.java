@@ -135,6 +135,16 @@ public final class Registry {
                         (PlanRepository) scope.get(ClassRefs.of(PlanRepository.class), null, null),
                         (ContentPreferences) scope.get(ClassRefs.of(ContentPreferences.class), null, null),
                         (UserSettings) scope.get(ClassRefs.of(UserSettings.class), null, null)), Kind.Factory, CollectionsKt.emptyList()), settings);
+        // acct: the subscription screen's view model (no module in the files defines it): the backend subscription,
+        // the promo codes (bound as Thing), the premium status, the payment poll, the settings and the signed-in account.
+        Definitions.registerFactory(new BeanDefinition(root, ClassRefs.of(SubscriptionViewModel.class), null, (Function2<Scope, ParametersHolder, Object>) (scope, params) ->
+                new SubscriptionViewModel((SubscriptionApi) scope.get(ClassRefs.of(SubscriptionApi.class), null, null),
+                        (PromoCodeRepository) scope.get(ClassRefs.of(PromoCodeRepository.class), null, null),
+                        (RetryResultState) scope.get(ClassRefs.of(RetryResultState.class), null, null),
+                        (BackoffRetry) scope.get(ClassRefs.of(BackoffRetry.class), null, null),
+                        (UserSettings) scope.get(ClassRefs.of(UserSettings.class), null, null),
+                        (AccountSource) scope.get(ClassRefs.of(AccountSource.class), null, null),
+                        (AccountSource) scope.get(ClassRefs.of(AccountSource.class), null, null)), Kind.Factory, CollectionsKt.emptyList()), settings);
         // Gen-2's modules (com.prinonor.di) in the order of Gen-2's own start (coil3/disk/DiskLruCacheLambda case 6),
         // then the program's own: ActionDispatcher2 cases 9, 10 and 17 (17 includes DefaultData2), the workers
         // (WorkSpecQueries case 17) and DiModuleHolder's. Where two define one type, Koin keeps the later: appModule and
