@@ -48,6 +48,9 @@ object SettingsScreens {
             for (option in AppLanguage.entries) {
                 Choice(option.name, option == language) { viewModel.selectLanguage(option) }
             }
+            // acct: the settings routes the tab opens (SettingsRoute.*), as far as their screens build.
+            Text(text = "Subscription", style = MaterialTheme.typography.titleMedium,
+                modifier = Modifier.fillMaxWidth().clickable { navigation.navigate(SubscriptionRoute.INSTANCE) }.padding(top = 16.dp, bottom = 8.dp))
         }
     }
 
@@ -76,7 +79,11 @@ object SettingsScreens {
                 }
             }
         }
-        tab(viewModel, navigation, onLink, null)
+        // acct: a route the tab opened shows instead of the tab until it is closed (back).
+        when (navigation.backStack.lastOrNull()) {
+            SubscriptionRoute.INSTANCE -> SubscriptionScreen.route { navigation.backStack.removeAt(navigation.backStack.lastIndex) }
+            else -> tab(viewModel, navigation, onLink, null)
+        }
     }
 
     @Composable

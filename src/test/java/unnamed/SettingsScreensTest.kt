@@ -74,4 +74,16 @@ class SettingsScreensTest {
 
         assertEquals("ru", AppCompatDelegate.getApplicationLocales().toLanguageTags())
     }
+
+    @Test
+    fun theSubscriptionRowOpensTheSubscriptionScreen() {
+        tap(openSettings(), "Subscription")
+
+        val navigator = GlobalContext.get().get<Navigator>(Navigator::class)
+        assertEquals(SubscriptionRoute.INSTANCE, navigator.backStack.last())
+        // Shown as the tab shows its open route (a fresh host: see openSettings); signed out, nothing can be bought.
+        val root = (openSettings().getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode
+        val texts = all(root).mapNotNull { text(it) }
+        assertEquals(listOf("Premium inactive", "Sign in to subscribe"), texts.filter { it == "Premium inactive" || it == "Sign in to subscribe" })
+    }
 }
