@@ -69,7 +69,9 @@ class SettingsScreensTest {
 
     @Test
     fun theLanguageChosenBecomesTheAppsLocale() {
-        // Robolectric's locale is English: RU is the other language.
+        // Robolectric's locale is English: RU is the other language. AppCompat keeps the app's locales through
+        // a live AppCompat activity (on API 33+): one is kept open, also when this test is the JVM's first.
+        Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java).setup()
         tap(openSettings(), "RU")
 
         assertEquals("ru", AppCompatDelegate.getApplicationLocales().toLanguageTags())
