@@ -49,6 +49,8 @@ object SettingsScreens {
                 Choice(option.name, option == language) { viewModel.selectLanguage(option) }
             }
             // acct: the settings routes the tab opens (SettingsRoute.*), as far as their screens build.
+            Text(text = "Account", style = MaterialTheme.typography.titleMedium,
+                modifier = Modifier.fillMaxWidth().clickable { navigation.navigate(AccountRoute.INSTANCE) }.padding(top = 16.dp, bottom = 8.dp))
             Text(text = "Subscription", style = MaterialTheme.typography.titleMedium,
                 modifier = Modifier.fillMaxWidth().clickable { navigation.navigate(SubscriptionRoute.INSTANCE) }.padding(top = 16.dp, bottom = 8.dp))
         }
@@ -82,6 +84,7 @@ object SettingsScreens {
         // acct: a route the tab opened shows instead of the tab until it is closed (back).
         when (navigation.backStack.lastOrNull()) {
             SubscriptionRoute.INSTANCE -> SubscriptionScreen.route { navigation.backStack.removeAt(navigation.backStack.lastIndex) }
+            AccountRoute.INSTANCE -> AccountScreen { navigation.backStack.removeAt(navigation.backStack.lastIndex) }
             else -> tab(viewModel, navigation, onLink, null)
         }
     }

@@ -88,4 +88,13 @@ class SettingsScreensTest {
         val texts = all(root).mapNotNull { text(it) }
         assertEquals(listOf("Premium inactive", "Sign in to subscribe"), texts.filter { it == "Premium inactive" || it == "Sign in to subscribe" })
     }
+
+    @Test
+    fun theAccountRowOpensTheAccountRouteWithTheSignInFormWhileSignedOut() {
+        tap(openSettings(), "Account")
+
+        assertEquals(AccountRoute.INSTANCE, GlobalContext.get().get<Navigator>(Navigator::class).backStack.last())
+        val root = (openSettings().getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode
+        assertEquals(true, all(root).any { text(it) == "Sign in" })
+    }
 }
