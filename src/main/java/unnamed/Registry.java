@@ -109,8 +109,9 @@ public final class Registry {
                 new SearchViewModel((MangaRepository) scope.get(ClassRefs.of(MangaRepository.class), null, null),
                         (UserSettings) scope.get(ClassRefs.of(UserSettings.class), null, null),
                         (com.prinonor.core.worker.update.scheduler.UpdateScheduler) scope.get(ClassRefs.of(com.prinonor.core.worker.update.scheduler.UpdateScheduler.class), null, null),
-                        new DataProvider() {
-                        },
+                        // dispatch: the data provider is the NotificationHolder BackgroundTaskCoroutine kind 11 casts it to
+                        // (the favourites' refresh intent, ActionDispatcher kind 17, runs it: it cancels the update notification).
+                        new NotificationHolder((NotificationHelper) scope.get(ClassRefs.of(NotificationHelper.class), null, null)),
                         new SettingsSource(((ContentPreferences) scope.get(ClassRefs.of(ContentPreferences.class), null, null)).getContentState()),
                         new FavoriteEntryActions()), Kind.Factory, CollectionsKt.emptyList()), settings);
         // details: the manga details view model (OperationDispatcher case 21 defines it by SetterKeyB kind 24, but that
@@ -126,6 +127,12 @@ public final class Registry {
         // settings: the settings tab's view model (SwitchLambda2 kind 17 resolves it; no module in the files defines it).
         Definitions.registerFactory(new BeanDefinition(root, ClassRefs.of(SettingsViewModel.class), null, (Function2<Scope, ParametersHolder, Object>) (scope, params) ->
                 new SettingsViewModel((UserSettings) scope.get(ClassRefs.of(UserSettings.class), null, null)), Kind.Factory, CollectionsKt.emptyList()), settings);
+        // dispatch: the backup screen's view model (ActionDispatcher kind 10 handles its events; no module in the files
+        // defines it): the backup is SyncRepository's, the cloud copy the Firebase user's (as DefaultData2 builds it).
+        Definitions.registerFactory(new BeanDefinition(root, ClassRefs.of(BackupViewModel.class), null, (Function2<Scope, ParametersHolder, Object>) (scope, params) ->
+                new BackupViewModel(ModuleExtKt.androidContext(scope),
+                        (SyncRepository) scope.get(ClassRefs.of(SyncRepository.class), null, null),
+                        new CloudUserRepository(com.google.firebase.auth.FirebaseAuth.getInstance())), Kind.Factory, CollectionsKt.emptyList()), settings);
         // dl: the downloads destination's view model (ComposeUtils.DownloadRoute resolves it as t82; no file defines it):
         // the program's download queue and the database.
         Definitions.registerFactory(new BeanDefinition(root, ClassRefs.of(DownloadViewModel.class), null, (Function2<Scope, ParametersHolder, Object>) (scope, params) ->
