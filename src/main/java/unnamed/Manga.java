@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.ui.text.AnnotatedString;
+import kotlinx.collections.immutable.ImmutableList;
+
 /**
  * Immutable details of one title. equals, hashCode and toString cover all twenty fields in the
  * same order.
@@ -20,14 +23,14 @@ public final class Manga {
     public final boolean isRegionBlocked;
     public final String partnerUrl;
     public final float progress;
-    public final lp description;
+    public final AnnotatedString description;
     public final String authorName;
     public final String authorUrl;
     public final String status;
-    public final ju3 genres;
+    public final ImmutableList genres;
 
     public Manga(long mangaId, String name, String rusName, String engName, String origName, String imgUrl, String urlManga, String sourceId, boolean isNsfw, boolean isHentai,
-            boolean isYaoi, boolean isLicensed, boolean isRegionBlocked, String partnerUrl, float progress, lp description, String authorName, String authorUrl, String status, ju3 genres) {
+            boolean isYaoi, boolean isLicensed, boolean isRegionBlocked, String partnerUrl, float progress, AnnotatedString description, String authorName, String authorUrl, String status, ImmutableList genres) {
         // Every String except partnerUrl is checked for null here, as is genres. partnerUrl may be
         // null, and equals and hashCode allow for that.
         name.getClass();
@@ -86,11 +89,11 @@ public final class Manga {
         boolean isRegionBlocked = source.isRegionBlocked;
         String partnerUrl = source.partnerUrl;
         float progressValue = (overrideMask & 0x4000) != 0 ? source.progress : progress;
-        lp description = source.description;
+        AnnotatedString description = source.description;
         String authorName = source.authorName;
         String authorUrl = source.authorUrl;
         String status = source.status;
-        ju3 genres = source.genres;
+        ImmutableList genres = source.genres;
         // These checks repeat the constructor's. A null source already fails at the first field
         // read above.
         source.getClass();

@@ -154,6 +154,7 @@ class MangaDetailViewModel(
             }
             is MangaDetailsIntent.ToggleChapter -> toggleChapter(intent.chapterId)
             MangaDetailsIntent.DownloadSelected -> downloadSelected()
+            MangaDetailsIntent.MarkSelectedRead -> markSelectedRead()
             // ConfirmAccount / DeclineAccount: the adult prompt; declining also closes the details.
             MangaDetailsIntent.ConfirmAction -> state.update { it.copy(showAdultPrompt = false) }
             MangaDetailsIntent.DismissConfirmation -> {
@@ -201,6 +202,27 @@ class MangaDetailViewModel(
         state.update { it.copy(selectedChapters = emptySet()) }
         viewModelScope.launch {
             downloads.enqueueDownload(kotlin.Pair(details, DownloadTask(chapters.toLongArray(), mangaId)))
+        }
+    }
+
+    /**
+     * Marks the selected chapters read as the chapter list's checkChapters does (read, no longer new, the info row
+     * stored again) and ends the selection; the shown chapters are the stored ones afterwards.
+     */
+    fun markSelectedRead() {
+        val chapters = state.value.selectedChapters
+        if (chapters.isEmpty()) return
+        state.update { it.copy(selectedChapters = emptySet()) }
+        viewModelScope.launch(Dispatchers.IO) {
+            val infoDao = database.getInfoDao()
+            val info = infoDao.readMangaInfoByMangaId(mangaId) ?: return@launch
+            info.chapters.filter { it.id in chapters }.forEach { chapter ->
+                chapter.setRead()
+                chapter.new = false
+            }
+            infoDao.upsertMangaInfo(info)
+            val stored = database.getMangaDao().readMangaWithMangaInfoByMangaId(mangaId) ?: return@launch
+            state.update { it.copy(manga = MangaDetails.of(stored)) }
         }
     }
 

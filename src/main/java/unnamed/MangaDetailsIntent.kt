@@ -4,7 +4,7 @@ package unnamed
  * What the details screen asks its view model (MangaDetailsComposables' onIntent): the composables' intents and
  * the events SettingsActionHandler's MangaDetailEvent kind handles (OpenCollections, CollectionSelected,
  * OpenChapter, ShowReportDialog, HideReportDialog, SubmitReport, ConfirmAccount, DeclineAccount), with the chapter
- * sheet's selection and download. The type is in none of the files.
+ * sheet's selection, download and read mark. The type is in none of the files.
  */
 sealed interface MangaDetailsIntent {
     data object Refresh : MangaDetailsIntent
@@ -34,4 +34,5 @@ sealed interface MangaDetailsIntent {
     data class OpenChapter(val chapterId: String) : MangaDetailsIntent
     data class ToggleChapter(val chapterId: Long) : MangaDetailsIntent
     data object DownloadSelected : MangaDetailsIntent
+    data object MarkSelectedRead : MangaDetailsIntent
 }

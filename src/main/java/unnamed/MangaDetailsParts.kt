@@ -23,6 +23,8 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.Checkbox
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Surface
@@ -46,6 +48,7 @@ import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.onPlaced
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntOffset
@@ -409,7 +412,7 @@ fun deleteDialog(deleteDownloads: Boolean, onSetDeleteDownloads: (Boolean) -> Un
 
 /**
  * The chapter sheet: the manga's chapters (its view model as Koin gives it for the id), selected by their boxes,
- * opened by a tap; the selected ones are downloaded.
+ * opened by a tap; the selected ones are downloaded or marked read.
  */
 @Composable
 fun chapterList(
@@ -422,8 +425,14 @@ fun chapterList(
         Row(modifier = Modifier.fillMaxWidth().height(56.dp).padding(horizontal = 16.dp), horizontalArrangement = Arrangement.SpaceBetween) {
             Text(text = stringResource(R.string.count_chapters, chapters.size), style = MaterialTheme.typography.titleMedium)
             if (state.selectedChapters.isNotEmpty()) {
-                TextButton(onClick = { viewModel.handleIntent(MangaDetailsIntent.DownloadSelected) }) {
-                    Text(text = stringResource(R.string.action_downloads))
+                Row {
+                    // The read mark of the chapter list screen (its chapterRead button).
+                    IconButton(onClick = { viewModel.handleIntent(MangaDetailsIntent.MarkSelectedRead) }) {
+                        Icon(painter = painterResource(R.drawable.ic_eye), contentDescription = "Chapter read")
+                    }
+                    TextButton(onClick = { viewModel.handleIntent(MangaDetailsIntent.DownloadSelected) }) {
+                        Text(text = stringResource(R.string.action_downloads))
+                    }
                 }
             }
         }
