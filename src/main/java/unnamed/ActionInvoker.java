@@ -2,11 +2,13 @@ package unnamed;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+// dsheet:
+import androidx.compose.ui.graphics.vector.ImageVector;
 import org.jetbrains.compose.resources.StringResource;
 
 public final class ActionInvoker implements SuspendFunction2 {
 
-    public final PathStyle transformer;
+    public final ImageVector transformer;
 
     public final StringResource callback;
 
@@ -16,7 +18,7 @@ public final class ActionInvoker implements SuspendFunction2 {
 
     public final short mode;
 
-    public ActionInvoker(int mode, Supplier supplier, PathStyle transformer, StringResource callback, boolean flagEnabled) {
+    public ActionInvoker(int mode, Supplier supplier, ImageVector transformer, StringResource callback, boolean flagEnabled) {
         this.transformer = transformer;
         this.callback = callback;
         this.supplier = supplier;
@@ -29,7 +31,7 @@ public final class ActionInvoker implements SuspendFunction2 {
     public final Object invoke(Object o1, Object o2) {
         Composer composer = (Composer)o1;
         ((Integer) o2).getClass();
-        ChapterSheetStyles.IconLabel(ComposeHelper.updateFlags(this.mode | 1), this.supplier, composer, this.transformer, this.callback, this.flagEnabled);
+        ChapterSheetStyles.IconLabel(ComposeHelper.updateFlags(this.mode | 1), (ia3) this.supplier, composer, this.transformer, this.callback, this.flagEnabled);
         return Unit.INSTANCE;
     }
 }

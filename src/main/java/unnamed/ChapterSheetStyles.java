@@ -11,6 +11,18 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.Composer;
 import org.jetbrains.compose.resources.DrawableResource;
 import org.jetbrains.compose.resources.StringResource;
+// dsheet:
+import androidx.compose.animation.EnterTransition;
+import androidx.compose.animation.ExitTransition;
+import androidx.compose.animation.core.TwoWayConverter;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Alignment;
+import com.prinonor.core.model.ChapterSortOrder;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composables for the chapters sheet: header, selection toolbar, sort controls
@@ -22,32 +34,32 @@ public abstract class ChapterSheetStyles {
     public static final ow7 progressSpec = v4a.C(0.75F, 400.0F, null, 4);
     public static final om0 chipShape = new om0((byte) 7);
 
-    public static final ik2 enterTransition;
-    public static final qn2 exitTransition;
+    public static final EnterTransition enterTransition;
+    public static final ExitTransition exitTransition;
 
     static {
         // The exit pair (180 slide, 120 fade) is shorter than the enter pair (250 slide, 180
         // fade). AnimatedBar repeats the same numbers with its per-index delay, so change both
         // places together.
-        ik2 slideIn = dk2.i(
+        EnterTransition slideIn = dk2.i(
                 v4a.F(250, 0, null, 6),
                 0.0F,
                 0L,
                 6);
-        ik2 fadeIn = dk2.g(
+        EnterTransition fadeIn = dk2.g(
                 v4a.F(180, 0, null, 6),
                 2);
-        enterTransition = slideIn.a(fadeIn);
+        enterTransition = slideIn.plus(fadeIn);
 
-        qn2 slideOut = dk2.j(
+        ExitTransition slideOut = dk2.j(
                 v4a.F(180, 0, null, 6),
                 0.0F,
                 0L,
                 6);
-        qn2 fadeOut = dk2.h(
+        ExitTransition fadeOut = dk2.h(
                 v4a.F(120, 0, null, 6),
                 2);
-        exitTransition = slideOut.a(fadeOut);
+        exitTransition = slideOut.plus(fadeOut);
     }
 
     public static final void IconLabel(int changed, ia3 onClick, Composer composer, ImageVector icon, StringResource label, boolean enabled) {
@@ -72,7 +84,7 @@ public abstract class ChapterSheetStyles {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new dy0(changed, onClick, icon, label, enabled));
+            scope.updateScope((Function2) new ActionInvoker(changed, onClick, icon, label, enabled));
         }
     }
 
@@ -84,7 +96,7 @@ public abstract class ChapterSheetStyles {
         int dirty = (composer.changed(visible) ? 4 : 2) | changed | (composer.changed(icon) ? 32 : 16)
                 | (composer.changed(label) ? 256 : 128) | (composer.changedInstance(onClick) ? 2048 : 1024);
         if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
-            na1 content = uoa.E(-576291384, new v9(icon, label, onClick, (byte) 5), composer);
+            ComposableLambda content = uoa.E(-576291384, new v9(icon, label, onClick, (byte) 5), composer);
             hn9.i(visible, null, enterTransition, exitTransition, null, content, composer, dirty & 0xe | 0x30d80, 18);
         } else {
             composer.skipToGroupEnd();
@@ -95,7 +107,7 @@ public abstract class ChapterSheetStyles {
         }
     }
 
-    public static final void AnimatedBar(boolean visible, int index, na1 content, Composer composer, int changed) {
+    public static final void AnimatedBar(boolean visible, int index, ComposableLambda content, Composer composer, int changed) {
         composer.startRestartGroup(-1063646423);
         int dirty = (composer.changed(visible) ? 4 : 2) | changed;
         // Index and content are never compared here, so the caller must fill their fields. A
@@ -106,10 +118,10 @@ public abstract class ChapterSheetStyles {
             int enterDelay = index * 50;
             bz8 slideInSpec = v4a.F(250, enterDelay, null, 4);
             om0 initialOffset = new om0((byte) 8);
-            ez8 converter = dk2.a;
+            TwoWayConverter converter = dk2.a;
             ck2 enterOffset = new ck2(initialOffset, (byte) 1);
-            ik2 enter = new ik2(new ow8(null, new gp7(enterOffset, slideInSpec), null, null, null, 125))
-                    .a(dk2.g(v4a.F(180, enterDelay, null, 4), 2));
+            EnterTransition enter = ik2.of(new ow8(null, new gp7(enterOffset, slideInSpec), null, null, null, 125))
+                    .plus(dk2.g(v4a.F(180, enterDelay, null, 4), 2));
             // Exit runs one step behind enter. Index 2 enters with a delay of 100 and exits with
             // 50. Index 1 enters with 50 and exits with 0.
             int exitDelay = (index - 1) * 50;
@@ -117,8 +129,8 @@ public abstract class ChapterSheetStyles {
             om0 targetOffset = new om0((byte) 9);
             ck2 exitOffset = new ck2(targetOffset, (byte) 3);
             hn9.i(visible, null, enter,
-                    new qn2(new ow8(null, new gp7(exitOffset, slideOutSpec), null, null, null, 125))
-                    .a(dk2.h(v4a.F(120, exitDelay, null, 4), 2)), null,
+                    qn2.of(new ow8(null, new gp7(exitOffset, slideOutSpec), null, null, null, 125))
+                    .plus(dk2.h(v4a.F(120, exitDelay, null, 4), 2)), null,
                     uoa.E(-442335231, new yu(content, (byte) 1), composer), composer,
                     dirty & 0xe | 0x30000, 18);
         } else {
@@ -212,8 +224,8 @@ public abstract class ChapterSheetStyles {
                 | (composer.changed(label) ? 2048 : 1024);
         Modifier resolvedModifier;
         if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
-            na1 text = uoa.E(-281948859, new cc0(label, (byte) 2), composer);
-            na1 leadingIcon = uoa.E(-252637176, new ky0(icon, (byte) 0), composer);
+            ComposableLambda text = uoa.E(-281948859, new cc0(label, (byte) 2), composer);
+            ComposableLambda leadingIcon = uoa.E(-252637176, new ky0(icon, (byte) 0), composer);
             Modifier.Companion defaultModifier = Modifier.Companion;
             ej.b(text, onClick, defaultModifier, leadingIcon, null, false, null, null, composer, dirty & 0x70 | 0xd86, 496);
             resolvedModifier = defaultModifier;
@@ -228,7 +240,7 @@ public abstract class ChapterSheetStyles {
     }
 
     public static final void SheetHeader(lw3 controller, boolean expanded, boolean selectionMode, int readCount,
-            int totalCount, SortOrder sortOrder, Integer selectedValue, ia3 onSortClick, qn transitionScope,
+            int totalCount, ChapterSortOrder sortOrder, Integer selectedValue, ia3 onSortClick, qn transitionScope,
             ka3 onEvent, Composer composer, int changed) {
         composer.startRestartGroup(2053394988);
         int dirty;
@@ -333,7 +345,7 @@ public abstract class ChapterSheetStyles {
     }
 
     public static final void ChaptersSheetBody(Modifier modifier, lw3 controller, boolean expanded, boolean selectionMode,
-            boolean selectionActive, int readCount, int totalCount, SortOrder sortOrder, Integer selectedValue,
+            boolean selectionActive, int readCount, int totalCount, ChapterSortOrder sortOrder, Integer selectedValue,
             int selectedCount, boolean allSelected, boolean actionsExpanded, ia3 onSortClick, ka3 onEvent,
             Composer composer, int changed, int changed1, int defaults) {
         composer.startRestartGroup(-362174858);
@@ -427,7 +439,7 @@ public abstract class ChapterSheetStyles {
             composer.startDefaults();
             Modifier headerModifier = bp7.f(bp7.e(resolvedModifier, 1.0F), 56.0F);
             Boolean targetState = selectionActive;
-            na1 content = uoa.E(-26241095, new fy0(selectedCount, allSelected, actionsExpanded, onEvent,
+            ComposableLambda content = uoa.E(-26241095, new fy0(selectedCount, allSelected, actionsExpanded, onEvent,
                     resolvedController, expanded, selectionMode, readCount, totalCount, sortOrder, selectedValue,
                     onSortClick), composer);
             // The shift dirty1 >> 12 & 0xe forwards the selectionActive field (bits 13 to 15),
@@ -557,7 +569,7 @@ public abstract class ChapterSheetStyles {
         }
     }
 
-    public static final void DropdownMenu(boolean expanded, boolean selectionMode, SortOrder sortOrder,
+    public static final void DropdownMenu(boolean expanded, boolean selectionMode, ChapterSortOrder sortOrder,
             Integer selectedValue, ia3 onSortClick, ka3 onEvent, Modifier modifier, Composer composer, int changed) {
         composer.startRestartGroup(-1843080671);
         int dirty;
@@ -609,7 +621,7 @@ public abstract class ChapterSheetStyles {
             long accentColor;
             if (highlighted) {
                 composer.startReplaceGroup(-2053008808);
-                cg2 colorsLocal = kv.a;
+                CompositionLocal colorsLocal = kv.a;
                 accentColor = ((gu) composer.consume(colorsLocal)).b;
                 composer.endReplaceGroup();
                 composer.startReplaceGroup(760022738);
@@ -617,7 +629,7 @@ public abstract class ChapterSheetStyles {
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-2053007260);
-                cg2 colorsLocal = d71.a;
+                CompositionLocal colorsLocal = d71.a;
                 accentColor = v61.b(((b71) composer.consume(colorsLocal)).q, 0.1F);
                 composer.endReplaceGroup();
                 composer.startReplaceGroup(760024572);
@@ -660,7 +672,7 @@ public abstract class ChapterSheetStyles {
     }
 
     public static final void ProgressButton(boolean enabled, long backgroundColor, float fraction, boolean menuOpen,
-            SortOrder sortOrder, ia3 onSortClick, ia3 onToggle, ka3 onEvent, Modifier modifier, Composer composer, int changed) {
+            ChapterSortOrder sortOrder, ia3 onSortClick, ia3 onToggle, ka3 onEvent, Modifier modifier, Composer composer, int changed) {
         composer.startRestartGroup(-254877895);
         int dirty = changed | (composer.changed(enabled) ? 4 : 2) | (composer.changed(backgroundColor) ? 32 : 16)
                 | (composer.changed(fraction) ? 256 : 128) | (composer.changed(menuOpen) ? 2048 : 1024)
@@ -820,8 +832,8 @@ public abstract class ChapterSheetStyles {
             boolean hasSelection = selectedCount > 0;
             Modifier.Companion defaultModifier = Modifier.Companion;
             Modifier rowModifier = mm1.U(bp7.d(defaultModifier, 1.0F), 4.0F, 0.0F, 2);
-            rh0 verticalAlignment = mp3.n;
-            iw arrangement = vy6.c;
+            Alignment.Vertical verticalAlignment = mp3.n;
+            Arrangement.Horizontal arrangement = vy6.c;
             MeasurePolicy rowPolicy = k37.a(arrangement, verticalAlignment, composer, 48);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
@@ -829,21 +841,21 @@ public abstract class ChapterSheetStyles {
             xb1.w1.getClass();
             composer.startReusableNode();
             boolean inserting = composer.getInserting();
-            qy3 nodeFactory = ComposeUiNode.Companion.getConstructor();
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             if (inserting) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            za1 setPolicy = db8.i;
+            Function2 setPolicy = db8.i;
             ne8.e(setPolicy, composer, rowPolicy);
-            za1 setLocals = db8.h;
+            Function2 setLocals = db8.h;
             ne8.e(setLocals, composer, locals);
             Integer compositeKey = hashCode;
-            wb1 setKey = db8.j;
+            Function2 setKey = db8.j;
             ne8.e(setKey, composer, compositeKey);
             ne8.d(composer);
-            za1 setModifier = db8.g;
+            Function2 setModifier = db8.g;
             ne8.e(setModifier, composer, materialized);
             MeasurePolicy leadingPolicy = k37.a(arrangement, verticalAlignment, composer, 48);
             int leadingHash = Long.hashCode(composer.getCompositeKeyHashCode());
@@ -876,7 +888,7 @@ public abstract class ChapterSheetStyles {
             lj8.b(String.valueOf(selectedCount), countModifier, ((b71) composer.consume(d71.a)).g, tc8.n(16), l73.h, 0L, null,
                     0L, 0, false, 0, 0, null, composer, 1597488, 0, 262056);
             composer.endNode();
-            m27.t(composer, new fb4(1.0F, true));
+            m27.t(composer, new LayoutWeightElement(1.0F, true));
             MeasurePolicy trailingPolicy = k37.a(arrangement, verticalAlignment, composer, 48);
             int trailingHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap trailingLocals = composer.getCurrentCompositionLocalMap();
@@ -928,7 +940,7 @@ public abstract class ChapterSheetStyles {
         }
     }
 
-    public static final void SortDirectionIcon(SortOrder sortOrder, ia3 onClick, Modifier modifier, Composer composer,
+    public static final void SortDirectionIcon(ChapterSortOrder sortOrder, ia3 onClick, Modifier modifier, Composer composer,
             int changed) {
         composer.startRestartGroup(815536640);
         // The value 0x180 fills the modifier field, so only sortOrder and onClick can change the
@@ -937,9 +949,9 @@ public abstract class ChapterSheetStyles {
         Modifier resolvedModifier;
         if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             // Flips the icon vertically for ascending order
-            State flip = cn.b(sortOrder == SortOrder.ASC ? -1.0F : 1.0F, progressSpec, "sortFlip", composer, 3120, 20);
-            na1 text = uoa.E(1121694768, new h0(sortOrder, (byte) 5), composer);
-            na1 icon = uoa.E(1977102477, new h0(flip, (byte) 6), composer);
+            State flip = cn.b(sortOrder == ChapterSortOrder.ASC ? -1.0F : 1.0F, progressSpec, "sortFlip", composer, 3120, 20);
+            ComposableLambda text = uoa.E(1121694768, new h0(sortOrder, (byte) 5), composer);
+            ComposableLambda icon = uoa.E(1977102477, new h0(flip, (byte) 6), composer);
             Modifier.Companion defaultModifier = Modifier.Companion;
             ej.b(text, onClick, defaultModifier, icon, null, false, null, null, composer, dirty & 0x70 | 0xd86, 496);
             resolvedModifier = defaultModifier;

@@ -13,4 +13,9 @@ object a71 {
     @JvmStatic
     fun i(prefix: String, first: Float, separator: String, second: Float, separator2: String): StringBuilder =
         StringBuilder(prefix).append(first).append(separator).append(second).append(separator2)
+
+    // dsheet: a node's composite key hash set (ComposeUiNode's SetCompositeKeyHash through the node updater).
+    @JvmStatic
+    fun l(hash: Int, composer: androidx.compose.runtime.Composer, setKey: Function2<*, *, Unit>, composer2: androidx.compose.runtime.Composer) =
+        ne8.e(setKey, composer, hash)
 }

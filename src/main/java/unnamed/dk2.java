@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.ui.unit.IntOffset;
+import androidx.compose.animation.core.VectorConvertersKt;
+import androidx.compose.animation.core.TwoWayConverter;
 import androidx.compose.animation.EnterExitTransitionKt;
 import androidx.compose.animation.EnterTransition;
 import androidx.compose.animation.ExitTransition;
@@ -19,5 +22,17 @@ public final class dk2 {
 
     public static ExitTransition h(FiniteAnimationSpec spec, int mask) {
         return EnterExitTransitionKt.fadeOut(spec, 0.0f);
+    }
+
+    // dsheet: scaleIn/scaleOut (the chapter sheet's pairs; TransformOrigin left at its default, the centre) and the
+    // IntOffset converter of the slide transitions.
+    public static final TwoWayConverter a = VectorConvertersKt.getVectorConverter(IntOffset.Companion);
+
+    public static EnterTransition i(FiniteAnimationSpec spec, float initialScale, long transformOrigin, int mask) {
+        return SheetTransitions.scaleIn(spec, initialScale);
+    }
+
+    public static ExitTransition j(FiniteAnimationSpec spec, float targetScale, long transformOrigin, int mask) {
+        return SheetTransitions.scaleOut(spec, targetScale);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 import org.jetbrains.compose.resources.StringResource;
@@ -16,5 +17,10 @@ public final class hwa {
 
     public static String f0(StringResource resource, Object[] formatArgs, Composer composer) {
         return StringResourcesKt.stringResource(resource, formatArgs, composer, 0);
+    }
+
+    // dsheet: Modifier.clickable(enabled, onClickLabel, role, onClick) (the defaults mask is the callers').
+    public static Modifier l(Modifier modifier, boolean enabled, String onClickLabel, b27 role, ia3 onClick, int mask) {
+        return SheetModifiers.clickable(modifier, enabled, onClickLabel, role, onClick);
     }
 }

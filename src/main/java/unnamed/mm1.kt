@@ -42,4 +42,11 @@ object mm1 {
         }
         return (state as MutableState<T>).apply { this.value = value }
     }
+
+    // dsheet: CompositionLocalProvider(value, content).
+    @JvmStatic
+    fun c(value: androidx.compose.runtime.ProvidedValue<*>, content: androidx.compose.runtime.internal.ComposableLambda, composer: Composer, changed: Int) =
+        composeWith(composer, -1350680672) {
+            androidx.compose.runtime.CompositionLocalProvider(value) { content.invoke(androidx.compose.runtime.currentComposer, 0) }
+        }
 }

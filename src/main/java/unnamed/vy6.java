@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.foundation.layout.Arrangement;
 
 /** compose-foundation's arrangements (androidx.compose.foundation.layout.Arrangement) under the names the callers use. */
@@ -9,5 +10,10 @@ public final class vy6 {
     public static final Arrangement.Vertical f = Arrangement.INSTANCE.getCenter();
 
     private vy6() {
+    }
+
+    // dsheet: a click on the chapter sheet's scrim (its click element).
+    public static Modifier t(Modifier modifier, ed2 click) {
+        return SheetModifiers.clickable(modifier, click);
     }
 }

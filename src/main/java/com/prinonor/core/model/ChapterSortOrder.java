@@ -4,7 +4,9 @@ import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
 public enum ChapterSortOrder {
-    DESC;
+    DESC,
+    // dsheet: the chapter sheet's other direction (ChapterSheetStyles.SortDirectionIcon flips its icon for it).
+    ASC;
 
     public static final EnumEntries<ChapterSortOrder> ENTRIES = EnumEntriesKt.enumEntries(values());
 }
