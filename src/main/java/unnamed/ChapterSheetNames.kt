@@ -241,22 +241,27 @@ object vr3 {
 object lj8 {
     @JvmStatic
     fun b(
-        text: String, modifier: Modifier?, color: Long, fontSize: Long, weight: FontWeights?, letterSpacing: Long, textAlign: Any?,
+        text: String, modifier: Modifier?, color: Long, fontSize: Long, weight: l73?, letterSpacing: Long, textAlign: Any?,
         lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, style: TextStyle?, composer: Composer,
         changed: Int, changed1: Int, defaults: Int,
     ) = BasicText.text(
-        text, modifier, color, fontSize, weight, letterSpacing, textAlign, lineHeight, overflow, softWrap, maxLines, minLines,
+        text, modifier, color, fontSize, weight?.let { FontWeights(it.weight) }, letterSpacing, textAlign, lineHeight, overflow, softWrap, maxLines, minLines,
         style ?: TextStyle.Default, composer, changed, changed1, defaults,
     )
 }
 
-/** Font weights the sheet's texts use; which weights they are is in no file (medium and semi-bold here). */
-object l73 {
-    @JvmField
-    val f = FontWeights(FontWeight.Medium)
+/** compose-ui's FontWeight under the name the callers use; which weights f, g and h are is in no file (medium, bold, semi-bold here). */
+class l73(@JvmField val weight: FontWeight) {
+    companion object {
+        @JvmField
+        val f = l73(FontWeight.Medium)
 
-    @JvmField
-    val h = FontWeights(FontWeight.SemiBold)
+        @JvmField
+        val g = l73(FontWeight.Bold)
+
+        @JvmField
+        val h = l73(FontWeight.SemiBold)
+    }
 }
 
 // ---- ui: modifiers, shapes, colours ----
@@ -301,15 +306,19 @@ object lh1 {
 }
 
 /**
- * The design system's colours as the sheet reads them (g = the count's text, q and s = the dropdown's tints); the
+ * The design system's colours as the sheet reads them (g = the count's text, q and s = the dropdown's tints, A = a row's
+ * surface, G = an info container's background); the
  * design system's providers are in no file, so its local gives Material 3's light scheme (as tinder's Palette does).
  */
-class b71(@JvmField val g: Long, @JvmField val q: Long, @JvmField val s: Long)
+class b71(@JvmField val g: Long, @JvmField val q: Long, @JvmField val s: Long, @JvmField val A: Long, @JvmField val G: Long)
 
 object d71 {
     @JvmField
     val a = staticCompositionLocalOf {
-        lightColorScheme().let { b71(it.onSurface.value.toLong(), it.primary.value.toLong(), it.secondary.value.toLong()) }
+        lightColorScheme().let {
+            b71(it.onSurface.value.toLong(), it.primary.value.toLong(), it.secondary.value.toLong(), it.surface.value.toLong(),
+                it.surfaceVariant.value.toLong())
+        }
     }
 }
 
@@ -321,12 +330,12 @@ object kv {
     val a = staticCompositionLocalOf { lightColorScheme().let { gu(it.primary.value.toLong(), it.onPrimary.value.toLong()) } }
 }
 
-/** The design system's shapes (b = the small one); 8 dp rounded by default. */
-class fl7(@JvmField val b: Shape)
+/** The design system's shapes (b = the small one, c = a card's); 8 and 12 dp rounded by default. */
+class fl7(@JvmField val b: Shape, @JvmField val c: Shape)
 
 object gl7 {
     @JvmField
-    val a = staticCompositionLocalOf { fl7(RoundedCornerShape(8.dp)) }
+    val a = staticCompositionLocalOf { fl7(RoundedCornerShape(8.dp), RoundedCornerShape(12.dp)) }
 }
 
 /** The scrim's click: a modifier element with the click and the pressed alpha (kind 4). */
@@ -397,10 +406,10 @@ enum class SortOption { FIRST, SECOND, THIRD, FOURTH }
 // ---- resource accessors: the generated entries (keys, files) are in no file, so each names its accessor field ----
 
 @OptIn(InternalResourceApi::class)
-private fun sheetString(key: String) = lazy { StringResource("string:$key", key, emptySet()) }
+internal fun sheetString(key: String) = lazy { StringResource("string:$key", key, emptySet()) }
 
 @OptIn(InternalResourceApi::class)
-private fun sheetDrawable(key: String) = lazy { DrawableResource("drawable:$key", emptySet()) }
+internal fun sheetDrawable(key: String) = lazy { DrawableResource("drawable:$key", emptySet()) }
 
 /** The sheet's strings. */
 object i08 {
@@ -416,6 +425,11 @@ object i08 {
     @JvmField val n = sheetString("i08_n")
     @JvmField val D = sheetString("i08_D")
     @JvmField val L = sheetString("i08_L")
+    @JvmField val C = sheetString("i08_C")
+    @JvmField val E = sheetString("i08_E")
+    @JvmField val K = sheetString("i08_K")
+    @JvmField val N = sheetString("i08_N")
+    @JvmField val g0 = sheetString("i08_g0")
 }
 
 /** The sheet's icons (one accessor set). */
@@ -428,6 +442,8 @@ object ue2 {
     @JvmField val i = sheetDrawable("ue2_i")
     @JvmField val l = sheetDrawable("ue2_l")
     @JvmField val m = sheetDrawable("ue2_m")
+    @JvmField val n = sheetDrawable("ue2_n")
+    @JvmField val o = sheetDrawable("ue2_o")
 }
 
 /** The sheet's icons (the other accessor set). */
@@ -435,28 +451,29 @@ object cf2 {
     @JvmField val i = sheetDrawable("cf2_i")
     @JvmField val x = sheetDrawable("cf2_x")
     @JvmField val D = sheetDrawable("cf2_D")
+    @JvmField val A = sheetDrawable("cf2_A")
 }
 
 // ---- the sheet's restart lambdas: each composes its function again with the caller's arguments ----
 
-private fun again(changed: Int) = ComposeHelper.updateFlags(changed or 1)
+internal fun sheetAgain(changed: Int) = ComposeHelper.updateFlags(changed or 1)
 
 class ja(val changed: Int, val onClick: ia3, val icon: androidx.compose.ui.graphics.vector.ImageVector, val label: StringResource, val visible: Boolean) :
     (Composer, Int) -> Unit {
-    override fun invoke(c: Composer, f: Int) = ChapterSheetStyles.AnimatedLabel(again(changed), onClick, c, icon, label, visible)
+    override fun invoke(c: Composer, f: Int) = ChapterSheetStyles.AnimatedLabel(sheetAgain(changed), onClick, c, icon, label, visible)
 }
 
 class ka(val visible: Boolean, val index: Int, val content: ComposableLambda, val changed: Int) : (Composer, Int) -> Unit {
-    override fun invoke(c: Composer, f: Int) = ChapterSheetStyles.AnimatedBar(visible, index, content, c, again(changed))
+    override fun invoke(c: Composer, f: Int) = ChapterSheetStyles.AnimatedBar(visible, index, content, c, sheetAgain(changed))
 }
 
 class z00(val option: SortOption, val onSelect: ka3, val changed: Int, val kind: Byte) : (Composer, Int) -> Unit {
-    override fun invoke(c: Composer, f: Int) = ChapterSheetStyles.SortOptionItem(option, onSelect, c, again(changed))
+    override fun invoke(c: Composer, f: Int) = ChapterSheetStyles.SortOptionItem(option, onSelect, c, sheetAgain(changed))
 }
 
 class z10(val modifier: Modifier, val onClick: ia3, val icon: androidx.compose.ui.graphics.vector.ImageVector, val label: StringResource, val changed: Int) :
     (Composer, Int) -> Unit {
-    override fun invoke(c: Composer, f: Int) = ChapterSheetStyles.ButtonSurface(modifier, onClick, icon, label, c, again(changed))
+    override fun invoke(c: Composer, f: Int) = ChapterSheetStyles.ButtonSurface(modifier, onClick, icon, label, c, sheetAgain(changed))
 }
 
 class yx0(
@@ -466,7 +483,7 @@ class yx0(
 ) : (Composer, Int) -> Unit {
     override fun invoke(c: Composer, f: Int) = ChapterSheetStyles.SheetHeader(
         controller, expanded, selectionMode, readCount, totalCount, sortOrder, selectedValue, onSortClick, transitionScope, onEvent, c,
-        again(changed),
+        sheetAgain(changed),
     )
 }
 
@@ -478,12 +495,12 @@ class hy0(
 ) : (Composer, Int) -> Unit {
     override fun invoke(c: Composer, f: Int) = ChapterSheetStyles.ChaptersSheetBody(
         modifier, controller, expanded, selectionMode, selectionActive, readCount, totalCount, sortOrder, selectedValue, selectedCount,
-        allSelected, actionsExpanded, onSortClick, onEvent, c, again(changed), ComposeHelper.updateFlags(changed1), defaults,
+        allSelected, actionsExpanded, onSortClick, onEvent, c, sheetAgain(changed), ComposeHelper.updateFlags(changed1), defaults,
     )
 }
 
 class ay0(val controller: lw3, val changed: Int, val kind: Byte) : (Composer, Int) -> Unit {
-    override fun invoke(c: Composer, f: Int) = ChapterSheetStyles.Scrim(controller, c, again(changed))
+    override fun invoke(c: Composer, f: Int) = ChapterSheetStyles.Scrim(controller, c, sheetAgain(changed))
 }
 
 class iy0(
@@ -491,7 +508,7 @@ class iy0(
     val changed: Int,
 ) : (Composer, Int) -> Unit {
     override fun invoke(c: Composer, f: Int) =
-        ChapterSheetStyles.LabelText(enabled, backgroundColor, count, onPositioned, onClick, modifier, c, again(changed))
+        ChapterSheetStyles.LabelText(enabled, backgroundColor, count, onPositioned, onClick, modifier, c, sheetAgain(changed))
 }
 
 class cy0(
@@ -499,7 +516,7 @@ class cy0(
     val onEvent: ka3, val modifier: Modifier, val changed: Int,
 ) : (Composer, Int) -> Unit {
     override fun invoke(c: Composer, f: Int) =
-        ChapterSheetStyles.DropdownMenu(expanded, selectionMode, sortOrder, selectedValue, onSortClick, onEvent, modifier, c, again(changed))
+        ChapterSheetStyles.DropdownMenu(expanded, selectionMode, sortOrder, selectedValue, onSortClick, onEvent, modifier, c, sheetAgain(changed))
 }
 
 class jy0(
@@ -507,7 +524,7 @@ class jy0(
     val onSortClick: ia3, val onToggle: ia3, val onEvent: ka3, val modifier: Modifier, val changed: Int,
 ) : (Composer, Int) -> Unit {
     override fun invoke(c: Composer, f: Int) = ChapterSheetStyles.ProgressButton(
-        enabled, backgroundColor, fraction, menuOpen, sortOrder, onSortClick, onToggle, onEvent, modifier, c, again(changed),
+        enabled, backgroundColor, fraction, menuOpen, sortOrder, onSortClick, onToggle, onEvent, modifier, c, sheetAgain(changed),
     )
 }
 
@@ -516,12 +533,12 @@ class xx0(
     val changed: Int,
 ) : (Composer, Int) -> Unit {
     override fun invoke(c: Composer, f: Int) =
-        ChapterSheetStyles.StatsPanel(selectedCount, allSelected, actionsExpanded, transitionScope, onEvent, c, again(changed))
+        ChapterSheetStyles.StatsPanel(selectedCount, allSelected, actionsExpanded, transitionScope, onEvent, c, sheetAgain(changed))
 }
 
 /** Kind 7: SortDirectionIcon's restart. */
 class i5(val kind: Byte, val changed: Int, val sortOrder: ChapterSortOrder, val onClick: ia3, val modifier: Modifier) : (Composer, Int) -> Unit {
-    override fun invoke(c: Composer, f: Int) = ChapterSheetStyles.SortDirectionIcon(sortOrder, onClick, modifier, c, again(changed))
+    override fun invoke(c: Composer, f: Int) = ChapterSheetStyles.SortDirectionIcon(sortOrder, onClick, modifier, c, sheetAgain(changed))
 }
 
 /**
@@ -532,7 +549,7 @@ class b5(val onEvent: ka3, val changed: Int, val kind: Byte) : (Composer, Int) -
     constructor(onEvent: ka3, kind: Byte) : this(onEvent, 0, kind)
 
     override fun invoke(c: Composer, f: Int) {
-        if (kind.toInt() == 10) ChapterSheetStyles.ChaptersHeader(onEvent, c, again(changed))
+        if (kind.toInt() == 10) ChapterSheetStyles.ChaptersHeader(onEvent, c, sheetAgain(changed))
     }
 }
 
@@ -560,9 +577,13 @@ class xf(val onSelect: ka3, val option: SortOption, val kind: Byte) : ia3 {
     override fun invoke(): Any? = onSelect.invoke(option)
 }
 
-/** ButtonSurface's text (kind 2); its body is in no file. */
-class cc0(val label: StringResource, val kind: Byte) : (Composer, Int) -> Unit {
-    override fun invoke(c: Composer, f: Int) = Unit
+/** ButtonSurface's text (kind 2; its body is in no file) and SettingsComponents.sectionTitle's restart (kind 5). */
+class cc0(val label: StringResource, val changed: Int, val kind: Byte) : (Composer, Int) -> Unit {
+    constructor(label: StringResource, kind: Byte) : this(label, 0, kind)
+
+    override fun invoke(c: Composer, f: Int) {
+        if (kind.toInt() == 5) SettingsComponents.sectionTitle(label, c, sheetAgain(changed))
+    }
 }
 
 /** ButtonSurface's leading icon (kind 0); its body is in no file. */

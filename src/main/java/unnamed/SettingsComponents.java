@@ -9,6 +9,13 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.Composer;
 import org.jetbrains.compose.resources.DrawableResource;
 import org.jetbrains.compose.resources.StringResource;
+// dsheet:
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Alignment;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Shared sizes and composable pieces. Each function folds its argument checks into dirty bits,
@@ -16,7 +23,7 @@ import org.jetbrains.compose.resources.StringResource;
  * arguments and the caller's changed value.
  */
 public abstract class SettingsComponents {
-    public static final b37 smallCornerShape = c37.a(6.0F);
+    public static final RoundedCornerShape smallCornerShape = c37.a(6.0F);
     public static final float smallSpacing = 6.0F;
     public static final long captionFontSize = tc8.n(14);
     public static final l73 defaultFontWeight = l73.f;
@@ -56,14 +63,14 @@ public abstract class SettingsComponents {
         }
     }
 
-    public static final void infoRow(String title, na1 content, Composer composer, int changed) {
+    public static final void infoRow(String title, ComposableLambda content, Composer composer, int changed) {
         composer.startRestartGroup(1016212598);
         int dirty = changed | (composer.changed(title) ? 4 : 2);
         // Only title is compared here. Content's slot at bit 4 comes from changed alone. Every
         // shown caller passes 48, which sets bit 4, so only title and bit 0 decide skipping.
         if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             Modifier modifier = bp7.e(Modifier.Companion, 1.0F);
-            rh0 verticalAlignment = mp3.n;
+            Alignment.Vertical verticalAlignment = mp3.n;
             MeasurePolicy measurePolicy = k37.a(largeContentPadding, verticalAlignment, composer, 54);
             int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -191,21 +198,21 @@ public abstract class SettingsComponents {
             xb1.w1.getClass();
             composer.startReusableNode();
             boolean inserting = composer.getInserting();
-            qy3 nodeFactory = ComposeUiNode.Companion.getConstructor();
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             if (inserting) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            za1 setMeasurePolicy = db8.i;
+            Function2 setMeasurePolicy = db8.i;
             ne8.e(setMeasurePolicy, composer, columnPolicy);
-            za1 setLocalMap = db8.h;
+            Function2 setLocalMap = db8.h;
             ne8.e(setLocalMap, composer, localMap);
             Integer boxedHashCode = compositeKeyHash;
-            wb1 setCompositeKeyHash = db8.j;
+            Function2 setCompositeKeyHash = db8.j;
             ne8.e(setCompositeKeyHash, composer, boxedHashCode);
             ne8.d(composer);
-            za1 setModifier = db8.g;
+            Function2 setModifier = db8.g;
             ne8.e(setModifier, composer, materializedModifier);
             // The inner box for the header opens inside the column and is closed by s(true) before
             // detailsInfo runs.
@@ -229,7 +236,7 @@ public abstract class SettingsComponents {
             // dirty & 0x70 forwards maxHeight's bits, which sit in the second slot in both calls.
             et4.a(headerContent, maxHeight, horizontalPadding, mediumIconSize, alignedModifier, composer,
                     dirty & 0x70 | 0xd80);
-            cg2 providedLocal = lh1.a;
+            ProvidableCompositionLocal providedLocal = lh1.a;
             mm1.c(wr5.j(et4.a, providedLocal),
                     uoa.E(-1431327695, new sx4(onItemClick, manga, contentState, isRegionBlocked, onNavigate, isMature),
                             composer),
@@ -383,7 +390,7 @@ public abstract class SettingsComponents {
             Modifier.Companion companion = Modifier.Companion;
             Modifier rowModifier = mm1.T(hwa.l(gz8.h(gz8.o(bp7.e(companion, 1.0F), ((fl7) composer.consume(gl7.a)).c),
                     ((b71) composer.consume(d71.a)).G, f14.k), false, null, new b27(0), onRestore, 11), 12.0F, 10.0F);
-            rh0 verticalAlignment = mp3.n;
+            Alignment.Vertical verticalAlignment = mp3.n;
             MeasurePolicy rowPolicy = k37.a(new lw(8.0F, true, new yl2((byte) 7)), verticalAlignment, composer, 54);
             int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -424,7 +431,7 @@ public abstract class SettingsComponents {
         int dirty = changed | (composer.changed(tags) ? 4 : 2) | (composer.changed(isOrigin) ? 32 : 16);
         // 0x13 checks bit 0 plus the unchanged bits of tags (2) and isOrigin (16).
         if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
-            b37 cornerShape = smallCornerShape;
+            RoundedCornerShape cornerShape = smallCornerShape;
             Modifier modifier = titleModifier;
             // isOrigin takes precedence over tags. With neither, a placeholder with empty text is
             // drawn in the same clipped shape.

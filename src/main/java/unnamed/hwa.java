@@ -23,4 +23,11 @@ public final class hwa {
     public static Modifier l(Modifier modifier, boolean enabled, String onClickLabel, b27 role, ia3 onClick, int mask) {
         return SheetModifiers.clickable(modifier, enabled, onClickLabel, role, onClick);
     }
+
+    // dsheet: the details header's content (the partner card and the header draw it): its values; what the
+    // composable remembers besides them is in no file.
+    public static ss3 W(String title, String subtitle, String handle, gh1 cover, boolean isReported, boolean isVerified,
+            boolean isBroadcaster, boolean partnerVisible, Composer composer, int changed, int defaults) {
+        return new ss3(title, subtitle, handle, cover, isReported, isVerified, isBroadcaster, partnerVisible);
+    }
 }

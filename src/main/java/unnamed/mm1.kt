@@ -49,4 +49,8 @@ object mm1 {
         composeWith(composer, -1350680672) {
             androidx.compose.runtime.CompositionLocalProvider(value) { content.invoke(androidx.compose.runtime.currentComposer, 0) }
         }
+
+    // dsheet: the details' partner card (header content, label, modifier, ...); its body is in no file.
+    @JvmStatic
+    fun g(header: ss3, label: String, modifier: Modifier, a: Any?, b: Float, composer: Composer, changed: Int, defaults: Int) = Unit
 }

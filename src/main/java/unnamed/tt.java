@@ -21,6 +21,12 @@ public final class tt implements Function3<Object, Object, Object, Object> {
         this.selected = selected;
     }
 
+    // dsheet: kind 2, the tags row of SettingsComponents.detailsInfo (tags, cover, bookmark shown); its body is
+    // not in the files either.
+    public tt(byte kind, bt7 tags, String cover, boolean bookmarkVisible) {
+        this(kind, (ItemOwner) null, (State) null, bookmarkVisible);
+    }
+
     @Override
     public final Object invoke(Object boxScope, Object composer, Object changed) {
         return Unit.INSTANCE;
