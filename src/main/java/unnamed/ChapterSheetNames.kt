@@ -338,13 +338,13 @@ object gl7 {
     val a = staticCompositionLocalOf { fl7(RoundedCornerShape(8.dp), RoundedCornerShape(12.dp)) }
 }
 
-/** The scrim's click: a modifier element with the click and the pressed alpha (kind 4). */
-class ed2(@JvmField val onClick: ia3, @JvmField val alpha: Float, @JvmField val kind: Byte)
+/** The placeholders' alpha effect (kind 4): the placeholder state's provider and the lowest alpha. */
+class ed2(@JvmField val provider: ia3, @JvmField val alpha: Float, @JvmField val kind: Byte)
 
-/** A Modifier.clickable over the scrim's click element. */
 object SheetModifiers {
+    /** The placeholder's alpha effect on a modifier: the shimmer it animates is in no file, so the modifier stays as it is. */
     @JvmStatic
-    fun clickable(modifier: Modifier, element: ed2): Modifier = modifier.clickable { element.onClick.invoke() }
+    fun placeholder(modifier: Modifier, effect: ed2): Modifier = modifier
 
     /** Modifier.clickable(enabled, onClickLabel, role, onClick). */
     @JvmStatic
@@ -643,7 +643,7 @@ class w4(val onEvent: ka3, val kind: Byte) : ia3 {
     override fun invoke(): Any? = Unit
 }
 
-/** Scrim's click (kind 0); its body is in no file. */
+/** The placeholder state's provider for Scrim (kind 0) and ContentComponents' placeholder (kind 3); its body is in no file. */
 class zx0(val controller: lw3, val kind: Byte) : ia3 {
     override fun invoke(): Any? = Unit
 }

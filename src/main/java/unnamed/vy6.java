@@ -12,8 +12,8 @@ public final class vy6 {
     private vy6() {
     }
 
-    // dsheet: a click on the chapter sheet's scrim (its click element).
-    public static Modifier t(Modifier modifier, ed2 click) {
-        return SheetModifiers.clickable(modifier, click);
+    // dsheet: the placeholders' alpha effect (ChapterSheetStyles.Scrim, ContentComponents).
+    public static Modifier t(Modifier modifier, ed2 effect) {
+        return SheetModifiers.placeholder(modifier, effect);
     }
 }
