@@ -4,9 +4,8 @@ import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
 public enum ChapterSortOrder {
-    DESC,
-    // dsheet: the chapter sheet's other direction (ChapterSheetStyles.SortDirectionIcon flips its icon for it).
-    ASC;
+    ASC,
+    DESC;
 
     public static final EnumEntries<ChapterSortOrder> ENTRIES = EnumEntriesKt.enumEntries(values());
 }
