@@ -638,9 +638,16 @@ class e5(val menuOpen: MutableState<Boolean>, val kind: Byte) : ia3 {
     }
 }
 
-/** The selection bar's close (28), more (29) and select-all (22) clicks; their events are in no file. */
+/**
+ * The selection bar's close (28), more (29) and select-all (22) clicks: close leaves the selection and select-all toggles
+ * it (the chapter sheet's actions ActionDispatcher kind 13 handles); what "more" sends is in no file.
+ */
 class w4(val onEvent: ka3, val kind: Byte) : ia3 {
-    override fun invoke(): Any? = Unit
+    override fun invoke(): Any? = when (kind.toInt()) {
+        28 -> onEvent.invoke(ChaptersExitSelection.INSTANCE)
+        22 -> onEvent.invoke(ChaptersSelectAllToggle.INSTANCE)
+        else -> Unit
+    }
 }
 
 /** The placeholder state's provider for Scrim (kind 0) and ContentComponents' placeholder (kind 3); its body is in no file. */
