@@ -23,6 +23,8 @@ import androidx.compose.animation.slideOut
 import androidx.compose.animation.togetherWith
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.combinedClickable
+import androidx.compose.ui.draw.drawBehind
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -345,6 +347,15 @@ object SheetModifiers {
     /** The placeholder's alpha effect on a modifier: the shimmer it animates is in no file, so the modifier stays as it is. */
     @JvmStatic
     fun placeholder(modifier: Modifier, effect: ed2): Modifier = modifier
+
+    /** Modifier.combinedClickable(onLongClick, onClick). */
+    @JvmStatic
+    fun combinedClickable(modifier: Modifier, onLongClick: ia3?, onClick: ia3): Modifier =
+        modifier.combinedClickable(onLongClick = onLongClick?.let { { it.invoke() } }) { onClick.invoke() }
+
+    /** Modifier.drawBehind with the caller's drawing. */
+    @JvmStatic
+    fun drawBehind(modifier: Modifier, draw: (androidx.compose.ui.graphics.drawscope.DrawScope) -> Unit): Modifier = modifier.drawBehind(draw)
 
     /** Modifier.clickable(enabled, onClickLabel, role, onClick). */
     @JvmStatic

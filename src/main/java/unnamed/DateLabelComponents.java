@@ -10,13 +10,22 @@ import androidx.compose.runtime.Composer;
 import org.jetbrains.compose.resources.DrawableResource;
 import org.jetbrains.compose.resources.StringResource;
 import java.time.temporal.ChronoUnit;
+// dsheet:
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.ui.Alignment;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlinx.datetime.Instant;
+import kotlinx.datetime.TimeZone;
 
 /**
  * Row pieces for a date-labelled list: header, placeholder divider and status icon. The 15.0F
  * status size reappears as the divider's last bar.
  */
 public abstract class DateLabelComponents {
-    public static final b37 defaultPadding = c37.a(8.0F);
+    public static final RoundedCornerShape defaultPadding = c37.a(8.0F);
     public static final lw defaultBorder = new lw(8.0F, true, new yl2((byte) 8));
     public static final Modifier statusIconModifier;
     public static final Modifier badgeModifier;
@@ -68,7 +77,7 @@ public abstract class DateLabelComponents {
                 currentModifier = companion;
             }
             long accent = vq.a;
-            cg2 localColors = d71.a;
+            CompositionLocal localColors = d71.a;
             long secondary = ((b71) composer.consume(localColors)).g;
             long statusColor;
             // Status colour precedence: active gives accent; otherwise marked gives h when
@@ -91,7 +100,7 @@ public abstract class DateLabelComponents {
                 secondary = accent;
                 fontWeight = null;
             }
-            DateValue date = state.j;
+            Instant date = state.j;
             String dateText;
             if (date == null) {
                 // Each branch opens and closes its own keyed group, so slots stay aligned when
@@ -107,8 +116,8 @@ public abstract class DateLabelComponents {
                 // The day pair is recomputed only when date changes or nothing is cached. A day
                 // rolling over alone does not refresh it.
                 if (dateChanged || cached == dc1.a) {
-                    l13 timeZones = rm8.b;
-                    rm8 timeZone = hd8.b();
+                    TimeZone.Companion timeZones = TimeZone.Companion;
+                    TimeZone timeZone = hd8.b();
                     tl4 day = od8.i(date, timeZone).a();
                     tl4 today = od8.i(az3.a.f(), timeZone).a();
                     int dateUnits = xl4.c;
@@ -130,8 +139,8 @@ public abstract class DateLabelComponents {
                     composer.updateRememberedValue(cached);
                 }
                 ObjectPair objectPair = (ObjectPair) cached;
-                tl4 cachedDay = (tl4) objectPair.c;
-                RelativeDay cachedRelativeDay = (RelativeDay) objectPair.d;
+                tl4 cachedDay = (tl4) objectPair.first;
+                RelativeDay cachedRelativeDay = (RelativeDay) objectPair.second;
                 if (cachedRelativeDay == null) {
                     composer.startReplaceGroup(-1138210642);
                     composer.endReplaceGroup();
@@ -153,9 +162,9 @@ public abstract class DateLabelComponents {
             Modifier rowModifier = gz8.o(SizeModifiers.f(ModifierFactory.T(SizeModifiers.e(currentModifier, 1.0F), 8.0F, 4.0F), 60.0F), DateLabelComponents.defaultPadding);
             float progress = state.i;
             long surfaceColor = ((b71) composer.consume(localColors)).A;
-            long highlightColor = ((gu) composer.consume(ColorKey.a)).b;
+            long highlightColor = ((gu) composer.consume(kv.a)).b;
             Modifier clickableModifier = ModifierFactory.U(Resources2.q(vy6.s(rowModifier, new vw0(progress, highlightColor, surfaceColor, onAction)), null, onBadgeClick, onClick, 239), 8.0F, 0.0F, 2);
-            Alignment4 alignment4 = Alignment3.n;
+            Alignment.Vertical alignment4 = Alignment3.n;
             MeasurePolicy rowPolicy = ColumnPolicies.a(DateLabelComponents.defaultBorder, alignment4, composer, 54);
             int hash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -166,23 +175,23 @@ public abstract class DateLabelComponents {
             // that order.
             composer.startReusableNode();
             boolean inserting = composer.getInserting();
-            qy3 nodeFactory = ComposeUiNode.Companion.getConstructor();
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             if (inserting) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            Function2H setMeasurePolicy = ComposeNodeUpdateKeys.i;
+            Function2 setMeasurePolicy = ComposeNodeUpdateKeys.i;
             ComposeUpdater.e(setMeasurePolicy, composer, rowPolicy);
-            Function2H setLocalMap = ComposeNodeUpdateKeys.h;
+            Function2 setLocalMap = ComposeNodeUpdateKeys.h;
             ComposeUpdater.e(setLocalMap, composer, localMap);
             Integer hashObject = hash;
-            wb1 setHash = ComposeNodeUpdateKeys.j;
+            Function2 setHash = ComposeNodeUpdateKeys.j;
             ComposeUpdater.e(setHash, composer, hashObject);
             ComposeUpdater.d(composer);
-            Function2H setModifier = ComposeNodeUpdateKeys.g;
+            Function2 setModifier = ComposeNodeUpdateKeys.g;
             ComposeUpdater.e(setModifier, composer, materialized);
-            fb4 weight = new fb4(1.0F, true);
+            LayoutWeightElement weight = new LayoutWeightElement(1.0F, true);
             MeasurePolicy columnPolicy = RowLayoutFactory.a(vy6.e, Alignment3.p, composer, 0);
             int hash1 = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap1 = composer.getCurrentCompositionLocalMap();
@@ -269,7 +278,7 @@ public abstract class DateLabelComponents {
         if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             Modifier.Companion companion = Modifier.Companion;
             Modifier rowModifier = ModifierFactory.U(gz8.o(SizeModifiers.f(ModifierFactory.T(SizeModifiers.e(companion, 1.0F), 8.0F, 4.0F), 60.0F), DateLabelComponents.defaultPadding), 8.0F, 0.0F, 2);
-            Alignment4 alignment4 = Alignment3.n;
+            Alignment.Vertical alignment4 = Alignment3.n;
             MeasurePolicy rowPolicy = ColumnPolicies.a(defaultBorder, alignment4, composer, 54);
             int hash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -277,23 +286,23 @@ public abstract class DateLabelComponents {
             ComposeFunction.w1.getClass();
             composer.startReusableNode();
             boolean inserting = composer.getInserting();
-            qy3 nodeFactory = ComposeUiNode.Companion.getConstructor();
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             if (inserting) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            Function2H setMeasurePolicy = ComposeNodeUpdateKeys.i;
+            Function2 setMeasurePolicy = ComposeNodeUpdateKeys.i;
             ComposeUpdater.e(setMeasurePolicy, composer, rowPolicy);
-            Function2H setLocalMap = ComposeNodeUpdateKeys.h;
+            Function2 setLocalMap = ComposeNodeUpdateKeys.h;
             ComposeUpdater.e(setLocalMap, composer, localMap);
             Integer hashObject = hash;
-            wb1 setHash = ComposeNodeUpdateKeys.j;
+            Function2 setHash = ComposeNodeUpdateKeys.j;
             ComposeUpdater.e(setHash, composer, hashObject);
             ComposeUpdater.d(composer);
-            Function2H setModifier = ComposeNodeUpdateKeys.g;
+            Function2 setModifier = ComposeNodeUpdateKeys.g;
             ComposeUpdater.e(setModifier, composer, materialized);
-            Modifier columnModifier = SizeModifiers.c(new fb4(1.0F, true), 0.7F);
+            Modifier columnModifier = SizeModifiers.c(new LayoutWeightElement(1.0F, true), 0.7F);
             MeasurePolicy columnPolicy = RowLayoutFactory.a(new lw(4.0F, false, new yl2((byte) 6)), Alignment3.p, composer, 6);
             currentModifier = companion;
             int hash1 = Long.hashCode(composer.getCompositeKeyHashCode());
@@ -316,19 +325,19 @@ public abstract class DateLabelComponents {
             if (!(1.3F > 0.0)) {
                 gx3.a("invalid weight; must be greater than zero");
             }
-            Modifier weightedFirstBar = firstBar.B(new fb4(1.3F > Float.MAX_VALUE ? Float.MAX_VALUE : firstWeight, true));
-            cg2 localShapes = gl7.a;
-            an7.a(gz8.o(weightedFirstBar, ((ContentColor) composer.consume(localShapes)).b), 0L, composer, 0, 2);
+            Modifier weightedFirstBar = firstBar.then(new LayoutWeightElement(1.3F > Float.MAX_VALUE ? Float.MAX_VALUE : firstWeight, true));
+            CompositionLocal localShapes = gl7.a;
+            an7.a(gz8.o(weightedFirstBar, ((fl7) composer.consume(localShapes)).b), 0L, composer, 0, 2);
             Modifier secondBar = SizeModifiers.e(currentModifier, 0.2F);
             float secondWeight = 1.0F;
             if (!(1.0F > 0.0)) {
                 gx3.a("invalid weight; must be greater than zero");
             }
-            an7.a(gz8.o(secondBar.B(new fb4(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : secondWeight, true)), ((ContentColor) composer.consume(localShapes)).b), 0L, composer,
+            an7.a(gz8.o(secondBar.then(new LayoutWeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : secondWeight, true)), ((fl7) composer.consume(localShapes)).b), 0L, composer,
                     0, 2);
             composer.endNode();
             // Uses the same 15.0F size as statusIconModifier.
-            an7.a(gz8.o(SizeModifiers.k(currentModifier, 15.0F), ((ContentColor) composer.consume(localShapes)).b), 0L, composer, 0, 2);
+            an7.a(gz8.o(SizeModifiers.k(currentModifier, 15.0F), ((fl7) composer.consume(localShapes)).b), 0L, composer, 0, 2);
             composer.endNode();
         } else {
             composer.skipToGroupEnd();

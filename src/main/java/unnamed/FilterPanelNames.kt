@@ -94,6 +94,8 @@ object TextOverflow {
 object Alignment3 {
     @JvmField val m: Alignment.Vertical = Alignment.CenterVertically
     @JvmField val p: Alignment.Horizontal = Alignment.Start
+    // dsheet: the rows' vertical centre (DateLabelComponents; mp3.n)
+    @JvmField val n: Alignment.Vertical = Alignment.CenterVertically
 }
 
 /** The alignment lambda of a spaced arrangement (kind 8, as tinder's ColorProvider; its body is in no file). */
@@ -170,6 +172,11 @@ object StringKeys {
 object TextStyles {
     @JvmField val h: Lazy<DrawableResource> = lazy { IconResourceProvider(5.toByte()).invoke() as DrawableResource }
     @JvmField val i: Lazy<DrawableResource> = lazy { IconResourceProvider(6.toByte()).invoke() as DrawableResource }
+    // dsheet: DateLabelComponents' badge (D) and status icons (n, v, y); their entries are in no file.
+    @JvmField val D = sheetDrawable("TextStyles_D")
+    @JvmField val n = sheetDrawable("TextStyles_n")
+    @JvmField val v = sheetDrawable("TextStyles_v")
+    @JvmField val y = sheetDrawable("TextStyles_y")
 }
 
 // ---- components ----

@@ -26,6 +26,8 @@ import unnamed.mangasource2.FilterSet
 import unnamed.sources.UserProfile
 import unnamed.mangasource2.UserProfile
 import unnamed.mangasource2.*
+// dsheet: unnamed.DateFormats is DateLabelComponents' row date format; this file's is the source layer's.
+import unnamed.mangasource2.DateFormats
 
 class MangaSource2(client: HttpClient2, settings: UserSettings) : MangaSourceApi {
     private val api = GraphQlClient(client, settings)

@@ -64,4 +64,9 @@ public final class ModifierFactory {
     public static kotlinx.collections.immutable.PersistentList l0(kotlinx.collections.immutable.ImmutableList items) {
         return kotlinx.collections.immutable.ExtensionsKt.toPersistentList(items);
     }
+
+    // dsheet: symmetric padding (DateLabelComponents).
+    public static androidx.compose.ui.Modifier T(androidx.compose.ui.Modifier modifier, float horizontal, float vertical) {
+        return mm1.T(modifier, horizontal, vertical);
+    }
 }

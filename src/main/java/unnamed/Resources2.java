@@ -55,4 +55,9 @@ public final class Resources2 {
     public static Job collectIn(Flow flow, CoroutineScope scope) {
         return FlowKt.launchIn(flow, scope);
     }
+
+    // dsheet: Modifier.combinedClickable(onLongClick, onClick) (a chapter row: long press and click; the defaults mask is the caller's).
+    public static androidx.compose.ui.Modifier q(androidx.compose.ui.Modifier modifier, Object interactionSource, ia3 onLongClick, ia3 onClick, int mask) {
+        return SheetModifiers.combinedClickable(modifier, onLongClick, onClick);
+    }
 }

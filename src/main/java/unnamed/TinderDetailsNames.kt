@@ -117,6 +117,8 @@ object SizeModifiers {
     @JvmStatic fun e(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
     @JvmStatic fun c(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxHeight(fraction)
     @JvmStatic fun f(modifier: Modifier, height: Float): Modifier = modifier.height(height.dp)
+    // dsheet: the name DateLabelComponents uses
+    @JvmStatic fun k(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
 }
 
 /** An Alignment as the Box callers type it. */

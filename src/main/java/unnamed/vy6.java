@@ -25,4 +25,9 @@ public final class vy6 {
         }
         return java.math.BigDecimal.valueOf(value).setScale(1, java.math.RoundingMode.HALF_UP).toPlainString();
     }
+
+    // dsheet: Modifier.drawBehind (a chapter row's background).
+    public static Modifier s(Modifier modifier, vw0 draw) {
+        return SheetModifiers.drawBehind(modifier, draw);
+    }
 }

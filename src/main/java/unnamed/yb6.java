@@ -11,4 +11,9 @@ public final class yb6 {
     public static String o(String first, String second, String third, String fourth, String fifth) {
         return first + second + third + fourth + fifth;
     }
+
+    // dsheet: R8's outlined template of a prefix and a number ("#" + number, a chapter row's label).
+    public static String m(int value, String prefix) {
+        return prefix + value;
+    }
 }
