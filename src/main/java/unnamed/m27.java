@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
@@ -20,5 +21,10 @@ public final class m27 {
 
     public static void q(StringResource title, ia3 onClick, Modifier modifier, StringResource subtitle, DrawableResource icon,
             Composer composer, int changed, int defaults) {
+    }
+
+    // dsheet: a Spacer with the modifier (the chapter sheet's weighted gap).
+    public static void t(Composer composer, Modifier modifier) {
+        SpacerKt.Spacer(modifier, composer, 0);
     }
 }
