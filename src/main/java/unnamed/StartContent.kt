@@ -44,6 +44,8 @@ fun StartContent(destination: StartDestination) {
                         StartDestination.RECENT -> RecentScreen()
                         StartDestination.EXPLORE -> ExploreRoute()
                         StartDestination.SETTINGS -> SettingsScreens.route()
+                        StartDestination.DOWNLOADS -> DownloadRoute()
+                        StartDestination.FAVORITES -> FavoritesRoute()
                         else -> Text(text = selected.name)
                     }
                 }
