@@ -45,6 +45,7 @@ import unnamed.reader.CloseRequested
 import unnamed.reader.ErrorPage
 import unnamed.reader.ErrorUiText
 import unnamed.reader.InterstitialShown
+import unnamed.reader.LoadErrorHandler
 import unnamed.reader.LoadingUiText
 import unnamed.reader.NoNextChapterUiText
 import unnamed.reader.NoPreviousChapterUiText
@@ -194,7 +195,11 @@ private fun readerPage(page: ReaderPage, openChapter: (Int) -> Unit) {
                     androidx.compose.runtime.key(attempt) {
                         AsyncImage(
                             model = page.image.url, contentDescription = (page.index + 1).toString(), modifier = Modifier.fillMaxSize(),
-                            onError = { failed = true },
+                            // A page lost to the connection tells the view model (its no-internet notice).
+                            onError = {
+                                failed = true
+                                GlobalContext.get().get<LoadErrorHandler>().onPageError(it.result.throwable)
+                            },
                         )
                     }
                 }

@@ -113,17 +113,6 @@ class ReaderScreenTest {
             ShadowLooper.idleMainLooper()
             val shown = nodes(root(activity))
             if (shown.keys.containsAll(expected)) return shown
-            if (System.currentTimeMillis() >= deadline) {
-                val io = Thread.getAllStackTraces().filterKeys { it.name.startsWith("DefaultDispatcher") }
-                System.err.println("RUI-DIAG ${io.size} workers")
-                io.forEach { (t, st) -> System.err.println("RUI-T ${t.name} ${t.state} " + st.take(12).joinToString(" <- ")) }
-                val holder = ViewModelProvider(activity)[ReaderViewModels::class.java]
-                holder.viewModels.keys().forEach { key ->
-                    val vm = holder.viewModels[key] as ReaderViewModel
-                    val st = vm.uiState.value
-                    System.err.println("RUI-VM $key loading=${st.isLoading} pages=${st.pages.size} chapter=${st.currentChapterIndex} error=${st.error}")
-                }
-            }
             assertTrue("$expected not in ${shown.keys}", System.currentTimeMillis() < deadline)
             Thread.sleep(10)
         }
