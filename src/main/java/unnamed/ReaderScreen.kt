@@ -62,10 +62,12 @@ import unnamed.reader.TurnPageEffect
 import unnamed.reader.UiText
 import unnamed.reader.UrlPage
 import unnamed.reader.chapterIndex
+import unnamed.reader.isRightToLeft
 import unnamed.reader.itemKey
 import unnamed.reader.loadError
 import unnamed.reader.notice
 import unnamed.reader.pageIndicator
+import unnamed.reader.readerSettings
 import unnamed.reader.scrollRequest
 
 /*
@@ -157,7 +159,11 @@ fun ReaderScreen(route: ReaderRoute, onClose: () -> Unit) {
     Box(modifier = Modifier.fillMaxSize()) {
         val error = state.loadError
         when {
-            pages.isNotEmpty() -> HorizontalPager(pagerState, modifier = Modifier.fillMaxSize(), key = { itemKey(pages[it]) }) { index ->
+            // Right to left as the manga's reader settings say (JsonUtils' ReaderPager takes the same flag).
+            pages.isNotEmpty() -> HorizontalPager(
+                pagerState, modifier = Modifier.fillMaxSize(), reverseLayout = state.readerSettings?.isRightToLeft == true,
+                key = { itemKey(pages[it]) },
+            ) { index ->
                 readerPage(pages[index], { viewModel.onEvent(OpenChapter(it)) })
             }
             state.isLoading -> Text(text = noticeText(LoadingUiText), modifier = Modifier.align(Alignment.Center))
