@@ -62,6 +62,7 @@ import unnamed.reader.TurnPageEffect
 import unnamed.reader.UiText
 import unnamed.reader.UrlPage
 import unnamed.reader.chapterIndex
+import unnamed.reader.errorChapterIndex
 import unnamed.reader.isRightToLeft
 import unnamed.reader.itemKey
 import unnamed.reader.loadError
@@ -170,7 +171,7 @@ fun ReaderScreen(route: ReaderRoute, onClose: () -> Unit) {
             // The chapter could not be loaded: the error with a retry of the chapter (ReaderComposables' ErrorSection).
             error != null -> Column(modifier = Modifier.align(Alignment.Center), horizontalAlignment = Alignment.CenterHorizontally) {
                 Text(text = stringResource(if (error is unnamed.reader.NoInternetError) R.string.reader_offline else R.string.reader_error))
-                TextButton(onClick = { viewModel.onEvent(OpenChapter(state.chapterIndex ?: 0)) }) {
+                TextButton(onClick = { viewModel.onEvent(OpenChapter(state.errorChapterIndex ?: state.chapterIndex ?: 0)) }) {
                     Text(text = stringResource(R.string.reader_retry))
                 }
             }
