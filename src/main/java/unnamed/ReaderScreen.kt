@@ -45,6 +45,7 @@ import unnamed.reader.CloseRequested
 import unnamed.reader.ErrorPage
 import unnamed.reader.ErrorUiText
 import unnamed.reader.InterstitialShown
+import unnamed.reader.LoadErrorHandler
 import unnamed.reader.LoadingUiText
 import unnamed.reader.NoNextChapterUiText
 import unnamed.reader.NoPreviousChapterUiText
@@ -61,10 +62,13 @@ import unnamed.reader.TurnPageEffect
 import unnamed.reader.UiText
 import unnamed.reader.UrlPage
 import unnamed.reader.chapterIndex
+import unnamed.reader.errorChapterIndex
+import unnamed.reader.isRightToLeft
 import unnamed.reader.itemKey
 import unnamed.reader.loadError
 import unnamed.reader.notice
 import unnamed.reader.pageIndicator
+import unnamed.reader.readerSettings
 import unnamed.reader.scrollRequest
 
 /*
@@ -156,14 +160,18 @@ fun ReaderScreen(route: ReaderRoute, onClose: () -> Unit) {
     Box(modifier = Modifier.fillMaxSize()) {
         val error = state.loadError
         when {
-            pages.isNotEmpty() -> HorizontalPager(pagerState, modifier = Modifier.fillMaxSize(), key = { itemKey(pages[it]) }) { index ->
+            // Right to left as the manga's reader settings say (JsonUtils' ReaderPager takes the same flag).
+            pages.isNotEmpty() -> HorizontalPager(
+                pagerState, modifier = Modifier.fillMaxSize(), reverseLayout = state.readerSettings?.isRightToLeft == true,
+                key = { itemKey(pages[it]) },
+            ) { index ->
                 readerPage(pages[index], { viewModel.onEvent(OpenChapter(it)) })
             }
             state.isLoading -> Text(text = noticeText(LoadingUiText), modifier = Modifier.align(Alignment.Center))
             // The chapter could not be loaded: the error with a retry of the chapter (ReaderComposables' ErrorSection).
             error != null -> Column(modifier = Modifier.align(Alignment.Center), horizontalAlignment = Alignment.CenterHorizontally) {
                 Text(text = stringResource(if (error is unnamed.reader.NoInternetError) R.string.reader_offline else R.string.reader_error))
-                TextButton(onClick = { viewModel.onEvent(OpenChapter(state.chapterIndex ?: 0)) }) {
+                TextButton(onClick = { viewModel.onEvent(OpenChapter(state.errorChapterIndex ?: state.chapterIndex ?: 0)) }) {
                     Text(text = stringResource(R.string.reader_retry))
                 }
             }
@@ -194,7 +202,11 @@ private fun readerPage(page: ReaderPage, openChapter: (Int) -> Unit) {
                     androidx.compose.runtime.key(attempt) {
                         AsyncImage(
                             model = page.image.url, contentDescription = (page.index + 1).toString(), modifier = Modifier.fillMaxSize(),
-                            onError = { failed = true },
+                            // A page lost to the connection tells the view model (its no-internet notice).
+                            onError = {
+                                failed = true
+                                GlobalContext.get().get<LoadErrorHandler>().onPageError(it.result.throwable)
+                            },
                         )
                     }
                 }

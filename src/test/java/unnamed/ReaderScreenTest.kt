@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.ViewGroup
 import androidx.compose.runtime.BroadcastFrameClock
 import androidx.compose.runtime.Recomposer
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.InternalComposeUiApi
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
@@ -105,17 +106,13 @@ class ReaderScreenTest {
         val deadline = System.currentTimeMillis() + 10_000
         while (true) {
             ShadowLooper.idleMainLooper()
+            // The state the view models write is announced to the recomposer here: the platform's announcer runs on the
+            // first test's UI dispatcher and may be gone in a later test of the JVM.
+            Snapshot.sendApplyNotifications()
             clock.sendFrame(System.nanoTime())
             ShadowLooper.idleMainLooper()
             val shown = nodes(root(activity))
             if (shown.keys.containsAll(expected)) return shown
-            if (System.currentTimeMillis() >= deadline) {
-                val io = Thread.getAllStackTraces().filterKeys { it.name.startsWith("DefaultDispatcher") }
-                System.err.println("RUI-DIAG ${io.size} workers")
-                io.forEach { (t, st) -> System.err.println("RUI-T ${t.name} ${t.state} " + st.take(12).joinToString(" <- ")) }
-                val holder = ViewModelProvider(activity)[ReaderViewModels::class.java]
-                System.err.println("RUI-VM " + holder.viewModels.keys())
-            }
             assertTrue("$expected not in ${shown.keys}", System.currentTimeMillis() < deadline)
             Thread.sleep(10)
         }
