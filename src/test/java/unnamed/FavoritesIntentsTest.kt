@@ -76,10 +76,13 @@ class FavoritesIntentsTest {
     @Test
     fun updateNowEnqueuesTheOneShotUpdateWork() {
         val viewModel = koin().get<SearchViewModel>()
+        // WorkManager lives for the whole test run: earlier tests' one-shot work may be there already.
+        val workManager = WorkManager.getInstance(context)
+        val before = workManager.getWorkInfosByTag("updating_oneshot").get().map { it.id }.toSet()
 
         handleIntent(viewModel).invoke(FavoritesUpdateNow.INSTANCE)
 
-        val work = WorkManager.getInstance(context).getWorkInfosByTag("updating_oneshot").get()
+        val work = workManager.getWorkInfosByTag("updating_oneshot").get().filter { it.id !in before }
         assertEquals(1, work.size)
         assertTrue(work[0].tags.contains(UpdateWorker::class.java.name))
     }
