@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.ViewGroup
 import androidx.compose.runtime.BroadcastFrameClock
 import androidx.compose.runtime.Recomposer
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.InternalComposeUiApi
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
@@ -102,6 +103,8 @@ class FavoritesScreenTest {
         val deadline = System.currentTimeMillis() + 10_000
         while (true) {
             ShadowLooper.idleMainLooper()
+            // Compose's global snapshot manager sends these on the looper of the JVM's first Compose test only.
+            Snapshot.sendApplyNotifications()
             clock.sendFrame(System.nanoTime())
             ShadowLooper.idleMainLooper()
             val host = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView

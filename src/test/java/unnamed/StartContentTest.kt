@@ -4,6 +4,7 @@ import androidx.activity.ComponentActivity
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -16,12 +17,13 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
+// The program's Application: the destinations' screens take their view models from its Koin.
+@Config(application = com.prinonor.Application::class)
 class StartContentTest {
 
-    /** The bottom bar's tabs: label -> its node (the selectable one). */
+    /** The bottom bar's tabs: label -> its node (the selectable one; a destination's chips are checkboxes). */
     private fun tabs(node: SemanticsNode, out: MutableMap<String, SemanticsNode> = linkedMapOf()): Map<String, SemanticsNode> {
-        if (node.config.getOrNull(SemanticsProperties.Selected) != null) {
+        if (node.config.getOrNull(SemanticsProperties.Selected) != null && node.config.getOrNull(SemanticsProperties.Role) != Role.Checkbox) {
             val label = node.children.firstNotNullOf { it.config.getOrNull(SemanticsProperties.Text) }.joinToString { it.text }
             out[label] = node
         }
