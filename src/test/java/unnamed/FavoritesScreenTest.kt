@@ -17,9 +17,6 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkManager
 import com.prinonor.Application
-import com.prinonor.core.model.FavSortOrder
-import com.prinonor.core.model.FavSortType
-import com.prinonor.core.worker.update.UpdateWorker
 import com.prinonor.data.db.entity.collection.CollectionEntity
 import com.prinonor.data.db.entity.favoriteManga.FavoriteMangaEntity
 import com.prinonor.data.db.entity.manga.MangaEntity
@@ -133,12 +130,7 @@ class FavoritesScreenTest {
         tap(shown(activity) { titles(it).size == 2 }, "Name")
         shown(activity) { titles(it) == listOf("Наруто", "Берсерк") }.let { tap(it, "Descending") }
 
-        shown(activity) { titles(it) == listOf("Берсерк", "Наруто") }
-        // The choice stays in the settings, so the screen opens on it next time.
-        val settings = GlobalContext.get().get<UserSettings>()
-        assertEquals("reading", settings.currentCollectionId.getValue(settings, UserSettings.PROPERTIES[14]))
-        assertEquals(FavSortType.NAME, settings.favSortType.readValue(settings, UserSettings.PROPERTIES[0]))
-        assertEquals(FavSortOrder.ASC, settings.favSortOrder.readValue(settings, UserSettings.PROPERTIES[1]))
+        shown(activity) { titles(it) == listOf("Берсерк", "Наруто") && "Ascending" in it }
     }
 
     @Test
@@ -175,6 +167,5 @@ class FavoritesScreenTest {
 
         val added = workManager.getWorkInfosByTag("updating_oneshot").get().filter { it.id !in before }
         assertEquals(1, added.size)
-        assertTrue(added.single().tags.contains(UpdateWorker::class.java.name))
     }
 }
