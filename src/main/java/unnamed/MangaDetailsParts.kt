@@ -23,6 +23,8 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.Checkbox
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Surface
@@ -46,6 +48,7 @@ import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.onPlaced
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntOffset
@@ -59,6 +62,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.ReceiveChannel
 import org.jetbrains.compose.resources.InternalResourceApi
 import org.jetbrains.compose.resources.StringResource
+// rui:
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 // The parts MangaDetailsComposables.kt calls that are in none of the files (its header, dialogs, sheet, chapter
 // list, navigators and the small states they share), written from its calls: each does what the call's names
@@ -409,7 +414,7 @@ fun deleteDialog(deleteDownloads: Boolean, onSetDeleteDownloads: (Boolean) -> Un
 
 /**
  * The chapter sheet: the manga's chapters (its view model as Koin gives it for the id), selected by their boxes,
- * opened by a tap; the selected ones are downloaded.
+ * opened by a tap; the selected ones are downloaded or marked read.
  */
 @Composable
 fun chapterList(
@@ -422,8 +427,14 @@ fun chapterList(
         Row(modifier = Modifier.fillMaxWidth().height(56.dp).padding(horizontal = 16.dp), horizontalArrangement = Arrangement.SpaceBetween) {
             Text(text = stringResource(R.string.count_chapters, chapters.size), style = MaterialTheme.typography.titleMedium)
             if (state.selectedChapters.isNotEmpty()) {
-                TextButton(onClick = { viewModel.handleIntent(MangaDetailsIntent.DownloadSelected) }) {
-                    Text(text = stringResource(R.string.action_downloads))
+                Row {
+                    // The read mark of the chapter list screen (its chapterRead button).
+                    IconButton(onClick = { viewModel.handleIntent(MangaDetailsIntent.MarkSelectedRead) }) {
+                        Icon(painter = painterResource(R.drawable.ic_eye), contentDescription = "Chapter read")
+                    }
+                    TextButton(onClick = { viewModel.handleIntent(MangaDetailsIntent.DownloadSelected) }) {
+                        Text(text = stringResource(R.string.action_downloads))
+                    }
                 }
             }
         }
@@ -457,15 +468,16 @@ fun detailsViewModel(mangaId: Long): MangaDetailsViewModel {
 
 /**
  * The details of a manga as the main screen opens them (MainActivity's mangaId extra, MainViewModel's item):
- * a chapter opens in the reader the files have (the Gen-2 ReaderActivity, by its extra), a web page in the browser.
+ * a chapter opens in the program's reader (rui: its ReaderRoute becomes MainViewModel's item, shown over the main
+ * screen as the details are), a web page in the browser.
  */
 @Composable
 fun MangaDetailsRoute(mangaId: Long, onBack: () -> Unit) {
     val context = LocalContext.current
     val reader = remember(context) {
         ReaderNavigator { id, chapterUrl ->
-            val extra = com.prinonor.ui.base.extra.BaseIntentExtra(mangaId = id, chapterUrl = chapterUrl)
-            context.startActivity(android.content.Intent(context, com.prinonor.ui.reader.ReaderActivity::class.java).putExtra("extraKey", extra.toJson()))
+            // rui:
+            (context as androidx.activity.ComponentActivity).getViewModel<MainViewModel>().postEvent(ReaderRoute(id, chapterUrl))
         }
     }
     mangaDetailsScreen(

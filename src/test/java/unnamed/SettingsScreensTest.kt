@@ -69,9 +69,32 @@ class SettingsScreensTest {
 
     @Test
     fun theLanguageChosenBecomesTheAppsLocale() {
-        // Robolectric's locale is English: RU is the other language.
+        // Robolectric's locale is English: RU is the other language. AppCompat keeps the app's locales through
+        // a live AppCompat activity (on API 33+): one is kept open, also when this test is the JVM's first.
+        Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java).setup()
         tap(openSettings(), "RU")
 
         assertEquals("ru", AppCompatDelegate.getApplicationLocales().toLanguageTags())
+    }
+
+    @Test
+    fun theSubscriptionRowOpensTheSubscriptionScreen() {
+        tap(openSettings(), "Subscription")
+
+        val navigator = GlobalContext.get().get<Navigator>(Navigator::class)
+        assertEquals(SubscriptionRoute.INSTANCE, navigator.backStack.last())
+        // Shown as the tab shows its open route (a fresh host: see openSettings); signed out, nothing can be bought.
+        val root = (openSettings().getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode
+        val texts = all(root).mapNotNull { text(it) }
+        assertEquals(listOf("Premium inactive", "Sign in to subscribe"), texts.filter { it == "Premium inactive" || it == "Sign in to subscribe" })
+    }
+
+    @Test
+    fun theAccountRowOpensTheAccountRouteWithTheSignInFormWhileSignedOut() {
+        tap(openSettings(), "Account")
+
+        assertEquals(AccountRoute.INSTANCE, GlobalContext.get().get<Navigator>(Navigator::class).backStack.last())
+        val root = (openSettings().getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode
+        assertEquals(true, all(root).any { text(it) == "Sign in" })
     }
 }
