@@ -167,5 +167,8 @@ class FavoritesScreenTest {
 
         val added = workManager.getWorkInfosByTag("updating_oneshot").get().filter { it.id !in before }
         assertEquals(1, added.size)
+        // The work is cancelled and pruned, so no later test of the same JVM finds it listed.
+        workManager.cancelAllWorkByTag("updating_oneshot").result.get()
+        workManager.pruneWork().result.get()
     }
 }
