@@ -8,9 +8,11 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -20,6 +22,12 @@ import org.robolectric.shadows.ShadowLooper
 // The program's Application: the destinations' screens take their view models from its Koin.
 @Config(application = com.prinonor.Application::class)
 class StartContentTest {
+
+    /** The app's Koin goes with the test, so the next Application can start its own. */
+    @After
+    fun tearDown() {
+        GlobalContext.stopKoin()
+    }
 
     /** The bottom bar's tabs: label -> its node (the selectable one; a destination's chips are checkboxes). */
     private fun tabs(node: SemanticsNode, out: MutableMap<String, SemanticsNode> = linkedMapOf()): Map<String, SemanticsNode> {
