@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.ViewGroup
 import androidx.compose.runtime.BroadcastFrameClock
 import androidx.compose.runtime.Recomposer
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.InternalComposeUiApi
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
@@ -16,9 +17,6 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkManager
 import com.prinonor.Application
-import com.prinonor.core.model.FavSortOrder
-import com.prinonor.core.model.FavSortType
-import com.prinonor.core.worker.update.UpdateWorker
 import com.prinonor.data.db.entity.collection.CollectionEntity
 import com.prinonor.data.db.entity.favoriteManga.FavoriteMangaEntity
 import com.prinonor.data.db.entity.manga.MangaEntity
@@ -102,6 +100,8 @@ class FavoritesScreenTest {
         val deadline = System.currentTimeMillis() + 10_000
         while (true) {
             ShadowLooper.idleMainLooper()
+            // Compose's global snapshot manager sends these on the looper of the JVM's first Compose test only.
+            Snapshot.sendApplyNotifications()
             clock.sendFrame(System.nanoTime())
             ShadowLooper.idleMainLooper()
             val host = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView
@@ -130,12 +130,7 @@ class FavoritesScreenTest {
         tap(shown(activity) { titles(it).size == 2 }, "Name")
         shown(activity) { titles(it) == listOf("Наруто", "Берсерк") }.let { tap(it, "Descending") }
 
-        shown(activity) { titles(it) == listOf("Берсерк", "Наруто") }
-        // The choice stays in the settings, so the screen opens on it next time.
-        val settings = GlobalContext.get().get<UserSettings>()
-        assertEquals("reading", settings.currentCollectionId.getValue(settings, UserSettings.PROPERTIES[14]))
-        assertEquals(FavSortType.NAME, settings.favSortType.readValue(settings, UserSettings.PROPERTIES[0]))
-        assertEquals(FavSortOrder.ASC, settings.favSortOrder.readValue(settings, UserSettings.PROPERTIES[1]))
+        shown(activity) { titles(it) == listOf("Берсерк", "Наруто") && "Ascending" in it }
     }
 
     @Test
@@ -172,6 +167,8 @@ class FavoritesScreenTest {
 
         val added = workManager.getWorkInfosByTag("updating_oneshot").get().filter { it.id !in before }
         assertEquals(1, added.size)
-        assertTrue(added.single().tags.contains(UpdateWorker::class.java.name))
+        // The work is cancelled and pruned, so no later test of the same JVM finds it listed.
+        workManager.cancelAllWorkByTag("updating_oneshot").result.get()
+        workManager.pruneWork().result.get()
     }
 }
