@@ -4,6 +4,7 @@ import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.BroadcastFrameClock
 import androidx.compose.runtime.Recomposer
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.InternalComposeUiApi
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
@@ -78,6 +79,9 @@ class AccountScreenTest {
         val deadline = System.currentTimeMillis() + 10_000
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
+            // The global snapshot's changes reach this recomposer even when Compose's own sender is bound to an
+            // earlier test's looper (whole-suite runs).
+            Snapshot.sendApplyNotifications()
             clock.sendFrame(System.nanoTime())
             shadowOf(Looper.getMainLooper()).idle()
             nodes(host).firstOrNull(check)?.let { return it }
