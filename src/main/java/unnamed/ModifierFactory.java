@@ -46,4 +46,27 @@ public final class ModifierFactory {
     public static androidx.compose.runtime.State rememberUpdated(Object value, androidx.compose.runtime.Composer composer) {
         return mm1.e0(value, composer);
     }
+
+    // dispatch: the chapter sheet's id sets (ActionDispatcher kind 13) as kotlinx' persistent sets.
+    public static kotlinx.collections.immutable.PersistentSet toIdList(Iterable items) {
+        return kotlinx.collections.immutable.ExtensionsKt.toPersistentSet(items);
+    }
+
+    // explore2: the names FilterPanel uses (paddings as mm1; the list as a persistent one)
+    public static androidx.compose.ui.Modifier U(androidx.compose.ui.Modifier modifier, float horizontal, float vertical, int defaults) {
+        return mm1.U(modifier, horizontal, vertical, defaults);
+    }
+
+    public static androidx.compose.ui.Modifier W(androidx.compose.ui.Modifier modifier, float start, float top, float end, float bottom, int defaults) {
+        return mm1.W(modifier, start, top, end, bottom, defaults);
+    }
+
+    public static kotlinx.collections.immutable.PersistentList l0(kotlinx.collections.immutable.ImmutableList items) {
+        return kotlinx.collections.immutable.ExtensionsKt.toPersistentList(items);
+    }
+
+    // dsheet: symmetric padding (DateLabelComponents).
+    public static androidx.compose.ui.Modifier T(androidx.compose.ui.Modifier modifier, float horizontal, float vertical) {
+        return mm1.T(modifier, horizontal, vertical);
+    }
 }

@@ -109,8 +109,9 @@ public final class Registry {
                 new SearchViewModel((MangaRepository) scope.get(ClassRefs.of(MangaRepository.class), null, null),
                         (UserSettings) scope.get(ClassRefs.of(UserSettings.class), null, null),
                         (com.prinonor.core.worker.update.scheduler.UpdateScheduler) scope.get(ClassRefs.of(com.prinonor.core.worker.update.scheduler.UpdateScheduler.class), null, null),
-                        new DataProvider() {
-                        },
+                        // dispatch: the data provider is the NotificationHolder BackgroundTaskCoroutine kind 11 casts it to
+                        // (the favourites' refresh intent, ActionDispatcher kind 17, runs it: it cancels the update notification).
+                        new NotificationHolder((NotificationHelper) scope.get(ClassRefs.of(NotificationHelper.class), null, null)),
                         new SettingsSource(((ContentPreferences) scope.get(ClassRefs.of(ContentPreferences.class), null, null)).getContentState()),
                         new FavoriteEntryActions()), Kind.Factory, CollectionsKt.emptyList()), settings);
         // details: the manga details view model (OperationDispatcher case 21 defines it by SetterKeyB kind 24, but that
@@ -126,6 +127,12 @@ public final class Registry {
         // settings: the settings tab's view model (SwitchLambda2 kind 17 resolves it; no module in the files defines it).
         Definitions.registerFactory(new BeanDefinition(root, ClassRefs.of(SettingsViewModel.class), null, (Function2<Scope, ParametersHolder, Object>) (scope, params) ->
                 new SettingsViewModel((UserSettings) scope.get(ClassRefs.of(UserSettings.class), null, null)), Kind.Factory, CollectionsKt.emptyList()), settings);
+        // dispatch: the backup screen's view model (ActionDispatcher kind 10 handles its events; no module in the files
+        // defines it): the backup is SyncRepository's, the cloud copy the Firebase user's (as DefaultData2 builds it).
+        Definitions.registerFactory(new BeanDefinition(root, ClassRefs.of(BackupViewModel.class), null, (Function2<Scope, ParametersHolder, Object>) (scope, params) ->
+                new BackupViewModel(ModuleExtKt.androidContext(scope),
+                        (SyncRepository) scope.get(ClassRefs.of(SyncRepository.class), null, null),
+                        new CloudUserRepository(com.google.firebase.auth.FirebaseAuth.getInstance())), Kind.Factory, CollectionsKt.emptyList()), settings);
         // dl: the downloads destination's view model (ComposeUtils.DownloadRoute resolves it as t82; no file defines it):
         // the program's download queue and the database.
         Definitions.registerFactory(new BeanDefinition(root, ClassRefs.of(DownloadViewModel.class), null, (Function2<Scope, ParametersHolder, Object>) (scope, params) ->
@@ -145,6 +152,37 @@ public final class Registry {
                         (PlanRepository) scope.get(ClassRefs.of(PlanRepository.class), null, null),
                         (ContentPreferences) scope.get(ClassRefs.of(ContentPreferences.class), null, null),
                         (UserSettings) scope.get(ClassRefs.of(UserSettings.class), null, null)), Kind.Factory, CollectionsKt.emptyList()), settings);
+        // reader: the program's reader view model (no module in the files defines it); the manga id, its key and the
+        // screen's SavedStateHandle (chapterUrl, page) are the caller's parameters. Its services hand on to the program's:
+        // the manga repository's database, Gen-2's parser map (ParserHolder), the settings, the premium status, the app's
+        // image loader; the interstitials load through the Yandex stand-in.
+        Definitions.registerFactory(new BeanDefinition(root, ClassRefs.of(ReaderViewModel.class), null, (Function2<Scope, ParametersHolder, Object>) (scope, params) ->
+                new ReaderViewModel(((Number) params.get(0)).longValue(), (String) params.get(1), (androidx.lifecycle.SavedStateHandle) params.get(2),
+                        new com.yandex.mobile.ads.interstitial.InterstitialAdLoader(ModuleExtKt.androidContext(scope)),
+                        new unnamed.reader.ReaderStore((MangaRepository) scope.get(ClassRefs.of(MangaRepository.class), null, null)),
+                        (com.prinonor.data.parser.helper.ParserHolder) scope.get(ClassRefs.of(com.prinonor.data.parser.helper.ParserHolder.class), null, null),
+                        new unnamed.reader.ReaderPreferences((UserSettings) scope.get(ClassRefs.of(UserSettings.class), null, null)),
+                        new ReaderRepositoryImpl(),
+                        (NetworkMonitor) scope.get(ClassRefs.of(NetworkMonitor.class), null, null),
+                        (SubscriptionRepository) scope.get(ClassRefs.of(SubscriptionRepository.class), null, null),
+                        new unnamed.reader.DefaultImageFetcher(ModuleExtKt.androidContext(scope), coil3.SingletonImageLoader.get(ModuleExtKt.androidContext(scope)),
+                                (context, url) -> new coil3.request.ImageRequest.Builder(context).data(url).build()),
+                        new unnamed.reader.ChapterDownloaderImpl(),
+                        new unnamed.reader.AdSettings(),
+                        (unnamed.reader.LoadErrorHandler) scope.get(ClassRefs.of(unnamed.reader.LoadErrorHandler.class), null, null)), Kind.Factory, CollectionsKt.emptyList()), settings);
+        // reader: one load-error handler, so the reader's page views can report the page images that fail to the open reader.
+        Definitions.registerSingle(new BeanDefinition(root, ClassRefs.of(unnamed.reader.LoadErrorHandler.class), null, (Function2<Scope, ParametersHolder, Object>) (scope, params) ->
+                new unnamed.reader.LoadErrorHandler(), Kind.Singleton, CollectionsKt.emptyList()), settings);
+        // acct: the subscription screen's view model (no module in the files defines it): the backend subscription,
+        // the promo codes (bound as Thing), the premium status, the payment poll, the settings and the signed-in account.
+        Definitions.registerFactory(new BeanDefinition(root, ClassRefs.of(SubscriptionViewModel.class), null, (Function2<Scope, ParametersHolder, Object>) (scope, params) ->
+                new SubscriptionViewModel((SubscriptionApi) scope.get(ClassRefs.of(SubscriptionApi.class), null, null),
+                        (PromoCodeRepository) scope.get(ClassRefs.of(PromoCodeRepository.class), null, null),
+                        (RetryResultState) scope.get(ClassRefs.of(RetryResultState.class), null, null),
+                        (BackoffRetry) scope.get(ClassRefs.of(BackoffRetry.class), null, null),
+                        (UserSettings) scope.get(ClassRefs.of(UserSettings.class), null, null),
+                        (AccountSource) scope.get(ClassRefs.of(AccountSource.class), null, null),
+                        (AccountSource) scope.get(ClassRefs.of(AccountSource.class), null, null)), Kind.Factory, CollectionsKt.emptyList()), settings);
         // Gen-2's modules (com.prinonor.di) in the order of Gen-2's own start (coil3/disk/DiskLruCacheLambda case 6),
         // then the program's own: ActionDispatcher2 cases 9, 10 and 17 (17 includes DefaultData2), the workers
         // (WorkSpecQueries case 17) and DiModuleHolder's. Where two define one type, Koin keeps the later: appModule and
