@@ -51,6 +51,8 @@ object SettingsScreens {
             // acct: the settings routes the tab opens (SettingsRoute.*), as far as their screens build.
             Text(text = "Account", style = MaterialTheme.typography.titleMedium,
                 modifier = Modifier.fillMaxWidth().clickable { navigation.navigate(AccountRoute.INSTANCE) }.padding(top = 16.dp, bottom = 8.dp))
+            Text(text = "Backup", style = MaterialTheme.typography.titleMedium,
+                modifier = Modifier.fillMaxWidth().clickable { navigation.navigate(BackupRoute.INSTANCE) }.padding(top = 16.dp, bottom = 8.dp))
             Text(text = "Subscription", style = MaterialTheme.typography.titleMedium,
                 modifier = Modifier.fillMaxWidth().clickable { navigation.navigate(SubscriptionRoute.INSTANCE) }.padding(top = 16.dp, bottom = 8.dp))
         }
@@ -85,6 +87,7 @@ object SettingsScreens {
         when (navigation.backStack.lastOrNull()) {
             SubscriptionRoute.INSTANCE -> SubscriptionScreen.route { navigation.backStack.removeAt(navigation.backStack.lastIndex) }
             AccountRoute.INSTANCE -> AccountScreen { navigation.backStack.removeAt(navigation.backStack.lastIndex) }
+            BackupRoute.INSTANCE -> BackupScreen.route { navigation.backStack.removeAt(navigation.backStack.lastIndex) }
             else -> tab(viewModel, navigation, onLink, null)
         }
     }

@@ -97,4 +97,13 @@ class SettingsScreensTest {
         val root = (openSettings().getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode
         assertEquals(true, all(root).any { text(it) == "Sign in" })
     }
+
+    @Test
+    fun theBackupRowOpensTheBackupRoute() {
+        tap(openSettings(), "Backup")
+
+        assertEquals(BackupRoute.INSTANCE, GlobalContext.get().get<Navigator>(Navigator::class).backStack.last())
+        val root = (openSettings().getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode
+        assertEquals(true, all(root).any { text(it) == "Create backup" })
+    }
 }
