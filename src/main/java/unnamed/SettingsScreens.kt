@@ -53,6 +53,13 @@ object SettingsScreens {
                 modifier = Modifier.fillMaxWidth().clickable { navigation.navigate(AccountRoute.INSTANCE) }.padding(top = 16.dp, bottom = 8.dp))
             Text(text = "Backup", style = MaterialTheme.typography.titleMedium,
                 modifier = Modifier.fillMaxWidth().clickable { navigation.navigate(BackupRoute.INSTANCE) }.padding(top = 16.dp, bottom = 8.dp))
+            // acct: SettingsRoute.More's screen (SettingsActionHandler / DiagnosticsViewModel) does not build: the older
+            // More screen (Gen-2's MoreActivity: storage, clear data, notifications) stands in its place.
+            val context = LocalContext.current
+            Text(text = "More", style = MaterialTheme.typography.titleMedium,
+                modifier = Modifier.fillMaxWidth().clickable {
+                    context.startActivity(android.content.Intent(context, com.prinonor.ui.settingsActivity.more.MoreActivity::class.java))
+                }.padding(top = 16.dp, bottom = 8.dp))
             Text(text = "Subscription", style = MaterialTheme.typography.titleMedium,
                 modifier = Modifier.fillMaxWidth().clickable { navigation.navigate(SubscriptionRoute.INSTANCE) }.padding(top = 16.dp, bottom = 8.dp))
         }

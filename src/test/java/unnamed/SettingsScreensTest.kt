@@ -106,4 +106,13 @@ class SettingsScreensTest {
         val root = (openSettings().getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode
         assertEquals(true, all(root).any { text(it) == "Create backup" })
     }
+
+    @Test
+    fun theMoreRowOpensTheMoreScreen() {
+        val host = openSettings()
+        tap(host, "More")
+
+        val started = org.robolectric.Shadows.shadowOf(host.context as ComponentActivity).nextStartedActivity
+        assertEquals(com.prinonor.ui.settingsActivity.more.MoreActivity::class.java.name, started.component?.className)
+    }
 }
