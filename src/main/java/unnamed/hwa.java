@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 import org.jetbrains.compose.resources.StringResource;
@@ -16,5 +17,17 @@ public final class hwa {
 
     public static String f0(StringResource resource, Object[] formatArgs, Composer composer) {
         return StringResourcesKt.stringResource(resource, formatArgs, composer, 0);
+    }
+
+    // dsheet: Modifier.clickable(enabled, onClickLabel, role, onClick) (the defaults mask is the callers').
+    public static Modifier l(Modifier modifier, boolean enabled, String onClickLabel, b27 role, ia3 onClick, int mask) {
+        return SheetModifiers.clickable(modifier, enabled, onClickLabel, role, onClick);
+    }
+
+    // dsheet: the details header's content (the partner card and the header draw it): its values; what the
+    // composable remembers besides them is in no file.
+    public static ss3 W(String title, String subtitle, String handle, gh1 cover, boolean isReported, boolean isVerified,
+            boolean isBroadcaster, boolean partnerVisible, Composer composer, int changed, int defaults) {
+        return new ss3(title, subtitle, handle, cover, isReported, isVerified, isBroadcaster, partnerVisible);
     }
 }
