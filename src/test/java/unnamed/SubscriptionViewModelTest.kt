@@ -5,7 +5,6 @@ import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.auth.FirebaseAuth
 import io.ktor.client.HttpClient
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -81,9 +80,9 @@ class SubscriptionViewModelTest {
         assertTrue(viewModel.pendingRestart)
         val settings = koin.get<UserSettings>()
         assertEquals(true, settings.isPaymentPending.getValue(settings, UserSettings.PROPERTIES[19]))
-        // Nothing confirms the payment: the backend still reports no subscription, and so does the screen.
-        val subscription = runBlocking { viewModel.repository.fetchSubscription(false) }.getOrThrow()
-        assertFalse(subscription.active)
+        // Nothing confirms the payment: the backend still reports no subscription (the screen's own load), nor does the screen.
+        waitUntil { viewModel.repository.subscriptionStateFlow.value != null }
+        assertFalse(viewModel.repository.subscriptionStateFlow.value!!.active)
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(state(viewModel).active)
     }
