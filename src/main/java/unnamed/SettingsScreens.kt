@@ -51,6 +51,15 @@ object SettingsScreens {
             // acct: the settings routes the tab opens (SettingsRoute.*), as far as their screens build.
             Text(text = "Account", style = MaterialTheme.typography.titleMedium,
                 modifier = Modifier.fillMaxWidth().clickable { navigation.navigate(AccountRoute.INSTANCE) }.padding(top = 16.dp, bottom = 8.dp))
+            Text(text = "Backup", style = MaterialTheme.typography.titleMedium,
+                modifier = Modifier.fillMaxWidth().clickable { navigation.navigate(BackupRoute.INSTANCE) }.padding(top = 16.dp, bottom = 8.dp))
+            // acct: SettingsRoute.More's screen (SettingsActionHandler / DiagnosticsViewModel) does not build: the older
+            // More screen (Gen-2's MoreActivity: storage, clear data, notifications) stands in its place.
+            val context = LocalContext.current
+            Text(text = "More", style = MaterialTheme.typography.titleMedium,
+                modifier = Modifier.fillMaxWidth().clickable {
+                    context.startActivity(android.content.Intent(context, com.prinonor.ui.settingsActivity.more.MoreActivity::class.java))
+                }.padding(top = 16.dp, bottom = 8.dp))
             Text(text = "Subscription", style = MaterialTheme.typography.titleMedium,
                 modifier = Modifier.fillMaxWidth().clickable { navigation.navigate(SubscriptionRoute.INSTANCE) }.padding(top = 16.dp, bottom = 8.dp))
         }
@@ -85,6 +94,7 @@ object SettingsScreens {
         when (navigation.backStack.lastOrNull()) {
             SubscriptionRoute.INSTANCE -> SubscriptionScreen.route { navigation.backStack.removeAt(navigation.backStack.lastIndex) }
             AccountRoute.INSTANCE -> AccountScreen { navigation.backStack.removeAt(navigation.backStack.lastIndex) }
+            BackupRoute.INSTANCE -> BackupScreen.route { navigation.backStack.removeAt(navigation.backStack.lastIndex) }
             else -> tab(viewModel, navigation, onLink, null)
         }
     }

@@ -97,4 +97,22 @@ class SettingsScreensTest {
         val root = (openSettings().getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode
         assertEquals(true, all(root).any { text(it) == "Sign in" })
     }
+
+    @Test
+    fun theBackupRowOpensTheBackupRoute() {
+        tap(openSettings(), "Backup")
+
+        assertEquals(BackupRoute.INSTANCE, GlobalContext.get().get<Navigator>(Navigator::class).backStack.last())
+        val root = (openSettings().getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode
+        assertEquals(true, all(root).any { text(it) == "Create backup" })
+    }
+
+    @Test
+    fun theMoreRowOpensTheMoreScreen() {
+        val host = openSettings()
+        tap(host, "More")
+
+        val started = org.robolectric.Shadows.shadowOf(host.context as ComponentActivity).nextStartedActivity
+        assertEquals(com.prinonor.ui.settingsActivity.more.MoreActivity::class.java.name, started.component?.className)
+    }
 }
