@@ -225,15 +225,20 @@ class ReaderViewModelTest {
     }
 
     @Test
-    fun webtoonModeIsStoredForTheMangaAndReadBack() {
+    fun webtoonModeIsStoredForTheMangaKeepsThePageAndIsReadBack() {
         val (mangaId, urls) = storedTitle("Море 3")
         val reader = readerAt(mangaId, SavedStateHandle(mapOf("chapterUrl" to urls[2])))
         reader.onEvent(ReloadReaderSettings)
         waitFor { reader.uiState.value.readerSettings != null }
         val paged = reader.uiState.value.readerSettings!!
         assertTrue(!paged.isWebtoon)
+        waitFor { !reader.uiState.value.isLoading }
+        val second = reader.chapterPages(2)[1]
+        reader.onEvent(PageChanged(itemKey(second), ScrollDirection.FORWARD))
 
         reader.onEvent(ReaderSettingsChanged(paged.copy(webtoon = true)))
+        // The layout changes with the mode: the page read is scrolled back into view.
+        assertEquals(itemKey(second), reader.uiState.value.scrollRequest!!.key)
         val store = koin.get<MangaRepository>().database.getPreferenceDao()
         waitFor { runBlocking { store.readMangaPreferenceByMangaId(mangaId) }?.webtoon == true }
 
