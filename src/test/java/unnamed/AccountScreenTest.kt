@@ -1,15 +1,8 @@
 package unnamed
 
-import android.os.Looper
 import androidx.activity.ComponentActivity
-import androidx.compose.runtime.BroadcastFrameClock
-import androidx.compose.runtime.Recomposer
-import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.InternalComposeUiApi
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.platform.WindowRecomposerFactory
-import androidx.compose.ui.platform.WindowRecomposerPolicy
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -17,10 +10,6 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import com.google.firebase.auth.FirebaseAuth
 import com.prinonor.Application
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancel
-import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -31,7 +20,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -43,47 +31,29 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class AccountScreenTest {
 
-    // The window's recomposer runs on a frame clock of the test's own, as ExploreScreenTest does.
-    private val clock = BroadcastFrameClock()
-    private val scope = CoroutineScope(Dispatchers.Main + clock)
-    private val recomposer = Recomposer(scope.coroutineContext)
-    private var factory: WindowRecomposerFactory? = null
+    private val frames = OwnFrameClock()
 
     @Before
     fun setUp() {
-        scope.launch { recomposer.runRecomposeAndApplyChanges() }
-        factory = WindowRecomposerPolicy.getAndSetFactory { recomposer }
+        frames.setUp()
     }
 
     @After
     fun tearDown() {
         FirebaseAuth.getInstance().signOut()
-        factory?.let { WindowRecomposerPolicy.setFactory(it) }
-        recomposer.cancel()
-        scope.cancel()
+        frames.tearDown()
         GlobalContext.stopKoin()
     }
 
-    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
-
     private fun text(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }
 
-    private fun nodes(host: ComposeView): List<SemanticsNode> {
-        val owner = host.getChildAt(0) as ViewRootForTest
-        owner.measureAndLayoutForTest()
-        return all(owner.semanticsOwner.unmergedRootSemanticsNode)
-    }
+    private fun nodes(host: ComposeView): List<SemanticsNode> = frames.all(frames.root(host))
 
     /** Runs the looper and the frame clock until a node passes [check]. */
     private fun await(host: ComposeView, check: (SemanticsNode) -> Boolean): SemanticsNode {
         val deadline = System.currentTimeMillis() + 10_000
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            // The global snapshot's changes reach this recomposer even when Compose's own sender is bound to an
-            // earlier test's looper (whole-suite runs).
-            Snapshot.sendApplyNotifications()
-            clock.sendFrame(System.nanoTime())
-            shadowOf(Looper.getMainLooper()).idle()
+            frames.step()
             nodes(host).firstOrNull(check)?.let { return it }
             assertTrue("not shown: ${nodes(host).mapNotNull { text(it) }}", System.currentTimeMillis() < deadline)
             Thread.sleep(10)

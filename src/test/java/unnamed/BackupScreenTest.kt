@@ -19,11 +19,8 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
 import org.koin.core.Koin
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.core.module.Module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -41,13 +38,7 @@ class BackupScreenTest {
         stopKoin()
     }
 
-    private fun koin(): Koin {
-        @Suppress("UNCHECKED_CAST")
-        return startKoin {
-            androidContext(context)
-            modules(Registry.modules as List<Module>)
-        }.koin
-    }
+    private fun koin(): Koin = registryKoin(context)
 
     private fun onEvent(viewModel: BackupViewModel) =
         ActionDispatcher(1, viewModel, BackupViewModel::class.java, "onEvent", "onEvent(Lunnamed/BackupEvent;)V", 0, 10.toByte())

@@ -1,11 +1,9 @@
 package unnamed
 
 import android.app.Application
-import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
-import androidx.preference.PreferenceManager
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.WorkInfo
@@ -21,12 +19,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.workmanager.factory.KoinWorkerFactory
 import org.koin.core.Koin
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.core.module.Module
 import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -50,20 +45,14 @@ class DownloadViewModelTest {
 
     @Before
     fun setUp() {
-        server = SourceStubServer(0).apply { start() }
-        PreferenceManager.getDefaultSharedPreferences(context).edit().putString("remanga_domain", server.baseUrl() + "/remanga").commit()
-        context.getSharedPreferences("manga_prefs", Context.MODE_PRIVATE).edit().putString("remanga_domain", server.baseUrl() + "/remanga").commit()
+        server = remangaStandIn(context)
         // This test's own WorkManager, on daemon threads (none outlives the run), with Koin's worker factory as the start sets it.
         val daemons = Executors.newCachedThreadPool { Thread(it).apply { isDaemon = true } }
         val configuration = Configuration.Builder().setWorkerFactory(KoinWorkerFactory()).setExecutor(daemons).setTaskExecutor(daemons).build()
         WorkManagerImpl.setDelegate(WorkManagerImpl(context, configuration, WorkManagerTaskExecutor(configuration.taskExecutor)))
         WorkManager.getInstance(context).cancelAllWork().result.get()
         WorkManager.getInstance(context).pruneWork().result.get()
-        @Suppress("UNCHECKED_CAST")
-        koin = startKoin {
-            androidContext(context)
-            modules(Registry.modules as List<Module>)
-        }.koin
+        koin = registryKoin(context)
     }
 
     @After

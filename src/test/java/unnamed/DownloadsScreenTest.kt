@@ -1,17 +1,9 @@
 package unnamed
 
 import android.content.Intent
-import android.view.ViewGroup
-import androidx.compose.runtime.BroadcastFrameClock
-import androidx.compose.runtime.Recomposer
 import androidx.compose.ui.InternalComposeUiApi
-import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.platform.WindowRecomposerFactory
-import androidx.compose.ui.platform.WindowRecomposerPolicy
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import com.prinonor.Application
@@ -19,10 +11,6 @@ import com.prinonor.data.parser.helper.ParserHelper
 import com.prinonor.data.preference.SharedPrefHelper
 import com.prinonor.stub.server.SourceStubServer
 import com.prinonor.ui.MainActivity
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancel
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -48,18 +36,12 @@ class DownloadsScreenTest {
 
     private lateinit var server: SourceStubServer
 
-    // The window's recomposer runs on a frame clock of the test's own (the Android frame clock is shared by every
-    // test of the JVM), as ExploreScreenTest does.
-    private val clock = BroadcastFrameClock()
-    private val scope = CoroutineScope(Dispatchers.Main + clock)
-    private val recomposer = Recomposer(scope.coroutineContext)
-    private var factory: WindowRecomposerFactory? = null
+    private val frames = OwnFrameClock()
     private var controller: ActivityController<MainActivity>? = null
 
     @Before
     fun setUp() {
-        scope.launch { recomposer.runRecomposeAndApplyChanges() }
-        factory = WindowRecomposerPolicy.getAndSetFactory { recomposer }
+        frames.setUp()
         server = SourceStubServer(0).apply { start() }
         GlobalContext.get().get<SharedPrefHelper>().sharedPref.edit()
             .putString("remanga_domain", server.baseUrl() + "/remanga").commit()
@@ -69,32 +51,19 @@ class DownloadsScreenTest {
     fun tearDown() {
         controller?.pause()?.stop()?.destroy()
         ShadowLooper.idleMainLooper()
-        factory?.let { WindowRecomposerPolicy.setFactory(it) }
-        recomposer.cancel()
-        scope.cancel()
+        frames.tearDown()
         server.stop()
         GlobalContext.stopKoin()
     }
 
-    private fun nodes(activity: MainActivity): Map<String, SemanticsNode> {
-        val host = (activity.findViewById<ViewGroup>(android.R.id.content)).getChildAt(0) as ComposeView
-        val owner = host.getChildAt(0) as ViewRootForTest
-        owner.measureAndLayoutForTest()
-        val out = linkedMapOf<String, SemanticsNode>()
-        fun walk(node: SemanticsNode) {
-            node.config.getOrNull(SemanticsProperties.Text)?.let { text -> out[text.joinToString { it.text }] = node }
-            node.children.forEach { walk(it) }
-        }
-        walk(owner.semanticsOwner.unmergedRootSemanticsNode)
-        return out
-    }
+    private fun nodes(activity: MainActivity) = frames.nodes(frames.root(activity))
 
     /** Runs the main looper and the frame clock until [text] shows. */
     private fun shown(activity: MainActivity, text: String): SemanticsNode {
         val deadline = System.currentTimeMillis() + 10_000
         while (true) {
             ShadowLooper.idleMainLooper()
-            clock.sendFrame(System.nanoTime())
+            frames.clock.sendFrame(System.nanoTime())
             ShadowLooper.idleMainLooper()
             nodes(activity)[text]?.let { return it }
             assertTrue("$text not in ${nodes(activity).keys}", System.currentTimeMillis() < deadline)

@@ -1,15 +1,7 @@
 package unnamed
 
 import android.content.Intent
-import android.view.ViewGroup
-import androidx.compose.runtime.BroadcastFrameClock
-import androidx.compose.runtime.Recomposer
-import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.InternalComposeUiApi
-import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.platform.WindowRecomposerFactory
-import androidx.compose.ui.platform.WindowRecomposerPolicy
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -22,10 +14,6 @@ import com.prinonor.data.db.entity.favoriteManga.FavoriteMangaEntity
 import com.prinonor.data.db.entity.manga.MangaEntity
 import com.prinonor.data.db.repository.DatabaseRepository
 import com.prinonor.ui.MainActivity
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancel
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -49,18 +37,13 @@ import org.robolectric.shadows.ShadowLooper
 @Config(application = Application::class, qualifiers = "w411dp-h1600dp")
 class FavoritesScreenTest {
 
-    // The window's recomposer runs on a frame clock of the test's own (the Android one is shared by all tests of the JVM).
-    private val clock = BroadcastFrameClock()
-    private val scope = CoroutineScope(Dispatchers.Main + clock)
-    private val recomposer = Recomposer(scope.coroutineContext)
-    private var factory: WindowRecomposerFactory? = null
+    private val frames = OwnFrameClock()
     private var controller: ActivityController<MainActivity>? = null
     private val mangaIds = mutableMapOf<String, Long>()
 
     @Before
     fun setUp() {
-        scope.launch { recomposer.runRecomposeAndApplyChanges() }
-        factory = WindowRecomposerPolicy.getAndSetFactory { recomposer }
+        frames.setUp()
         val repository = GlobalContext.get().get<DatabaseRepository>()
         runBlocking {
             repository.upsertCollection(CollectionEntity("reading", "Читаю", "Reading"), CollectionEntity("planned", "В планах", "Planned"))
@@ -80,9 +63,7 @@ class FavoritesScreenTest {
     fun tearDown() {
         controller?.pause()?.stop()?.destroy()
         ShadowLooper.idleMainLooper()
-        factory?.let { WindowRecomposerPolicy.setFactory(it) }
-        recomposer.cancel()
-        scope.cancel()
+        frames.tearDown()
         GlobalContext.stopKoin()
     }
 
@@ -91,23 +72,14 @@ class FavoritesScreenTest {
         return Robolectric.buildActivity(MainActivity::class.java, intent).also { controller = it }.setup().get()
     }
 
-    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
-
     private fun text(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().joinToString { it.text }
 
     /** The screen's nodes after the looper and the frame clock have run, once [done] holds for the texts shown (in order). */
     private fun shown(activity: MainActivity, done: (List<String>) -> Boolean): List<SemanticsNode> {
         val deadline = System.currentTimeMillis() + 10_000
         while (true) {
-            ShadowLooper.idleMainLooper()
-            // Compose's global snapshot manager sends these on the looper of the JVM's first Compose test only.
-            Snapshot.sendApplyNotifications()
-            clock.sendFrame(System.nanoTime())
-            ShadowLooper.idleMainLooper()
-            val host = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView
-            val owner = host.getChildAt(0) as ViewRootForTest
-            owner.measureAndLayoutForTest()
-            val nodes = all(owner.semanticsOwner.unmergedRootSemanticsNode)
+            frames.step()
+            val nodes = frames.all(frames.root(activity))
             val texts = nodes.map { text(it) }.filter { it.isNotEmpty() }
             if (done(texts)) return nodes
             assertTrue("not shown: $texts", System.currentTimeMillis() < deadline)
@@ -117,7 +89,7 @@ class FavoritesScreenTest {
 
     /** Taps the node (or the clickable around it) that shows [label]. */
     private fun tap(nodes: List<SemanticsNode>, label: String, action: (SemanticsNode) -> Unit = { it.config[SemanticsActions.OnClick].action!!.invoke() }) {
-        val target = nodes.first { n -> (n.config.getOrNull(SemanticsActions.OnClick) != null) && all(n).any { text(it) == label } }
+        val target = nodes.first { n -> (n.config.getOrNull(SemanticsActions.OnClick) != null) && frames.all(n).any { text(it) == label } }
         action(target)
     }
 

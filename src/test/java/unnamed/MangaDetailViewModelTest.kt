@@ -1,7 +1,6 @@
 package unnamed
 
 import android.app.Application
-import android.content.Context
 import android.os.Looper
 import androidx.preference.PreferenceManager
 import androidx.test.core.app.ApplicationProvider
@@ -11,7 +10,6 @@ import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.google.firebase.firestore.FirebaseFirestore
 import com.prinonor.data.db.entity.collection.CollectionEntity
-import com.prinonor.data.db.entity.manga.MangaEntity
 import com.prinonor.data.parser.MangaParser
 import com.prinonor.stub.server.SourceStubServer
 import kotlinx.coroutines.runBlocking
@@ -46,35 +44,19 @@ class MangaDetailViewModelTest {
 
     @Before
     fun setUp() {
-        server = SourceStubServer(0).apply { start() }
-        PreferenceManager.getDefaultSharedPreferences(context).edit().putString("remanga_domain", server.baseUrl() + "/remanga").commit()
-        context.getSharedPreferences("manga_prefs", Context.MODE_PRIVATE).edit().putString("remanga_domain", server.baseUrl() + "/remanga").commit()
+        server = remangaStandIn(context)
         // WorkManager outlives a test: this test's own, with its queue emptied.
         val configuration = Configuration.Builder().build()
         WorkManagerImpl.setDelegate(WorkManagerImpl(context, configuration, WorkManagerTaskExecutor(configuration.taskExecutor)))
         WorkManager.getInstance(context).cancelAllWork().result.get()
         WorkManager.getInstance(context).pruneWork().result.get()
-        @Suppress("UNCHECKED_CAST")
-        koin = startKoin {
-            androidContext(context)
-            modules(Registry.modules as List<Module>)
-        }.koin
+        koin = registryKoin(context)
     }
 
     @After
     fun tearDown() {
         stopKoin()
         server.stop()
-    }
-
-    /** Idles the main looper (the view model's scope) while Room and the source answer, until the check holds. */
-    private fun waitFor(check: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!check() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue(check())
     }
 
     /** A title of the stand-in's catalogue, found by the source's search and stored as the explore screen stores it. */
@@ -89,7 +71,7 @@ class MangaDetailViewModelTest {
 
     private fun detailsOf(mangaId: Long): MangaDetailViewModel {
         val viewModel = koin.get<MangaDetailViewModel> { parametersOf(mangaId) }
-        waitFor { viewModel.state.value.isLoaded || viewModel.state.value.error != null }
+        idleUntil { viewModel.state.value.isLoaded || viewModel.state.value.error != null }
         return viewModel
     }
 
@@ -110,7 +92,7 @@ class MangaDetailViewModelTest {
 
         viewModel.openCollections()
         viewModel.selectCollection("reading")
-        waitFor { viewModel.state.value.isFavorite }
+        idleUntil { viewModel.state.value.isFavorite }
 
         val favorite = runBlocking { viewModel.database.getFavoritesDao().readFavoriteMangaByMangaId(mangaId) }
         assertEquals("reading", favorite!!.collectionId)
@@ -127,7 +109,7 @@ class MangaDetailViewModelTest {
         viewModel.downloadSelected()
 
         val workManager = WorkManager.getInstance(context)
-        waitFor { workManager.getWorkInfosByTag("download").get().isNotEmpty() }
+        idleUntil { workManager.getWorkInfosByTag("download").get().isNotEmpty() }
         val work = workManager.getWorkInfosByTag("download").get().single()
         val task = runBlocking { koin.get<DownloadWorkManager>().getWorkData(work.id) }!!
         assertEquals(setOf(chapters[0].id, chapters[1].id), task.chaptersIds!!.toSet())
@@ -142,7 +124,7 @@ class MangaDetailViewModelTest {
 
         viewModel.showReportDialog(true)
         viewModel.submitReport("2", 5, wrongInfo = false, brokenChapter = true, brokenLink = false)
-        waitFor { reports.get().result.size() == before + 1 }
+        idleUntil { reports.get().result.size() == before + 1 }
 
         val report = reports.get().result.documents.last()
         assertEquals("Chapter: 2 -> Page: 5", report.getString("reportedChapterInfo"))

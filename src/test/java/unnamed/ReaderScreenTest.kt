@@ -1,18 +1,9 @@
 package unnamed
 
 import android.content.Intent
-import android.view.ViewGroup
-import androidx.compose.runtime.BroadcastFrameClock
-import androidx.compose.runtime.Recomposer
-import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.InternalComposeUiApi
-import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.platform.WindowRecomposerFactory
-import androidx.compose.ui.platform.WindowRecomposerPolicy
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
@@ -21,13 +12,8 @@ import com.prinonor.data.parser.MangaParser
 import com.prinonor.data.preference.SharedPrefHelper
 import com.prinonor.stub.server.SourceStubServer
 import com.prinonor.ui.MainActivity
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancel
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -50,17 +36,12 @@ class ReaderScreenTest {
 
     private lateinit var server: SourceStubServer
 
-    // The window's recomposer runs on a frame clock of the test's own (the Android one is shared by the JVM's tests).
-    private val clock = BroadcastFrameClock()
-    private val scope = CoroutineScope(Dispatchers.Main + clock)
-    private val recomposer = Recomposer(scope.coroutineContext)
-    private var factory: WindowRecomposerFactory? = null
+    private val frames = OwnFrameClock()
     private var controller: ActivityController<MainActivity>? = null
 
     @Before
     fun setUp() {
-        scope.launch { recomposer.runRecomposeAndApplyChanges() }
-        factory = WindowRecomposerPolicy.getAndSetFactory { recomposer }
+        frames.setUp()
         server = SourceStubServer(0).apply { start() }
         GlobalContext.get().get<SharedPrefHelper>().sharedPref.edit()
             .putString("remanga_domain", server.baseUrl() + "/remanga").commit()
@@ -70,9 +51,7 @@ class ReaderScreenTest {
     fun tearDown() {
         controller?.pause()?.stop()?.destroy()
         ShadowLooper.idleMainLooper()
-        factory?.let { WindowRecomposerPolicy.setFactory(it) }
-        recomposer.cancel()
-        scope.cancel()
+        frames.tearDown()
         server.stop()
         GlobalContext.stopKoin()
     }
@@ -86,36 +65,6 @@ class ReaderScreenTest {
         val dao = koin.get<MangaRepository>().database.getMangaDao()
         dao.upsertManga(found)
         dao.readMangaByUrlAndSource(found.urlManga, found.source)!!.mangaId
-    }
-
-    private fun root(activity: MainActivity): SemanticsNode {
-        val host = (activity.findViewById<ViewGroup>(android.R.id.content)).getChildAt(0) as ComposeView
-        val owner = host.getChildAt(0) as ViewRootForTest
-        owner.measureAndLayoutForTest()
-        return owner.semanticsOwner.unmergedRootSemanticsNode
-    }
-
-    private fun nodes(node: SemanticsNode, out: MutableMap<String, SemanticsNode> = linkedMapOf()): Map<String, SemanticsNode> {
-        node.config.getOrNull(SemanticsProperties.Text)?.let { text -> out[text.joinToString { it.text }] = node }
-        node.children.forEach { nodes(it, out) }
-        return out
-    }
-
-    /** Runs the main looper and the frame clock until the texts shown contain all of [expected]. */
-    private fun shown(activity: MainActivity, expected: List<String>): Map<String, SemanticsNode> {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (true) {
-            ShadowLooper.idleMainLooper()
-            // The state the view models write is announced to the recomposer here: the platform's announcer runs on the
-            // first test's UI dispatcher and may be gone in a later test of the JVM.
-            Snapshot.sendApplyNotifications()
-            clock.sendFrame(System.nanoTime())
-            ShadowLooper.idleMainLooper()
-            val shown = nodes(root(activity))
-            if (shown.keys.containsAll(expected)) return shown
-            assertTrue("$expected not in ${shown.keys}", System.currentTimeMillis() < deadline)
-            Thread.sleep(10)
-        }
     }
 
     private fun click(node: SemanticsNode) {
@@ -136,7 +85,7 @@ class ReaderScreenTest {
             Thread.sleep(20)
         }
         val chapters = viewModel.state.value.manga!!.chapters.map { it.name }
-        shown(activity, chapters)
+        frames.shown(activity, chapters)
         return activity to chapters
     }
 
@@ -146,9 +95,9 @@ class ReaderScreenTest {
     fun aChapterTappedInTheDetailsOpensTheReaderOnItsPages() {
         val (activity, chapters) = details("Море 3")
         // The newest of three chapters: the stand-in gives each two pages.
-        click(nodes(root(activity)).getValue(chapters[0]))
+        click(frames.nodes(frames.root(activity)).getValue(chapters[0]))
 
-        shown(activity, listOf("Chapter 3/3 · Page 1/2"))
+        frames.shown(activity, listOf("Chapter 3/3 · Page 1/2"))
         val route = item(activity) as ReaderRoute
         assertTrue(route.chapterUrl.isNotEmpty())
     }
@@ -157,32 +106,32 @@ class ReaderScreenTest {
     fun scrollingOntoTheTransitionAtTheChaptersEndOpensTheNextChapter() {
         val (activity, chapters) = details("Море 3")
         // The oldest chapter: its two pages, then the transition to the next one.
-        click(nodes(root(activity)).getValue(chapters.last()))
-        shown(activity, listOf("Chapter 1/3 · Page 1/2"))
+        click(frames.nodes(frames.root(activity)).getValue(chapters.last()))
+        frames.shown(activity, listOf("Chapter 1/3 · Page 1/2"))
 
-        val pager = pager(root(activity))!!
+        val pager = pager(frames.root(activity))!!
         pager.config[SemanticsActions.ScrollToIndex].action!!.invoke(2)
-        shown(activity, listOf("Chapter 2/3 · Page 1/2"))
+        frames.shown(activity, listOf("Chapter 2/3 · Page 1/2"))
     }
 
     @Test
     fun aChapterWithoutPagesShowsTheChaptersErrorWithARetry() {
         // The stand-in's second title has a paid newest chapter with no pages yet.
         val (activity, chapters) = details("Луна 2")
-        click(nodes(root(activity)).getValue(chapters[0]))
+        click(frames.nodes(frames.root(activity)).getValue(chapters[0]))
 
-        shown(activity, listOf("Could not load the chapter", "Retry"))
+        frames.shown(activity, listOf("Could not load the chapter", "Retry"))
     }
 
     @Test
     fun backFromTheReaderShowsTheDetailsAgain() {
         val (activity, chapters) = details("Море 3")
-        click(nodes(root(activity)).getValue(chapters[0]))
-        shown(activity, listOf("Chapter 3/3 · Page 1/2"))
+        click(frames.nodes(frames.root(activity)).getValue(chapters[0]))
+        frames.shown(activity, listOf("Chapter 3/3 · Page 1/2"))
 
         // Without premium the view model closes through its exit interstitial, which the ads stand-in never loads.
         activity.onBackPressedDispatcher.onBackPressed()
-        shown(activity, listOf("Chapters: 3"))
+        frames.shown(activity, listOf("Chapters: 3"))
         assertTrue(item(activity) is OpenMangaEvent)
     }
 

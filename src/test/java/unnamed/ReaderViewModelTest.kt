@@ -1,10 +1,7 @@
 package unnamed
 
 import android.app.Application
-import android.content.Context
-import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
-import androidx.preference.PreferenceManager
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.impl.WorkManagerImpl
@@ -19,13 +16,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.Koin
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.core.module.Module
 import org.koin.core.parameter.parametersOf
-import org.koin.android.ext.koin.androidContext
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import com.prinonor.stub.server.SourceStubServer
 import unnamed.reader.ErrorUiText
@@ -62,34 +55,19 @@ class ReaderViewModelTest {
 
     @Before
     fun setUp() {
-        server = SourceStubServer(0).apply { start() }
-        PreferenceManager.getDefaultSharedPreferences(context).edit().putString("remanga_domain", server.baseUrl() + "/remanga").commit()
-        context.getSharedPreferences("manga_prefs", Context.MODE_PRIVATE).edit().putString("remanga_domain", server.baseUrl() + "/remanga").commit()
+        server = remangaStandIn(context)
         // The details view model (which stores the title's chapters) takes the download queue: a WorkManager of this test's own,
         // on daemon threads so none outlives the run.
         val daemons = java.util.concurrent.Executors.newCachedThreadPool { Thread(it).apply { isDaemon = true } }
         val configuration = Configuration.Builder().setExecutor(daemons).setTaskExecutor(daemons).build()
         WorkManagerImpl.setDelegate(WorkManagerImpl(context, configuration, WorkManagerTaskExecutor(configuration.taskExecutor)))
-        @Suppress("UNCHECKED_CAST")
-        koin = startKoin {
-            androidContext(context)
-            modules(Registry.modules as List<Module>)
-        }.koin
+        koin = registryKoin(context)
     }
 
     @After
     fun tearDown() {
         stopKoin()
         server.stop()
-    }
-
-    private fun waitFor(check: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!check() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue(check())
     }
 
     /** A title of the stand-in stored with its chapters (newest first) through the details view model. */
@@ -103,7 +81,7 @@ class ReaderViewModelTest {
             database.getMangaDao().readMangaByUrlAndSource(found.urlManga, found.source)!!.mangaId
         }
         val details = koin.get<MangaDetailViewModel> { parametersOf(mangaId) }
-        waitFor { details.state.value.isLoaded }
+        idleUntil { details.state.value.isLoaded }
         return mangaId to details.state.value.manga!!.chapters.map { it.url }
     }
 
@@ -118,7 +96,7 @@ class ReaderViewModelTest {
         val (mangaId, urls) = storedTitle("Море 3")
         val reader = readerAt(mangaId, SavedStateHandle(mapOf("chapterUrl" to urls[2])))
 
-        waitFor { !reader.uiState.value.isLoading }
+        idleUntil { !reader.uiState.value.isLoading }
 
         val pages = reader.chapterPages(2)
         assertEquals(2, pages.size)
@@ -131,11 +109,11 @@ class ReaderViewModelTest {
     fun movingPastTheLastPageOpensTheNextChapter() {
         val (mangaId, urls) = storedTitle("Море 3")
         val reader = readerAt(mangaId, SavedStateHandle(mapOf("chapterUrl" to urls[2])))
-        waitFor { !reader.uiState.value.isLoading }
+        idleUntil { !reader.uiState.value.isLoading }
 
         val transition = reader.uiState.value.pages.last() as UrlPage
         reader.onEvent(PageChanged(itemKey(transition), ScrollDirection.FORWARD))
-        waitFor { reader.chapterPages(1).size == 2 }
+        idleUntil { reader.chapterPages(1).size == 2 }
 
         // The next chapter's pages stand after the first's, with the transition to the newest chapter after them.
         val pages = reader.uiState.value.pages
@@ -148,18 +126,18 @@ class ReaderViewModelTest {
         val (mangaId, urls) = storedTitle("Море 3")
         val handle = SavedStateHandle(mapOf("chapterUrl" to urls[1]))
         val reader = readerAt(mangaId, handle)
-        waitFor { !reader.uiState.value.isLoading }
+        idleUntil { !reader.uiState.value.isLoading }
 
         // The chapter goes into the history; the page reached is kept in the screen's saved state.
         val second = reader.chapterPages(1)[1]
         reader.onEvent(PageChanged(itemKey(second), ScrollDirection.FORWARD))
         val history = koin.get<MangaRepository>().database.getRecentDao()
-        waitFor { runBlocking { history.readRecentMangaByMangaId(mangaId) } != null }
+        idleUntil { runBlocking { history.readRecentMangaByMangaId(mangaId) } != null }
         assertEquals(urls[1], runBlocking { history.readRecentMangaByMangaId(mangaId) }!!.chapter.url)
         assertEquals(1, reader.uiState.value.chapterIndex)
 
         val reopened = readerAt(mangaId, handle)
-        waitFor { reopened.uiState.value.scrollRequest != null }
+        idleUntil { reopened.uiState.value.scrollRequest != null }
         assertEquals(itemKey(second), reopened.uiState.value.scrollRequest!!.key)
     }
 
@@ -177,7 +155,7 @@ class ReaderViewModelTest {
         server.stop()
 
         val reader = readerAt(mangaId, SavedStateHandle(mapOf("chapterUrl" to urls[2])))
-        waitFor { !reader.uiState.value.isLoading }
+        idleUntil { !reader.uiState.value.isLoading }
 
         assertNull(reader.uiState.value.loadError)
         assertEquals(listOf("001.png", "002.png", "003.png"), reader.chapterPages(2).map { it.image.url!!.substringAfterLast('/') })
@@ -190,7 +168,7 @@ class ReaderViewModelTest {
         val (mangaId, urls) = storedTitle("Луна 2")
         val reader = readerAt(mangaId, SavedStateHandle(mapOf("chapterUrl" to urls[0])))
 
-        waitFor { reader.uiState.value.loadError != null }
+        idleUntil { reader.uiState.value.loadError != null }
 
         val state = reader.uiState.value
         assertEquals(LoadError("Глава недоступна"), state.loadError)
@@ -202,10 +180,10 @@ class ReaderViewModelTest {
     fun aPageImageFailingForLackOfConnectionShowsTheNoInternetNotice() {
         val (mangaId, urls) = storedTitle("Море 3")
         val reader = readerAt(mangaId, SavedStateHandle(mapOf("chapterUrl" to urls[2])))
-        waitFor { !reader.uiState.value.isLoading }
+        idleUntil { !reader.uiState.value.isLoading }
 
         koin.get<LoadErrorHandler>().onPageError(java.net.ConnectException("no route"))
-        waitFor { reader.uiState.value.notice != null }
+        idleUntil { reader.uiState.value.notice != null }
 
         // A notice over the pages shown, not a chapter error.
         assertTrue(reader.uiState.value.notice is ErrorUiText)
@@ -216,7 +194,7 @@ class ReaderViewModelTest {
     fun goingBackAtTheFirstChapterShowsThatThereIsNoPreviousOne() {
         val (mangaId, urls) = storedTitle("Море 3")
         val reader = readerAt(mangaId, SavedStateHandle(mapOf("chapterUrl" to urls[2])))
-        waitFor { !reader.uiState.value.isLoading }
+        idleUntil { !reader.uiState.value.isLoading }
         assertNull(reader.uiState.value.notice)
 
         reader.onEvent(ReachedEdge(ScrollDirection.BACKWARD))
@@ -229,10 +207,10 @@ class ReaderViewModelTest {
         val (mangaId, urls) = storedTitle("Море 3")
         val reader = readerAt(mangaId, SavedStateHandle(mapOf("chapterUrl" to urls[2])))
         reader.onEvent(ReloadReaderSettings)
-        waitFor { reader.uiState.value.readerSettings != null }
+        idleUntil { reader.uiState.value.readerSettings != null }
         val paged = reader.uiState.value.readerSettings!!
         assertTrue(!paged.isWebtoon)
-        waitFor { !reader.uiState.value.isLoading }
+        idleUntil { !reader.uiState.value.isLoading }
         val second = reader.chapterPages(2)[1]
         reader.onEvent(PageChanged(itemKey(second), ScrollDirection.FORWARD))
 
@@ -240,11 +218,11 @@ class ReaderViewModelTest {
         // The layout changes with the mode: the page read is scrolled back into view.
         assertEquals(itemKey(second), reader.uiState.value.scrollRequest!!.key)
         val store = koin.get<MangaRepository>().database.getPreferenceDao()
-        waitFor { runBlocking { store.readMangaPreferenceByMangaId(mangaId) }?.webtoon == true }
+        idleUntil { runBlocking { store.readMangaPreferenceByMangaId(mangaId) }?.webtoon == true }
 
         val other = readerAt(mangaId, SavedStateHandle())
         other.onEvent(ReloadReaderSettings)
-        waitFor { other.uiState.value.readerSettings != null }
+        idleUntil { other.uiState.value.readerSettings != null }
         assertTrue(other.uiState.value.readerSettings!!.isWebtoon)
     }
 }
