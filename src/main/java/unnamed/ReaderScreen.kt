@@ -4,11 +4,18 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.foundation.selection.selectable
+import androidx.compose.material3.RadioButton
+import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -24,7 +31,9 @@ import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -42,6 +51,7 @@ import com.yandex.mobile.ads.interstitial.InterstitialAdEventListener
 import unnamed.reader.ChapterUiText
 import unnamed.reader.CloseReaderEffect
 import unnamed.reader.CloseRequested
+import unnamed.reader.DismissSheet
 import unnamed.reader.ErrorPage
 import unnamed.reader.ErrorUiText
 import unnamed.reader.InterstitialShown
@@ -50,11 +60,15 @@ import unnamed.reader.LoadingUiText
 import unnamed.reader.NoNextChapterUiText
 import unnamed.reader.NoPreviousChapterUiText
 import unnamed.reader.OpenChapter
+import unnamed.reader.OpenSettingsSheet
 import unnamed.reader.PageChanged
 import unnamed.reader.ReachedEdge
 import unnamed.reader.ReaderPage
+import unnamed.reader.ReaderSettingsChanged
+import unnamed.reader.ReloadReaderSettings
 import unnamed.reader.ScrollDirection
 import unnamed.reader.ScrollRequestHandled
+import unnamed.reader.SettingsSheet
 import unnamed.reader.ShowExitInterstitialEffect
 import unnamed.reader.ShowInterstitialEffect
 import unnamed.reader.TinderPage
@@ -64,6 +78,7 @@ import unnamed.reader.UrlPage
 import unnamed.reader.chapterIndex
 import unnamed.reader.errorChapterIndex
 import unnamed.reader.isRightToLeft
+import unnamed.reader.isWebtoon
 import unnamed.reader.itemKey
 import unnamed.reader.loadError
 import unnamed.reader.notice
@@ -77,8 +92,8 @@ import unnamed.reader.scrollRequest
  * view model and its state, over obfuscated Compose internals, with its lambdas' bodies in no file): only the views the
  * job needs, over the program's ReaderViewModel as Koin gives it — the chapter's pages one by one (coil3 loads each
  * image), the adjacent chapters' transition pages, the view model's notices, the chapter's error with a retry and the
- * interstitials the view model asks for. The webtoon strip, the settings and chapter sheets and the gesture hints are not
- * shown (their composables are among those that do not build).
+ * interstitials the view model asks for; in webtoon mode the same pages as one vertical strip, and a plain settings sheet
+ * with that mode. The chapter sheet and the gesture hints are not shown (their composables are among those that do not build).
  */
 
 /**
@@ -94,19 +109,28 @@ fun ReaderScreen(route: ReaderRoute, onClose: () -> Unit) {
     val state by viewModel.uiState.collectAsState()
     val pages = state.pages
     val pagerState = rememberPagerState { pages.size }
+    // Webtoon mode (the manga's reader settings): the pages as one vertical strip.
+    val webtoon = state.readerSettings?.isWebtoon == true
+    val listState = rememberLazyListState()
+    val strip by rememberUpdatedState(webtoon)
     val close by rememberUpdatedState {
         // The reader's view models end with it (ReaderViewModel.onCleared).
         holder.viewModels.clear()
         onClose()
     }
     BackHandler { viewModel.onEvent(CloseRequested) }
+    BackHandler(enabled = state.sheet != null) { viewModel.onEvent(DismissSheet) }
+    // The manga's reader settings (the mode, right to left) are read once the reader shows.
+    LaunchedEffect(viewModel) { viewModel.onEvent(ReloadReaderSettings) }
     LaunchedEffect(viewModel) {
         viewModel.effects.collect { effect ->
             when (effect) {
                 is CloseReaderEffect -> close()
-                is TurnPageEffect -> pagerState.animateScrollToPage(
-                    pagerState.currentPage + if (effect.direction == ScrollDirection.FORWARD) 1 else -1,
-                )
+                is TurnPageEffect -> {
+                    val step = if (effect.direction == ScrollDirection.FORWARD) 1 else -1
+                    if (strip) listState.animateScrollToItem((listState.firstVisibleItemIndex + step).coerceAtLeast(0))
+                    else pagerState.animateScrollToPage(pagerState.currentPage + step)
+                }
                 is ShowInterstitialEffect -> {
                     effect.interstitial.show(activity)
                     viewModel.onEvent(InterstitialShown)
@@ -131,7 +155,15 @@ fun ReaderScreen(route: ReaderRoute, onClose: () -> Unit) {
     val shownPages by rememberUpdatedState(pages)
     LaunchedEffect(viewModel, pagerState) {
         var previous: String? = null
-        snapshotFlow { pagerState.settledPage to shownPages }
+        snapshotFlow {
+            // The strip's page is its first one shown, or its last one shown once the strip's end is reached.
+            val index = when {
+                !strip -> pagerState.settledPage
+                listState.canScrollForward -> listState.firstVisibleItemIndex
+                else -> listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: listState.firstVisibleItemIndex
+            }
+            index to shownPages
+        }
             .distinctUntilChanged()
             .collect { (index, list) ->
                 val page = list.getOrNull(index) ?: return@collect
@@ -153,13 +185,18 @@ fun ReaderScreen(route: ReaderRoute, onClose: () -> Unit) {
     LaunchedEffect(request) {
         if (request != null) {
             val index = pages.indexOfFirst { itemKey(it) == request.key }
-            if (index >= 0) pagerState.scrollToPage(index)
+            if (index >= 0) if (webtoon) listState.scrollToItem(index) else pagerState.scrollToPage(index)
             viewModel.onEvent(ScrollRequestHandled(request.id))
         }
     }
     Box(modifier = Modifier.fillMaxSize()) {
         val error = state.loadError
         when {
+            pages.isNotEmpty() && webtoon -> LazyColumn(modifier = Modifier.fillMaxSize().testTag("reader_strip"), state = listState) {
+                items(pages.size, key = { itemKey(pages[it]) }) { index ->
+                    readerPage(pages[index], { viewModel.onEvent(OpenChapter(it)) }, Modifier.fillParentMaxWidth().heightIn(min = 240.dp))
+                }
+            }
             // Right to left as the manga's reader settings say (JsonUtils' ReaderPager takes the same flag).
             pages.isNotEmpty() -> HorizontalPager(
                 pagerState, modifier = Modifier.fillMaxSize(), reverseLayout = state.readerSettings?.isRightToLeft == true,
@@ -178,17 +215,44 @@ fun ReaderScreen(route: ReaderRoute, onClose: () -> Unit) {
         }
         Column(modifier = Modifier.align(Alignment.BottomCenter).fillMaxWidth().padding(8.dp), horizontalAlignment = Alignment.CenterHorizontally) {
             state.notice?.let { Text(text = noticeText(it)) }
-            state.pageIndicator?.let {
-                Text(text = stringResource(R.string.tray_info_pattern, it.chapterCount - it.chapterIndex, it.chapterCount, it.page + 1, it.pageCount))
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                state.pageIndicator?.let {
+                    Text(text = stringResource(R.string.tray_info_pattern, it.chapterCount - it.chapterIndex, it.chapterCount, it.page + 1, it.pageCount))
+                }
+                TextButton(onClick = { viewModel.onEvent(OpenSettingsSheet) }) { Text(text = stringResource(R.string.reader_settings)) }
+            }
+        }
+        val settings = state.readerSettings
+        if (state.sheet == SettingsSheet && settings != null) {
+            // The settings sheet: the mode (paged / webtoon), stored for the manga by the view model.
+            Surface(modifier = Modifier.align(Alignment.BottomCenter).fillMaxWidth(), tonalElevation = 4.dp) {
+                Column(modifier = Modifier.padding(16.dp)) {
+                    Text(text = stringResource(if (settings.isWebtoon) R.string.reader_or_web_desc else R.string.reader_or_manga_desc))
+                    listOf(false to R.string.reader_mode_paged, true to R.string.reader_mode_webtoon).forEach { (mode, label) ->
+                        Row(
+                            modifier = Modifier.selectable(selected = settings.isWebtoon == mode, role = Role.RadioButton, onClick = {
+                                if (settings.isWebtoon != mode) viewModel.onEvent(ReaderSettingsChanged(settings.copy(webtoon = mode)))
+                            }),
+                            verticalAlignment = Alignment.CenterVertically,
+                        ) {
+                            RadioButton(selected = settings.isWebtoon == mode, onClick = null)
+                            Text(text = stringResource(label))
+                        }
+                    }
+                    TextButton(onClick = { viewModel.onEvent(DismissSheet) }) { Text(text = stringResource(R.string.chapter_close)) }
+                }
             }
         }
     }
 }
 
-/** One item of the page list: a page's image (its error with a retry), a transition to the adjacent chapter, or a chapter that failed. */
+/**
+ * One item of the page list (a pager's page, or one of the webtoon strip's as [modifier] sizes it): a page's image (its
+ * error with a retry), a transition to the adjacent chapter, or a chapter that failed.
+ */
 @Composable
-private fun readerPage(page: ReaderPage, openChapter: (Int) -> Unit) {
-    Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+private fun readerPage(page: ReaderPage, openChapter: (Int) -> Unit, modifier: Modifier = Modifier.fillMaxSize()) {
+    Box(modifier = modifier, contentAlignment = Alignment.Center) {
         when (page) {
             is TinderPage -> {
                 var failed by remember(page) { mutableStateOf(false) }

@@ -38,6 +38,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
+import unnamed.reader.isWebtoon
+import unnamed.reader.readerSettings
 
 /**
  * The program's reader as the main screen opens it: from a manga's details (MainActivity's mangaId extra) on the
@@ -184,6 +186,37 @@ class ReaderScreenTest {
         activity.onBackPressedDispatcher.onBackPressed()
         shown(activity, listOf("Chapters: 3"))
         assertTrue(item(activity) is OpenMangaEvent)
+    }
+
+    @Test
+    fun webtoonModeChosenInTheSettingsSheetShowsTheStripAndIsStored() {
+        val (activity, chapters) = details("Море 3")
+        click(nodes(root(activity)).getValue(chapters[0]))
+        click(shown(activity, listOf("Chapter 3/3 · Page 1/2", "Settings")).getValue("Settings"))
+
+        // The view model's settings sheet: the mode, paged as the manga's settings start.
+        click(shown(activity, listOf("Pages are turned one by one", "Paged", "Webtoon")).getValue("Webtoon"))
+        shown(activity, listOf("Pages are scrolled as one long strip"))
+        fun tagged(node: SemanticsNode): Boolean =
+            node.config.getOrNull(SemanticsProperties.TestTag) == "reader_strip" || node.children.any { tagged(it) }
+        assertTrue(tagged(root(activity)))
+        val route = item(activity) as ReaderRoute
+        val holder = ViewModelProvider(activity)[ReaderViewModels::class.java]
+        val reader = holder.viewModels["reader-${route.mangaId}-${route.chapterUrl}"] as ReaderViewModel
+        assertTrue(reader.uiState.value.readerSettings!!.isWebtoon)
+        val store = GlobalContext.get().get<MangaRepository>().database.getPreferenceDao()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (runBlocking { store.readMangaPreferenceByMangaId(route.mangaId) }?.webtoon != true) {
+            assertTrue(System.currentTimeMillis() < deadline)
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+
+        // Closed through the view model's own event. The whole strip fits the screen here (the pages do not decode in
+        // Robolectric): its end is reached, so its last page is the one read.
+        click(nodes(root(activity)).getValue("Close"))
+        shown(activity, listOf("Chapter 3/3 · Page 2/2"))
+        assertEquals(null, reader.uiState.value.sheet)
     }
 
     private fun pager(node: SemanticsNode): SemanticsNode? =
