@@ -4,6 +4,7 @@ import android.content.Intent
 import androidx.compose.ui.InternalComposeUiApi
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
@@ -14,6 +15,7 @@ import com.prinonor.stub.server.SourceStubServer
 import com.prinonor.ui.MainActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -140,31 +142,26 @@ class ReaderScreenTest {
     @Test
     fun webtoonModeChosenInTheSettingsSheetShowsTheStripAndIsStored() {
         val (activity, chapters) = details("Море 3")
-        click(nodes(root(activity)).getValue(chapters[0]))
-        click(shown(activity, listOf("Chapter 3/3 · Page 1/2", "Settings")).getValue("Settings"))
+        click(frames.nodes(frames.root(activity)).getValue(chapters[0]))
+        click(frames.shown(activity, listOf("Chapter 3/3 · Page 1/2", "Settings")).getValue("Settings"))
 
         // The view model's settings sheet: the mode, paged as the manga's settings start.
-        click(shown(activity, listOf("Pages are turned one by one", "Paged", "Webtoon")).getValue("Webtoon"))
-        shown(activity, listOf("Pages are scrolled as one long strip"))
+        click(frames.shown(activity, listOf("Pages are turned one by one", "Paged", "Webtoon")).getValue("Webtoon"))
+        frames.shown(activity, listOf("Pages are scrolled as one long strip"))
         fun tagged(node: SemanticsNode): Boolean =
             node.config.getOrNull(SemanticsProperties.TestTag) == "reader_strip" || node.children.any { tagged(it) }
-        assertTrue(tagged(root(activity)))
+        assertTrue(tagged(frames.root(activity)))
         val route = item(activity) as ReaderRoute
         val holder = ViewModelProvider(activity)[ReaderViewModels::class.java]
         val reader = holder.viewModels["reader-${route.mangaId}-${route.chapterUrl}"] as ReaderViewModel
         assertTrue(reader.uiState.value.readerSettings!!.isWebtoon)
         val store = GlobalContext.get().get<MangaRepository>().database.getPreferenceDao()
-        val deadline = System.currentTimeMillis() + 10_000
-        while (runBlocking { store.readMangaPreferenceByMangaId(route.mangaId) }?.webtoon != true) {
-            assertTrue(System.currentTimeMillis() < deadline)
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-        }
+        idleUntil { runBlocking { store.readMangaPreferenceByMangaId(route.mangaId) }?.webtoon == true }
 
         // Closed through the view model's own event. The whole strip fits the screen here (the pages do not decode in
         // Robolectric): its end is reached, so its last page is the one read.
-        click(nodes(root(activity)).getValue("Close"))
-        shown(activity, listOf("Chapter 3/3 · Page 2/2"))
+        click(frames.nodes(frames.root(activity)).getValue("Close"))
+        frames.shown(activity, listOf("Chapter 3/3 · Page 2/2"))
         assertEquals(null, reader.uiState.value.sheet)
     }
 
