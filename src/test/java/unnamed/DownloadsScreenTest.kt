@@ -8,7 +8,6 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import com.prinonor.Application
 import com.prinonor.data.parser.helper.ParserHelper
-import com.prinonor.data.preference.SharedPrefHelper
 import com.prinonor.stub.server.SourceStubServer
 import com.prinonor.ui.MainActivity
 import kotlinx.coroutines.runBlocking
@@ -42,9 +41,7 @@ class DownloadsScreenTest {
     @Before
     fun setUp() {
         frames.setUp()
-        server = SourceStubServer(0).apply { start() }
-        GlobalContext.get().get<SharedPrefHelper>().sharedPref.edit()
-            .putString("remanga_domain", server.baseUrl() + "/remanga").commit()
+        server = remangaStandIn(ApplicationProvider.getApplicationContext())
     }
 
     @After

@@ -7,7 +7,6 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import com.prinonor.Application
-import com.prinonor.data.preference.SharedPrefHelper
 import com.prinonor.stub.server.SourceStubServer
 import com.prinonor.stub.server.StubCatalog
 import com.prinonor.ui.MainActivity
@@ -37,9 +36,7 @@ class ExploreScreenTest {
     @Before
     fun setUp() {
         frames.setUp()
-        server = SourceStubServer(0).apply { start() }
-        GlobalContext.get().get<SharedPrefHelper>().sharedPref.edit()
-            .putString("remanga_domain", server.baseUrl() + "/remanga").commit()
+        server = remangaStandIn(ApplicationProvider.getApplicationContext())
         GlobalContext.get().get<UserSettings>().setCurrentSourceId("remanga")
     }
 

@@ -1,9 +1,9 @@
 package unnamed
 
+import androidx.test.core.app.ApplicationProvider
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import com.prinonor.Application
-import com.prinonor.data.preference.SharedPrefHelper
 import com.prinonor.stub.server.SourceStubServer
 import com.prinonor.stub.server.StubCatalog
 import org.junit.After
@@ -33,10 +33,7 @@ class ExploreViewModelTest {
 
     @Before
     fun setUp() {
-        server = SourceStubServer(0).apply { start() }
-        // The source's domain setting, in the preferences the program's parsers read.
-        GlobalContext.get().get<SharedPrefHelper>().sharedPref.edit()
-            .putString("remanga_domain", server.baseUrl() + "/remanga").commit()
+        server = remangaStandIn(ApplicationProvider.getApplicationContext())
         GlobalContext.get().get<UserSettings>().setCurrentSourceId("remanga")
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         viewModel = activity.getViewModel<SearchViewModel2>()

@@ -10,7 +10,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import com.prinonor.Application
 import com.prinonor.data.parser.MangaParser
-import com.prinonor.data.preference.SharedPrefHelper
 import com.prinonor.stub.server.SourceStubServer
 import com.prinonor.ui.MainActivity
 import kotlinx.coroutines.runBlocking
@@ -46,9 +45,7 @@ class ReaderScreenTest {
     @Before
     fun setUp() {
         frames.setUp()
-        server = SourceStubServer(0).apply { start() }
-        GlobalContext.get().get<SharedPrefHelper>().sharedPref.edit()
-            .putString("remanga_domain", server.baseUrl() + "/remanga").commit()
+        server = remangaStandIn(ApplicationProvider.getApplicationContext())
     }
 
     @After
