@@ -98,6 +98,8 @@ object qh2 {
 object o08 {
     @JvmField val D = sheetString("o08_D")
     @JvmField val F = sheetString("o08_F")
+    // more: the report's closing line (DiagnosticsViewModel.buildReport); its entry is in no file.
+    @JvmField val x = sheetString("o08_x")
 }
 
 // ---- the section's data (their files are not in the sources; the fields are the ones read) ----

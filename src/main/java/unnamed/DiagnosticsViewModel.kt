@@ -2,6 +2,14 @@ package unnamed
 
 import org.jetbrains.compose.resources.StringResource
 import java.io.File
+// more: the names in no file (unnamed/more: constructor types, state, events, jobs); the device info is the
+// vendor-settings resolver (OemSettingsResolver); RefreshTask is this view model's, not SubscriptionViewModel's.
+import kotlinx.coroutines.Job
+import unnamed.more.*
+import unnamed.more.RefreshTask
+import unnamed.OemResolver as DeviceInfo
+import unnamed.OemSettingsResolver as AndroidDeviceInfo
+import unnamed.more.Theme as ThemeMode
 
 class DiagnosticsViewModel(
     val storageManager: StorageManager,
@@ -18,6 +26,16 @@ class DiagnosticsViewModel(
 ) : x99(), KoinService by koinService {
 
     var storageDir: bx7? = null
+
+    // more: the names SettingsActionHandler kind 2 reads on this view model (the constructor's objects), the
+    // default collection picker's observer and the wait for the backup folder's picker.
+    @JvmField val prefs: UserSettings = extensionRepo
+    @JvmField val languageSource: LanguageSource = storageManager
+    @JvmField val addListener: ListenerRegistry = libraryRepo
+    @JvmField val owner: LibraryRepository = libraryRepo
+    @JvmField val deviceInfo: DeviceInfo = notificationHandler
+    @JvmField var scheduleReset: Job? = null
+    @JvmField var awaitingPermissionResult: Boolean = false
     var initialized: Boolean = false
 
     val downloadPath: m16
@@ -171,6 +189,17 @@ class DiagnosticsViewModel(
     fun emitEvent(event: SettingsEvent) {
        this.eventChannel.f(event)
     }
+
+    // more: kind 2's name for emitEvent.
+    fun emitEffect(effect: SettingsEvent) = emitEvent(effect)
+
+    // more: kind 2 calls these before it opens a vendor page and on RefreshAction: the hint (position 19) closes, as
+    // resetFlags closes it.
+    fun clearPageSelection() = resetFlags()
+
+    // more: kind 2 calls this when the background update is turned on while the system restricts the app in the
+    // background: the hint shows again (scheduleReset: at most every 14 days, not once turned off).
+    fun resetDiagnostics() = scheduleReset()
 
     /**
      * Shows the prompt again once 14 days have passed since it was last shown, unless it was turned off.

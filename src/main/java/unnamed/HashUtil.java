@@ -29,4 +29,9 @@ public final class HashUtil {
     public static int combineInt(int value, int hash, int multiplier) {
         return (hash + Integer.hashCode(value)) * multiplier;
     }
+
+    // more: a data class's toString over one boolean (MangaProgressToggled): prefix + value + suffix.
+    public static String format(String prefix, String suffix, boolean value) {
+        return prefix + value + suffix;
+    }
 }

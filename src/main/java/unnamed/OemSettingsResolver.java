@@ -147,4 +147,9 @@ public final class OemSettingsResolver implements OemResolver {
   public final String getManufacturer() {
     return (String) this.manufacturer$delegate.getValue();
   }
+
+  // more: the manufacturer under the name SettingsActionHandler kind 2 and DiagnosticsViewModel call.
+  public final String manufacturer() {
+    return getManufacturer();
+  }
 }

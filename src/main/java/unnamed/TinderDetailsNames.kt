@@ -499,6 +499,11 @@ class BodyTransitionBlock(val kind: Byte) : ObjectFunction {
 
 object CommonStrings {
     @JvmField val emptyDescription: Lazy<StringResource> = lazy { StringResourceSupplier(18).invoke() as StringResource }
+    // more: SettingsActionHandler kind 2's messages; their entries are in no file.
+    @OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
+    @JvmField val openSettingsFailed: Lazy<StringResource> = lazy { StringResource("string:ms_open_settings_failed", "ms_open_settings_failed", emptySet()) }
+    @OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
+    @JvmField val pleaseWait: Lazy<StringResource> = lazy { StringResource("string:ms_please_wait", "ms_please_wait", emptySet()) }
 }
 
 /** The description label: its string entry is not in the files' resource accessors. */

@@ -30,4 +30,20 @@ public final class hwa {
             boolean isBroadcaster, boolean partnerVisible, Composer composer, int changed, int defaults) {
         return new ss3(title, subtitle, handle, cover, isReported, isVerified, isBroadcaster, partnerVisible);
     }
+
+    // more: a view model's scope (lifecycle's viewModelScope), as DiagnosticsViewModel and SettingsActionHandler use it.
+    public static kotlinx.coroutines.CoroutineScope L(androidx.lifecycle.ViewModel viewModel) {
+        return androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel);
+    }
+
+    // more: collects the flow in the scope (kotlinx.coroutines' launchIn).
+    public static kotlinx.coroutines.Job R(kotlinx.coroutines.flow.Flow flow, kotlinx.coroutines.CoroutineScope scope) {
+        return kotlinx.coroutines.flow.FlowKt.launchIn(flow, scope);
+    }
+
+    // more: a string resource's text for DiagnosticsViewModel's report; the compose resource files are not in the
+    // repo, so the text is the resource's key.
+    public static Object J(StringResource resource) {
+        return resource.getKey();
+    }
 }
