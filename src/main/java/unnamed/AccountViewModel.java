@@ -1,16 +1,25 @@
 package unnamed;
 
+import com.prinonor.data.db.entity.collection.CollectionEntity;
+import com.prinonor.data.db.entity.manga.MangaEntity;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
+import kotlinx.collections.immutable.ExtensionsKt;
+import kotlinx.collections.immutable.ImmutableList;
+import kotlinx.collections.immutable.PersistentSet;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Screen state for one playlist's account. Every LibraryActions method here only forwards to the
  * engine passed in as localSyncEngine.
  */
-public final class AccountViewModel extends ViewModelBase implements LibraryActions {
-    public final LibraryActions delegate;
+public final class AccountViewModel extends ViewModelBase implements LibraryActionHandler {
+    public final LibraryActionHandler delegate;
     public final String playlistId;
     public final UserSettings userSettings;
     public final SearchResultLoader loader;
@@ -18,15 +27,15 @@ public final class AccountViewModel extends ViewModelBase implements LibraryActi
     public final MangaRepository chapterRepository;
     public final ErrorReporter errorHandler;
     public final SettingsStore settings;
-    public final DefaultEntry defaultEntry;
+    public final Plan defaultEntry;
     public final rx7 _state;
     public final hq6 state;
     public final mo0 _effects;
     public final EffectFlow effects;
-    public CacheKey playlistJob;
+    public Job playlistJob;
     public ArrayList queuedItems;
-    public CacheKey pendingPlaylistA;
-    public CacheKey pendingPlaylistB;
+    public Job pendingPlaylistA;
+    public Job pendingPlaylistB;
 
     public AccountViewModel(
             String playlistId,
@@ -36,9 +45,9 @@ public final class AccountViewModel extends ViewModelBase implements LibraryActi
             CommandExecutor actionRouter,
             MangaRepository chapterRepository,
             ErrorReporter errorHandler,
-            SyncManager syncManager,
+            ContentPreferences syncManager,
             SettingsStore settings,
-            LibraryActions localSyncEngine) {
+            LibraryActionHandler localSyncEngine) {
         // Fails at once on a null playlistId, before any field is set.
         playlistId.getClass();
         this.playlistId = playlistId;
@@ -51,35 +60,35 @@ public final class AccountViewModel extends ViewModelBase implements LibraryActi
         this.defaultEntry = planRepository.findPlanById(playlistId);
         StoredUser user = userSettings.getUser(playlistId);
         // No stored user leaves the profile null in the initial state.
-        UserProfile userData = user != null ? new UserProfile(user.userId, user.userName, 4) : null;
-        hq6 _syncState = syncManager.syncState;
+        UserProfile userData = user != null ? new UserProfile(user.id, user.name) : null;
+        StateFlow _syncState = syncManager.getContentState();
         this.delegate = localSyncEngine;
         // The sync state is read once for the initial value; later changes arrive through the
         // collector started below.
-        ContentAccess syncState = (ContentAccess) _syncState.c.getValue();
-        boolean cacheAvailable = userSettings.isMangaProgressEnabled2();
-        this._state = StateCells.create(new AccountUiState(
+        ContentAccess syncState = (ContentAccess) _syncState.getValue();
+        boolean cacheAvailable = userSettings.isMangaProgressEnabled();
+        this._state = sx7.a(new AccountUiState(
                 defaultEntry,
                 userData,
                 AuthState.UNKNOWN,
                 false,
                 false,
                 false,
-                RegularList.EMPTY,
-                PersistentIdSet.EMPTY,
+                ExtensionsKt.persistentListOf(),
+                ExtensionsKt.persistentSetOf(),
                 null,
-                RegularList.EMPTY,
+                ExtensionsKt.persistentListOf(),
                 false,
                 syncState,
                 cacheAvailable
         ));
-        this.state = ComposableLambdaFactory.readOnly(_state);
+        this.state = uoa.k(_state);
         mo0 _effects2 = xm0.b(-2, 6, null);
         this._effects = _effects2;
         this.effects = new EffectFlow(_effects2, false);
         localSyncEngine.bindScope(Resources2.scopeOf(this));
         Resources2.collectIn(
-                new EachFlow(
+                new OnEachFlow(
                         _syncState,
                         new AccountStateBlock(this, null, (byte) 1),
                         (byte) 2
@@ -91,33 +100,33 @@ public final class AccountViewModel extends ViewModelBase implements LibraryActi
     }
 
     @Override // unnamed.LibraryActions
-    public final void primaryAction(ChapterItem chapter) {
-        delegate.primaryAction(chapter);
+    public final void addToLibrary(LibraryEntry chapter) {
+        delegate.addToLibrary(chapter);
     }
 
     @Override // unnamed.LibraryActions
-    public final void secondaryAction(ChapterItem chapter) {
-        delegate.secondaryAction(chapter);
+    public final void removeFromLibrary(LibraryEntry chapter) {
+        delegate.removeFromLibrary(chapter);
     }
 
     @Override // unnamed.LibraryActions
-    public final void applyAll(List items) {
-        delegate.applyAll(items);
+    public final void reorderCategories(List items) {
+        delegate.reorderCategories(items);
     }
 
     @Override // unnamed.LibraryActions
-    public final void applyStatus(ReadingStatus status) {
-        delegate.applyStatus(status);
+    public final void updateCategory(CollectionEntity status) {
+        delegate.updateCategory(status);
     }
 
     @Override // unnamed.LibraryActions
-    public final void bindScope(ScopeHandle scope) {
+    public final void bindScope(CoroutineScope scope) {
         delegate.bindScope(scope);
     }
 
     @Override // unnamed.LibraryActions
-    public final void addStatus(ReadingStatus status) {
-        delegate.addStatus(status);
+    public final void createCategory(CollectionEntity status) {
+        delegate.createCategory(status);
     }
 
     public final void sendEffect(AccountEffect effect) {
@@ -139,12 +148,12 @@ public final class AccountViewModel extends ViewModelBase implements LibraryActi
             }
             // The previous job is cancelled first, so repeated refreshes never leave two of the
             // same load running.
-            CacheKey job = pendingPlaylistB;
+            Job job = pendingPlaylistB;
             if (job != null) {
                 job.cancel(null);
             }
             pendingPlaylistB = AsyncLauncher.launch(Resources2.scopeOf(this), DefaultDispatchers.INSTANCE, null, new ParseStateCoroutine(this, null, (byte) 0), 2);
-            CacheKey job2 = pendingPlaylistA;
+            Job job2 = pendingPlaylistA;
             if (job2 != null) {
                 job2.cancel(null);
             }
@@ -161,9 +170,9 @@ public final class AccountViewModel extends ViewModelBase implements LibraryActi
                     break;
                 }
             }
-            String displayName = defaultEntry.displayName;
+            String displayName = defaultEntry.getTitle();
             // Falls back to the plan's name when it has no display name.
-            sendEffect(new LoginEffect(displayName == null ? defaultEntry.name : displayName, playlistId));
+            sendEffect(new LoginEffect(displayName == null ? defaultEntry.getTitle() : displayName, playlistId));
             return;
         }
         rx7 _state3 = this._state;
@@ -206,7 +215,7 @@ public final class AccountViewModel extends ViewModelBase implements LibraryActi
         AsyncLauncher.launch(Resources2.scopeOf(this), DefaultDispatchers.INSTANCE, null, new StateMachineContinuation(items, this, collectionId, null, (byte) 18), 2);
     }
 
-    public final void onEvent(AccountEvent event) {
+    public final void onEvent(ScreenEvent event) {
         // Events are matched in order. A type with no branch here reaches the unexpected-branch
         // call at the end.
         if (event.equals(RefreshEvent.INSTANCE)) {
@@ -220,21 +229,21 @@ public final class AccountViewModel extends ViewModelBase implements LibraryActi
         rx7 _state = this._state;
         if (event.equals(AddSelectedEvent.INSTANCE)) {
             AccountUiState current = (AccountUiState) _state.getValue();
-            PersistentIdSet filters = current.selectedIds;
+            PersistentSet filters = current.selectedIds;
             Iterable items = current.items;
             // An empty selection means every item is taken.
             ArrayList selected = new ArrayList();
             Iterator it = items.iterator();
             while (it.hasNext()) {
                 Object next = it.next();
-                if (filters.isEmpty() || filters.entries.containsKey(((ChapterRef) next).id)) {
+                if (filters.isEmpty() || filters.contains(((MangaEntity) next).getMangaId())) {
                     selected.add(next);
                 }
             }
             ArrayList chapters = new ArrayList(p61.o(selected, 10));
             Iterator iterator = selected.iterator();
             while (iterator.hasNext()) {
-                chapters.add(RequestMapper.toRequest((ChapterRef) iterator.next()));
+                chapters.add((MangaEntity) iterator.next());
             }
             // Empty only when there are no items at all. In that case neither a sync nor the
             // picker happens.
@@ -242,15 +251,15 @@ public final class AccountViewModel extends ViewModelBase implements LibraryActi
                 // With a default collection, items go straight to it. Otherwise they are queued
                 // and the picker is shown until a collection is chosen or the picker is dismissed.
                 if (userSettings.isDefaultCollectionEnabled()) {
-                    syncItems(userSettings.getDefaultCollectionId2(), chapters);
+                    syncItems(userSettings.getDefaultCollectionId(), chapters);
                     return;
                 }
                 // Collections are collected only the first time the picker is needed. The job is
                 // never reset in this class, so later requests reuse it.
                 if (playlistJob == null) {
                     playlistJob = Resources2.collectIn(
-                            new EachFlow(
-                                    chapterRepository.collections,
+                            new OnEachFlow(
+                                    chapterRepository.getCollectionsFlow(),
                                     new AccountStateBlock(this, null, (byte) 0),
                                     (byte) 2
                             ),
@@ -268,7 +277,7 @@ public final class AccountViewModel extends ViewModelBase implements LibraryActi
             return;
         }
         if (event instanceof ItemClickEvent) {
-            sendEffect(new OpenItemEffect(((ItemClickEvent) event).item.id));
+            sendEffect(new OpenItemEffect(((ItemClickEvent) event).item.getMangaId()));
             return;
         }
         if (event instanceof ToggleSelectionEvent) {
@@ -276,11 +285,11 @@ public final class AccountViewModel extends ViewModelBase implements LibraryActi
             while (true) {
                 Object value3 = _state.getValue();
                 AccountUiState current3 = (AccountUiState) value3;
-                PersistentIdSet selection = current3.selectedIds;
+                PersistentSet<Long> selection = current3.selectedIds;
                 // Toggle: an id already selected is removed, any other is added.
-                PersistentIdSet toggled = selection.entries.containsKey(Long.valueOf(id))
-                        ? selection.without(Long.valueOf(id))
-                        : selection.with(Long.valueOf(id));
+                PersistentSet toggled = selection.contains(Long.valueOf(id))
+                        ? selection.remove(Long.valueOf(id))
+                        : selection.add(Long.valueOf(id));
                 if (_state.k(value3, AccountUiState.copy(current3, null, null, false, false, false, null, toggled, null, null, false, null, 8063))) {
                     return;
                 }
@@ -290,16 +299,16 @@ public final class AccountViewModel extends ViewModelBase implements LibraryActi
             while (true) {
                 Object value4 = _state.getValue();
                 AccountUiState current4 = (AccountUiState) value4;
-                ju3 ids = current4.items;
+                ImmutableList ids = current4.items;
                 // With no items, the state is written back unchanged and the selection stays as it
                 // was.
                 if (!ids.isEmpty()) {
                     HashSet toSet = new HashSet(ids.size());
                     Iterator iterator2 = ids.iterator();
                     while (iterator2.hasNext()) {
-                        toSet.add(((ChapterRef) iterator2.next()).id);
+                        toSet.add(((MangaEntity) iterator2.next()).getMangaId());
                     }
-                    current4 = AccountUiState.copy(current4, null, null, false, false, false, null, IdSetFactory.fromSet(toSet), null, null, false, null, 8063);
+                    current4 = AccountUiState.copy(current4, null, null, false, false, false, null, ExtensionsKt.toPersistentSet(toSet), null, null, false, null, 8063);
                 }
                 if (_state.k(value4, current4)) {
                     return;
@@ -311,7 +320,7 @@ public final class AccountViewModel extends ViewModelBase implements LibraryActi
             if (!((AccountUiState) _state.getValue()).selectedIds.isEmpty()) {
                 while (true) {
                     Object value5 = _state.getValue();
-                    if (_state.k(value5, AccountUiState.copy((AccountUiState) value5, null, null, false, false, false, null, PersistentIdSet.EMPTY, null, null, false, null, 8063))) {
+                    if (_state.k(value5, AccountUiState.copy((AccountUiState) value5, null, null, false, false, false, null, ExtensionsKt.persistentSetOf(), null, null, false, null, 8063))) {
                         return;
                     }
                 }
@@ -319,11 +328,11 @@ public final class AccountViewModel extends ViewModelBase implements LibraryActi
             return;
         }
         if (event instanceof CollectionChosenEvent) {
-            ReadingStatus collection = ((CollectionChosenEvent) event).collection;
+            CollectionEntity collection = ((CollectionChosenEvent) event).collection;
             ArrayList arrayList = queuedItems;
             // Choosing a collection with nothing queued only closes the picker.
             if (arrayList != null) {
-                syncItems(collection.id, arrayList);
+                syncItems(collection.getId(), arrayList);
             }
             clearPending();
             return;
@@ -331,15 +340,15 @@ public final class AccountViewModel extends ViewModelBase implements LibraryActi
         if (event instanceof CreateCollectionEvent) {
             String name = ((CreateCollectionEvent) event).name;
             // The typed name fills all three fields of the new status.
-            delegate.addStatus(new ReadingStatus(name, name, name));
+            delegate.createCategory(new CollectionEntity(name, name, name));
             return;
         }
         if (event instanceof StatusEvent) {
-            delegate.applyStatus(((StatusEvent) event).status);
+            delegate.updateCategory(((StatusEvent) event).status);
             return;
         }
         if (event instanceof BatchEvent) {
-            delegate.applyAll(((BatchEvent) event).items);
+            delegate.reorderCategories(((BatchEvent) event).items);
             return;
         }
         if (event.equals(DismissPickerEvent.INSTANCE)) {

@@ -281,6 +281,10 @@ object gz8 {
 object xm0 {
     @JvmStatic
     fun s(modifier: Modifier, onPositioned: ka3): Modifier = modifier.onGloballyPositioned { onPositioned.invoke(it) }
+
+    // srcauth: b = Channel(capacity) with the defaults the mask leaves out (AccountViewModel's effects, ChannelCloseable).
+    @JvmStatic
+    fun b(capacity: Int, mask: Int, onUndelivered: Any?): mo0<Any?> = mo0.of(capacity, mask)
 }
 
 /** The rectangle shape. */

@@ -183,6 +183,20 @@ public final class Registry {
                         (UserSettings) scope.get(ClassRefs.of(UserSettings.class), null, null),
                         (AccountSource) scope.get(ClassRefs.of(AccountSource.class), null, null),
                         (AccountSource) scope.get(ClassRefs.of(AccountSource.class), null, null)), Kind.Factory, CollectionsKt.emptyList()), settings);
+        // srcauth: the source account view model (TypedCombiner case 14 defines it, but that merged class does not build):
+        // the source id is the caller's parameter; the library actions are explore's (LibraryActionHandler), the error
+        // reporter is kept but not used by it.
+        Definitions.registerFactory(new BeanDefinition(root, ClassRefs.of(AccountViewModel.class), null, (Function2<Scope, ParametersHolder, Object>) (scope, params) ->
+                new AccountViewModel((String) params.get(0),
+                        (PlanRepository) scope.get(ClassRefs.of(PlanRepository.class), null, null),
+                        (UserSettings) scope.get(ClassRefs.of(UserSettings.class), null, null),
+                        (SearchResultLoader) scope.get(ClassRefs.of(SearchResultLoader.class), null, null),
+                        (CommandExecutor) scope.get(ClassRefs.of(CommandExecutor.class), null, null),
+                        (MangaRepository) scope.get(ClassRefs.of(MangaRepository.class), null, null),
+                        new ErrorReporter(),
+                        (ContentPreferences) scope.get(ClassRefs.of(ContentPreferences.class), null, null),
+                        (SettingsStore) scope.get(ClassRefs.of(SettingsStore.class), null, null),
+                        (LibraryActionHandler) scope.get(ClassRefs.of(LibraryActionHandler.class), null, null)), Kind.Factory, CollectionsKt.emptyList()), settings);
         // Gen-2's modules (com.prinonor.di) in the order of Gen-2's own start (coil3/disk/DiskLruCacheLambda case 6),
         // then the program's own: ActionDispatcher2 cases 9, 10 and 17 (17 includes DefaultData2), the workers
         // (WorkSpecQueries case 17) and DiModuleHolder's. Where two define one type, Koin keeps the later: appModule and
