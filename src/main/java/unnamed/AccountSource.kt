@@ -16,6 +16,9 @@ class AccountSource(private val auth: FirebaseAuth) {
         auth.addAuthStateListener(listener)
         awaitClose { auth.removeAuthStateListener(listener) }
     }
+
+    // account: signs out (the account screen's sign-out and the end of its account deletion, ReaderStateHolder).
+    fun clear() = auth.signOut()
 }
 
 val FirebaseUser.id: String

@@ -45,7 +45,6 @@ import unnamed.dispatch.NavigationBarItems;
 import unnamed.dispatch.PageState;
 import unnamed.dispatch.PointerEvent;
 import unnamed.dispatch.RecentFeedStore;
-import unnamed.dispatch.ScreenViewModel;
 import unnamed.dispatch.SearchResult;
 import unnamed.dispatch.SyncTask;
 import unnamed.dispatch.VisibilityAnimator;

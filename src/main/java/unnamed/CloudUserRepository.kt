@@ -15,8 +15,8 @@ class CloudUserRepository(private val session: SessionHolder) : UserRepository {
     @JvmField
     val firestoreLazy = lazy { FirebaseFirestore.getInstance() }
 
-    private val documentRefs = mutableListOf<DocumentReference>()
-    private var lastText = ""
+    @JvmField val documentRefs = mutableListOf<DocumentReference>()
+    @JvmField var lastText = ""
 
     // dispatch: the favourites text the last refreshFavorites read (the backup screen's cloud import restores it).
     val favoritesText: String

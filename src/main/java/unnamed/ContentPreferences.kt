@@ -283,6 +283,9 @@ class ContentPreferences(
         }
     }
 
+    // account: the account screen's sign-out drops the cached profile (ScreenViewModel.clearCache).
+    fun clearProfile() = store.reset()
+
     companion object {
         const val DEFAULT_MODE = 0
         private val STALE_AFTER = 30.seconds.inWholeMilliseconds

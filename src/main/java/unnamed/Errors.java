@@ -58,6 +58,11 @@ public final class Errors {
         throw new NoWhenBranchMatchedException();
     }
 
+    // account: ScreenViewModel's and CoroutineTaskRunner's name for it.
+    public static void fail() {
+        throw new NoWhenBranchMatchedException();
+    }
+
     public static void unexpectedBranch() {
         throw new NoWhenBranchMatchedException();
     }

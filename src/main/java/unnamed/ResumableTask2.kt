@@ -155,7 +155,7 @@ class ResumableTask2 : suspend (Any?) -> Any? {
     }
 
     private suspend fun runSetup(): Any? {
-        val viewModel = captured as SetupViewModel
+        val viewModel = captured as ScreenViewModel
         // Like runCatching, but cancellation and interruption are passed on
         val initResult: Result<Unit> = try {
             viewModel.initializer.initialize()
@@ -175,7 +175,7 @@ class ResumableTask2 : suspend (Any?) -> Any? {
         val initError = initResult.exceptionOrNull()
         if (initError != null) {
             initError.printStackTrace()
-            viewModel.state.update { it.copy(isWorking = false) }
+            viewModel.screenStateOf().update { it.copy(isWorking = false) }
             viewModel.sendEvent(ShowErrorEvent(ErrorTexts.genericError.value))
             return Unit
         }

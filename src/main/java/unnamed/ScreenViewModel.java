@@ -1,35 +1,42 @@
 package unnamed;
 
+// account: names that are another class in unnamed/ (PageEvent, FetchBlock2, MangaLoadJob), and the placeholder
+// of CoroutineTaskRunner kind 0 (unnamed/CoroutineTaskRunner.java does not build yet)
+import unnamed.account.CoroutineTaskRunner;
+import unnamed.account.FetchBlock2;
+import unnamed.account.MangaLoadJob;
+import unnamed.account.PageEvent;
+
 /**
  * Holds one screen state value that is replaced whole on every change, plus a channel for one-off
  * effects. Constructor arguments must have the runtime types cast to later: networkHelper a
  * SubscriptionRepository, navigator a CloudUserRepository and readerPrefs a ReaderStateHolder.
  * Otherwise a ClassCastException is thrown.
  */
-public final class ScreenViewModel extends BaseViewModel {
-    public final PreferenceStore settingsStore;
-    public final StateHolder readerPrefs;
+public final class ScreenViewModel extends BaseViewModel implements ViewStateModel {
+    public final UserSettings settingsStore;
+    public final ReaderStateHolder readerPrefs;
     public final AuthRepository pageRepository;
     public final RetryResultState networkHelper;
     public final SettingsStore analyticsTracker;
-    public final UserRepository navigator;
-    public final DomainResolver loadingState;
+    public final CloudRepository navigator;
+    public final UserSettings loadingState;
     public final ContentPreferences historyStore;
 
     public final rx7 stateFlow;
     public final hq6 uiState;
 
     public final ol7 eventChannel;
-    public final SharedFlowView eventFlow;
+    public final fq6 eventFlow;
 
     public ScreenViewModel(
-            PreferenceStore settingsStore,
-            StateHolder readerPrefs,
+            UserSettings settingsStore,
+            ReaderStateHolder readerPrefs,
             AuthRepository pageRepository,
             RetryResultState networkHelper,
             SettingsStore analyticsTracker,
-            UserRepository navigator,
-            DomainResolver loadingState,
+            CloudRepository navigator,
+            UserSettings loadingState,
             ContentPreferences historyStore
     ) {
         this.settingsStore = settingsStore;
@@ -58,16 +65,16 @@ public final class ScreenViewModel extends BaseViewModel {
         this.eventChannel = pl7.b(
                 1, 1, eo0.DROP_OLDEST
         );
-        this.eventFlow = new SharedFlowView(eventChannel);
+        this.eventFlow = new fq6(eventChannel);
 
         // Premium status and history state are collected for the lifetime of viewModelScope.
         // Collection starts here, before any event can arrive.
-        AuthOverlay.launchIn(new CollectingFlow(new DerivedFlow(
-                ((SubscriptionRepository) networkHelper).premiumStatus, (byte) 2
+        AuthOverlay.launchIn(new OnEachFlow(new FlowTransform(
+                ((SubscriptionRepository) networkHelper).getPremiumStatus(), (byte) 2
         ), new CoroutineTask((byte) 0, null, this), (byte) 2), AuthOverlay.viewModelScope(this));
 
         ContentPreferences c = this.historyStore;
-        AuthOverlay.launchIn(new CollectingFlow(c.stateFlow, new CoroutineTaskRunner((byte) 0, null, this), (byte) 2), AuthOverlay.viewModelScope(this));
+        AuthOverlay.launchIn(new OnEachFlow(c.getContentState(), new CoroutineTaskRunner((byte) 0, null, this), (byte) 2), AuthOverlay.viewModelScope(this));
 
         // The first load starts at construction, and RetryEvent launches the same task again.
         CoroutineBuildersKt.launch(AuthOverlay.viewModelScope(this), null, null, new InitialLoadTask((byte) 2, null, this), 3);
@@ -79,12 +86,12 @@ public final class ScreenViewModel extends BaseViewModel {
      * _this. The last argument has a set bit for each field kept from the current state. 12543 is
      * 0b11000011111111, so only bits 8 to 11 are clear and only those four values are replaced.
      */
-    public static ViewStateCopier copyWithPreferences(ViewStateCopier _this, Preferences prefs) {
-        boolean preload = prefs.isPreloadEnabled();
-        boolean animate = prefs.twoPage;
-        boolean pagePreload = prefs.fullscreen;
-        ReadingMode mode = _this.mode;
-        if (!prefs.isPreloadEnabled()) {
+    public static ViewStateCopier copyWithPreferences(ViewStateCopier _this, ContentAccess prefs) {
+        boolean preload = prefs.getAdultContentEnabled();
+        boolean animate = prefs.getHentaiEnabled();
+        boolean pagePreload = prefs.getYaoiEnabled();
+        AdultGenre mode = _this.mode;
+        if (!prefs.getAdultContentEnabled()) {
             mode = null;
         }
         return ViewStateCopier.copy(_this, null, false, null, null,
@@ -94,7 +101,7 @@ public final class ScreenViewModel extends BaseViewModel {
     /**
      * Returns a copy of the state with the flag belonging to {@code mode} set to {@code force}.
      */
-    public static ViewStateCopier updateReadingMode(ViewStateCopier _this, ReadingMode mode, boolean force) {
+    public static ViewStateCopier updateReadingMode(ViewStateCopier _this, AdultGenre mode, boolean force) {
         // Ordinal 0 owns field 9 (15871 clears only bit 9) and ordinal 1 owns field 10 (15359
         // clears only bit 10). Any other mode reaches Errors.fail().
         switch (mode.ordinal()) {
@@ -134,7 +141,7 @@ public final class ScreenViewModel extends BaseViewModel {
      * Sets the mode's flag and field 13 in a single new state, so no state ever has one without
      * the other. 8191 clears only bit 13. The block runs afterwards in viewModelScope.
      */
-    public final void loadWithMode(ReadingMode mode, ka3 block) {
+    public final void loadWithMode(AdultGenre mode, ka3 block) {
         rx7 flow;
         Object value;
         do {
@@ -156,15 +163,15 @@ public final class ScreenViewModel extends BaseViewModel {
         analytics.tracker.log(new AnalyticsEvent((byte) 15));
 
         ContentPreferences prefs = this.historyStore;
-        SourceInfo source = prefs.session.get();
+        SourceInfo source = this.readerPrefs.getState();
         if (source != null) {
             String str = source.id;
             if (str != null) {
-                prefs.settings.writer.put(new SaveSessionAction(str, (byte) 28));
+                prefs.getCache().loadProfile(str, pending -> kotlin.collections.SetsKt.emptySet());
             }
         }
 
-        prefs.store.clear();
+        prefs.clearProfile();
         CloudUserRepository g = (CloudUserRepository) this.navigator;
         g.lastText = "";
         g.documentRefs.clear();
@@ -223,8 +230,8 @@ public final class ScreenViewModel extends BaseViewModel {
                         // The query counts as a new name only when it is non-empty after
                         // AmountFormatter.trim and ObjectsUtil.isSameText does not match it to the
                         // source name. With neither a draft nor a new name, the event is ignored.
-                        if (manga == null || (string = AmountFormatter.trim(state.query).toString()).length() <= 0
-                                || ObjectsUtil.isSameText(string, manga.name)) {
+                        if (manga == null || (string = kotlin.text.StringsKt.trim((CharSequence) state.query).toString()).length() <= 0
+                                || string.equals(manga.name)) {
                             string = null;
                         }
                         if (draft != null || string != null) {
@@ -310,7 +317,7 @@ public final class ScreenViewModel extends BaseViewModel {
                 }
             } else if (event instanceof ModeEvent) {
                 ModeEvent modeEvent = (ModeEvent) event;
-                ReadingMode n = modeEvent.mode;
+                AdultGenre n = modeEvent.mode;
                 boolean force = modeEvent.force;
                 if (!((ViewStateCopier) flow.getValue()).isLoading()) {
                     // A mode that is not forced clears its own flag and then reloads with that
@@ -328,7 +335,7 @@ public final class ScreenViewModel extends BaseViewModel {
                     }
                     // While history is not ready, a forced mode is only stored as the current mode
                     // and the filter is cleared. Nothing loads.
-                    if (!this.historyStore.getState().ready) {
+                    if (!this.historyStore.getState().getAdultEnabled()) {
                         Object value;
                         do {
                             value = flow.getValue();
@@ -364,7 +371,7 @@ public final class ScreenViewModel extends BaseViewModel {
                 // Needs both a mode and an index, or nothing happens. Both are read before
                 // resetSelection, because that call clears the mode.
                 ViewStateCopier u = (ViewStateCopier) flow.getValue();
-                ReadingMode n = u.mode;
+                AdultGenre n = u.mode;
                 if (n != null) {
                     Integer n2 = u.index;
                     if (n2 != null) {
@@ -379,5 +386,11 @@ public final class ScreenViewModel extends BaseViewModel {
 
     public final void sendEffect(ScreenEffect effect) {
         this.eventChannel.f(effect);
+    }
+
+    // account: ViewStateModel's state (CoroutineTask kind 0 writes the premium flag into it).
+    @Override
+    public final kotlinx.coroutines.flow.MutableStateFlow<Object> getState() {
+        return this.stateFlow;
     }
 }

@@ -64,4 +64,8 @@ class SettingsStore(context: Context) {
     private val entries = LinkedHashMap<String, Any?>()
 
     fun entries(): MutableMap<String, Any?> = entries
+
+    // account: ScreenViewModel's sign-out logs its AnalyticsEvent 15 through this; the app's tracker is in no file.
+    @JvmField
+    val tracker: Tracker = object : Tracker {}
 }

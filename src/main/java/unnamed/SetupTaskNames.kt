@@ -1,48 +1,48 @@
 package unnamed
 
-import androidx.lifecycle.ViewModel
-import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.receiveAsFlow
 import org.jetbrains.compose.resources.InternalResourceApi
 
 /*
- * The names ResumableTask2 kind 1 (a setup run: initialize, then finish, then report the end) uses. No class
- * in the files holds them under another name (com.prinonor's SetupViewModel is the address screen's, another
- * thing), so they are written from kind 1's lines. The bodies of initialize, finish, reset and onInitialized
- * are in no file: they do nothing and finish reports success.
+ * The names ResumableTask2 kind 1 uses. Its only caller is the account screen's view model (ScreenViewModel's
+ * OpenEvent, the confirmed account deletion), so kind 1 works on ScreenViewModel: its first step deletes the
+ * account (the view model's session, ReaderStateHolder), onInitialized clears the local caches as the sign-out
+ * does, the last step signs out, and a failed last step clears the session by hand (store.clear + reset).
  */
 
-/** The screen state kind 1 updates: whether a setup run is going on. */
-data class SetupState(val isWorking: Boolean = false)
-
-/** The first step of a setup run (its body is not in the files). */
+/** The first step of kind 1: the account's deletion. */
 interface SetupInitializer {
     suspend fun initialize()
 }
 
-/** The last step of a setup run; a failure is returned, not thrown. */
+/** The last step of kind 1; a failure is returned, not thrown. */
 interface SetupFinalizer {
     suspend fun finish(): Result<Unit>
 }
 
-/** The finalizer kind 1 clears and resets after a failed finish. */
-class DefaultFinalizer : SetupFinalizer {
-    val store: MutableMap<String, Any?> = mutableMapOf()
+/** Kind 1's names for the view model's members. */
+val ScreenViewModel.initializer: SetupInitializer
+    get() = readerPrefs
 
-    /** The finishing work is not in the files. */
-    override suspend fun finish(): Result<Unit> = Result.success(Unit)
+val ScreenViewModel.finalizer: SetupFinalizer
+    get() = readerPrefs
 
-    /** What a reset does besides the cleared store is not in the files. */
-    fun reset() {
-    }
-}
+fun ScreenViewModel.onInitialized() = clearCache()
+
+fun ScreenViewModel.sendEvent(event: ScreenEffect) = sendEffect(event)
+
+/** The session kind 1 clears by hand after a failed sign-out. */
+typealias DefaultFinalizer = ReaderStateHolder
+
+val ReaderStateHolder.store: AccountSource
+    get() = repository
+
+fun ReaderStateHolder.reset() = reload()
 
 /** An error to show, as a resource string (also sent by ReportViewModel's log report). */
-class ShowErrorEvent(val message: TextResource)
+class ShowErrorEvent(val message: TextResource) : ScreenEffect
 
-/** Sent when a setup run has ended. */
-object SetupFinishedEvent
+/** Sent when kind 1 has ended: the account is deleted and signed out. */
+object SetupFinishedEvent : ScreenEffect
 
 /**
  * The error texts kind 1 and MangaDetailsSection show (kind 1 names them ErrorTexts). Which strings they are
@@ -58,19 +58,3 @@ object ErrorMessages {
 }
 
 typealias ErrorTexts = ErrorMessages
-
-/** The view model a setup run works for: its steps, its state and its one-off events. */
-class SetupViewModel(val initializer: SetupInitializer, val finalizer: SetupFinalizer) : ViewModel() {
-    val state = MutableStateFlow(SetupState())
-
-    private val eventChannel = Channel<Any>(Channel.BUFFERED)
-    val events = eventChannel.receiveAsFlow()
-
-    fun sendEvent(event: Any) {
-        eventChannel.trySend(event)
-    }
-
-    /** Called between a successful initialize and finish; its body is not in the files. */
-    fun onInitialized() {
-    }
-}
