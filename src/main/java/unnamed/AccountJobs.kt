@@ -70,7 +70,11 @@ class InitialLoadTask private constructor(
     }
 }
 
-/** Kind 1: runs the block of loadWithMode, then ends the change (field 13). */
+/**
+ * Kind 1: runs the block of loadWithMode, then ends the change (field 13) and shows the content types as the
+ * preferences hold them again (loadWithMode showed the type on before the block ran; a refused or failed change
+ * leaves it off).
+ */
 class MultiStepSuspendLambda(
     private val viewModel: ScreenViewModel,
     private val block: ka3,
@@ -81,7 +85,8 @@ class MultiStepSuspendLambda(
         try {
             (block as AccountStep).runBlock()
         } finally {
-            viewModel.screenStateOf().update { it.copy(modeLoading = false) }
+            val access = viewModel.historyStore.getState()
+            viewModel.screenStateOf().update { ScreenViewModel.copyWithPreferences(it, access).copy(modeLoading = false) }
         }
     }
 }

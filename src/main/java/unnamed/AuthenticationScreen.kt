@@ -24,6 +24,18 @@ import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
 import com.prinonor.R
 import org.koin.androidx.viewmodel.ext.android.getViewModel
+// account:
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.Switch
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.text.input.KeyboardType
 
 /*
  * The sign-in screen. The program's own composables of it (ComposeUtils.java AuthenticationRoute,
@@ -41,7 +53,8 @@ fun AuthenticationRoute(onClose: () -> Unit) {
 
 /**
  * The account route (SettingsRoute.Account): the sign-in form while no account is signed in, else the account's email
- * and sign out. It stands for the account screen of ScreenViewModel, which does not build.
+ * and the account screen's actions (ScreenViewModel: adult content, delete, sign out). The program's composable of
+ * the account screen is in no file.
  */
 @Composable
 fun AccountScreen(onClose: () -> Unit) {
@@ -54,9 +67,79 @@ fun AccountScreen(onClose: () -> Unit) {
         Column(modifier = Modifier.fillMaxSize().padding(16.dp)) {
             TextButton(onClick = { viewModel.handleIntent(AuthenticationIntent.Back) }) { Text(stringResource(R.string.action_back)) }
             Text(text = account, style = MaterialTheme.typography.titleMedium)
-            Button(onClick = { viewModel.handleIntent(AuthenticationIntent.SignOut) }, modifier = Modifier.padding(top = 16.dp)) {
-                Text(stringResource(R.string.auth_sign_out))
+            // account: adult content, delete and sign out go through the account screen's view model (ScreenViewModel).
+            AccountActions(account)
+        }
+    }
+}
+
+// account: the account screen's view model for the signed-in account (loaded again when the account changes).
+@Composable
+private fun AccountActions(account: String) {
+    val activity = LocalContext.current as ComponentActivity
+    val viewModel = remember(activity) { activity.getViewModel<ScreenViewModel>() }
+    val state by viewModel.screenStateOf().collectAsState()
+    var message by remember { mutableStateOf<Int?>(null) }
+    LaunchedEffect(account) { viewModel.onEvent(RetryEvent.INSTANCE) }
+    LaunchedEffect(viewModel) {
+        viewModel.eventFlow.collect {
+            message = when (it) {
+                is ShowErrorEvent -> R.string.account_error
+                AgeRefusedEffect -> R.string.account_age_refused
+                SetupFinishedEvent -> R.string.toast_acc_delete
+                else -> message
             }
+        }
+    }
+    AccountContent(state, message, viewModel::onEvent)
+}
+
+// account: the rows of the view model's actions: the adult content types (shown while the app allows adult content),
+// the age confirmation a type waits for, delete (with its confirmation) and sign out.
+@Composable
+fun AccountContent(state: ViewStateCopier, message: Int?, onEvent: (ScreenEvent) -> Unit) {
+    Column(modifier = Modifier.padding(top = 16.dp)) {
+        if (state.adultContent) {
+            Text(stringResource(R.string.account_adult_content), style = MaterialTheme.typography.titleSmall)
+            AdultGenre.entries.forEach { genre ->
+                val checked = if (genre == AdultGenre.HENTAI) state.hentai else state.yaoi
+                val label = stringResource(if (genre == AdultGenre.HENTAI) R.string.account_hentai else R.string.account_yaoi)
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    Text(label, modifier = Modifier.weight(1f))
+                    Switch(checked = checked, enabled = !state.isLoading(), onCheckedChange = { onEvent(ModeEvent(genre, it)) },
+                        modifier = Modifier.semantics { contentDescription = label })
+                }
+            }
+            if (state.mode != null) {
+                OutlinedTextField(
+                    value = state.index?.toString() ?: "",
+                    onValueChange = { text -> onEvent(FilterEvent(text.filter(Char::isDigit).take(4).toIntOrNull())) },
+                    label = { Text(stringResource(R.string.account_birth_year)) },
+                    keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
+                    singleLine = true,
+                )
+                Row {
+                    TextButton(onClick = { onEvent(ApplyEvent.INSTANCE) }) { Text(stringResource(R.string.account_confirm)) }
+                    TextButton(onClick = { onEvent(ResetEvent.INSTANCE) }) { Text(stringResource(R.string.cancel)) }
+                }
+            }
+        }
+        if (message != null) {
+            Text(stringResource(message), color = MaterialTheme.colorScheme.error)
+        }
+        Button(onClick = { onEvent(ClearEvent.INSTANCE) }, enabled = !state.isWorking, modifier = Modifier.padding(top = 16.dp)) {
+            Text(stringResource(R.string.auth_sign_out))
+        }
+        OutlinedButton(onClick = { onEvent(SelectEvent.INSTANCE) }, enabled = !state.isWorking, modifier = Modifier.padding(top = 8.dp)) {
+            Text(stringResource(R.string.account_delete))
+        }
+        if (state.showDeleteDialog) {
+            AlertDialog(
+                onDismissRequest = { onEvent(DeselectEvent.INSTANCE) },
+                title = { Text(stringResource(R.string.delete_question)) },
+                confirmButton = { TextButton(onClick = { onEvent(OpenEvent.INSTANCE) }) { Text(stringResource(R.string.delete)) } },
+                dismissButton = { TextButton(onClick = { onEvent(DeselectEvent.INSTANCE) }) { Text(stringResource(R.string.cancel)) } },
+            )
         }
     }
 }

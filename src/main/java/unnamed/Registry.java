@@ -197,6 +197,19 @@ public final class Registry {
                         (ContentPreferences) scope.get(ClassRefs.of(ContentPreferences.class), null, null),
                         (SettingsStore) scope.get(ClassRefs.of(SettingsStore.class), null, null),
                         (LibraryActionHandler) scope.get(ClassRefs.of(LibraryActionHandler.class), null, null)), Kind.Factory, CollectionsKt.emptyList()), settings);
+        // account: the account screen's view model (no module in the files defines it): the settings, the signed-in
+        // account's session (the Firebase sign-in), the premium status, the subscription cache's tracker, the cloud user
+        // repository (as DefaultData2 builds it) and the adult content preferences. Its AuthRepository is not used by it
+        // and its class is in no file: null.
+        Definitions.registerFactory(new BeanDefinition(root, ClassRefs.of(ScreenViewModel.class), null, (Function2<Scope, ParametersHolder, Object>) (scope, params) ->
+                new ScreenViewModel((UserSettings) scope.get(ClassRefs.of(UserSettings.class), null, null),
+                        new ReaderStateHolder((AccountSource) scope.get(ClassRefs.of(AccountSource.class), null, null)),
+                        null,
+                        (RetryResultState) scope.get(ClassRefs.of(RetryResultState.class), null, null),
+                        (SettingsStore) scope.get(ClassRefs.of(SettingsStore.class), null, null),
+                        new CloudUserRepository(com.google.firebase.auth.FirebaseAuth.getInstance()),
+                        (UserSettings) scope.get(ClassRefs.of(UserSettings.class), null, null),
+                        (ContentPreferences) scope.get(ClassRefs.of(ContentPreferences.class), null, null)), Kind.Factory, CollectionsKt.emptyList()), settings);
         // Gen-2's modules (com.prinonor.di) in the order of Gen-2's own start (coil3/disk/DiskLruCacheLambda case 6),
         // then the program's own: ActionDispatcher2 cases 9, 10 and 17 (17 includes DefaultData2), the workers
         // (WorkSpecQueries case 17) and DiModuleHolder's. Where two define one type, Koin keeps the later: appModule and

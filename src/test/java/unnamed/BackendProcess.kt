@@ -6,12 +6,12 @@ import java.io.File
 
 /**
  * The program's backend stand-in (stubs/backend/BackendServer.java) run as its own process on a free
- * port. ProviderConfigs.baseUrl is fixed when that class loads (once in the test JVM), so [client]
+ * port, over its data set (or another data file). ProviderConfigs.baseUrl is fixed when that class loads (once in the test JVM), so [client]
  * sends the program's requests to this process's port.
  */
-class BackendProcess : AutoCloseable {
+class BackendProcess(dataFile: String = "stubs/backend/backend-data.json") : AutoCloseable {
     private val process = ProcessBuilder(
-        File(System.getProperty("java.home"), "bin/java").path, "stubs/backend/BackendServer.java", "0"
+        File(System.getProperty("java.home"), "bin/java").path, "stubs/backend/BackendServer.java", "0", dataFile
     ).redirectErrorStream(true).start()
 
     val port: Int = process.inputStream.bufferedReader().readLine().substringAfterLast(':').toInt()
