@@ -1,11 +1,14 @@
 package unnamed;
 
+import androidx.compose.ui.unit.IntRect;
+import androidx.compose.ui.unit.LayoutDirection;
+
 public interface PositionProvider {
 	
 	/**
 	 * Receives the anchor bounds, window and content sizes, and layout direction, and returns the
 	 * content position as a long.
 	 */
-	public long calculatePosition(PixelRect anchorBounds, long windowSize, LayoutDir layoutDirection, long contentSize);
+	public long calculatePosition(IntRect anchorBounds, long windowSize, LayoutDirection layoutDirection, long contentSize);
 
 }

@@ -32,7 +32,7 @@ public final class ResMessage implements UiMessage {
 
     @Override
     public final int hashCode() {
-        return this.resId.value.hashCode();
+        return this.resId.getKey().hashCode();
     }
 
     @Override
