@@ -16,6 +16,6 @@ public final class ResumeFlowSuspend extends Continuation3 {
     public final Object invokeSuspend(Object obj) {
         this.continuation = obj;
         this.suspendState |= Integer.MIN_VALUE;
-        return MangaSource.loadSearchPage(0, this, this.owner, null);
+        return MangaSource.Companion.loadSearchPage(0, this.owner, null, this);
     }
 }

@@ -1,11 +1,14 @@
 package unnamed;
 
+import androidx.compose.foundation.lazy.LazyListItemInfo;
+import androidx.compose.foundation.lazy.LazyListState;
+
 public final class ScrollEdgeCheck implements ia3 {
     public final boolean enabled;
     public final boolean skipStart;
     public final boolean skipEnd;
-    public final ic4 node;
-    public ScrollEdgeCheck(boolean enabled, boolean skipStart, boolean skipEnd, ic4 node) {
+    public final LazyListState node;
+    public ScrollEdgeCheck(boolean enabled, boolean skipStart, boolean skipEnd, LazyListState node) {
         this.enabled = enabled;
         this.skipStart = skipStart;
         this.skipEnd = skipEnd;
@@ -20,13 +23,13 @@ public final class ScrollEdgeCheck implements ia3 {
         if (!this.enabled || this.skipStart || this.skipEnd) {
             return false;
         }
-        ic4 listState = this.node;
-        xb4 lastVisible = (xb4) o61.Q0(listState.h().n);
+        LazyListState listState = this.node;
+        LazyListItemInfo lastVisible = (LazyListItemInfo) o61.Q0(listState.getLayoutInfo().getVisibleItemsInfo());
         if (lastVisible == null) {
             return false;
         }
-        int index = lastVisible.a;
-        int total = listState.h().q;
+        int index = lastVisible.getIndex();
+        int total = listState.getLayoutInfo().getTotalItemsCount();
         if (total <= 0) {
             return false;
         }
