@@ -2,8 +2,9 @@ package unnamed;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import androidx.customview.view.AbsSavedState;
 
-public final class ParcelableState extends j {
+public final class ParcelableState extends AbsSavedState {
     public static final Parcelable.Creator<ParcelableState> CREATOR = new cs7((byte) 2);
     public int position;
     public boolean visible;
