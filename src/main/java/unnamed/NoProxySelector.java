@@ -17,7 +17,7 @@ public final class NoProxySelector extends ProxySelector {
     public final List select(URI uri) {
         if (uri == null) {
             // A null URI is reported as an argument failure.
-            ValidationHelper.failArgumentWithMessage("uri must not be null");
+            Errors.illegalArgument("uri must not be null");
             return null;
         }
 

@@ -27,6 +27,6 @@ public final class RecentDeletedFilter implements RecentFilter {
 
   @Override
   public final String toString() {
-    return ComposeError.surround("RecentDeleted(isAll=", ")", isAll);
+    return ComposeError.concatBoolean("RecentDeleted(isAll=", ")", isAll);
   }
 }
