@@ -6,4 +6,7 @@ package unnamed;
  */
 public interface LoadingStateHolder {
     void reset();
+
+    // lib4: SyncStatusLambda.kt's long press hands the pressed state here (nothing implements this yet).
+    void onLongPress(kotlinx.coroutines.flow.MutableStateFlow pressed);
 }

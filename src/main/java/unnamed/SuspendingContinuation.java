@@ -16,6 +16,6 @@ public final class SuspendingContinuation extends Continuation3 {
    public final Object invokeSuspend(Object result) {
       this.result = result;
       this.label |= Integer.MIN_VALUE;
-      return MangaSiteSource.load(0, this, this.owner, null);
+      return this.owner.load(this);
    }
 }

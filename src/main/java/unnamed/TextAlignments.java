@@ -13,9 +13,9 @@ public abstract class TextAlignments {
         // Constants are matched by name, not referenced. Any name not found leaves that alignment
         // at ALIGN_NORMAL.
         for (Layout.Alignment candidate : Layout.Alignment.values()) {
-            if (ComposeUtils.isEqual(candidate.name(), "ALIGN_LEFT")) {
+            if (ObjectsUtil.areEqual(candidate.name(), "ALIGN_LEFT")) {
                 start = candidate;
-            } else if (ComposeUtils.isEqual(candidate.name(), "ALIGN_RIGHT")) {
+            } else if (ObjectsUtil.areEqual(candidate.name(), "ALIGN_RIGHT")) {
                 end = candidate;
             }
         }
