@@ -127,8 +127,7 @@ public final class TwilightClock {
                         suffix = "d";
                         break;
                     default:
-                        Failures.unexpected();
-                        return null;
+                        throw new AssertionError();
                 }
                 int capacity = formatted.length() + 1;
                 return new StringBuilder(suffix.length() + capacity).append(formatted).append(' ').append(suffix).toString();

@@ -11,7 +11,7 @@ public final class Waiter {
    public Waiter() {
       Thread current = Thread.currentThread();
       // Stores the creating thread through the helper.
-      FutureState.helper.putThread(this, current);
+      this.thread = current;
    }
 
    public Waiter(int unused) {
