@@ -5,7 +5,6 @@ import android.view.WindowInsets;
 
 public abstract class WindowInsetsDispatcher {
     public static WindowInsets dispatchWindowInsets(View view, WindowInsets windowInsets) {
-        int flags = InsetsFlags.DEFAULT_FLAGS;
         // The insets are passed on unchanged, and the view's result is returned.
         return view.dispatchApplyWindowInsets(windowInsets);
     }

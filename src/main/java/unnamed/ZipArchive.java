@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.collection.ArraySet;
 import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
@@ -7,6 +8,8 @@ import java.io.FileOutputStream;
 import java.util.Iterator;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
 
 /**
  * Writes single files and whole directory trees into one zip file. Each entry name is written at
@@ -14,7 +17,7 @@ import java.util.zip.ZipOutputStream;
  */
 public final class ZipArchive implements Closeable {
 
-    public final IdList addedNames;
+    public final ArraySet addedNames;
     public final File outputFile;
     /**
      * Stays false until the first successful useStream call. The first open therefore truncates
@@ -25,7 +28,7 @@ public final class ZipArchive implements Closeable {
 
     public ZipArchive(final File outputFile) {
         this.outputFile = outputFile;
-        addedNames = new IdList(0);
+        addedNames = new ArraySet(0);
     }
 
     /**
@@ -80,10 +83,10 @@ public final class ZipArchive implements Closeable {
                     try {
                         throw th;
                     } finally {
-                        vy6.o(entries, th);
+                        CloseableKt.closeFinally(entries, th);
                     }
                 }
-                vy6.o(entries, (Throwable) null);
+                CloseableKt.closeFinally(entries, (Throwable) null);
                 return true;
             } else {
                 FileInputStream fileInputStream = new FileInputStream(sourcePathFile);
@@ -96,7 +99,7 @@ public final class ZipArchive implements Closeable {
                         ZipEntry zipEntry = new ZipEntry(relativePath);
                         zipStream.putNextEntry(zipEntry);
                         try {
-                            gz8.q(fileInputStream, zipStream);
+                            ByteStreamsKt.copyTo(fileInputStream, zipStream, 8192);
                         } finally {
                             // The entry is closed even when copying fails, so the stream is never
                             // left inside an unfinished entry.
@@ -133,7 +136,7 @@ public final class ZipArchive implements Closeable {
                     ZipOutputStream zip = zipStream;
                     if (zip != null) {
                         try {
-                            HashUtil.w(zip);
+                            zip.close();
                         } catch (RuntimeException e) {
                             throw e;
                         } catch (Exception e) {
@@ -155,7 +158,7 @@ public final class ZipArchive implements Closeable {
                 ZipOutputStream zip = zipStream;
                 if (zip != null) {
                     try {
-                        HashUtil.w(zip);
+                        zip.close();
                     } catch (RuntimeException closeError) {
                         throw closeError;
                     } catch (Exception closeError) {
