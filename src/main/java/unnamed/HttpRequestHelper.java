@@ -2,6 +2,7 @@ package unnamed;
 
 import android.net.Network;
 import android.net.http.HttpEngine;
+import android.net.http.UploadDataProvider;
 import android.net.http.UploadDataSink;
 import android.net.http.UrlRequest;
 
@@ -28,7 +29,7 @@ public abstract class HttpRequestHelper {
         builder.addHeader(name, value);
     }
 
-    public static void setUploadDataProvider(UrlRequest.Builder url, cjb provider, Executor executor) {
+    public static void setUploadDataProvider(UrlRequest.Builder url, UploadDataProvider provider, Executor executor) {
         url.setUploadDataProvider(provider, executor);
     }
 

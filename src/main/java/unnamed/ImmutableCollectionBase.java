@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.UnmodifiableIterator;
 import java.io.Serializable;
 import java.util.AbstractCollection;
 import java.util.Arrays;
@@ -121,7 +123,7 @@ public abstract class ImmutableCollectionBase extends AbstractCollection impleme
   /** Copies the elements into the given array. */
   public abstract int copyIntoArray(Object[] dst);
 
-  public abstract ImmutableElementList asList();
+  public abstract ImmutableList asList();
 
-  public abstract ReadOnlyIterator readOnlyIterator();
+  public abstract UnmodifiableIterator readOnlyIterator();
 }

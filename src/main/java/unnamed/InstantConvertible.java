@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlinx.datetime.Instant;
+
 /**
  * Anything that can be expressed as a single TimePoint.
  */
 public interface InstantConvertible {
-    TimePoint toInstant();
+    Instant toInstant();
 }

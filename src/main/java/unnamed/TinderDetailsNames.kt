@@ -307,7 +307,13 @@ class Dimens2(@JvmField val height: Float) {
 }
 
 /** A placeholder chip's width in dp. */
-class SizeItem(@JvmField val value: Float)
+class SizeItem(@JvmField val value: Float) {
+    // lib2: Dimension compares two dp values the way Compose's Dp.equals does.
+    companion object {
+        @JvmStatic
+        fun isEqual(a: Float, b: Float): Boolean = a.compareTo(b) == 0
+    }
+}
 
 class SizeList(items: List<SizeItem>) : List<SizeItem> by items
 
