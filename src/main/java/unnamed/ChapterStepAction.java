@@ -22,7 +22,7 @@ public final class ChapterStepAction implements Thunk {
             }
 
             index++;
-            this.onChange.invoke(new ChapterSelected(index));
+            this.onChange.invoke(new unnamed.reader.OpenChapter(index));
             return UnitValue.INSTANCE;
          }
          default: {
@@ -32,7 +32,7 @@ public final class ChapterStepAction implements Thunk {
             }
 
             index--;
-            this.onChange.invoke(new ChapterSelected(index));
+            this.onChange.invoke(new unnamed.reader.OpenChapter(index));
             return UnitValue.INSTANCE;
          }
       }
