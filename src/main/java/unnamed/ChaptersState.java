@@ -1,13 +1,15 @@
 package unnamed;
 
+import kotlinx.collections.immutable.ImmutableList;
+
 /**
  * Chapter list together with the current position; both take part in equality.
  */
 public final class ChaptersState {
-    public final ju3 items;
+    public final ImmutableList items;
     public final int currentIndex;
 
-    public ChaptersState(ju3 items, int currentIndex) {
+    public ChaptersState(ImmutableList items, int currentIndex) {
         this.items = items;
         this.currentIndex = currentIndex;
     }
