@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.sessions.DataCollectionState;
+
 /**
  * Value holder that compares and hashes by all three fields.
  */
