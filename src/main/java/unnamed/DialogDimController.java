@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.view.ViewParent;
 import android.view.Window;
+import androidx.compose.ui.window.DialogWindowProvider;
 import kotlin.Unit;
 
 /**
@@ -22,17 +23,17 @@ public final class DialogDimController implements ia3 {
     public final Object invoke() {
         byte mode = this.mode;
         Unit unit = s19.a;
-        DialogWindowOwner owner = null;
+        DialogWindowProvider owner = null;
         View anchorView = this.anchorView;
         switch (mode) {
             case 0: {
                 ViewParent parent = anchorView.getParent();
                 // Does nothing when the parent is not a DialogWindowOwner or it has no window yet.
-                if (parent instanceof DialogWindowOwner) {
-                    owner = (DialogWindowOwner) parent;
+                if (parent instanceof DialogWindowProvider) {
+                    owner = (DialogWindowProvider) parent;
                 }
                 if (owner != null) {
-                    Window window = owner.getDialogWindow();
+                    Window window = owner.getWindow();
                     if (window != null) {
                         window.setDimAmount(0.0F);
                     }
@@ -41,11 +42,11 @@ public final class DialogDimController implements ia3 {
             }
             default: {
                 ViewParent parent = anchorView.getParent();
-                if (parent instanceof DialogWindowOwner) {
-                    owner = (DialogWindowOwner) parent;
+                if (parent instanceof DialogWindowProvider) {
+                    owner = (DialogWindowProvider) parent;
                 }
                 if (owner != null) {
-                    Window window = owner.getDialogWindow();
+                    Window window = owner.getWindow();
                     if (window != null) {
                         // Resource id 0 means no window animation, so the dialog shows and hides
                         // without one.
