@@ -28,7 +28,7 @@ public final class DialogDimController implements ia3 {
         switch (mode) {
             case 0: {
                 ViewParent parent = anchorView.getParent();
-                // Does nothing when the parent is not a DialogWindowOwner or it has no window yet.
+                // Does nothing when the parent is not a DialogWindowProvider or it has no window yet.
                 if (parent instanceof DialogWindowProvider) {
                     owner = (DialogWindowProvider) parent;
                 }
