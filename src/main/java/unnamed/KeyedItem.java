@@ -1,5 +1,7 @@
 package unnamed;
 
-public interface KeyedItem extends ComposeHost {
-  ItemKey getKey();
+import kotlin.coroutines.CoroutineContext;
+
+public interface KeyedItem extends CoroutineContext.Element {
+  CoroutineContext.Key getKey();
 }
