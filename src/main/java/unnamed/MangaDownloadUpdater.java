@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+
 /**
  * Sets the is_download flag of one manga row when invoked with a database connection.
  */
@@ -18,8 +21,8 @@ public final class MangaDownloadUpdater implements ObjectFunction {
             // The flag is stored as the integer 1 or 0.
             final int downloadFlag = this.isDownloaded ? 1 : 0;
             final long mangaId = this.mangaId;
-            final SqlDatabase db = (SqlDatabase) connection;
-            final SqlStatement stmt = db.prepare("UPDATE manga SET is_download = ? WHERE manga_id = ?");
+            final SQLiteConnection db = (SQLiteConnection) connection;
+            final SQLiteStatement stmt = db.prepare("UPDATE manga SET is_download = ? WHERE manga_id = ?");
             long flagValue = downloadFlag;
 
             try {
