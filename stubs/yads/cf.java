@@ -1,0 +1,8 @@
+package yads;
+
+/**
+ * Stand-in for a Yandex mobileads internal class (yads.cf, the target unnamed.TypedCallbackDispatcher hands
+ * to rn0): not served here. Nothing here creates one; it has no members.
+ */
+public class cf {
+}

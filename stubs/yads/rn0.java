@@ -1,0 +1,16 @@
+package yads;
+
+/**
+ * Stand-in for a Yandex mobileads internal class (yads.rn0): not served here. unnamed.TypedCallbackDispatcher
+ * calls its three static steps; ads load nothing here, so they do nothing.
+ */
+public class rn0 {
+    public static void a(cf target, int index, ef payload) {
+    }
+
+    public static void b(cf target, int index, ef payload) {
+    }
+
+    public static void c(cf target, int index, ef payload) {
+    }
+}
