@@ -1,8 +1,12 @@
 package unnamed;
 
-public final class EmptySource implements at7 {
+import okio.Buffer;
+import okio.Source;
+import okio.Timeout;
+
+public final class EmptySource implements Source {
     @Override
-    public final long E(ao0 sink, long byteCount) {
+    public final long read(Buffer sink, long byteCount) {
         return -1L;
     }
 
@@ -11,7 +15,7 @@ public final class EmptySource implements at7 {
     }
 
     @Override
-    public final tm8 l() {
-        return tm8.d;
+    public final Timeout timeout() {
+        return Timeout.NONE;
     }
 }
