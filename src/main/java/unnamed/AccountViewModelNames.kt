@@ -56,10 +56,11 @@ fun SharedStateLoader.submit(action: Function1<*, *>) = dispatch(action)
 fun CommandExecutor.runCommand(sourceId: String, completion: Continuation<Any?>): Any? =
     (suspend { runCommand(sourceId) }).startCoroutineUninterceptedOrReturn(completion)
 
-/** The web session of a source: signing out drops the browser's cookies (as Gen-2's AuthViewModel.signOut). */
+/** The web session of a source: signing out drops the browser's cookies and Gen-2's copy of the token (as Gen-2's AuthViewModel.signOut). */
 object SourceSession {
     fun launch(sourceId: String, source: Plan, completion: Continuation<Any?>): Any? {
         CookieManager.getInstance().removeAllCookies(null)
+        SourceTokens.clearGen2(sourceId)
         return Unit
     }
 }

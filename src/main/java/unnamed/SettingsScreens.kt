@@ -62,6 +62,9 @@ object SettingsScreens {
                 }.padding(top = 16.dp, bottom = 8.dp))
             Text(text = "Subscription", style = MaterialTheme.typography.titleMedium,
                 modifier = Modifier.fillMaxWidth().clickable { navigation.navigate(SubscriptionRoute.INSTANCE) }.padding(top = 16.dp, bottom = 8.dp))
+            // srcauth: SettingsRoute.SourceAuth: signing in to a source and importing its bookmarks.
+            Text(text = "Sources", style = MaterialTheme.typography.titleMedium,
+                modifier = Modifier.fillMaxWidth().clickable { navigation.navigate(SourceAuthRoute.INSTANCE) }.padding(top = 16.dp, bottom = 8.dp))
         }
     }
 
@@ -95,6 +98,8 @@ object SettingsScreens {
             SubscriptionRoute.INSTANCE -> SubscriptionScreen.route { navigation.backStack.removeAt(navigation.backStack.lastIndex) }
             AccountRoute.INSTANCE -> AccountScreen { navigation.backStack.removeAt(navigation.backStack.lastIndex) }
             BackupRoute.INSTANCE -> BackupScreen.route { navigation.backStack.removeAt(navigation.backStack.lastIndex) }
+            // srcauth:
+            SourceAuthRoute.INSTANCE -> SourceAuthScreen.route { navigation.backStack.removeAt(navigation.backStack.lastIndex) }
             else -> tab(viewModel, navigation, onLink, null)
         }
     }
