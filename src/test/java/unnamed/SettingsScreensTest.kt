@@ -107,6 +107,18 @@ class SettingsScreensTest {
         assertEquals(true, all(root).any { text(it) == "Create backup" })
     }
 
+    // srcauth: the Sources row opens SettingsRoute.SourceAuth: the sources with a sign-in the user may use.
+    @Test
+    fun theSourcesRowOpensTheSourceSignInRoute() {
+        tap(openSettings(), "Sources")
+
+        assertEquals(SourceAuthRoute.INSTANCE, GlobalContext.get().get<Navigator>(Navigator::class).backStack.last())
+        val root = (openSettings().getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode
+        val shown = all(root).mapNotNull { text(it) }
+        assertEquals(true, shown.containsAll(listOf("Sources", "ReManga")))
+        assertEquals(false, shown.contains("Desu"))
+    }
+
     @Test
     fun theMoreRowOpensTheMoreScreen() {
         val host = openSettings()
