@@ -2,11 +2,13 @@ package unnamed;
 
 import android.content.DialogInterface;
 
+import kotlin.Function;
+
 public final class DialogClickListener implements DialogInterface.OnClickListener {
     public final byte kind;
-    public final AnyFunction target;
+    public final Function target;
 
-    public DialogClickListener(AnyFunction function, byte b) {
+    public DialogClickListener(Function function, byte b) {
         this.kind = b;
         this.target = function;
     }

@@ -1,0 +1,13 @@
+package yads;
+
+/**
+ * Stand-in for a Yandex mobileads internal type (yads.Dispatcher): not served here. KeyedCallback posts or
+ * sends a payload through it; the SDK has no receivers here, so both do nothing.
+ */
+public class Dispatcher {
+    public static void post(Context2 context, String key, Payload payload) {
+    }
+
+    public static void send(Context2 context, String key, Payload payload) {
+    }
+}
