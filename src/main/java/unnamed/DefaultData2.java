@@ -101,11 +101,10 @@ public final class DefaultData2 {
         // ParserHolder holds that same map).
         Definitions.registerSingle(new BeanDefinition(root, ClassRefs.of(Map.class), null, (Function2<Scope, ParametersHolder, Object>) (scope, params) ->
                 scope.get(ClassRefs.of(HashMap.class), null, null), Kind.Singleton, CollectionsKt.emptyList()), DEFAULT);
-        // OemSettingsResolver's configuration (FactoryHolder kind 19): the interface has no member in the
-        // files and nothing implements it.
+        // OemSettingsResolver's configuration (FactoryHolder kind 19): more: it is what SettingsActionHandler kind 2
+        // reads from it, the running activity, which Registry's ActivityHolder single holds.
         Definitions.registerSingle(new BeanDefinition(root, ClassRefs.of(ResolverConfig.class), null, (Function2<Scope, ParametersHolder, Object>) (scope, params) ->
-                new ResolverConfig() {
-                }, Kind.Singleton, CollectionsKt.emptyList()), DEFAULT);
+                scope.get(ClassRefs.of(ActivityHolder.class), null, null), Kind.Singleton, CollectionsKt.emptyList()), DEFAULT);
     }
 
     private DefaultData2() {

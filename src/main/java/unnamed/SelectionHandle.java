@@ -10,4 +10,7 @@ import java.util.concurrent.locks.ReentrantLock;
 public final class SelectionHandle {
     public final ReentrantLock lock = new ReentrantLock();
     public final LinkedHashMap observers = new LinkedHashMap();
+    // more: the handle's position (SettingsActionHandler kind 3 sets it).
+    public final androidx.compose.runtime.MutableState position =
+            androidx.compose.runtime.SnapshotStateKt.mutableStateOf(null, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
 }

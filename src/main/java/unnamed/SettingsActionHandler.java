@@ -17,6 +17,27 @@ import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Pattern;
 import kotlin.Unit;
+// more: the More screen's names (unnamed/more); where unnamed holds another class under the same name, the
+// single imports pick the More screen's.
+import android.app.Activity;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.Flow;
+import unnamed.more.*;
+import unnamed.more.AutoDeleteToggled;
+import unnamed.more.ChangeCollectionJob;
+import unnamed.more.CollectionSelected;
+import unnamed.more.FetchSourceCoroutine;
+import unnamed.more.RefreshAction;
+import unnamed.more.HistoryViewModel;
+import unnamed.more.MangaDetailState;
+import unnamed.more.MangaDetailViewModel;
+import unnamed.more.MangaDetails;
+import unnamed.more.OpenChapterEffect;
+import androidx.compose.ui.layout.LayoutCoordinates;
+import kotlin.reflect.KProperty;
+import kotlinx.serialization.SerializationStrategy;
+import kotlinx.serialization.json.Json;
 
 /**
  * A single function object whose invoke routes on kind. The receiver is cast to a different type
@@ -44,9 +65,9 @@ public final class SettingsActionHandler extends nb3 implements ka3 {
         DiagnosticsViewModel viewModel = (DiagnosticsViewModel) this.receiver;
         LanguageSource languageSource = viewModel.languageSource;
         ListenerRegistry listeners = viewModel.addListener;
-        DeviceInfo deviceInfo = viewModel.deviceInfo;
+        OemResolver deviceInfo = viewModel.deviceInfo;
         UserSettings prefs = viewModel.prefs;
-        rx7 state = viewModel.resetState;
+        rx7 state = viewModel.getResetState();
         // Labelled so that a successful settings launch can leave every branch at once.
         dispatch:
         {
@@ -71,9 +92,9 @@ public final class SettingsActionHandler extends nb3 implements ka3 {
                 // The job is created only on the first reset request; later requests reuse it, so
                 // updates is not attached twice.
                 if (viewModel.scheduleReset == null) {
-                    t43 updates = viewModel.owner.updates;
+                    Flow updates = viewModel.owner.updates;
                     CollectionObserver observer = new CollectionObserver((byte) 16, null, viewModel);
-                    viewModel.scheduleReset = hwa.R(new k33(updates, observer, (byte) 2), hwa.L(viewModel));
+                    viewModel.scheduleReset = hwa.R(new OnEachFlow(updates, observer, (byte) 2), hwa.L(viewModel));
                 }
                 Object value;
                 // Mask 16744447 clears only bit 15, the position set to true here. DismissAction
@@ -83,12 +104,12 @@ public final class SettingsActionHandler extends nb3 implements ka3 {
                         null, null, null, false, false, false, true, null, false, false, false, 16744447))) {}
             } else if (action instanceof FontChanged) {
                 ReadingStatus entry = ((FontChanged) action).value;
-                String id = entry.id;
-                prefs.defaultCollectionId.setString(prefs, UserSettings.PROPERTIES[23], id);
+                String id = entry.key;
+                prefs.defaultCollectionId.setValue(prefs, UserSettings.PROPERTIES[23], id);
                 Object value;
                 while (!state.k(value = state.getValue(),
                         SettingsUiState.copy((SettingsUiState) value, false,
-                        !s24.R(c76.a.B().a().a.getLanguage(), "ru") ? entry.title : entry.titleRu, false, false, false, null,
+                        !s24.R(c76.a.B().a().a.getLanguage(), "ru") ? entry.englishTitle : entry.title, false, false, false, null,
                         false, false, false, null, null, null, false, false, false, false, null, false, false, false,
                         16744445))) {}
             } else if (action instanceof RetryAction) {
@@ -137,7 +158,7 @@ public final class SettingsActionHandler extends nb3 implements ka3 {
                     // Reached only when permission is already held or when disabling. The copy
                     // sets position 4 (mask 16777199, bit 4 cleared), and the job started next
                     // receives the same flag.
-                    prefs.isAutoDelete(enabled);
+                    prefs.setAutoSaveBackupEnabled(enabled);
                     Object expected;
                     SettingsUiState updated;
                     do {
@@ -160,15 +181,15 @@ public final class SettingsActionHandler extends nb3 implements ka3 {
                 if (path == null) {
                     viewModel.awaitingPermissionResult = false;
                 } else {
-                    w31 scope = hwa.L(viewModel);
-                    my1 dispatcher = b52.a;
+                    CoroutineScope scope = hwa.L(viewModel);
+                    CoroutineDispatcher dispatcher = b52.a;
                     // Only a non-null path starts loading, on the qx1.f context.
                     uo1.C(scope, qx1.f, null, new LoadCoroutine(viewModel, path, null, (byte) 17), 2);
                 }
             } else if (action instanceof AutoStartToggled) {
                 AutoStartToggled toggled = (AutoStartToggled) action;
                 boolean enabled = toggled.enabled;
-                prefs.isAutoDownload.setValue(prefs, UserSettings.PROPERTIES[7], enabled);
+                prefs.isAutoDelete.setValue(prefs, UserSettings.PROPERTIES[7], enabled);
                 Object value;
                 while (!state.k(value = state.getValue(),
                         SettingsUiState.copy((SettingsUiState) value, false, null, false, false, false, null, toggled.enabled, false,
@@ -176,7 +197,7 @@ public final class SettingsActionHandler extends nb3 implements ka3 {
             } else if (action instanceof NotificationToggled) {
                 NotificationToggled toggled = (NotificationToggled) action;
                 boolean enabled = toggled.enabled;
-                prefs.isUpdate.setValue(prefs, UserSettings.PROPERTIES[6], enabled);
+                prefs.isAutoDownload.setValue(prefs, UserSettings.PROPERTIES[6], enabled);
                 Object value;
                 while (!state.k(value = state.getValue(),
                         SettingsUiState.copy((SettingsUiState) value, false, null, false, false, false, null, false, toggled.enabled,
@@ -189,7 +210,7 @@ public final class SettingsActionHandler extends nb3 implements ka3 {
                 } else {
                     // Declining stores false, clears position 8 and starts job variant 3.
                     // OpenBatterySettings below stores true and starts variant 1.
-                    prefs.isUpdate2.setValue(prefs, UserSettings.PROPERTIES[8], Boolean.FALSE);
+                    prefs.isUpdate.setValue(prefs, UserSettings.PROPERTIES[8], Boolean.FALSE);
                     Object value;
                     while (!state.k(value = state.getValue(),
                             SettingsUiState.copy((SettingsUiState) value, false, null, false, false, false, null, false, false, false,
@@ -197,7 +218,7 @@ public final class SettingsActionHandler extends nb3 implements ka3 {
                     uo1.C(hwa.L(viewModel), null, null, new SettingsUpdateJob(viewModel, null, (byte) 3), 3);
                 }
             } else if (action.equals(OpenBatterySettings.INSTANCE)) {
-                prefs.isUpdate2.setValue(prefs, UserSettings.PROPERTIES[8], Boolean.TRUE);
+                prefs.isUpdate.setValue(prefs, UserSettings.PROPERTIES[8], Boolean.TRUE);
                 Object value;
                 while (!state.k(value = state.getValue(),
                         SettingsUiState.copy((SettingsUiState) value, false, null, false, false, false, null, false, false, true,
@@ -207,7 +228,7 @@ public final class SettingsActionHandler extends nb3 implements ka3 {
                 // Listed manufacturers always get resetDiagnostics. Other manufacturers get it
                 // only on API 28 or later, and only when ActivityManager reports the app as
                 // background restricted. Below API 28, restricted stays null and nothing is reset.
-                if (!resolver.supportedManufacturers.contains(resolver.manufacturer())) {
+                if (!resolver.brands.contains(resolver.manufacturer())) {
                     Context context = resolver.context;
                     Boolean restricted = null;
                     // isBackgroundRestricted exists only from API 28.
@@ -232,18 +253,18 @@ public final class SettingsActionHandler extends nb3 implements ka3 {
                 if (action.equals(OpenAppSettings.INSTANCE)) {
                     viewModel.clearPageSelection();
                     OemSettingsResolver resolver = (OemSettingsResolver) deviceInfo;
-                    PageSource activity = resolver.activityTracker.currentActivity();
+                    Activity activity = resolver.resolverConfig.currentActivity();
                     if (activity != null) {
                         // Manufacturer-specific components come first. The generic battery
                         // optimisation screen and the app details screen for this package are
                         // appended after them, so list order is the order of attempts.
-                        List components = (List) resolver.batteryIntents.get(resolver.manufacturer());
+                        List components = (List) resolver.powerComponents.get(resolver.manufacturer());
                         Iterable iterable = (Iterable) (components != null ? components : empty);
                         ArrayList intents = new ArrayList<>(p61.o(iterable, 10));
                         for (ComponentName name : (Iterable<ComponentName>) iterable) {
                             intents.add(OemSettingsResolver.createSettingsIntent(name, activity));
                         }
-                        ArrayList candidates = o61.V0(intents,
+                        List candidates = o61.V0(intents,
                                 (Iterable) p61.V(new Intent[]{new Intent("android.settings.IGNORE_BATTERY_OPTIMIZATION_SETTINGS"),
                                 new Intent("android.settings.APPLICATION_DETAILS_SETTINGS",
                                 Objects.requireNonNull(Uri.parse("package:" + activity.getPackageName())))}));
@@ -270,9 +291,9 @@ public final class SettingsActionHandler extends nb3 implements ka3 {
                 } else if (action.equals(OpenAutoStartSettings.INSTANCE)) {
                     viewModel.clearPageSelection();
                     OemSettingsResolver resolver = (OemSettingsResolver) deviceInfo;
-                    PageSource activity = resolver.activityTracker.currentActivity();
+                    Activity activity = resolver.resolverConfig.currentActivity();
                     if (activity != null) {
-                        List components = (List) resolver.autoStartIntents.get(resolver.manufacturer());
+                        List components = (List) resolver.autoStartComponents.get(resolver.manufacturer());
                         Iterable iterable = (Iterable) (components != null ? components : empty);
                         // This path has no generic fallbacks and no failure message. With no
                         // activity, no entries or no successful launch, nothing visible happens.
@@ -341,7 +362,7 @@ public final class SettingsActionHandler extends nb3 implements ka3 {
                         viewModel.emitEffect(new ThemeSelected(theme));
                     }
                 } else if (action instanceof LanguageChanged) {
-                    Language language = ((LanguageChanged) action).language;
+                    AppLanguage language = ((LanguageChanged) action).language;
                     // The language is not written to prefs here. Only the state and the
                     // LanguageSelected effect change, and only when the value differs.
                     if (((SettingsUiState) state.getValue()).language != language) {
@@ -367,8 +388,8 @@ public final class SettingsActionHandler extends nb3 implements ka3 {
                     while (!state.k(value = state.getValue(),
                             SettingsUiState.copy((SettingsUiState) value, false, null, false, false, false, null, false, false, false,
                             null, null, null, false, false, false, false, null, false, false, false, 16773119))) {}
-                    w31 scope = hwa.L(viewModel);
-                    my1 dispatcher = b52.a;
+                    CoroutineScope scope = hwa.L(viewModel);
+                    CoroutineDispatcher dispatcher = b52.a;
                     // The export starts only after position 12 has been reset.
                     uo1.C(scope, qx1.f, null, new ExportJob(viewModel, null), 2);
                 } else if (action.equals(ToggleSync.INSTANCE)) {
@@ -390,8 +411,8 @@ public final class SettingsActionHandler extends nb3 implements ka3 {
                             null, null, null, false, false, false, false, null, false, false, false, 16769023))) {}
                     // The wait message is emitted before the job starts.
                     viewModel.emitEffect(new ResMessage((StringResource) CommonStrings.pleaseWait.getValue()));
-                    w31 scope = hwa.L(viewModel);
-                    my1 dispatcher = b52.a;
+                    CoroutineScope scope = hwa.L(viewModel);
+                    CoroutineDispatcher dispatcher = b52.a;
                     uo1.C(scope, qx1.f, null, new SettingsUpdateJob(viewModel, null, (byte) 0), 2);
                 } else if (action.equals(ToggleBackground.INSTANCE)) {
                     Object value;
@@ -399,8 +420,8 @@ public final class SettingsActionHandler extends nb3 implements ka3 {
                             SettingsUiState.copy((SettingsUiState) value, false, null, false, false, false, null, false, false, false,
                             null, null, null, false, false, false, false, null, false, false, false, 16769023))) {}
                 } else if (action.equals(OpenPrivacy.INSTANCE)) {
-                    w31 scope = hwa.L(viewModel);
-                    my1 dispatcher = b52.a;
+                    CoroutineScope scope = hwa.L(viewModel);
+                    CoroutineDispatcher dispatcher = b52.a;
                     uo1.C(scope, qx1.f, null, new ProgressJob(viewModel, null), 2);
                 } else if (action.equals(ToggleReview.INSTANCE)) {
                     Object value;
@@ -415,8 +436,8 @@ public final class SettingsActionHandler extends nb3 implements ka3 {
                             SettingsUiState.copy((SettingsUiState) value, false, null, false, false, false, null, false, false, false,
                             null, null, null, false, false, false, false, null, false, false, false, 16760831))) {}
                     viewModel.emitEffect(new ResMessage((StringResource) CommonStrings.pleaseWait.getValue()));
-                    w31 scope = hwa.L(viewModel);
-                    my1 dispatcher = b52.a;
+                    CoroutineScope scope = hwa.L(viewModel);
+                    CoroutineDispatcher dispatcher = b52.a;
                     uo1.C(scope, qx1.f, null, new FetchSourceCoroutine((byte) 7, null, viewModel), 2);
                 } else {
                     // An unknown action returns null instead of s19.a.
@@ -441,12 +462,12 @@ public final class SettingsActionHandler extends nb3 implements ka3 {
         Unit done = s19.a;
         switch (this.kind) {
             case 0: {
-                w94 coordinates = (w94) o;
+                LayoutCoordinates coordinates = (LayoutCoordinates) o;
                 ScrollAnchor anchor = (ScrollAnchor) this.receiver;
                 // The float comes from the bit pattern in the low 32 bits of d(0L). j() adds its
                 // low 32 bits as an int. Example: if the low bits of d(0L) hold 120.0f and the low
                 // bits of j() are 48, bottom is 168.0f.
-                float bottom = Float.intBitsToFloat((int) (coordinates.d(0L) & 0xffffffffL)) + (int) (coordinates.j() & 0xffffffffL);
+                float bottom = Float.intBitsToFloat((int) (MoreCompose.d(coordinates, 0L) & 0xffffffffL)) + (int) (MoreCompose.j(coordinates) & 0xffffffffL);
                 anchor.bottomOffset.j(bottom);
                 return done;
             }
@@ -480,9 +501,9 @@ public final class SettingsActionHandler extends nb3 implements ka3 {
                 } else if (event.equals(OpenCollections.INSTANCE)) {
                     // Created once; later opens reuse the same job.
                     if (viewModel.collectJob == null) {
-                        t43 updates = viewModel.collections.updates;
+                        Flow updates = viewModel.collections.updates;
                         CollectionObserver observer = new CollectionObserver((byte) 13, null, viewModel);
-                        viewModel.collectJob = hwa.R(new k33(updates, observer, (byte) 2), hwa.L(viewModel));
+                        viewModel.collectJob = hwa.R(new OnEachFlow(updates, observer, (byte) 2), hwa.L(viewModel));
                     }
                     Object value;
                     while (!state.k(value = state.getValue(),
@@ -490,13 +511,13 @@ public final class SettingsActionHandler extends nb3 implements ka3 {
                             false, null, null, null, false, false, false, true, false, 917503))) {}
                 } else if (event.equals(ToggleFavorite.INSTANCE)) {
                     // The job receives the flag as read at this moment.
-                    boolean favorite = ((MangaDetailState) uiState.c.getValue()).isFavorite;
-                    w31 scope = hwa.L(viewModel);
-                    my1 dispatcher = b52.a;
+                    boolean favorite = ((MangaDetailState) uiState.getValue()).isFavorite;
+                    CoroutineScope scope = hwa.L(viewModel);
+                    CoroutineDispatcher dispatcher = b52.a;
                     uo1.C(scope, qx1.f, null, new ChangeCollectionJob(viewModel, favorite, null), 2);
                 } else if (event instanceof CollectionSelected) {
-                    String collectionId = ((CollectionSelected) event).collection.id;
-                    String current = ((MangaDetailState) uiState.c.getValue()).collectionId;
+                    String collectionId = ((CollectionSelected) event).collection.key;
+                    String current = ((MangaDetailState) uiState.getValue()).collectionId;
                     CollectionCallback callback = new CollectionCallback(57, mangaId, collectionId);
                     // With no current collection the callback is added. The same collection
                     // launches CollectionJob variant 19, and a different one updates. The dialog
@@ -504,8 +525,8 @@ public final class SettingsActionHandler extends nb3 implements ka3 {
                     if (current == null) {
                         listeners.add(callback);
                     } else if (current.equals(collectionId)) {
-                        w31 scope = hwa.L(viewModel);
-                        my1 dispatcher = b52.a;
+                        CoroutineScope scope = hwa.L(viewModel);
+                        CoroutineDispatcher dispatcher = b52.a;
                         uo1.C(scope, qx1.f, null, new CollectionJob((byte) 19, null, viewModel), 2);
                     } else {
                         listeners.update(callback);
@@ -522,7 +543,7 @@ public final class SettingsActionHandler extends nb3 implements ka3 {
                     viewModel.dismissDialog();
                 } else if (event instanceof OpenChapter) {
                     String chapterId = ((OpenChapter) event).chapterId;
-                    MangaDetails manga = ((MangaDetailState) uiState.c.getValue()).manga;
+                    MangaDetails manga = ((MangaDetailState) uiState.getValue()).manga;
                     // Without a loaded manga and its source, the event is ignored.
                     if (manga != null) {
                         String source = manga.source;
@@ -543,7 +564,7 @@ public final class SettingsActionHandler extends nb3 implements ka3 {
                             MangaDetailState.copy((MangaDetailState) value, false, false, false, null, false, null, null, null, null, null,
                             false, null, null, null, false, false, false, false, false, 786431))) {}
                 } else if (event.equals(OpenInBrowser.INSTANCE)) {
-                    MangaDetails manga = ((MangaDetailState) uiState.c.getValue()).manga;
+                    MangaDetails manga = ((MangaDetailState) uiState.getValue()).manga;
                     if (manga != null) {
                         String source = manga.source;
                         SourceInfo info = sources.get(source);
@@ -551,7 +572,7 @@ public final class SettingsActionHandler extends nb3 implements ka3 {
                         effects.f(new OpenWebEffect(url, source));
                     }
                 } else if (event.equals(ShareLink.INSTANCE)) {
-                    MangaDetails manga = ((MangaDetailState) uiState.c.getValue()).manga;
+                    MangaDetails manga = ((MangaDetailState) uiState.getValue()).manga;
                     if (manga != null) {
                         String path = manga.path;
                         if (path != null) {
@@ -580,8 +601,8 @@ public final class SettingsActionHandler extends nb3 implements ka3 {
                             String name = account.name;
                             if (name != null) {
                                 UserSettings settings = viewModel.settings;
-                                d74[] properties = UserSettings.PROPERTIES;
-                                settings.store.edit(new PreferenceUpdate(name, (byte) 27));
+                                KProperty[] properties = UserSettings.PROPERTIES;
+                                settings.store.update(new PreferenceUpdate(name, (byte) 27));
                             }
                         }
                     }
@@ -609,7 +630,7 @@ public final class SettingsActionHandler extends nb3 implements ka3 {
                     }
                     SubmitReport report = (SubmitReport) event;
                     String chapter = report.chapter;
-                    MangaDetails manga = ((MangaDetailState) uiState.c.getValue()).manga;
+                    MangaDetails manga = ((MangaDetailState) uiState.getValue()).manga;
                     if (manga != null) {
                         String source = manga.source;
                         boolean wrongInfo = report.wrongInfo;
@@ -638,8 +659,8 @@ public final class SettingsActionHandler extends nb3 implements ka3 {
                                 return done;
                             }
                             String details = TextJoin.surround("Chapter: ", chapter, " -> ").concat("Page: " + report.page);
-                            w31 scope = hwa.L(viewModel);
-                            my1 dispatcher = b52.a;
+                            CoroutineScope scope = hwa.L(viewModel);
+                            CoroutineDispatcher dispatcher = b52.a;
                             // The report is sent in the background, and reportSent is shown
                             // straight away without waiting for it.
                             uo1.C(scope, qx1.f, null, new FetchSourceCoroutine(viewModel, details, null, (byte) 6), 2);
@@ -672,8 +693,8 @@ public final class SettingsActionHandler extends nb3 implements ka3 {
             case 2:
                 return handleSettingsAction(o);
             case 3: {
-                mn5 position = (mn5) o;
-                long packed = position.a;
+                Object position = o;
+                long packed = MoreCompose.packed(position);
                 ((SelectionHandle) this.receiver).position.setValue(position);
                 return done;
             }
@@ -692,7 +713,7 @@ public final class SettingsActionHandler extends nb3 implements ka3 {
             }
             case 5: {
                 ResumableTask task = (ResumableTask) this.receiver;
-                task.coordinates = (w94) o;
+                task.coordinates = (LayoutCoordinates) o;
                 return done;
             }
             case 6:
@@ -838,7 +859,7 @@ public final class SettingsActionHandler extends nb3 implements ka3 {
                 return done;
             }
             case 13: {
-                long size = ((i04) o).a;
+                long size = (Long) ((i04) o).a;
                 PxViewport viewport = (PxViewport) this.receiver;
                 // Stored before update() so that the recomputation sees the new size.
                 viewport.size = size;
@@ -858,42 +879,42 @@ public final class SettingsActionHandler extends nb3 implements ka3 {
                 if (intent instanceof KeepScreenOnToggled) {
                     KeepScreenOnToggled toggled = (KeepScreenOnToggled) intent;
                     boolean enabled = toggled.enabled;
-                    settings.keepScreenOn.setValue(settings, UserSettings.PROPERTIES[25], enabled);
+                    settings.isTrayEnabled.setValue(settings, UserSettings.PROPERTIES[25], enabled);
                     Object value;
                     while (!state.k(value = state.getValue(),
                             ReaderSettingsState.copy((ReaderSettingsState) value, toggled.enabled, false, false, false, false, false, false, null, 254))) {}
                 } else if (intent instanceof PageNumberToggled) {
                     PageNumberToggled toggled = (PageNumberToggled) intent;
                     boolean enabled = toggled.enabled;
-                    settings.showPageNumber.setValue(settings, UserSettings.PROPERTIES[16], enabled);
+                    settings.isOrientationLock.setValue(settings, UserSettings.PROPERTIES[16], enabled);
                     Object value;
                     while (!state.k(value = state.getValue(),
                             ReaderSettingsState.copy((ReaderSettingsState) value, false, toggled.enabled, false, false, false, false, false, null, 253))) {}
                 } else if (intent instanceof VolumeKeysToggled) {
                     VolumeKeysToggled toggled = (VolumeKeysToggled) intent;
                     boolean enabled = toggled.enabled;
-                    settings.volumeKeyNavigation.setValue(settings, UserSettings.PROPERTIES[27], enabled);
+                    settings.isAutoScrollGestureEnabled.setValue(settings, UserSettings.PROPERTIES[27], enabled);
                     Object value;
                     while (!state.k(value = state.getValue(),
                             ReaderSettingsState.copy((ReaderSettingsState) value, false, false, toggled.enabled, false, false, false, false, null, 251))) {}
                 } else if (intent instanceof FullscreenToggled) {
                     FullscreenToggled toggled = (FullscreenToggled) intent;
                     boolean enabled = toggled.enabled;
-                    settings.fullscreen.setValue(settings, UserSettings.PROPERTIES[28], enabled);
+                    settings.isSettingsLongPressEnabled.setValue(settings, UserSettings.PROPERTIES[28], enabled);
                     Object value;
                     while (!state.k(value = state.getValue(),
                             ReaderSettingsState.copy((ReaderSettingsState) value, false, false, false, toggled.enabled, false, false, false, null, 247))) {}
                 } else if (intent instanceof InvertTapsToggled) {
                     InvertTapsToggled toggled = (InvertTapsToggled) intent;
                     boolean enabled = toggled.enabled;
-                    settings.invertTapZones.setValue(settings, UserSettings.PROPERTIES[20], enabled);
+                    settings.isOptimizeMode.setValue(settings, UserSettings.PROPERTIES[20], enabled);
                     Object value;
                     while (!state.k(value = state.getValue(),
                             ReaderSettingsState.copy((ReaderSettingsState) value, false, false, false, false, toggled.enabled, false, false, null, 239))) {}
                 } else if (intent instanceof ClockToggled) {
                     ClockToggled toggled = (ClockToggled) intent;
                     boolean enabled = toggled.enabled;
-                    settings.showClock.setValue(settings, UserSettings.PROPERTIES[21], enabled);
+                    settings.isChapterPreloadEnabled.setValue(settings, UserSettings.PROPERTIES[21], enabled);
                     Object value;
                     while (!state.k(value = state.getValue(),
                             ReaderSettingsState.copy((ReaderSettingsState) value, false, false, false, false, false, toggled.enabled, false, null, 223))) {}
@@ -903,11 +924,11 @@ public final class SettingsActionHandler extends nb3 implements ka3 {
                             ReaderSettingsState.copy((ReaderSettingsState) value, false, false, false, false, false, false, true, null, 191))) {}
                 } else if (intent instanceof LayoutSelected) {
                     ReaderLayout layout = ((LayoutSelected) intent).layout;
-                    o44 json = k54.a;
+                    Json json = Json.Default;
                     // The layout is stored as its serialized string, so reading it back needs the
                     // same ReaderLayout serializer.
-                    String encoded = json.b((e74) ReaderLayout.Companion.serializer(), layout);
-                    settings.readerLayout.setString(settings, UserSettings.PROPERTIES[24], encoded);
+                    String encoded = json.encodeToString((SerializationStrategy) ReaderLayout.Companion.serializer(), layout);
+                    settings.mangaPreference.setValue(settings, UserSettings.PROPERTIES[24], encoded);
                     Object value;
                     while (!state.k(value = state.getValue(),
                             ReaderSettingsState.copy((ReaderSettingsState) value, false, false, false, false, false, false, false, layout, 127))) {}
@@ -930,7 +951,7 @@ public final class SettingsActionHandler extends nb3 implements ka3 {
                 Object found = null;
                 if (command instanceof OpenHistoryItem) {
                     long id = ((OpenHistoryItem) command).id;
-                    HistoryPage page = (HistoryPage) uiState.c.getValue();
+                    HistoryPage page = (HistoryPage) uiState.getValue();
                     if (page != null) {
                         Iterable items = page.items;
                         if (items != null) {
@@ -955,24 +976,24 @@ public final class SettingsActionHandler extends nb3 implements ka3 {
                     effects.f(new ConfirmDeleteEffect(id));
                 } else if (command instanceof DeleteItem) {
                     long id = ((DeleteItem) command).id;
-                    w31 scope = hwa.L(viewModel);
-                    my1 dispatcher = b52.a;
+                    CoroutineScope scope = hwa.L(viewModel);
+                    CoroutineDispatcher dispatcher = b52.a;
                     // A single delete keeps its job on viewModel and reports DeletedEffect(false);
                     // delete all reports true.
                     viewModel.job = uo1.C(scope, qx1.f, null, new DeleteHistoryJob(viewModel, id, null, (byte) 0), 2);
                     effects.f(new DeletedEffect(false));
                 } else if (command.equals(DeleteAll.INSTANCE)) {
-                    HistoryPage page = (HistoryPage) uiState.c.getValue();
+                    HistoryPage page = (HistoryPage) uiState.getValue();
                     // Delete all does nothing on a missing or empty page.
                     if (page != null && page.totalCount != 0) {
-                        w31 scope = hwa.L(viewModel);
-                        my1 dispatcher = b52.a;
+                        CoroutineScope scope = hwa.L(viewModel);
+                        CoroutineDispatcher dispatcher = b52.a;
                         viewModel.job = uo1.C(scope, qx1.f, null, new HistoryJob(viewModel, null, (byte) 0), 2);
                         effects.f(new DeletedEffect(true));
                     }
                 } else if (command.equals(UndoDelete.INSTANCE)) {
-                    w31 scope = hwa.L(viewModel);
-                    my1 dispatcher = b52.a;
+                    CoroutineScope scope = hwa.L(viewModel);
+                    CoroutineDispatcher dispatcher = b52.a;
                     // The undo job is not stored on viewModel.
                     uo1.C(scope, qx1.f, null, new HistoryJob(viewModel, null, (byte) 1), 2);
                 } else {
@@ -981,7 +1002,7 @@ public final class SettingsActionHandler extends nb3 implements ka3 {
                         return null;
                     }
                     rx7 pageIndex = viewModel.pageIndex;
-                    HistoryPage page = (HistoryPage) uiState.c.getValue();
+                    HistoryPage page = (HistoryPage) uiState.getValue();
                     // Only request the next page once the current one is fully loaded (30 per page)
                     if (page != null && page.items.size() < page.totalCount
                             && page.loadedCount == ((Number) pageIndex.getValue()).intValue() * 30) {

@@ -53,4 +53,8 @@ object mm1 {
     // dsheet: the details' partner card (header content, label, modifier, ...); its body is in no file.
     @JvmStatic
     fun g(header: ss3, label: String, modifier: Modifier, a: Any?, b: Float, composer: Composer, changed: Int, defaults: Int) = Unit
+
+    // more: a list's immutable copy (SettingsActionHandler kind 11's sync items).
+    @JvmStatic
+    fun h0(list: List<*>): List<*> = list.toList()
 }

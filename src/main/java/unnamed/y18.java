@@ -18,4 +18,9 @@ public final class y18 {
     public static boolean b0(String text, String suffix, boolean ignoreCase) {
         return StringsKt.endsWith(text, suffix, ignoreCase);
     }
+
+    // more: Kotlin's String.replace(old, new) (StringsKt.replace$default), as SettingsActionHandler kind 1 calls it.
+    public static String g0(String text, String oldValue, String newValue) {
+        return kotlin.text.StringsKt.replace(text, oldValue, newValue, false);
+    }
 }

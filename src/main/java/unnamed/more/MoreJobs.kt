@@ -116,6 +116,7 @@ class LoadCoroutine(@JvmField val viewModel: DiagnosticsViewModel, @JvmField val
             e.printStackTrace()
         }
         settings.backupLocation.setValue(settings, UserSettings.PROPERTIES[47], path)
+        (viewModel.languageSource as? StorageSource)?.location = path
         viewModel.resetState.update { it.copy(backupFolder = path) }
         if (viewModel.awaitingPermissionResult) {
             viewModel.awaitingPermissionResult = false

@@ -106,9 +106,9 @@ interface LanguageSource
  * picked); [hasPermission] tells whether the app still holds access to the kept folder.
  */
 class StorageSource(@JvmField val context: Context, @JvmField val settings: UserSettings) : LanguageSource {
-    val location: String
-        get() = settings.backupLocation.getValue(settings, UserSettings.PROPERTIES[47]) as String?
-            ?: "content://com.android.externalstorage.documents/tree/primary%3ADocuments"
+    @JvmField
+    var location: String = settings.backupLocation.getValue(settings, UserSettings.PROPERTIES[47]) as String?
+        ?: "content://com.android.externalstorage.documents/tree/primary%3ADocuments"
 
     fun hasPermission(): Boolean {
         val kept = settings.backupLocation.getValue(settings, UserSettings.PROPERTIES[47]) as String? ?: return false
