@@ -53,12 +53,16 @@ object SettingsScreens {
                 modifier = Modifier.fillMaxWidth().clickable { navigation.navigate(AccountRoute.INSTANCE) }.padding(top = 16.dp, bottom = 8.dp))
             Text(text = "Backup", style = MaterialTheme.typography.titleMedium,
                 modifier = Modifier.fillMaxWidth().clickable { navigation.navigate(BackupRoute.INSTANCE) }.padding(top = 16.dp, bottom = 8.dp))
-            // acct: SettingsRoute.More's screen (SettingsActionHandler / DiagnosticsViewModel) does not build: the older
-            // More screen (Gen-2's MoreActivity: storage, clear data, notifications) stands in its place.
-            val context = LocalContext.current
+            // more: SettingsRoute.More: the program's More screen (MoreScreen over DiagnosticsViewModel, its actions through
+            // SettingsActionHandler kind 2).
             Text(text = "More", style = MaterialTheme.typography.titleMedium,
+                modifier = Modifier.fillMaxWidth().clickable { navigation.navigate(MoreRoute.INSTANCE) }.padding(top = 16.dp, bottom = 8.dp))
+            // more: SettingsRoute.Policy: its screen is in no file; Gen-2's policy screen (PolicyActivity: the privacy
+            // policy, terms and user agreement pages) is its older version and opens in its place.
+            val context = LocalContext.current
+            Text(text = "Policy", style = MaterialTheme.typography.titleMedium,
                 modifier = Modifier.fillMaxWidth().clickable {
-                    context.startActivity(android.content.Intent(context, com.prinonor.ui.settingsActivity.more.MoreActivity::class.java))
+                    context.startActivity(android.content.Intent(context, com.prinonor.ui.settingsActivity.policy.PolicyActivity::class.java))
                 }.padding(top = 16.dp, bottom = 8.dp))
             Text(text = "Subscription", style = MaterialTheme.typography.titleMedium,
                 modifier = Modifier.fillMaxWidth().clickable { navigation.navigate(SubscriptionRoute.INSTANCE) }.padding(top = 16.dp, bottom = 8.dp))
@@ -95,6 +99,7 @@ object SettingsScreens {
             SubscriptionRoute.INSTANCE -> SubscriptionScreen.route { navigation.backStack.removeAt(navigation.backStack.lastIndex) }
             AccountRoute.INSTANCE -> AccountScreen { navigation.backStack.removeAt(navigation.backStack.lastIndex) }
             BackupRoute.INSTANCE -> BackupScreen.route { navigation.backStack.removeAt(navigation.backStack.lastIndex) }
+            MoreRoute.INSTANCE -> MoreScreen.route { navigation.backStack.removeAt(navigation.backStack.lastIndex) } // more:
             else -> tab(viewModel, navigation, onLink, null)
         }
     }

@@ -1,0 +1,159 @@
+package unnamed
+
+import android.content.ComponentCallbacks
+import android.content.Intent
+import androidx.activity.compose.BackHandler
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Button
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Switch
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalUriHandler
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import com.prinonor.R
+import org.jetbrains.compose.resources.StringResource
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
+import unnamed.more.*
+
+/**
+ * The More route (SettingsRoute.More), written plainly over the program's DiagnosticsViewModel: its composable is in
+ * no file. Every row sends the action SettingsActionHandler kind 2 handles (the view model's onAction reference, as
+ * the files build it): storage and clearing the cache, the auto-backup and its folder, the background update with
+ * the vendor's battery and auto-start pages, and the report. Its effects open the folder picker, the pages, the
+ * share sheet. The labels are plain: the screen's compose string resources are not in the repo.
+ */
+object MoreScreen {
+
+    @OptIn(KoinInternalApi::class)
+    @Composable
+    fun route(onClose: () -> Unit) {
+        val owner = checkNotNull(LocalViewModelStoreOwner.current) { "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner" }
+        val koinScope = (LocalContext.current as ComponentCallbacks).getKoinScope()
+        val viewModel = remember(owner) {
+            ViewModelResolver.resolve(DiagnosticsViewModel::class, owner.viewModelStore,
+                (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: CreationExtras.Empty, koinScope, null) as DiagnosticsViewModel
+        }
+        BackHandler { onClose() }
+        content(viewModel)
+    }
+
+    /** The view model's action handler: kind 2 of SettingsActionHandler bound to [viewModel]. */
+    @JvmStatic
+    fun onAction(viewModel: DiagnosticsViewModel): SettingsActionHandler =
+        SettingsActionHandler(1, viewModel, DiagnosticsViewModel::class.java, "onAction", "onAction(Lunnamed/SettingsAction;)V", 0, 2.toByte())
+
+    @Composable
+    fun content(viewModel: DiagnosticsViewModel) {
+        val context = LocalContext.current
+        val uriHandler = LocalUriHandler.current
+        val onAction = remember(viewModel) { onAction(viewModel) }
+        var message by remember { mutableStateOf<String?>(null) }
+        var explainUpdate by remember { mutableStateOf(false) }
+        val pickFolder = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocumentTree()) { uri ->
+            onAction.invoke(ChangeSource(uri?.toString()))
+        }
+        LaunchedEffect(viewModel) {
+            viewModel.eventFlow.collect { event ->
+                when (event) {
+                    is PermissionRequestEffect -> {
+                        event.message?.let { message = it.key }
+                        pickFolder.launch(android.net.Uri.parse(event.uri))
+                    }
+                    is ShowDialogEffect -> explainUpdate = true
+                    is OpenUrlEffect -> uriHandler.openUri(event.url)
+                    is ResMessage -> message = event.resId.key
+                    is ShowErrorEvent -> message = event.message.key
+                    is ShareReportEvent -> context.startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain")
+                        .putExtra(Intent.EXTRA_SUBJECT, event.message).putExtra(Intent.EXTRA_TEXT, event.text), null)
+                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+                }
+            }
+        }
+        val state by viewModel.uiState.collectAsState()
+        Column(modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp)) {
+            Text(text = stringResource(R.string.more), style = MaterialTheme.typography.titleMedium)
+            Text(text = "Storage: ${state.storageSize}", modifier = Modifier.padding(top = 16.dp))
+            Action("Clear cache") { onAction.invoke(ToggleAdult) }
+            Toggle("Auto-backup", state.isAutoBackup) { onAction.invoke(AutoDeleteToggled(it)) }
+            Text(text = "Backup folder: ${state.backupFolder.orEmpty()}")
+            Action("Choose folder") { onAction.invoke(StorageAccessRequested) }
+            Toggle("Background update", state.isUpdate) { onAction.invoke(ShowDialog(it)) }
+            Action("Battery settings") { onAction.invoke(OpenAppSettings) }
+            Action("Auto-start settings") { onAction.invoke(OpenAutoStartSettings) }
+            Action("dontkillmyapp.com") { onAction.invoke(OpenWebsite) }
+            Action(stringResource(R.string.dialog_report_sending)) { onAction.invoke(OpenPrivacy) }
+            message?.let { Text(text = it, modifier = Modifier.padding(top = 8.dp)) }
+        }
+        if (state.isClearCacheDialog) {
+            Confirm("Clear cache?", { onAction.invoke(ToggleOptimize) }, { onAction.invoke(ToggleBackground) })
+        }
+        if (explainUpdate) {
+            Confirm("Update the library in the background?", {
+                explainUpdate = false
+                onAction.invoke(OpenBatterySettings)
+            }, { explainUpdate = false })
+        }
+        if (state.isPromptVisible) {
+            val guide: StringResource? = state.backgroundGuide
+            AlertDialog(
+                onDismissRequest = { onAction.invoke(RefreshAction) },
+                confirmButton = { TextButton(onClick = { onAction.invoke(OpenAppSettings) }) { Text(text = "Battery settings") } },
+                dismissButton = { TextButton(onClick = { onAction.invoke(RefreshAction) }) { Text(text = "Close") } },
+                text = {
+                    Column {
+                        Text(text = guide?.key.orEmpty())
+                        Toggle("Don't show again", state.isHintDismissed) { onAction.invoke(AutoScrollSpeedChanged(it)) }
+                    }
+                },
+            )
+        }
+    }
+
+    @Composable
+    private fun Action(label: String, onClick: () -> Unit) {
+        Button(onClick = onClick, modifier = Modifier.fillMaxWidth().padding(top = 8.dp)) { Text(text = label) }
+    }
+
+    @Composable
+    private fun Toggle(label: String, checked: Boolean, onChange: (Boolean) -> Unit) {
+        Row(modifier = Modifier.fillMaxWidth().padding(top = 8.dp), verticalAlignment = Alignment.CenterVertically) {
+            Text(text = label, modifier = Modifier.weight(1f))
+            Switch(checked = checked, onCheckedChange = onChange)
+        }
+    }
+
+    @Composable
+    private fun Confirm(text: String, onConfirm: () -> Unit, onDismiss: () -> Unit) {
+        AlertDialog(
+            onDismissRequest = onDismiss,
+            confirmButton = { TextButton(onClick = onConfirm) { Text(text = "OK") } },
+            dismissButton = { TextButton(onClick = onDismiss) { Text(text = "Cancel") } },
+            text = { Text(text = text) },
+        )
+    }
+}
