@@ -39,6 +39,9 @@ import org.jetbrains.compose.resources.StringResource
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.annotation.KoinInternalApi
 import unnamed.more.*
+import unnamed.more.AutoDeleteToggled
+import unnamed.more.RefreshAction
+import unnamed.more.ShowErrorEvent
 
 /**
  * The More route (SettingsRoute.More), written plainly over the program's DiagnosticsViewModel: its composable is in

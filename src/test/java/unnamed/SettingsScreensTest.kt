@@ -109,10 +109,19 @@ class SettingsScreensTest {
 
     @Test
     fun theMoreRowOpensTheMoreScreen() {
+        tap(openSettings(), "More")
+
+        assertEquals(MoreRoute.INSTANCE, GlobalContext.get().get<Navigator>(Navigator::class).backStack.last())
+        val root = (openSettings().getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode
+        assertEquals(true, all(root).any { text(it) == "Clear cache" })
+    }
+
+    @Test
+    fun thePolicyRowOpensThePolicyScreen() {
         val host = openSettings()
-        tap(host, "More")
+        tap(host, "Policy")
 
         val started = org.robolectric.Shadows.shadowOf(host.context as ComponentActivity).nextStartedActivity
-        assertEquals(com.prinonor.ui.settingsActivity.more.MoreActivity::class.java.name, started.component?.className)
+        assertEquals(com.prinonor.ui.settingsActivity.policy.PolicyActivity::class.java.name, started.component?.className)
     }
 }

@@ -101,16 +101,4 @@ class MoreActivityTest {
         assertEquals("Later", prefs.defaultCollectionId)
         assertEquals("Later", activity.findViewById<TextView>(R.id.defaultCollectionBtn).text.toString())
     }
-
-    @Test
-    fun clearingDataEmptiesTheCache() {
-        val activity = Robolectric.buildActivity(MoreActivity::class.java).setup().get()
-        val pages = java.io.File(activity.cacheDir, "pages").apply { mkdirs() }
-        java.io.File(pages, "1.jpg").writeText("page")
-
-        activity.findViewById<TextView>(R.id.dataClear).performClick()
-        idleUntil { !pages.exists() }
-
-        assertEquals(0, activity.cacheDir.listFiles()?.size ?: 0)
-    }
 }

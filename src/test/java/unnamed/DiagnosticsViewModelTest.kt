@@ -1,0 +1,192 @@
+package unnamed
+
+import android.app.Application
+import android.os.Build
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import java.io.File
+import java.util.concurrent.Executors
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.Koin
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.core.module.Module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import unnamed.more.*
+import unnamed.more.RefreshAction
+import unnamed.more.ShowErrorEvent
+
+/** The More screen's view model as Koin gives it, driven through SettingsActionHandler kind 2 as the screen does. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class DiagnosticsViewModelTest {
+
+    private val context = ApplicationProvider.getApplicationContext<Application>()
+    private lateinit var koin: Koin
+    private lateinit var settings: UserSettings
+
+    @Before
+    fun setUp() {
+        // WorkManager stays initialised across the tests of one run; its threads are daemons, so none outlives the run.
+        val daemons = Executors.newCachedThreadPool { Thread(it).apply { isDaemon = true } }
+        runCatching { WorkManager.getInstance(context) }
+            .onFailure { WorkManager.initialize(context, Configuration.Builder().setExecutor(daemons).setTaskExecutor(daemons).build()) }
+        @Suppress("UNCHECKED_CAST")
+        koin = startKoin {
+            androidContext(context)
+            modules(Registry.modules as List<Module>)
+        }.koin
+        settings = koin.get()
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    private fun handler(viewModel: DiagnosticsViewModel) =
+        SettingsActionHandler(1, viewModel, DiagnosticsViewModel::class.java, "onAction", "onAction(Lunnamed/SettingsAction;)V", 0, 2.toByte())
+
+    private fun state(viewModel: DiagnosticsViewModel) = viewModel.uiState.value
+
+    private fun lastEvent(viewModel: DiagnosticsViewModel) = viewModel.eventFlow.replayCache.lastOrNull()
+
+    private fun waitUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun unique(name: String): List<WorkInfo> = WorkManager.getInstance(context).getWorkInfosForUniqueWork(name).get()
+
+    @Test
+    fun clearingTheCacheEmptiesItAndTheStorageIsMeasuredAgain() {
+        File(context.cacheDir, "pages").apply { mkdirs() }.resolve("page.jpg").writeBytes(ByteArray(3 * 1024 * 1024))
+        val viewModel = koin.get<DiagnosticsViewModel>()
+        val onAction = handler(viewModel)
+        waitUntil { state(viewModel).storageSize == "3 \u041c\u0411" }
+
+        onAction.invoke(ToggleAdult)
+        assertTrue(state(viewModel).isClearCacheDialog)
+        onAction.invoke(ToggleOptimize)
+
+        assertFalse(state(viewModel).isClearCacheDialog)
+        assertEquals("ms_please_wait", (lastEvent(viewModel) as ResMessage).resId.key)
+        waitUntil { state(viewModel).storageSize == "0 \u041c\u0411" }
+        assertEquals(0, context.cacheDir.listFiles()!!.size)
+    }
+
+    @Test
+    fun theBackgroundUpdateAsksBeforeItIsTurnedOnAndIsStoredAndScheduledWhenConfirmed() {
+        settings.isUpdate.setValue(settings, UserSettings.PROPERTIES[8], false)
+        val viewModel = koin.get<DiagnosticsViewModel>()
+        val onAction = handler(viewModel)
+
+        onAction.invoke(ShowDialog(true))
+        assertEquals(ShowDialogEffect, lastEvent(viewModel))
+        assertFalse(settings.isUpdate())
+
+        onAction.invoke(OpenBatterySettings)
+        assertTrue(settings.isUpdate())
+        assertTrue(state(viewModel).isUpdate)
+        waitUntil { unique("updating").any { it.state == WorkInfo.State.ENQUEUED } }
+
+        onAction.invoke(ShowDialog(false))
+        assertFalse(settings.isUpdate())
+        assertFalse(state(viewModel).isUpdate)
+        waitUntil { unique("updating").all { it.state == WorkInfo.State.CANCELLED } }
+    }
+
+    @Test
+    fun autoBackupStaysOffUntilTheFolderIsGranted() {
+        val viewModel = koin.get<DiagnosticsViewModel>()
+        val onAction = handler(viewModel)
+
+        onAction.invoke(AutoDeleteToggled(true))
+
+        val request = lastEvent(viewModel) as PermissionRequestEffect
+        assertEquals("ms_backup_permission", request.message!!.key)
+        assertFalse(state(viewModel).isAutoBackup)
+        assertFalse(settings.isAutoSaveBackupEnabled.getValue(settings, UserSettings.PROPERTIES[33]) as Boolean)
+        assertTrue(viewModel.awaitingPermissionResult)
+
+        // The picker closed without a folder: the wait ends and nothing is stored.
+        onAction.invoke(ChangeSource(null))
+        assertFalse(viewModel.awaitingPermissionResult)
+        assertFalse(state(viewModel).isAutoBackup)
+    }
+
+    @Test
+    fun aNewThemeIsStoredAsTheHandlerMapsItAndTheCurrentOneAgainChangesNothing() {
+        val viewModel = koin.get<DiagnosticsViewModel>()
+        val onAction = handler(viewModel)
+        assertEquals(Theme.SYSTEM, state(viewModel).theme)
+
+        onAction.invoke(ThemeChanged(Theme.SYSTEM))
+        assertEquals(null, lastEvent(viewModel))
+
+        onAction.invoke(ThemeChanged(Theme.DARK))
+        assertEquals(2, settings.theme.getValue(settings, UserSettings.PROPERTIES[3]))
+        assertEquals(Theme.DARK, state(viewModel).theme)
+        assertEquals(Theme.DARK, (lastEvent(viewModel) as ThemeSelected).theme)
+    }
+
+    @Test
+    fun theReportIsSharedWithTheSessionLogAndWithoutOneAnErrorShows() {
+        val viewModel = koin.get<DiagnosticsViewModel>()
+        val onAction = handler(viewModel)
+        val log = File(context.getExternalFilesDir("log"), "session.log")
+        log.delete()
+
+        onAction.invoke(OpenPrivacy)
+        waitUntil { lastEvent(viewModel) is ShowErrorEvent }
+        assertEquals("ms_report_no_log", (lastEvent(viewModel) as ShowErrorEvent).message.key)
+
+        log.writeText("session")
+        onAction.invoke(OpenPrivacy)
+        waitUntil { lastEvent(viewModel) is ShareReportEvent }
+        val report = lastEvent(viewModel) as ShareReportEvent
+        assertEquals(log.canonicalPath, report.logPath.toFile().canonicalPath)
+        assertTrue(report.text.startsWith("Information about the report:\nBuild version: v2.6.5(release-b217)\nPhone model: Android "))
+    }
+
+    @Test
+    fun theBackgroundHintShowsTwelveHoursAfterTheLastUpdateCheckAndNotAgainWithinFourteenDays() {
+        settings.isUpdate.setValue(settings, UserSettings.PROPERTIES[8], true)
+        settings.setLastUpdateCheckAt(UserSettings.now() - 13 * 3_600_000L)
+
+        val first = koin.get<DiagnosticsViewModel>()
+        assertTrue(state(first).isPromptVisible)
+        handler(first).invoke(RefreshAction)
+        assertFalse(state(first).isPromptVisible)
+
+        assertFalse(state(koin.get<DiagnosticsViewModel>()).isPromptVisible)
+    }
+
+    @Test
+    fun theVendorsBatteryPageWithoutARunningActivityTellsItCouldNotOpen() {
+        val viewModel = koin.get<DiagnosticsViewModel>()
+        val onAction = handler(viewModel)
+
+        onAction.invoke(OpenAppSettings)
+        assertEquals("ms_open_settings_failed", (lastEvent(viewModel) as ResMessage).resId.key)
+
+        onAction.invoke(OpenWebsite)
+        assertEquals("https://dontkillmyapp.com/" + Build.MANUFACTURER.lowercase(), (lastEvent(viewModel) as OpenUrlEffect).url)
+    }
+}
