@@ -117,11 +117,17 @@ class SettingsScreensTest {
     }
 
     @Test
-    fun thePolicyRowOpensThePolicyScreen() {
+    fun thePolicyRowOpensThePolicyScreenWhosePrivacyEntryOpensThePrivacyPage() {
         val host = openSettings()
         tap(host, "Policy")
 
         val started = org.robolectric.Shadows.shadowOf(host.context as ComponentActivity).nextStartedActivity
         assertEquals(com.prinonor.ui.settingsActivity.policy.PolicyActivity::class.java.name, started.component?.className)
+        // The policy screen's privacy entry opens the privacy page.
+        val policy = Robolectric.buildActivity(com.prinonor.ui.settingsActivity.policy.PolicyActivity::class.java, started).setup().get()
+        policy.findViewById<android.view.View>(com.prinonor.R.id.policy).performClick()
+        val page = org.robolectric.Shadows.shadowOf(policy).nextStartedActivity
+        assertEquals(android.content.Intent.ACTION_VIEW, page.action)
+        assertEquals(policy.getString(com.prinonor.R.string.privacy_url), page.dataString)
     }
 }
