@@ -186,7 +186,7 @@ public final class Registry {
         // more: the More screen's view model (SettingsRoute.More; no module in the files defines it): the backup folder's
         // access, the settings, the update work's scheduler, the collections, the manga repository, the build (reader
         // repository), the context, the daily backup's scheduler, the vendor-settings resolver (Koin's, ActionDispatcher2
-        // kind 10), messages and its service delegate.
+        // kind 10), messages and the library actions it hands on to (exploreModule's).
         Definitions.registerFactory(new BeanDefinition(root, ClassRefs.of(DiagnosticsViewModel.class), null, (Function2<Scope, ParametersHolder, Object>) (scope, params) -> {
             android.content.Context context = ModuleExtKt.androidContext(scope);
             UserSettings prefs = (UserSettings) scope.get(ClassRefs.of(UserSettings.class), null, null);
@@ -199,7 +199,7 @@ public final class Registry {
                     new BackupScheduler((androidx.work.impl.WorkManagerImpl) androidx.work.WorkManager.getInstance(context)),
                     (OemSettingsResolver) scope.get(ClassRefs.of(OemSettingsResolver.class), null, null),
                     new unnamed.more.SnackbarManager(),
-                    new unnamed.more.ScopeService());
+                    (LibraryActionHandler) scope.get(ClassRefs.of(LibraryActionHandler.class), null, null));
         }, Kind.Factory, CollectionsKt.emptyList()), settings);
         // Gen-2's modules (com.prinonor.di) in the order of Gen-2's own start (coil3/disk/DiskLruCacheLambda case 6),
         // then the program's own: ActionDispatcher2 cases 9, 10 and 17 (17 includes DefaultData2), the workers

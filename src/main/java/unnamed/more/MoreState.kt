@@ -154,18 +154,13 @@ class ContextProvider(@JvmField val context: Context)
 /** Messages to the user (nothing in the files reads it). */
 class SnackbarManager
 
-/** The view model's service delegate: it is given the view model's scope (its members are in no file). */
-interface KoinService {
-    fun attachScope(scope: CoroutineScope)
-}
+/**
+ * The library actions the view model hands on to (`KoinService by koinService`, given the view model's scope), as
+ * SearchViewModel2 hands on to its LibraryActionHandler and binds it to its scope.
+ */
+typealias KoinService = unnamed.LibraryActionHandler
 
-class ScopeService : KoinService {
-    var scope: CoroutineScope? = null
-
-    override fun attachScope(scope: CoroutineScope) {
-        this.scope = scope
-    }
-}
+fun KoinService.attachScope(scope: CoroutineScope) = bindScope(scope)
 
 // ---- small library names kind 2 calls ----
 
