@@ -46,9 +46,10 @@ import unnamed.more.ShowErrorEvent
 /**
  * The More route (SettingsRoute.More), written plainly over the program's DiagnosticsViewModel: its composable is in
  * no file. Every row sends the action SettingsActionHandler kind 2 handles (the view model's onAction reference, as
- * the files build it): storage and clearing the cache, the auto-backup and its folder, the background update with
- * the vendor's battery and auto-start pages, and the report. Its effects open the folder picker, the pages, the
- * share sheet. The labels are plain: the screen's compose string resources are not in the repo.
+ * the files build it): storage and clearing the cache, the default collection (switch and picker), the auto-backup
+ * and its folder, the background update with the vendor's battery and auto-start pages, and the report. Its effects
+ * open the folder picker, the pages, the share sheet. The labels are plain: the screen's compose string resources
+ * are not in the repo.
  */
 object MoreScreen {
 
@@ -102,6 +103,8 @@ object MoreScreen {
             Text(text = stringResource(R.string.more), style = MaterialTheme.typography.titleMedium)
             Text(text = "Storage: ${state.storageSize}", modifier = Modifier.padding(top = 16.dp))
             Action("Clear cache") { onAction.invoke(ToggleAdult) }
+            Toggle("Default collection", state.isDefaultCollection) { onAction.invoke(FlagChanged(it)) }
+            Action("Default collection: ${state.defaultCollection.orEmpty()}") { onAction.invoke(ResetRequested) }
             Toggle("Auto-backup", state.isAutoBackup) { onAction.invoke(AutoDeleteToggled(it)) }
             Text(text = "Backup folder: ${state.backupFolder.orEmpty()}")
             Action("Choose folder") { onAction.invoke(StorageAccessRequested) }
@@ -114,6 +117,23 @@ object MoreScreen {
         }
         if (state.isClearCacheDialog) {
             Confirm("Clear cache?", { onAction.invoke(ToggleOptimize) }, { onAction.invoke(ToggleBackground) })
+        }
+        if (state.isCollectionPicker) {
+            AlertDialog(
+                onDismissRequest = { onAction.invoke(DismissAction) },
+                confirmButton = { TextButton(onClick = { onAction.invoke(DismissAction) }) { Text(text = "Cancel") } },
+                text = {
+                    Column {
+                        state.collections.orEmpty().forEach { item ->
+                            val collection = item as ReadingStatus
+                            TextButton(onClick = {
+                                onAction.invoke(FontChanged(collection))
+                                onAction.invoke(DismissAction)
+                            }) { Text(text = collection.title) }
+                        }
+                    }
+                },
+            )
         }
         if (explainUpdate) {
             Confirm("Update the library in the background?", {

@@ -192,7 +192,7 @@ public final class Registry {
             UserSettings prefs = (UserSettings) scope.get(ClassRefs.of(UserSettings.class), null, null);
             return new DiagnosticsViewModel(new unnamed.more.StorageSource(context, prefs), prefs,
                     (com.prinonor.core.worker.update.scheduler.UpdateScheduler) scope.get(ClassRefs.of(com.prinonor.core.worker.update.scheduler.UpdateScheduler.class), null, null),
-                    new unnamed.more.LibraryRepository(),
+                    new unnamed.more.LibraryRepository((MangaRepository) scope.get(ClassRefs.of(MangaRepository.class), null, null)),
                     (MangaRepository) scope.get(ClassRefs.of(MangaRepository.class), null, null),
                     new ReaderRepositoryImpl(),
                     new unnamed.more.ContextProvider(context),

@@ -92,6 +92,31 @@ class DiagnosticsViewModelTest {
     }
 
     @Test
+    fun aCollectionPickedAsTheDefaultIsStoredAndNamedInTheAppsLanguage() {
+        kotlinx.coroutines.runBlocking {
+            koin.get<MangaRepository>().saveCollections(arrayOf(com.prinonor.data.db.entity.collection.CollectionEntity("later", "Позже", "Later")))
+        }
+        val viewModel = koin.get<DiagnosticsViewModel>()
+        val onAction = handler(viewModel)
+
+        onAction.invoke(ResetRequested)
+        val watching = viewModel.scheduleReset
+        assertTrue(state(viewModel).isCollectionPicker)
+        waitUntil { state(viewModel).collections.orEmpty().any { (it as ReadingStatus).key == "later" } }
+        // Asking again reuses the collections' watch.
+        onAction.invoke(ResetRequested)
+        assertTrue(watching === viewModel.scheduleReset)
+
+        val later = state(viewModel).collections!!.map { it as ReadingStatus }.single { it.key == "later" }
+        onAction.invoke(FontChanged(later))
+        onAction.invoke(DismissAction)
+
+        assertEquals("later", settings.getDefaultCollectionId())
+        assertEquals("Later", state(viewModel).defaultCollection)
+        assertFalse(state(viewModel).isCollectionPicker)
+    }
+
+    @Test
     fun theBackgroundUpdateAsksBeforeItIsTurnedOnAndIsStoredAndScheduledWhenConfirmed() {
         settings.isUpdate.setValue(settings, UserSettings.PROPERTIES[8], false)
         val viewModel = koin.get<DiagnosticsViewModel>()

@@ -6,10 +6,12 @@ import com.prinonor.core.worker.update.scheduler.UpdateScheduler
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.map
 import org.jetbrains.compose.resources.StringResource
 import unnamed.AppLanguage
 import unnamed.BackupController
+import unnamed.MangaRepository
+import unnamed.categories
 import unnamed.ReadingStatus
 import unnamed.UserSettings
 
@@ -134,12 +136,13 @@ interface ListenerRegistry {
 }
 
 /**
- * The collections as the More screen sees them: [updates] is the list the default collection picker shows. The
- * registry's bodies are in no file: it hands nothing on.
+ * The collections as the More screen sees them: [updates] is the list the default collection picker shows, the
+ * database's collections (MangaRepository.categories: id, Russian and English name, as a ReadingStatus holds them).
+ * The registry's bodies are in no file: it hands nothing on.
  */
-class LibraryRepository : ListenerRegistry {
+class LibraryRepository(repository: MangaRepository) : ListenerRegistry {
     @JvmField
-    val updates: Flow<List<ReadingStatus>> = MutableStateFlow(emptyList())
+    val updates: Flow<List<ReadingStatus>> = repository.categories.map { list -> list.map { ReadingStatus(it.id, it.rusName, it.engName) } }
 
     override fun submit(collection: ReadingStatus) = Unit
     override fun forward(value: Any?) = Unit
