@@ -26,4 +26,11 @@ public final class ArrayHelpers {
     public static androidx.compose.ui.Modifier S(androidx.compose.ui.Modifier modifier, androidx.compose.foundation.ScrollState state) {
         return ScrollSupport.verticalScroll(modifier, state);
     }
+
+    // settab: the owner's default creation extras, as Koin's view-model lookup takes them (SwitchLambda2 kinds 1, 17).
+    public static androidx.lifecycle.viewmodel.CreationExtras extrasOf(androidx.lifecycle.ViewModelStoreOwner owner) {
+        return owner instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory
+                ? ((androidx.lifecycle.HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras()
+                : androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
+    }
 }

@@ -30,4 +30,9 @@ public final class ColorTokens {
     public static long copyAlpha(long color, float alpha) {
         return DetailsColors.copyAlpha(color, alpha);
     }
+
+    // settab: SwitchLambda2 kind 20's accent and muted colours (their values are not in the files: Material 3's
+    // baseline primary and outline stand in).
+    public static final long ACCENT = 0xFF6750A4L << 32;
+    public static final long MUTED = 0xFF79747EL << 32;
 }

@@ -13,4 +13,9 @@ public final class ComposeError {
         composer.endReplaceGroup();
         return new kotlin.NoWhenBranchMatchedException();
     }
+
+    // settab: SwitchLambda2 kind 20's name for the same error.
+    public static RuntimeException noBranch(int key, androidx.compose.runtime.Composer composer, boolean unused) {
+        return k(key, composer, unused);
+    }
 }

@@ -33,4 +33,9 @@ public final class ComposeHelper {
     public static void t(androidx.compose.runtime.Composer composer, androidx.compose.ui.Modifier modifier) {
         androidx.compose.foundation.layout.SpacerKt.Spacer(modifier, composer, 0);
     }
+
+    // settab: DisposableEffect(key, effect) (SwitchLambda2 kind 26).
+    public static void disposeOnLeave(Object key, ObjectFunction effect, androidx.compose.runtime.Composer composer) {
+        androidx.compose.runtime.EffectsKt.DisposableEffect(key, (kotlin.jvm.functions.Function1) effect, composer, 0);
+    }
 }

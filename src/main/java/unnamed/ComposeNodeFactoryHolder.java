@@ -8,4 +8,7 @@ public final class ComposeNodeFactoryHolder {
 
     private ComposeNodeFactoryHolder() {
     }
+
+    // settab: SwitchLambda2 kind 21's name.
+    public static final ComposeUiNode.Companion COMPANION = ComposeUiNode.Companion;
 }

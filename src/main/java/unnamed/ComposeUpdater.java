@@ -32,4 +32,9 @@ public final class ComposeUpdater {
     public static void finishKeyUpdate(Composer composer) {
         ne8.d(composer);
     }
+
+    // settab: SwitchLambda2 kind 21's name for the key-hash step.
+    public static void applyKeyHash(Composer composer) {
+        ne8.d(composer);
+    }
 }

@@ -6,4 +6,9 @@ package unnamed;
  */
 public interface ErrorHandler {
     void onError(Throwable error);
+
+    // settab: invoked as a cancellation handler (SwitchLambda2 kind 4).
+    default void invoke(Throwable error) {
+        onError(error);
+    }
 }

@@ -17,4 +17,9 @@ public final class ErrorLog {
 
     private ErrorLog() {
     }
+
+    // settab: Kotlin's error(message) as SwitchLambda2 kinds 1 and 17 call it (no view-model store owner).
+    public static void error(String message) {
+        throw new IllegalStateException(message);
+    }
 }

@@ -67,15 +67,27 @@ private val PanelScheme = lightColorScheme()
 class PanelColors(@JvmField val b: Long, @JvmField val c: Long)
 
 /** The content colors FilterPanel reads from TypographyKey.a: g the section titles, w an excluded chip. */
-class ContentColors(@JvmField val g: Long, @JvmField val w: Long)
+class ContentColors(@JvmField val g: Long, @JvmField val w: Long) {
+    // settab: SwitchLambda2 reads the content colour as primary (kind 20) and contentColor (kinds 6, 24).
+    @JvmField val primary: Long = g
+    @JvmField val contentColor: Long = g
+}
 
 /** The design system's providers are not in the files: Material 3's light colors stand in. */
 object ColorKey {
     @JvmField val a = staticCompositionLocalOf { PanelColors(PanelScheme.primary.value.toLong(), PanelScheme.onPrimary.value.toLong()) }
+
+    // settab: AnimatedVisibility (hn9.i) under SwitchLambda2 kind 21's name.
+    @JvmStatic
+    fun visibility(visible: Boolean, modifier: Modifier?, enter: androidx.compose.animation.EnterTransition, exit: androidx.compose.animation.ExitTransition,
+                   label: String?, content: ComposableLambda, composer: Composer, changed: Int, defaults: Int) =
+        hn9.i(visible, modifier, enter, exit, label, content, composer, changed, defaults)
 }
 
 object TypographyKey {
     @JvmField val a = staticCompositionLocalOf { ContentColors(PanelScheme.onSurface.value.toLong(), PanelScheme.error.value.toLong()) }
+    // settab: SwitchLambda2 kind 20's name for it.
+    @JvmField val LOCAL = a
 }
 
 /** a: no color of its own (Color.Unspecified: the component's default). */
@@ -96,6 +108,11 @@ object Alignment3 {
     @JvmField val p: Alignment.Horizontal = Alignment.Start
     // dsheet: the rows' vertical centre (DateLabelComponents; mp3.n)
     @JvmField val n: Alignment.Vertical = Alignment.CenterVertically
+    // settab: SwitchLambda2 kind 21's column start, and kind 6's surface-brush renderer (its body is not in the files: draws nothing).
+    @JvmField val START: Alignment.Horizontal = Alignment.Start
+    @JvmField val DEFAULT: Alignment3 = this
+
+    fun draw(spec: SurfaceBrushSpec, x: Float, y: Float, color: Long, modifier: Modifier?, composer: Composer, changed: Int) = Unit
 }
 
 /** The alignment lambda of a spaced arrangement (kind 8, as tinder's ColorProvider; its body is in no file). */
@@ -135,6 +152,11 @@ object ToggleableModifiers {
 
 /** foundation's FlowRow (FlowLayouts). */
 object AlignmentKt {
+    // settab: foundation's Column measure policy (SwitchLambda2 kind 21).
+    @JvmStatic
+    fun columnPolicy(arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal, composer: Composer, changed: Int): MeasurePolicy =
+        k71.a(arrangement, alignment, composer, changed)
+
     @JvmStatic
     fun k(modifier: Modifier, horizontal: Arrangement.Horizontal, vertical: Arrangement.Vertical, itemAlignment: Any?, maxItemsInEachRow: Int,
           maxLines: Int, content: ComposableLambda, composer: Composer, changed: Int, defaults: Int) =

@@ -30,4 +30,9 @@ public final class ListUtils2 {
 
     private ListUtils2() {
     }
+
+    // settab: a map lookup (SwitchLambda2 kind 25).
+    public static <K, V> V lookup(java.util.Map<K, ? extends V> map, K key) {
+        return map.get(key);
+    }
 }

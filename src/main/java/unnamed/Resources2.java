@@ -60,4 +60,9 @@ public final class Resources2 {
     public static androidx.compose.ui.Modifier q(androidx.compose.ui.Modifier modifier, Object interactionSource, ia3 onLongClick, ia3 onClick, int mask) {
         return SheetModifiers.combinedClickable(modifier, onLongClick, onClick);
     }
+
+    // settab: SwitchLambda2 kind 24's name for the formatted string.
+    public static String format(StringResource resource, Object[] formatArgs, Composer composer) {
+        return formatStringResource(resource, formatArgs, composer);
+    }
 }

@@ -14,16 +14,13 @@ import androidx.compose.material3.RadioButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.HasDefaultViewModelProviderFactory
-import androidx.lifecycle.viewmodel.CreationExtras
-import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.annotation.KoinInternalApi
 
@@ -66,37 +63,29 @@ object SettingsScreens {
     }
 
     /**
-     * What SwitchLambda2 kind 17 does for SettingsTabRoute (that merged class does not build): the view
-     * model from Koin for the current store owner, the app's navigator (Koin's single, as MainViewModel's),
-     * links opened by the platform, then [tab].
+     * The settings destination: the app's navigator (Koin's single, as MainViewModel's); the tab itself is
+     * entered through SwitchLambda2 kind 17 (SettingsTabRoute: the view model from Koin for the current store
+     * owner, links opened by the platform, then [tab]).
      */
     @OptIn(KoinInternalApi::class)
     @JvmStatic
     @Composable
     fun route() {
-        val owner = checkNotNull(LocalViewModelStoreOwner.current) { "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner" }
         val koinScope = (LocalContext.current as ComponentCallbacks).getKoinScope()
         val navigation = remember(koinScope) { koinScope.get<Navigator>(Navigator::class) }
-        val viewModel = remember(owner) {
-            ViewModelResolver.resolve(SettingsViewModel::class, owner.viewModelStore, (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: CreationExtras.Empty,
-                koinScope, null) as SettingsViewModel
-        }
-        val uriHandler = LocalUriHandler.current
-        val onLink = remember(uriHandler) {
-            object : ObjectFunction {
-                override fun invoke(url: Any?): Any? {
-                    uriHandler.openUri(url as String)
-                    return Unit
-                }
-            }
-        }
         // acct: a route the tab opened shows instead of the tab until it is closed (back).
         when (navigation.backStack.lastOrNull()) {
             SubscriptionRoute.INSTANCE -> SubscriptionScreen.route { navigation.backStack.removeAt(navigation.backStack.lastIndex) }
             AccountRoute.INSTANCE -> AccountScreen { navigation.backStack.removeAt(navigation.backStack.lastIndex) }
             BackupRoute.INSTANCE -> BackupScreen.route { navigation.backStack.removeAt(navigation.backStack.lastIndex) }
-            else -> tab(viewModel, navigation, onLink, null)
+            else -> tabEntry(navigation) // settab: SwitchLambda2 kind 17 (SettingsTabRoute's entry)
         }
+    }
+
+    // settab: SwitchLambda2 kind 17 in a group of its own (it reads and writes its own remembered slots).
+    @Composable
+    private fun tabEntry(navigation: Navigator) {
+        SwitchLambda2(navigation, 17.toByte()).invoke(SettingsTabRoute.INSTANCE, currentComposer, 0)
     }
 
     @Composable

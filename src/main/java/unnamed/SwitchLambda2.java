@@ -5,6 +5,19 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.Composer;
 import org.jetbrains.compose.resources.DrawableResource;
 import android.os.Bundle;
+// settab: the library types the kinds pass to each other (Compose, lifecycle, Koin, coroutines, resources).
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.platform.UriHandler;
+import androidx.compose.ui.unit.Density;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.savedstate.SavedStateRegistry;
+import androidx.savedstate.SavedStateRegistryOwner;
+import kotlin.coroutines.CoroutineContext;
+import org.jetbrains.compose.resources.StringResource;
+import org.koin.core.scope.Scope;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -49,7 +62,7 @@ public final class SwitchLambda2 implements ComposableFunction3 {
    public final Object invoke(Object first, Object second, Object third) {
       // Identity marker meaning nothing has been remembered in the current slot yet. Every
       // remember step below compares against it with == to decide whether to build a fresh value.
-      SlotMarker empty = ComposerSlots.EMPTY;
+      Object empty = ComposerEmpty.EMPTY;
       switch (this.kind) {
          case 0: {
             SheetLayoutState sheet = (SheetLayoutState)this.captured;
@@ -89,15 +102,15 @@ public final class SwitchLambda2 implements ComposableFunction3 {
                }
 
                ValueSupplier parameterSupplier = (ValueSupplier)parameters;
-               ViewModelOwner owner = LocalStoreOwner.current(composer);
+               ViewModelStoreOwner owner = LocalStoreOwner.current(composer);
                // Without a store owner this logs and returns null rather than the unit result.
                if (owner == null) {
                   ErrorLog.error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                   return null;
                }
 
-               ExtrasBundle extras = ArrayHelpers.extrasOf(owner);
-               DiScope scope = DiScopes.current(composer);
+               CreationExtras extras = ArrayHelpers.extrasOf(owner);
+               Scope scope = DiScopes.current(composer);
                EntryViewModel viewModel = (EntryViewModel)ViewModelResolver.resolve(ClassRefs.kotlinClass(EntryViewModel.class), owner.getViewModelStore(), extras, scope, parameterSupplier);
                // The single-bar | evaluates both sides, so composer.changed(host) is always called
                // and its slot read even when the entry already changed.
@@ -126,13 +139,13 @@ public final class SwitchLambda2 implements ComposableFunction3 {
             Throwable cause = (Throwable)first;
             // Only the captured element and the context are passed on; the throwable and second
             // argument are not used.
-            kotlinx.coroutines.internal.a.a(null, this.captured, (ContextRef)third);
+            kotlinx.coroutines.internal.OnUndeliveredElementKt.callUndeliveredElement(null, this.captured, (CoroutineContext)third);
             return UnitResult.INSTANCE;
          }
          case 4: {
             ErrorHandler handler = (ErrorHandler)this.captured;
             Throwable cause = (Throwable)first;
-            ContextRef context = (ContextRef)third;
+            CoroutineContext context = (CoroutineContext)third;
             handler.invoke(cause);
             return UnitResult.INSTANCE;
          }
@@ -209,7 +222,7 @@ public final class SwitchLambda2 implements ComposableFunction3 {
                int current = index.current();
                ShapeSpec shape = brush.shape;
                PaletteSpec palette = brush.palette;
-               renderer.draw(new SurfaceBrushSpec(shape, current, palette), 0.0F, 0.0F, ((ThemeColors)composer.consume(ColorLocals.CURRENT)).contentColor, null, composer, 196608);
+               renderer.draw(new SurfaceBrushSpec(shape, current, palette), 0.0F, 0.0F, ((ContentColors)composer.consume(ColorLocals.CURRENT)).contentColor, null, composer, 196608);
             } else {
                composer.skipToGroupEnd();
             }
@@ -257,7 +270,7 @@ public final class SwitchLambda2 implements ComposableFunction3 {
             }
 
             if (composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
-               composer.invokeMovableContent(content, composer.getCurrentCompositionLocalMap(), first, false);
+               composer.insertMovableContent(content.content, first);
             } else {
                composer.skipToGroupEnd();
             }
@@ -268,7 +281,7 @@ public final class SwitchLambda2 implements ComposableFunction3 {
             MutexLock lock = (MutexLock)this.captured;
             Throwable cause = (Throwable)first;
             UnitResult result = (UnitResult)second;
-            ContextRef context = (ContextRef)third;
+            CoroutineContext context = (CoroutineContext)third;
             // The owner field is cleared before release is called; the cause, result and context
             // are not read.
             MutexLock.OWNER.set(lock, null);
@@ -393,7 +406,7 @@ public final class SwitchLambda2 implements ComposableFunction3 {
             Composer composer = (Composer)second;
             ((Integer)third).getClass();
             composer.startReplaceGroup(-1914520728);
-            Density2 density = (Density2)composer.consume(UiLocals.DENSITY);
+            Density density = (Density)composer.consume(UiLocals.DENSITY);
             Object remembered = composer.rememberedValue();
             if (remembered == empty) {
                // Size starts at a packed value of 0 until the resize callback reports one.
@@ -401,7 +414,7 @@ public final class SwitchLambda2 implements ComposableFunction3 {
                composer.updateRememberedValue(remembered);
             }
 
-            StateFlowHolder size = (StateFlowHolder)remembered;
+            MutableState size = (MutableState)remembered;
             boolean targetChanged = composer.changedInstance(target);
             Object sizeCallback = composer.rememberedValue();
             // The size callback is rebuilt when the target instance changes, and the density
@@ -430,27 +443,27 @@ public final class SwitchLambda2 implements ComposableFunction3 {
             PendingRequest request = (PendingRequest)this.captured;
             Throwable cause = (Throwable)first;
             UnitResult result = (UnitResult)second;
-            ContextRef context = (ContextRef)third;
+            CoroutineContext context = (CoroutineContext)third;
             request.cancel();
             return UnitResult.INSTANCE;
          }
          case 17: {
-            NavActions navigation = (NavActions)this.captured;
+            Navigator navigation = (Navigator)this.captured;
             SettingsTabRoute route = (SettingsTabRoute)first;
             Composer composer = (Composer)second;
             int changed = (Integer)third;
             route.getClass();
             if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
-               LinkOpener linkOpener = LinkOpeners.remember(composer);
-               ViewModelOwner owner = LocalStoreOwner.current(composer);
+               UriHandler linkOpener = LinkOpeners.remember(composer);
+               ViewModelStoreOwner owner = LocalStoreOwner.current(composer);
                if (owner == null) {
                   ErrorLog.error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                   // Without a store owner this logs and returns null rather than the unit result.
                   return null;
                }
 
-               ExtrasBundle extras = ArrayHelpers.extrasOf(owner);
-               DiScope scope = DiScopes.current(composer);
+               CreationExtras extras = ArrayHelpers.extrasOf(owner);
+               Scope scope = DiScopes.current(composer);
                SettingsViewModel viewModel = (SettingsViewModel)ViewModelResolver.resolve(ClassRefs.kotlinClass(SettingsViewModel.class), owner.getViewModelStore(), extras, scope, null);
                // The start, stop and resume callbacks are effect kinds 0, 1 and 2 of the same
                // lambda class. Each is rebuilt when the resolved view model instance changes.
@@ -528,30 +541,30 @@ public final class SwitchLambda2 implements ComposableFunction3 {
             scope.getClass();
             if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                status.getClass();
-               TextResource label;
+               StringResource label;
                // Exactly seven ordinals have labels. Any other ordinal goes to noMatch and returns
                // null.
                switch (status.ordinal()) {
                   case 0:
-                     label = (TextResource)StatusStrings.FIRST.getValue();
+                     label = (StringResource)StatusStrings.FIRST.getValue();
                      break;
                   case 1:
-                     label = (TextResource)StatusStrings.SECOND.getValue();
+                     label = (StringResource)StatusStrings.SECOND.getValue();
                      break;
                   case 2:
-                     label = (TextResource)StatusStrings.THIRD.getValue();
+                     label = (StringResource)StatusStrings.THIRD.getValue();
                      break;
                   case 3:
-                     label = (TextResource)StatusStrings.FOURTH.getValue();
+                     label = (StringResource)StatusStrings.FOURTH.getValue();
                      break;
                   case 4:
-                     label = (TextResource)StatusStrings.FIFTH.getValue();
+                     label = (StringResource)StatusStrings.FIFTH.getValue();
                      break;
                   case 5:
-                     label = (TextResource)StatusStrings.SIXTH.getValue();
+                     label = (StringResource)StatusStrings.SIXTH.getValue();
                      break;
                   case 6:
-                     label = (TextResource)StatusStrings.SEVENTH.getValue();
+                     label = (StringResource)StatusStrings.SEVENTH.getValue();
                      break;
                   default:
                      WhenErrors.noMatch();
@@ -607,7 +620,7 @@ public final class SwitchLambda2 implements ComposableFunction3 {
             int changed = (Integer)third;
             scope.getClass();
             if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
-               MeasureRules policy = AlignmentKt.columnPolicy(Arrangements.TOP, Alignment3.START, composer, 0);
+               MeasurePolicy policy = AlignmentKt.columnPolicy(Arrangements.TOP, Alignment3.START, composer, 0);
                int hashCode = Long.hashCode(composer.getCompoundKeyHash());
                CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                Modifier modifier = ModifierSupport.materialize(composer, Modifier.Companion);
@@ -644,9 +657,9 @@ public final class SwitchLambda2 implements ComposableFunction3 {
                }
 
                // The footer content fades in and out over 180 ms as anyError flips.
-               ColorKey.visibility(anyError, null, Transitions.fadeIn(UiKit.tween(180, 0, null, 6), 2), Transitions.fadeOut(UiKit.tween(180, 0, null, 6), 2), null, FooterSlot.CONTENT,
+               ColorKey.visibility(anyError, null, FadeTransitions.fadeIn(UiKit.tween(180, 0, null, 6), 2), FadeTransitions.fadeOut(UiKit.tween(180, 0, null, 6), 2), null, FooterSlot.CONTENT,
                        composer, 1600518, 18);
-               PremiumComponents.caption(Resources2.string((TextResource)ThemeTextStyles.FOOTER.getValue(), composer, 0), composer, 0);
+               PremiumComponents.caption(Resources2.string((StringResource)ThemeTextStyles.FOOTER.getValue(), composer, 0), composer, 0);
                composer.endNode();
             } else {
                composer.skipToGroupEnd();
@@ -706,14 +719,14 @@ public final class SwitchLambda2 implements ComposableFunction3 {
             Composer composer = (Composer)second;
             ((Integer)third).getClass();
             composer.startReplaceGroup(1980580247);
-            Density2 density = (Density2)composer.consume(UiLocals.DENSITY);
+            Density density = (Density)composer.consume(UiLocals.DENSITY);
             Object remembered = composer.rememberedValue();
             if (remembered == empty) {
                remembered = StateFactory.mutableStateOf(new PackedSize(0L));
                composer.updateRememberedValue(remembered);
             }
 
-            StateFlowHolder size = (StateFlowHolder)remembered;
+            MutableState size = (MutableState)remembered;
             boolean controllerChanged = composer.changedInstance(selectionController);
             Object sizeCallback = composer.rememberedValue();
             if (controllerChanged || sizeCallback == empty) {
@@ -751,8 +764,8 @@ public final class SwitchLambda2 implements ComposableFunction3 {
                // disappear.
                if (!TextChecks.isBlank(primary)) {
                   composer.startReplaceGroup(924756174);
-                  DetailsSurfaceHolder.infoRow((DrawableResource)DetailIcons.PRIMARY.getValue(), info.primary, Resources2.string((TextResource)ResourceHolder.PRIMARY_LABEL.getValue(), composer, 0),
-                          ((ThemeColors)composer.consume(ColorLocals.CURRENT)).contentColor, composer, 0, 0);
+                  DetailsSurfaceHolder.infoRow((DrawableResource)DetailIcons.PRIMARY.getValue(), info.primary, Resources2.string((StringResource)ResourceHolder.PRIMARY_LABEL.getValue(), composer, 0),
+                          ((ContentColors)composer.consume(ColorLocals.CURRENT)).contentColor, composer, 0, 0);
                   composer.endReplaceGroup();
                } else {
                   composer.startReplaceGroup(925006995);
@@ -761,7 +774,7 @@ public final class SwitchLambda2 implements ComposableFunction3 {
 
                if (!TextChecks.isBlank(secondary)) {
                   composer.startReplaceGroup(925055262);
-                  DetailsSurfaceHolder.infoRow((DrawableResource)DetailIcons.SECONDARY.getValue(), secondary, Resources2.string((TextResource)ResourceHolder.SECONDARY_LABEL.getValue(), composer, 0), 0L, composer, 0, 8);
+                  DetailsSurfaceHolder.infoRow((DrawableResource)DetailIcons.SECONDARY.getValue(), secondary, Resources2.string((StringResource)ResourceHolder.SECONDARY_LABEL.getValue(), composer, 0), 0L, composer, 0, 8);
                   composer.endReplaceGroup();
                } else {
                   composer.startReplaceGroup(925259955);
@@ -770,7 +783,7 @@ public final class SwitchLambda2 implements ComposableFunction3 {
 
                if (count > 0) {
                   composer.startReplaceGroup(925307881);
-                  String countText = Resources2.format((TextResource)ResourceHolder.COUNT_FORMAT.getValue(), new Object[]{count}, composer);
+                  String countText = Resources2.format((StringResource)ResourceHolder.COUNT_FORMAT.getValue(), new Object[]{count}, composer);
                   DetailsSurfaceHolder.infoRow((DrawableResource)DetailIcons.COUNT.getValue(), countText, null, 0L, composer, 384, 8);
                   composer.endReplaceGroup();
                } else {
@@ -815,14 +828,14 @@ public final class SwitchLambda2 implements ComposableFunction3 {
 
             if (composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
                Object key = entry.key;
-               SavedStateOwner stateOwner = (SavedStateOwner)composer.consume(SavedStateLocals.OWNER);
+               SavedStateRegistryOwner stateOwner = (SavedStateRegistryOwner)composer.consume(SavedStateLocals.OWNER);
                // The owner is rebuilt when the holder, the key or the saved-state owner changes.
                // The single-bar | makes every changed call run.
                boolean invalid = composer.changed(holder) | composer.changed(key) | composer.changed(stateOwner);
                Object remembered = composer.rememberedValue();
                if (invalid || remembered == empty) {
                   Bundle arguments = holder.arguments;
-                  ExtrasBundle extras = holder.extras;
+                  CreationExtras extras = holder.extras;
                   NavParameters parameters = holder.parameters;
                   arguments.getClass();
                   extras.getClass();
@@ -842,8 +855,8 @@ public final class SwitchLambda2 implements ComposableFunction3 {
                   if (stateOwner == null) {
                      remembered = new SimpleStoreOwner(store, parameters, extras, arguments);
                   } else {
-                     StateRegistry savedStateRegistry = stateOwner.getSavedStateRegistry();
-                     LifecycleRef lifecycle = stateOwner.getLifecycle();
+                     SavedStateRegistry savedStateRegistry = stateOwner.getSavedStateRegistry();
+                     Lifecycle lifecycle = stateOwner.getLifecycle();
                      savedStateRegistry.getClass();
                      lifecycle.getClass();
                      remembered = new SavedStateStoreOwner(savedStateRegistry, store, lifecycle, parameters, extras, arguments);
@@ -852,7 +865,7 @@ public final class SwitchLambda2 implements ComposableFunction3 {
                   composer.updateRememberedValue(remembered);
                }
 
-               ViewModelOwner owner = (ViewModelOwner)remembered;
+               ViewModelStoreOwner owner = (ViewModelStoreOwner)remembered;
                boolean holderChanged = composer.changedInstance(holder) | composer.changedInstance(key);
                Object onDispose = composer.rememberedValue();
                if (holderChanged || onDispose == empty) {
