@@ -88,7 +88,6 @@ object SettingsScreens {
             // srcauth:
             SourceAuthRoute.INSTANCE -> SourceAuthScreen.route { navigation.backStack.removeAt(navigation.backStack.lastIndex) }
             MoreRoute.INSTANCE -> MoreScreen.route { navigation.backStack.removeAt(navigation.backStack.lastIndex) } // more:
-            else -> tab(viewModel, navigation, onLink, null)
             else -> tabEntry(navigation) // settab: SwitchLambda2 kind 17 (SettingsTabRoute's entry)
         }
     }
