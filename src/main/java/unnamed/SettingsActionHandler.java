@@ -28,6 +28,8 @@ import unnamed.more.AutoDeleteToggled;
 import unnamed.more.ChangeCollectionJob;
 import unnamed.more.CollectionSelected;
 import unnamed.more.FetchSourceCoroutine;
+import unnamed.more.OpenItemEffect;
+import unnamed.more.SourceInfo;
 import unnamed.more.RefreshAction;
 import unnamed.more.HistoryViewModel;
 import unnamed.more.MangaDetailState;
