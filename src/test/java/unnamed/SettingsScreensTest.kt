@@ -107,12 +107,39 @@ class SettingsScreensTest {
         assertEquals(true, all(root).any { text(it) == "Create backup" })
     }
 
+    // srcauth: the Sources row opens SettingsRoute.SourceAuth: the sources with a sign-in the user may use.
+    @Test
+    fun theSourcesRowOpensTheSourceSignInRoute() {
+        tap(openSettings(), "Sources")
+
+        assertEquals(SourceAuthRoute.INSTANCE, GlobalContext.get().get<Navigator>(Navigator::class).backStack.last())
+        val root = (openSettings().getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode
+        val shown = all(root).mapNotNull { text(it) }
+        assertEquals(true, shown.containsAll(listOf("Sources", "ReManga")))
+        assertEquals(false, shown.contains("Desu"))
+    }
+
     @Test
     fun theMoreRowOpensTheMoreScreen() {
+        tap(openSettings(), "More")
+
+        assertEquals(MoreRoute.INSTANCE, GlobalContext.get().get<Navigator>(Navigator::class).backStack.last())
+        val root = (openSettings().getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode
+        assertEquals(true, all(root).any { text(it) == "Clear cache" })
+    }
+
+    @Test
+    fun thePolicyRowOpensThePolicyScreenWhosePrivacyEntryOpensThePrivacyPage() {
         val host = openSettings()
-        tap(host, "More")
+        tap(host, "Policy")
 
         val started = org.robolectric.Shadows.shadowOf(host.context as ComponentActivity).nextStartedActivity
-        assertEquals(com.prinonor.ui.settingsActivity.more.MoreActivity::class.java.name, started.component?.className)
+        assertEquals(com.prinonor.ui.settingsActivity.policy.PolicyActivity::class.java.name, started.component?.className)
+        // The policy screen's privacy entry opens the privacy page.
+        val policy = Robolectric.buildActivity(com.prinonor.ui.settingsActivity.policy.PolicyActivity::class.java, started).setup().get()
+        policy.findViewById<android.view.View>(com.prinonor.R.id.policy).performClick()
+        val page = org.robolectric.Shadows.shadowOf(policy).nextStartedActivity
+        assertEquals(android.content.Intent.ACTION_VIEW, page.action)
+        assertEquals(policy.getString(com.prinonor.R.string.privacy_url), page.dataString)
     }
 }

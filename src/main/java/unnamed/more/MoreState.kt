@@ -6,10 +6,12 @@ import com.prinonor.core.worker.update.scheduler.UpdateScheduler
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.map
 import org.jetbrains.compose.resources.StringResource
 import unnamed.AppLanguage
 import unnamed.BackupController
+import unnamed.MangaRepository
+import unnamed.categories
 import unnamed.ReadingStatus
 import unnamed.UserSettings
 
@@ -106,9 +108,9 @@ interface LanguageSource
  * picked); [hasPermission] tells whether the app still holds access to the kept folder.
  */
 class StorageSource(@JvmField val context: Context, @JvmField val settings: UserSettings) : LanguageSource {
-    val location: String
-        get() = settings.backupLocation.getValue(settings, UserSettings.PROPERTIES[47]) as String?
-            ?: "content://com.android.externalstorage.documents/tree/primary%3ADocuments"
+    @JvmField
+    var location: String = settings.backupLocation.getValue(settings, UserSettings.PROPERTIES[47]) as String?
+        ?: "content://com.android.externalstorage.documents/tree/primary%3ADocuments"
 
     fun hasPermission(): Boolean {
         val kept = settings.backupLocation.getValue(settings, UserSettings.PROPERTIES[47]) as String? ?: return false
@@ -134,12 +136,13 @@ interface ListenerRegistry {
 }
 
 /**
- * The collections as the More screen sees them: [updates] is the list the default collection picker shows. The
- * registry's bodies are in no file: it hands nothing on.
+ * The collections as the More screen sees them: [updates] is the list the default collection picker shows, the
+ * database's collections (MangaRepository.categories: id, Russian and English name, as a ReadingStatus holds them).
+ * The registry's bodies are in no file: it hands nothing on.
  */
-class LibraryRepository : ListenerRegistry {
+class LibraryRepository(repository: MangaRepository) : ListenerRegistry {
     @JvmField
-    val updates: Flow<List<ReadingStatus>> = MutableStateFlow(emptyList())
+    val updates: Flow<List<ReadingStatus>> = repository.categories.map { list -> list.map { ReadingStatus(it.id, it.rusName, it.engName) } }
 
     override fun submit(collection: ReadingStatus) = Unit
     override fun forward(value: Any?) = Unit
@@ -154,18 +157,13 @@ class ContextProvider(@JvmField val context: Context)
 /** Messages to the user (nothing in the files reads it). */
 class SnackbarManager
 
-/** The view model's service delegate: it is given the view model's scope (its members are in no file). */
-interface KoinService {
-    fun attachScope(scope: CoroutineScope)
-}
+/**
+ * The library actions the view model hands on to (`KoinService by koinService`, given the view model's scope), as
+ * SearchViewModel2 hands on to its LibraryActionHandler and binds it to its scope.
+ */
+typealias KoinService = unnamed.LibraryActionHandler
 
-class ScopeService : KoinService {
-    var scope: CoroutineScope? = null
-
-    override fun attachScope(scope: CoroutineScope) {
-        this.scope = scope
-    }
-}
+fun KoinService.attachScope(scope: CoroutineScope) = bindScope(scope)
 
 // ---- small library names kind 2 calls ----
 
