@@ -76,10 +76,12 @@ class ExploreScreenTest {
             .putExtra("sourceId", "remanga").putExtra("genre", "Комедия")
         val activity = start(intent)
         val comedies = firstPage { 2 in it.genreIds }.map { it.name }
-        val shown = frames.shown(activity, comedies)
-
         val others = firstPage { 2 !in it.genreIds }.map { it.name }
-        assertTrue(others.none { it in shown.keys })
+        // The source's first page may show before the genre's replaces it.
+        val deadline = System.currentTimeMillis() + 10_000
+        while (others.any { it in frames.shown(activity, comedies).keys }) {
+            assertTrue("titles outside the genre still shown", System.currentTimeMillis() < deadline)
+        }
         assertEquals(null, ((activity.mainViewModel.value as MainViewModel).state.value as ScreenState).item)
     }
 
