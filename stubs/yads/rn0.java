@@ -13,4 +13,15 @@ public class rn0 {
 
     public static void c(cf target, int index, ef payload) {
     }
+
+    // lib2: the steps unnamed.IndexedCallback (row and column) and unnamed.DispatchingConsumer (target and
+    // execution context) call; they do nothing either.
+    public static void a(cf target, int rowIndex, int columnIndex, ef payload) {
+    }
+
+    public static void a(cf context, hc2 target, en0 executionContext, ef payload) {
+    }
+
+    public static void b(cf context, hc2 target, en0 executionContext, ef payload) {
+    }
 }
