@@ -22,6 +22,7 @@ import androidx.compose.material3.Checkbox
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
+import androidx.compose.material3.TextField
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -57,7 +58,7 @@ import org.koin.viewmodel.resolveViewModel
  * browser, BrowserIntentHandler, hands its page to a composable in no file over a view model in no file).
  * It shows, over AccountViewModel: the sources with a sign-in among the plans the user may use, then for
  * one source its account: sign-in through the in-app browser, the bookmarks, select, import into a
- * collection (the picker), sign out.
+ * collection (the picker, where a new collection can be made), sign out.
  */
 object SourceAuthScreen {
 
@@ -165,6 +166,12 @@ object SourceAuthScreen {
                         for (collection in state.collections.map { it as CollectionEntity }) {
                             Text(text = collection.rusName, modifier = Modifier.fillMaxWidth().clickable { onEvent(CollectionChosenEvent(collection)) }
                                 .padding(vertical = 8.dp))
+                        }
+                        // A new collection (CreateCollectionEvent) joins the list above once stored.
+                        var name by remember { mutableStateOf("") }
+                        Row(verticalAlignment = Alignment.CenterVertically) {
+                            TextField(value = name, onValueChange = { name = it }, modifier = Modifier.weight(1f), singleLine = true)
+                            TextButton(onClick = { onEvent(CreateCollectionEvent(name.trim())); name = "" }, enabled = name.isNotBlank()) { Text("Create") }
                         }
                     }
                 },

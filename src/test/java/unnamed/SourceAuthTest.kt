@@ -126,6 +126,19 @@ class SourceAuthTest {
     }
 
     @Test
+    fun aCollectionCreatedInThePickerIsOfferedThere() {
+        settings.store.update { (it as MutablePreferences)[booleanPreferencesKey("isDefaultCollection")] = false; it }
+        assertTrue(signInInTheBrowser())
+        val viewModel = open()
+        until("the bookmarks", viewModel) { !viewModel.ui.isLoading && viewModel.ui.items.isNotEmpty() }
+        viewModel.onEvent(AddSelectedEvent)
+        viewModel.onEvent(CreateCollectionEvent("Later"))
+        until("the new collection", viewModel) { viewModel.ui.collections.any { (it as CollectionEntity).id == "Later" } }
+        assertTrue(viewModel.ui.pickerVisible)
+        assertEquals(CollectionEntity("Later", "Later", "Later"), viewModel.ui.collections.single { (it as CollectionEntity).id == "Later" })
+    }
+
+    @Test
     fun withTheDefaultCollectionOnlyTheSelectedBookmarkIsImportedThere() {
         assertTrue(signInInTheBrowser())
         val viewModel = open()
