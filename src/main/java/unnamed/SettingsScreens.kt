@@ -14,16 +14,13 @@ import androidx.compose.material3.RadioButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.HasDefaultViewModelProviderFactory
-import androidx.lifecycle.viewmodel.CreationExtras
-import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.annotation.KoinInternalApi
 
@@ -53,12 +50,16 @@ object SettingsScreens {
                 modifier = Modifier.fillMaxWidth().clickable { navigation.navigate(AccountRoute.INSTANCE) }.padding(top = 16.dp, bottom = 8.dp))
             Text(text = "Backup", style = MaterialTheme.typography.titleMedium,
                 modifier = Modifier.fillMaxWidth().clickable { navigation.navigate(BackupRoute.INSTANCE) }.padding(top = 16.dp, bottom = 8.dp))
-            // acct: SettingsRoute.More's screen (SettingsActionHandler / DiagnosticsViewModel) does not build: the older
-            // More screen (Gen-2's MoreActivity: storage, clear data, notifications) stands in its place.
-            val context = LocalContext.current
+            // more: SettingsRoute.More: the program's More screen (MoreScreen over DiagnosticsViewModel, its actions through
+            // SettingsActionHandler kind 2).
             Text(text = "More", style = MaterialTheme.typography.titleMedium,
+                modifier = Modifier.fillMaxWidth().clickable { navigation.navigate(MoreRoute.INSTANCE) }.padding(top = 16.dp, bottom = 8.dp))
+            // more: SettingsRoute.Policy: its screen is in no file; Gen-2's policy screen (PolicyActivity: the privacy
+            // policy, terms and user agreement pages) is its older version and opens in its place.
+            val context = LocalContext.current
+            Text(text = "Policy", style = MaterialTheme.typography.titleMedium,
                 modifier = Modifier.fillMaxWidth().clickable {
-                    context.startActivity(android.content.Intent(context, com.prinonor.ui.settingsActivity.more.MoreActivity::class.java))
+                    context.startActivity(android.content.Intent(context, com.prinonor.ui.settingsActivity.policy.PolicyActivity::class.java))
                 }.padding(top = 16.dp, bottom = 8.dp))
             Text(text = "Subscription", style = MaterialTheme.typography.titleMedium,
                 modifier = Modifier.fillMaxWidth().clickable { navigation.navigate(SubscriptionRoute.INSTANCE) }.padding(top = 16.dp, bottom = 8.dp))
@@ -69,30 +70,16 @@ object SettingsScreens {
     }
 
     /**
-     * What SwitchLambda2 kind 17 does for SettingsTabRoute (that merged class does not build): the view
-     * model from Koin for the current store owner, the app's navigator (Koin's single, as MainViewModel's),
-     * links opened by the platform, then [tab].
+     * The settings destination: the app's navigator (Koin's single, as MainViewModel's); the tab itself is
+     * entered through SwitchLambda2 kind 17 (SettingsTabRoute: the view model from Koin for the current store
+     * owner, links opened by the platform, then [tab]).
      */
     @OptIn(KoinInternalApi::class)
     @JvmStatic
     @Composable
     fun route() {
-        val owner = checkNotNull(LocalViewModelStoreOwner.current) { "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner" }
         val koinScope = (LocalContext.current as ComponentCallbacks).getKoinScope()
         val navigation = remember(koinScope) { koinScope.get<Navigator>(Navigator::class) }
-        val viewModel = remember(owner) {
-            ViewModelResolver.resolve(SettingsViewModel::class, owner.viewModelStore, (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: CreationExtras.Empty,
-                koinScope, null) as SettingsViewModel
-        }
-        val uriHandler = LocalUriHandler.current
-        val onLink = remember(uriHandler) {
-            object : ObjectFunction {
-                override fun invoke(url: Any?): Any? {
-                    uriHandler.openUri(url as String)
-                    return Unit
-                }
-            }
-        }
         // acct: a route the tab opened shows instead of the tab until it is closed (back).
         when (navigation.backStack.lastOrNull()) {
             SubscriptionRoute.INSTANCE -> SubscriptionScreen.route { navigation.backStack.removeAt(navigation.backStack.lastIndex) }
@@ -100,8 +87,15 @@ object SettingsScreens {
             BackupRoute.INSTANCE -> BackupScreen.route { navigation.backStack.removeAt(navigation.backStack.lastIndex) }
             // srcauth:
             SourceAuthRoute.INSTANCE -> SourceAuthScreen.route { navigation.backStack.removeAt(navigation.backStack.lastIndex) }
-            else -> tab(viewModel, navigation, onLink, null)
+            MoreRoute.INSTANCE -> MoreScreen.route { navigation.backStack.removeAt(navigation.backStack.lastIndex) } // more:
+            else -> tabEntry(navigation) // settab: SwitchLambda2 kind 17 (SettingsTabRoute's entry)
         }
+    }
+
+    // settab: SwitchLambda2 kind 17 in a group of its own (it reads and writes its own remembered slots).
+    @Composable
+    private fun tabEntry(navigation: Navigator) {
+        SwitchLambda2(navigation, 17.toByte()).invoke(SettingsTabRoute.INSTANCE, currentComposer, 0)
     }
 
     @Composable

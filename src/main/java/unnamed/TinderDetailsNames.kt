@@ -307,7 +307,13 @@ class Dimens2(@JvmField val height: Float) {
 }
 
 /** A placeholder chip's width in dp. */
-class SizeItem(@JvmField val value: Float)
+class SizeItem(@JvmField val value: Float) {
+    // lib2: Dimension compares two dp values the way Compose's Dp.equals does.
+    companion object {
+        @JvmStatic
+        fun isEqual(a: Float, b: Float): Boolean = a.compareTo(b) == 0
+    }
+}
 
 class SizeList(items: List<SizeItem>) : List<SizeItem> by items
 
@@ -499,6 +505,11 @@ class BodyTransitionBlock(val kind: Byte) : ObjectFunction {
 
 object CommonStrings {
     @JvmField val emptyDescription: Lazy<StringResource> = lazy { StringResourceSupplier(18).invoke() as StringResource }
+    // more: SettingsActionHandler kind 2's messages; their entries are in no file.
+    @OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
+    @JvmField val openSettingsFailed: Lazy<StringResource> = lazy { StringResource("string:ms_open_settings_failed", "ms_open_settings_failed", emptySet()) }
+    @OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
+    @JvmField val pleaseWait: Lazy<StringResource> = lazy { StringResource("string:ms_please_wait", "ms_please_wait", emptySet()) }
 }
 
 /** The description label: its string entry is not in the files' resource accessors. */
