@@ -216,6 +216,7 @@ class MangaScreensTest {
             listOf("title-03", "title-08", "title-13", "title-18", "title-23"),
             adapter.getItems().map { (it as Manga).urlManga }.sorted()
         )
-        assertEquals("Автор 3", activity.findViewById<TextView>(R.id.authorName).text.toString())
+        // The name comes through its own collector, not always on the same pass as the titles.
+        waitFor { activity.findViewById<TextView>(R.id.authorName).text.toString() == "Автор 3" }
     }
 }
