@@ -1,6 +1,5 @@
 package unnamed
 
-import android.content.ComponentCallbacks
 import androidx.activity.compose.BackHandler
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
@@ -22,12 +21,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.HasDefaultViewModelProviderFactory
-import androidx.lifecycle.viewmodel.CreationExtras
-import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import com.prinonor.R
-import org.koin.android.ext.android.getKoinScope
-import org.koin.core.annotation.KoinInternalApi
 
 /**
  * The backup route (SettingsRoute.Backup), written plainly over the program's BackupViewModel: no backup
@@ -36,15 +30,9 @@ import org.koin.core.annotation.KoinInternalApi
  */
 object BackupScreen {
 
-    @OptIn(KoinInternalApi::class)
     @Composable
     fun route(onClose: () -> Unit) {
-        val owner = checkNotNull(LocalViewModelStoreOwner.current) { "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner" }
-        val koinScope = (LocalContext.current as ComponentCallbacks).getKoinScope()
-        val viewModel = remember(owner) {
-            ViewModelResolver.resolve(BackupViewModel::class, owner.viewModelStore,
-                (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: CreationExtras.Empty, koinScope, null) as BackupViewModel
-        }
+        val viewModel = SettingsScreens.routeViewModel<BackupViewModel>()
         val onEvent = remember(viewModel) {
             ActionDispatcher(1, viewModel, BackupViewModel::class.java, "onEvent", "onEvent(Lunnamed/BackupEvent;)V", 0, 10.toByte())
         }

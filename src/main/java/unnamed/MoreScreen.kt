@@ -1,6 +1,5 @@
 package unnamed
 
-import android.content.ComponentCallbacks
 import android.content.Intent
 import androidx.activity.compose.BackHandler
 import androidx.activity.compose.rememberLauncherForActivityResult
@@ -31,13 +30,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.HasDefaultViewModelProviderFactory
-import androidx.lifecycle.viewmodel.CreationExtras
-import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import com.prinonor.R
 import org.jetbrains.compose.resources.StringResource
-import org.koin.android.ext.android.getKoinScope
-import org.koin.core.annotation.KoinInternalApi
 import unnamed.more.*
 import unnamed.more.AutoDeleteToggled
 import unnamed.more.RefreshAction
@@ -53,15 +47,9 @@ import unnamed.more.ShowErrorEvent
  */
 object MoreScreen {
 
-    @OptIn(KoinInternalApi::class)
     @Composable
     fun route(onClose: () -> Unit) {
-        val owner = checkNotNull(LocalViewModelStoreOwner.current) { "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner" }
-        val koinScope = (LocalContext.current as ComponentCallbacks).getKoinScope()
-        val viewModel = remember(owner) {
-            ViewModelResolver.resolve(DiagnosticsViewModel::class, owner.viewModelStore,
-                (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: CreationExtras.Empty, koinScope, null) as DiagnosticsViewModel
-        }
+        val viewModel = SettingsScreens.routeViewModel<DiagnosticsViewModel>()
         BackHandler { onClose() }
         content(viewModel)
     }

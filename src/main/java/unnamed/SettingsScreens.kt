@@ -21,6 +21,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.annotation.KoinInternalApi
 
@@ -96,6 +100,18 @@ object SettingsScreens {
     @Composable
     private fun tabEntry(navigation: Navigator) {
         SwitchLambda2(navigation, 17.toByte()).invoke(SettingsTabRoute.INSTANCE, currentComposer, 0)
+    }
+
+    /** A settings route's view model from Koin for the current store owner (as kind 17 resolves the tab's). */
+    @OptIn(KoinInternalApi::class)
+    @Composable
+    inline fun <reified T : ViewModel> routeViewModel(): T {
+        val owner = checkNotNull(LocalViewModelStoreOwner.current) { "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner" }
+        val koinScope = (LocalContext.current as ComponentCallbacks).getKoinScope()
+        return remember(owner) {
+            ViewModelResolver.resolve(T::class, owner.viewModelStore,
+                (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: CreationExtras.Empty, koinScope, null) as T
+        }
     }
 
     @Composable

@@ -1,6 +1,5 @@
 package unnamed
 
-import android.content.ComponentCallbacks
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -24,13 +23,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
-import androidx.lifecycle.viewmodel.CreationExtras
-import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
-import org.koin.android.ext.android.getKoinScope
-import org.koin.core.annotation.KoinInternalApi
 
 /**
  * The subscription route (SettingsRoute.Subscription), written plainly over the program's
@@ -40,15 +34,9 @@ import org.koin.core.annotation.KoinInternalApi
  */
 object SubscriptionScreen {
 
-    @OptIn(KoinInternalApi::class)
     @Composable
     fun route(onClose: () -> Unit) {
-        val owner = checkNotNull(LocalViewModelStoreOwner.current) { "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner" }
-        val koinScope = (LocalContext.current as ComponentCallbacks).getKoinScope()
-        val viewModel = remember(owner) {
-            ViewModelResolver.resolve(SubscriptionViewModel::class, owner.viewModelStore,
-                (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: CreationExtras.Empty, koinScope, null) as SubscriptionViewModel
-        }
+        val viewModel = SettingsScreens.routeViewModel<SubscriptionViewModel>()
         BackHandler(onBack = onClose)
         LifecycleEventEffect(Lifecycle.Event.ON_RESUME) { viewModel.handleAction(ScreenResumed.INSTANCE) }
         screen(viewModel)
