@@ -13,4 +13,11 @@ public class rn0 {
 
     public static void c(cf target, int index, ef payload) {
     }
+
+    // lib1: ActionCallback's two steps
+    public static void a(cf owner, xi3 target, ef payload) {
+    }
+
+    public static void b(cf owner, xi3 target, ef payload) {
+    }
 }
