@@ -24,4 +24,11 @@ public class rn0 {
 
     public static void b(cf context, hc2 target, en0 executionContext, ef payload) {
     }
+
+    // lib1: ActionCallback's two steps
+    public static void a(cf owner, xi3 target, ef payload) {
+    }
+
+    public static void b(cf owner, xi3 target, ef payload) {
+    }
 }
