@@ -1,42 +1,40 @@
 package unnamed;
 
-import androidx.compose.ui.text.TextStyle;
-
 /**
  * Holds thirty text styles: fifteen base roles plus an Emphasized twin for each. The constructor
  * stores references to the TypographyDefaults objects and makes no copies of its own.
  */
 public final class AppTypography {
-    public final TextStyle bodyLarge;
-    public final TextStyle bodyLargeEmphasized;
-    public final TextStyle bodyMedium;
-    public final TextStyle bodyMediumEmphasized;
-    public final TextStyle bodySmall;
-    public final TextStyle bodySmallEmphasized;
-    public final TextStyle displayLarge;
-    public final TextStyle displayLargeEmphasized;
-    public final TextStyle displayMedium;
-    public final TextStyle displayMediumEmphasized;
-    public final TextStyle displaySmall;
-    public final TextStyle displaySmallEmphasized;
-    public final TextStyle headlineLarge;
-    public final TextStyle headlineLargeEmphasized;
-    public final TextStyle headlineMedium;
-    public final TextStyle headlineMediumEmphasized;
-    public final TextStyle headlineSmall;
-    public final TextStyle headlineSmallEmphasized;
-    public final TextStyle labelLarge;
-    public final TextStyle labelLargeEmphasized;
-    public final TextStyle labelMedium;
-    public final TextStyle labelMediumEmphasized;
-    public final TextStyle labelSmall;
-    public final TextStyle labelSmallEmphasized;
-    public final TextStyle titleLarge;
-    public final TextStyle titleLargeEmphasized;
-    public final TextStyle titleMedium;
-    public final TextStyle titleMediumEmphasized;
-    public final TextStyle titleSmall;
-    public final TextStyle titleSmallEmphasized;
+    public final TextStyleConfig bodyLarge;
+    public final TextStyleConfig bodyLargeEmphasized;
+    public final TextStyleConfig bodyMedium;
+    public final TextStyleConfig bodyMediumEmphasized;
+    public final TextStyleConfig bodySmall;
+    public final TextStyleConfig bodySmallEmphasized;
+    public final TextStyleConfig displayLarge;
+    public final TextStyleConfig displayLargeEmphasized;
+    public final TextStyleConfig displayMedium;
+    public final TextStyleConfig displayMediumEmphasized;
+    public final TextStyleConfig displaySmall;
+    public final TextStyleConfig displaySmallEmphasized;
+    public final TextStyleConfig headlineLarge;
+    public final TextStyleConfig headlineLargeEmphasized;
+    public final TextStyleConfig headlineMedium;
+    public final TextStyleConfig headlineMediumEmphasized;
+    public final TextStyleConfig headlineSmall;
+    public final TextStyleConfig headlineSmallEmphasized;
+    public final TextStyleConfig labelLarge;
+    public final TextStyleConfig labelLargeEmphasized;
+    public final TextStyleConfig labelMedium;
+    public final TextStyleConfig labelMediumEmphasized;
+    public final TextStyleConfig labelSmall;
+    public final TextStyleConfig labelSmallEmphasized;
+    public final TextStyleConfig titleLarge;
+    public final TextStyleConfig titleLargeEmphasized;
+    public final TextStyleConfig titleMedium;
+    public final TextStyleConfig titleMediumEmphasized;
+    public final TextStyleConfig titleSmall;
+    public final TextStyleConfig titleSmallEmphasized;
 
     /**
      * Every Emphasized field receives the very same object as its base field
@@ -47,21 +45,21 @@ public final class AppTypography {
     public AppTypography() {
         // Each default is read once into a local, so a base field and its Emphasized twin end up
         // holding the identical reference.
-        TextStyle textStyleConfig = TypographyDefaults.displayLarge;
-        TextStyle textStyleConfig2 = TypographyDefaults.displayMedium;
-        TextStyle textStyleConfig3 = TypographyDefaults.displaySmall;
-        TextStyle textStyleConfig4 = TypographyDefaults.headlineLarge;
-        TextStyle textStyleConfig5 = TypographyDefaults.headlineMedium;
-        TextStyle textStyleConfig6 = TypographyDefaults.headlineSmall;
-        TextStyle textStyleConfig7 = TypographyDefaults.titleLarge;
-        TextStyle textStyleConfig8 = TypographyDefaults.titleMedium;
-        TextStyle textStyleConfig9 = TypographyDefaults.titleSmall;
-        TextStyle textStyleConfig10 = TypographyDefaults.bodyLarge;
-        TextStyle textStyleConfig11 = TypographyDefaults.bodyMedium;
-        TextStyle textStyleConfig12 = TypographyDefaults.bodySmall;
-        TextStyle textStyleConfig13 = TypographyDefaults.labelLarge;
-        TextStyle textStyleConfig14 = TypographyDefaults.labelMedium;
-        TextStyle textStyleConfig15 = TypographyDefaults.labelSmall;
+        TextStyleConfig textStyleConfig = TypographyDefaults.displayLarge;
+        TextStyleConfig textStyleConfig2 = TypographyDefaults.displayMedium;
+        TextStyleConfig textStyleConfig3 = TypographyDefaults.displaySmall;
+        TextStyleConfig textStyleConfig4 = TypographyDefaults.headlineLarge;
+        TextStyleConfig textStyleConfig5 = TypographyDefaults.headlineMedium;
+        TextStyleConfig textStyleConfig6 = TypographyDefaults.headlineSmall;
+        TextStyleConfig textStyleConfig7 = TypographyDefaults.titleLarge;
+        TextStyleConfig textStyleConfig8 = TypographyDefaults.titleMedium;
+        TextStyleConfig textStyleConfig9 = TypographyDefaults.titleSmall;
+        TextStyleConfig textStyleConfig10 = TypographyDefaults.bodyLarge;
+        TextStyleConfig textStyleConfig11 = TypographyDefaults.bodyMedium;
+        TextStyleConfig textStyleConfig12 = TypographyDefaults.bodySmall;
+        TextStyleConfig textStyleConfig13 = TypographyDefaults.labelLarge;
+        TextStyleConfig textStyleConfig14 = TypographyDefaults.labelMedium;
+        TextStyleConfig textStyleConfig15 = TypographyDefaults.labelSmall;
         this.displayLarge = textStyleConfig;
         this.displayMedium = textStyleConfig2;
         this.displaySmall = textStyleConfig3;
@@ -130,36 +128,36 @@ public final class AppTypography {
      */
     @Override
     public final String toString() {
-        TextStyle textStyleConfig = this.displayLarge;
-        TextStyle textStyleConfig2 = this.displayMedium;
-        TextStyle textStyleConfig3 = this.displaySmall;
-        TextStyle textStyleConfig4 = this.headlineLarge;
-        TextStyle textStyleConfig5 = this.headlineMedium;
-        TextStyle textStyleConfig6 = this.headlineSmall;
-        TextStyle textStyleConfig7 = this.titleLarge;
-        TextStyle textStyleConfig8 = this.titleMedium;
-        TextStyle textStyleConfig9 = this.titleSmall;
-        TextStyle textStyleConfig10 = this.bodyLarge;
-        TextStyle textStyleConfig11 = this.bodyMedium;
-        TextStyle textStyleConfig12 = this.bodySmall;
-        TextStyle textStyleConfig13 = this.labelLarge;
-        TextStyle textStyleConfig14 = this.labelMedium;
-        TextStyle textStyleConfig15 = this.labelSmall;
-        TextStyle textStyleConfig16 = this.displayLargeEmphasized;
-        TextStyle textStyleConfig17 = this.displayMediumEmphasized;
-        TextStyle textStyleConfig18 = this.displaySmallEmphasized;
-        TextStyle textStyleConfig19 = this.headlineLargeEmphasized;
-        TextStyle textStyleConfig20 = this.headlineMediumEmphasized;
-        TextStyle textStyleConfig21 = this.headlineSmallEmphasized;
-        TextStyle textStyleConfig22 = this.titleLargeEmphasized;
-        TextStyle textStyleConfig23 = this.titleMediumEmphasized;
-        TextStyle textStyleConfig24 = this.titleSmallEmphasized;
-        TextStyle textStyleConfig25 = this.bodyLargeEmphasized;
-        TextStyle textStyleConfig26 = this.bodyMediumEmphasized;
-        TextStyle textStyleConfig27 = this.bodySmallEmphasized;
-        TextStyle textStyleConfig28 = this.labelLargeEmphasized;
-        TextStyle textStyleConfig29 = this.labelMediumEmphasized;
-        TextStyle textStyleConfig30 = this.labelSmallEmphasized;
+        TextStyleConfig textStyleConfig = this.displayLarge;
+        TextStyleConfig textStyleConfig2 = this.displayMedium;
+        TextStyleConfig textStyleConfig3 = this.displaySmall;
+        TextStyleConfig textStyleConfig4 = this.headlineLarge;
+        TextStyleConfig textStyleConfig5 = this.headlineMedium;
+        TextStyleConfig textStyleConfig6 = this.headlineSmall;
+        TextStyleConfig textStyleConfig7 = this.titleLarge;
+        TextStyleConfig textStyleConfig8 = this.titleMedium;
+        TextStyleConfig textStyleConfig9 = this.titleSmall;
+        TextStyleConfig textStyleConfig10 = this.bodyLarge;
+        TextStyleConfig textStyleConfig11 = this.bodyMedium;
+        TextStyleConfig textStyleConfig12 = this.bodySmall;
+        TextStyleConfig textStyleConfig13 = this.labelLarge;
+        TextStyleConfig textStyleConfig14 = this.labelMedium;
+        TextStyleConfig textStyleConfig15 = this.labelSmall;
+        TextStyleConfig textStyleConfig16 = this.displayLargeEmphasized;
+        TextStyleConfig textStyleConfig17 = this.displayMediumEmphasized;
+        TextStyleConfig textStyleConfig18 = this.displaySmallEmphasized;
+        TextStyleConfig textStyleConfig19 = this.headlineLargeEmphasized;
+        TextStyleConfig textStyleConfig20 = this.headlineMediumEmphasized;
+        TextStyleConfig textStyleConfig21 = this.headlineSmallEmphasized;
+        TextStyleConfig textStyleConfig22 = this.titleLargeEmphasized;
+        TextStyleConfig textStyleConfig23 = this.titleMediumEmphasized;
+        TextStyleConfig textStyleConfig24 = this.titleSmallEmphasized;
+        TextStyleConfig textStyleConfig25 = this.bodyLargeEmphasized;
+        TextStyleConfig textStyleConfig26 = this.bodyMediumEmphasized;
+        TextStyleConfig textStyleConfig27 = this.bodySmallEmphasized;
+        TextStyleConfig textStyleConfig28 = this.labelLargeEmphasized;
+        TextStyleConfig textStyleConfig29 = this.labelMediumEmphasized;
+        TextStyleConfig textStyleConfig30 = this.labelSmallEmphasized;
         StringBuilder sb = new StringBuilder("Typography(displayLarge=");
         sb.append(textStyleConfig);
         sb.append(", displayMedium=");
