@@ -174,20 +174,17 @@ object FeatureFlag {
 
 /** The sheet's strings: the keys the files give (StringResourceFactory/StringResourceSource); the others are in no file. */
 object StringKeys {
-    @OptIn(InternalResourceApi::class)
-    private fun missing(key: String) = lazy { StringResource("string:$key", key, emptySet()) }
-
     @JvmField val u: Lazy<StringResource> = lazy { StringResourceFactory(3.toByte()).invoke() as StringResource }
     @JvmField val r: Lazy<StringResource> = lazy { StringResourceFactory(39.toByte()).invoke() as StringResource }
     @JvmField val t: Lazy<StringResource> = lazy { StringResourceSource(5.toByte()).invoke() as StringResource }
     @JvmField val s: Lazy<StringResource> = lazy { StringResourceFactory(59.toByte()).invoke() as StringResource }
     @JvmField val v: Lazy<StringResource> = lazy { StringResourceFactory(15.toByte()).invoke() as StringResource }
     @JvmField val w: Lazy<StringResource> = lazy { StringResourceFactory(26.toByte()).invoke() as StringResource }
-    @JvmField val x: Lazy<StringResource> = missing("search_filter_year_to")
-    @JvmField val y: Lazy<StringResource> = missing("search_filter")
-    @JvmField val e: Lazy<StringResource> = missing("search_filter_excluded")
-    @JvmField val f: Lazy<StringResource> = missing("search_filter_included")
-    @JvmField val g: Lazy<StringResource> = missing("search_filter_not_selected")
+    @JvmField val x: Lazy<StringResource> = sheetString("search_filter_year_to")
+    @JvmField val y: Lazy<StringResource> = sheetString("search_filter")
+    @JvmField val e: Lazy<StringResource> = sheetString("search_filter_excluded")
+    @JvmField val f: Lazy<StringResource> = sheetString("search_filter_included")
+    @JvmField val g: Lazy<StringResource> = sheetString("search_filter_not_selected")
 }
 
 /** The chip icons: h an included option (ic_check), i an excluded one (ic_close). */

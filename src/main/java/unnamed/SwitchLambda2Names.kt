@@ -402,15 +402,13 @@ enum class StatusKind { FIRST, SECOND, THIRD, FOURTH, FIFTH, SIXTH, SEVENTH }
 /** Kind 20's labels: their keys are not in the files. */
 @OptIn(InternalResourceApi::class)
 object StatusStrings {
-    private fun missing(key: String) = lazy { StringResource("string:$key", key, emptySet()) }
-
-    @JvmField val FIRST = missing("status_first")
-    @JvmField val SECOND = missing("status_second")
-    @JvmField val THIRD = missing("status_third")
-    @JvmField val FOURTH = missing("status_fourth")
-    @JvmField val FIFTH = missing("status_fifth")
-    @JvmField val SIXTH = missing("status_sixth")
-    @JvmField val SEVENTH = missing("status_seventh")
+    @JvmField val FIRST = sheetString("status_first")
+    @JvmField val SECOND = sheetString("status_second")
+    @JvmField val THIRD = sheetString("status_third")
+    @JvmField val FOURTH = sheetString("status_fourth")
+    @JvmField val FIFTH = sheetString("status_fifth")
+    @JvmField val SIXTH = sheetString("status_sixth")
+    @JvmField val SEVENTH = sheetString("status_seventh")
 }
 
 /** Kotlin's when-without-match. */
@@ -464,11 +462,9 @@ object DetailIcons {
 
 @OptIn(InternalResourceApi::class)
 object ResourceHolder {
-    private fun missing(key: String) = lazy { StringResource("string:$key", key, emptySet()) }
-
-    @JvmField val PRIMARY_LABEL = missing("details_primary")
-    @JvmField val SECONDARY_LABEL = missing("details_secondary")
-    @JvmField val COUNT_FORMAT = missing("details_count")
+    @JvmField val PRIMARY_LABEL = sheetString("details_primary")
+    @JvmField val SECONDARY_LABEL = sheetString("details_secondary")
+    @JvmField val COUNT_FORMAT = sheetString("details_count")
 }
 
 /** Kinds 24, 25: the details rows and surface (draw nothing). */

@@ -507,15 +507,15 @@ object CommonStrings {
     @JvmField val emptyDescription: Lazy<StringResource> = lazy { StringResourceSupplier(18).invoke() as StringResource }
     // more: SettingsActionHandler kind 2's messages; their entries are in no file.
     @OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
-    @JvmField val openSettingsFailed: Lazy<StringResource> = lazy { StringResource("string:ms_open_settings_failed", "ms_open_settings_failed", emptySet()) }
+    @JvmField val openSettingsFailed: Lazy<StringResource> = sheetString("ms_open_settings_failed")
     @OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
-    @JvmField val pleaseWait: Lazy<StringResource> = lazy { StringResource("string:ms_please_wait", "ms_please_wait", emptySet()) }
+    @JvmField val pleaseWait: Lazy<StringResource> = sheetString("ms_please_wait")
 }
 
 /** The description label: its string entry is not in the files' resource accessors. */
 @OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
 object DetailsStrings {
-    @JvmField val descriptionLabel: Lazy<StringResource> = lazy { StringResource("string:description", "description", emptySet()) }
+    @JvmField val descriptionLabel: Lazy<StringResource> = sheetString("description")
 }
 
 // ---- content lambdas (their bodies are in no file: what the callers' comments say they show) ----

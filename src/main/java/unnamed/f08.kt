@@ -8,10 +8,8 @@ import org.jetbrains.compose.resources.StringResource
  */
 @OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
 object f08 {
-    @JvmField val e: Lazy<StringResource> = guide("ms_background_guide")
-    @JvmField val f: Lazy<StringResource> = guide("ms_background_guide_autostart")
-    @JvmField val g: Lazy<StringResource> = guide("ms_background_guide_huawei")
-    @JvmField val h: Lazy<StringResource> = guide("ms_background_guide_xiaomi")
-
-    private fun guide(key: String): Lazy<StringResource> = lazy { StringResource("string:$key", key, emptySet()) }
+    @JvmField val e: Lazy<StringResource> = sheetString("ms_background_guide")
+    @JvmField val f: Lazy<StringResource> = sheetString("ms_background_guide_autostart")
+    @JvmField val g: Lazy<StringResource> = sheetString("ms_background_guide_huawei")
+    @JvmField val h: Lazy<StringResource> = sheetString("ms_background_guide_xiaomi")
 }

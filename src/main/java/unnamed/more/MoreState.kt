@@ -12,6 +12,7 @@ import unnamed.AppLanguage
 import unnamed.BackupController
 import unnamed.MangaRepository
 import unnamed.categories
+import unnamed.sheetString
 import unnamed.ReadingStatus
 import unnamed.UserSettings
 
@@ -180,7 +181,7 @@ object StringUtil {
 /** The settings screen's strings; the entries are in no file. */
 @OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
 object SettingsStrings {
-    @JvmField val permissionRequired: Lazy<StringResource> = lazy { StringResource("string:ms_backup_permission", "ms_backup_permission", emptySet()) }
+    @JvmField val permissionRequired: Lazy<StringResource> = sheetString("ms_backup_permission")
 }
 
 

@@ -8,6 +8,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.serialization.Serializable
 import org.jetbrains.compose.resources.StringResource
+import unnamed.sheetString
 import unnamed.ReadingStatus
 import unnamed.UserSettings
 import unnamed.hq6
@@ -154,9 +155,9 @@ class PreferenceUpdate(@JvmField val value: Any?, @JvmField val kind: Byte) : (a
 
 @OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
 object ReaderStrings {
-    @JvmField val reportConflict = lazy { StringResource("string:manga_report_conflict", "manga_report_conflict", emptySet()) }
-    @JvmField val chapterMissing = lazy { StringResource("string:manga_report_chapter_missing", "manga_report_chapter_missing", emptySet()) }
-    @JvmField val reportSent = lazy { StringResource("string:manga_report_sent", "manga_report_sent", emptySet()) }
+    @JvmField val reportConflict = sheetString("manga_report_conflict")
+    @JvmField val chapterMissing = sheetString("manga_report_chapter_missing")
+    @JvmField val reportSent = sheetString("manga_report_sent")
 }
 
 object Links {
