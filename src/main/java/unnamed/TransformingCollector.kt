@@ -1,6 +1,37 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package unnamed
 
 import kotlinx.coroutines.flow.FlowCollector
+// s7lib8: the kinds' types (unnamed/transforming holds the ones in no other file)
+import androidx.lifecycle.Lifecycle.State as LifecycleState
+import androidx.work.WorkInfo as ItemInfo
+import androidx.work.WorkInfo.State as ItemState
+import com.prinonor.data.db.entity.collection.CollectionEntity as CollectionInfo
+import com.prinonor.data.preference.model.SourceConfigPref as MangaSource
+import kotlinx.collections.immutable.toImmutableList
+import kotlinx.collections.immutable.toImmutableList as toItemList
+import unnamed.transforming.AppContext
+import unnamed.transforming.ClosedResult
+import unnamed.transforming.DisplayTitle
+import unnamed.transforming.FailureResult
+import unnamed.transforming.FlagState
+import unnamed.transforming.FloatSample
+import unnamed.transforming.InactiveResult
+import unnamed.transforming.ItemSource
+import unnamed.transforming.LoadAction
+import unnamed.transforming.LoadActionItem
+import unnamed.transforming.ParsedRequest
+import unnamed.transforming.PendingResult
+import unnamed.transforming.RequestMapper
+import unnamed.transforming.ResultBody
+import unnamed.transforming.ResultState
+import unnamed.transforming.SuccessResult
+import unnamed.transforming.TitledEntry
+import unnamed.transforming.UpdateResult
+import unnamed.transforming.exception
+import unnamed.transforming.packedValue
+import unnamed.transforming.primary
 
 /**
  * Converts every received value according to [kind] and passes the result on to [downstream].
@@ -16,12 +47,15 @@ class TransformingCollector(
      */
     constructor(downstream: FlowCollector<Any?>, cache: AdultProfileCache) : this(downstream, 24)
 
+    // s7lib8: callers that pick the kind as an Int (StateCollector2)
+    constructor(downstream: FlowCollector<Any?>, kind: Int) : this(downstream, kind.toByte())
+
     /**
      * Each kind casts the value, so a value of the wrong type throws ClassCastException, and null
      * does too where the cast is non-null.
      */
     override suspend fun emit(value: Any?) {
-        when (kind) {
+        when (kind.toInt()) {
             0 -> downstream.emit((value as ValueHolder?)?.value)
             1 -> {
                 val result = value as FloatSample
@@ -123,7 +157,7 @@ class TransformingCollector(
                 }.toImmutableList())
             }
             23 -> if ((value as UpdateResult).status().active) downstream.emit(value)
-            24 -> downstream.emit(AdultProfileCache.filterByContentType(value as Set<*>))
+            24 -> downstream.emit(AdultProfileCache.filterByContentType(value as Set<String>))
             25 -> {
                 // Only positive low halves pass: 0x500000000 has a low half of 0 and is dropped,
                 // and 0x80000000 becomes -2147483648 as an Int, so it is dropped too.
