@@ -4,6 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.text.Layout;
 import android.text.style.LeadingMarginSpan;
+import androidx.compose.ui.text.android.style.IndentationFixSpan_androidKt;
 
 /**
  * Takes no margin width. It only shifts the canvas when the last line is ellipsized.
@@ -16,11 +17,10 @@ public final class EllipsisLeadingMarginSpan implements LeadingMarginSpan {
             int lineForOffset = layout.getLineForOffset(i6);
             // Only the last line, when it is ellipsized, gets shifted.
             if (lineForOffset == layout.getLineCount() - 1 && layout.getEllipsisCount(lineForOffset) > 0) {
-                ThreadLocal threadLocal = TextMeasureCache.local;
-                float start = CommonUtils.ellipsisStart(layout, lineForOffset, paint);
+                float start = IndentationFixSpan_androidKt.getEllipsizedLeftPadding(layout, lineForOffset, paint);
                 // Shift is ellipsis start plus ellipsis width, e.g. 40 + 12 = 52 px. A zero result
                 // leaves the canvas untouched.
-                offset = CommonUtils.ellipsisWidth(layout, lineForOffset, paint) + start;
+                offset = IndentationFixSpan_androidKt.getEllipsizedRightPadding(layout, lineForOffset, paint) + start;
                 if (offset == 0.0f) {
                     return;
                 }

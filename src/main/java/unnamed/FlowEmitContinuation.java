@@ -9,7 +9,7 @@ public final class FlowEmitContinuation extends jj1 {
     public int state;
     public Object result;
 
-    public FlowEmitContinuation(TransformingCollector flow, hj1 completion) {
+    public FlowEmitContinuation(TransformingCollector flow, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.flow = flow;
     }

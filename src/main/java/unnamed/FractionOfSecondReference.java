@@ -1,23 +1,26 @@
 package unnamed;
 
+import kotlinx.datetime.format.TimeFieldContainer;
+import kotlinx.datetime.internal.DecimalFraction;
+
 /**
- * Property reference for LocalTimeFields.fractionOfSecond; get reads the field and onResult writes
+ * Property reference for TimeFieldContainer.fractionOfSecond; get reads the field and set writes
  * it back.
  */
 public final class FractionOfSecondReference extends ReflectedProperty {
-    public static final FractionOfSecondReference FRACTION_OF_SECOND = new FractionOfSecondReference(LocalTimeFields.class, "fractionOfSecond", "getFractionOfSecond()Lkotlinx/datetime/internal/DecimalFraction;", 0);
+    public static final FractionOfSecondReference FRACTION_OF_SECOND = new FractionOfSecondReference(TimeFieldContainer.class, "fractionOfSecond", "getFractionOfSecond()Lkotlinx/datetime/internal/DecimalFraction;", 0);
 
     @Override
     public final Object get(Object obj) {
-        return ((LocalTimeFields) obj).getFractionOfSecond();
+        return ((TimeFieldContainer) obj).getFractionOfSecond();
     }
 
     /**
-     * Casts the value to FractionValue, so any other type throws ClassCastException.
+     * Casts the value to DecimalFraction, so any other type throws ClassCastException.
      */
     @Override
-    public final void onResult(Object obj, Object obj2) {
-        ((LocalTimeFields) obj).setFractionOfSecond((FractionValue) obj2);
+    public final void set(Object obj, Object obj2) {
+        ((TimeFieldContainer) obj).setFractionOfSecond((DecimalFraction) obj2);
     }
 
     public FractionOfSecondReference(Class cls, String str, String str2, int i) {

@@ -14,6 +14,9 @@ typealias PackedOffset = Offset
 val Offset.packed: Long
     get() = packedValue
 
+/** Kotlin callers that box a position already typed Offset (a pointer change's position): the same Offset. */
+fun PackedOffset(position: Offset): Offset = position
+
 /** Boxes a packed offset as Compose's Offset. */
 @JvmName("box")
 fun packedOffsetBox(packed: Long): Any = Offset(packed)
