@@ -1,7 +1,11 @@
 package unnamed;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.PrimitiveKind;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.PrimitiveSerialDescriptor;
 
 /**
  * 32-bit floating point serializer.
@@ -10,11 +14,11 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
  */
 public final class FloatSerializer implements KSerializer {
     public static final FloatSerializer INSTANCE;
-    public static final PrimitiveDescriptor FLOAT_DESCRIPTOR;
+    public static final PrimitiveSerialDescriptor FLOAT_DESCRIPTOR;
 
     @Override
-    public final Object deserialize(ValueReader decoder) {
-        return decoder.readFloat();
+    public final Object deserialize(Decoder decoder) {
+        return decoder.decodeFloat();
     }
 
     @Override
@@ -23,7 +27,7 @@ public final class FloatSerializer implements KSerializer {
     }
 
     @Override
-    public final void serialize(ValueWriter encoder, Object number) {
+    public final void serialize(Encoder encoder, Object number) {
         // Any Number is accepted and narrowed with floatValue, so a Double value can lose
         // precision.
         encoder.encodeFloat(((Number) number).floatValue());
@@ -34,6 +38,6 @@ public final class FloatSerializer implements KSerializer {
         // name is "kotlin.Float".
         FloatSerializer instance = new FloatSerializer();
         INSTANCE = instance;
-        FLOAT_DESCRIPTOR = new PrimitiveDescriptor("kotlin.Float", Placeholder2.PRESET_5);
+        FLOAT_DESCRIPTOR = new PrimitiveSerialDescriptor("kotlin.Float", PrimitiveKind.FLOAT.INSTANCE);
     }
 }

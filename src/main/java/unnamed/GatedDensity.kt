@@ -1,3 +1,4 @@
+@file:Suppress("NOTHING_TO_OVERRIDE")
 package unnamed
 
 import kotlinx.coroutines.sync.Mutex
