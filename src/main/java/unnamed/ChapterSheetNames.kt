@@ -182,6 +182,16 @@ object hn9 {
     ) = composeWith(composer, 1803497393) {
         AnimatedVisibility(visible, modifier ?: Modifier, enter, exit, label ?: "AnimatedVisibility") { content.invoke(this, currentComposer, 0) }
     }
+
+    // s7lib7: kotlinx-collections-immutable's index checks (internal there) under the names SubListView calls.
+    @Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+    @JvmStatic
+    fun w(fromIndex: Int, toIndex: Int, size: Int) =
+        kotlinx.collections.immutable.internal.ListImplementation.checkRangeIndexes(fromIndex, toIndex, size)
+
+    @Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+    @JvmStatic
+    fun t(index: Int, size: Int) = kotlinx.collections.immutable.internal.ListImplementation.checkElementIndex(index, size)
 }
 
 /** h = material3 IconButton(onClick, modifier, enabled, colors, interactionSource, shape, content); b = AnimatedContent. */

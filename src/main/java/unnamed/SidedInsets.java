@@ -1,33 +1,37 @@
 package unnamed;
 
-public final class SidedInsets implements InsetsSource {
+import androidx.compose.foundation.layout.WindowInsets;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
 
-   public final InsetsSource insets;
+public final class SidedInsets implements WindowInsets {
+
+   public final WindowInsets insets;
    public final int sides;
 
-   public SidedInsets(InsetsSource insets, int sides) {
+   public SidedInsets(WindowInsets insets, int sides) {
       this.insets = insets;
       this.sides = sides;
    }
 
    @Override
-   public final int getTop(ScreenDensity density) {
+   public final int getTop(Density density) {
       return (this.sides & 16) != 0 ? this.insets.getTop(density) : 0;
    }
 
    @Override
-   public final int getLeft(ScreenDensity density, LayoutDirection layoutDirection) {
+   public final int getLeft(Density density, LayoutDirection layoutDirection) {
       int side = layoutDirection == LayoutDirection.Ltr ? 4 : 1;
       return (this.sides & side) != 0 ? this.insets.getLeft(density, layoutDirection) : 0;
    }
 
    @Override
-   public final int getBottom(ScreenDensity density) {
+   public final int getBottom(Density density) {
       return (this.sides & 32) != 0 ? this.insets.getBottom(density) : 0;
    }
 
    @Override
-   public final int getRight(ScreenDensity density, LayoutDirection layoutDirection) {
+   public final int getRight(Density density, LayoutDirection layoutDirection) {
       int side;
       if (layoutDirection == LayoutDirection.Ltr) {
          side = 8;
@@ -58,7 +62,7 @@ public final class SidedInsets implements InsetsSource {
          return false;
       } else {
          SidedInsets that = (SidedInsets)other;
-         return ComposeUtils.areEqual(this.insets, that.insets) && this.sides == that.sides;
+         return ObjectsUtil.areEqual(this.insets, that.insets) && this.sides == that.sides;
       }
    }
 

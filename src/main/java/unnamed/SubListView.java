@@ -2,16 +2,18 @@ package unnamed;
 
 import java.util.List;
 
+import kotlinx.collections.immutable.ImmutableList;
+
 /**
  * Read-only window over list, starting at offset and holding size elements. No elements are
  * copied.
  */
 public final class SubListView extends v1 {
-    public final f2 list;
+    public final ImmutableList list;
     public final int offset;
     public final int size;
 
-    public SubListView(f2 list, int fromIndex, int toIndex) {
+    public SubListView(ImmutableList list, int fromIndex, int toIndex) {
         super(0);
         this.list = list;
         this.offset = fromIndex;

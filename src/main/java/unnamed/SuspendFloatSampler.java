@@ -1,6 +1,8 @@
 package unnamed;
 
+import androidx.compose.foundation.gestures.ScrollScope;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Writes the transform's sample at factor into target. The body has no suspension point, so it
@@ -8,10 +10,10 @@ import kotlin.coroutines.Continuation;
  */
 public final class SuspendFloatSampler extends SuspendLambda2 implements SuspendFunction2 {
     public Object input;
-    public final FloatBox target;
+    public final Ref.FloatRef target;
     public final float factor;
 
-    public SuspendFloatSampler(FloatBox target, float factor, Continuation $completion) {
+    public SuspendFloatSampler(Ref.FloatRef target, float factor, Continuation $completion) {
         super(2, $completion);
         this.target = target;
         this.factor = factor;
@@ -20,7 +22,7 @@ public final class SuspendFloatSampler extends SuspendLambda2 implements Suspend
     @Override
     public final Object invoke(Object value, Object completion) {
         // Each call creates a fresh instance, so the input of one call is never seen by another.
-        return ((SuspendFloatSampler) create((FloatTransform) value, (Continuation) completion)).invokeSuspend(s19.a);
+        return ((SuspendFloatSampler) create((ScrollScope) value, (Continuation) completion)).invokeSuspend(s19.a);
     }
 
     @Override
@@ -34,7 +36,7 @@ public final class SuspendFloatSampler extends SuspendLambda2 implements Suspend
     public final Object invokeSuspend(Object result) {
         zg.g0(result);
         // Throws ClassCastException if the received value is not a FloatTransform.
-        this.target.value = ((FloatTransform) this.input).sample(this.factor);
+        this.target.element = ((ScrollScope) this.input).scrollBy(this.factor);
         return s19.a;
     }
 }
