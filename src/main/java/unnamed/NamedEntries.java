@@ -1,16 +1,17 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
 import java.util.ArrayList;
 
 public final class NamedEntries {
     public final String name;
-    public final ImmutableListBase items;
-    public final ImmutableListBase extraItems;
+    public final ImmutableList items;
+    public final ImmutableList extraItems;
 
     public NamedEntries(int mode, String name, ArrayList primary, ArrayList extra) {
         this.name = name;
-        this.items = ImmutableListBase.copyOf(primary);
-        this.extraItems = ImmutableListBase.copyOf(extra);
+        this.items = ImmutableList.copyOf(primary);
+        this.extraItems = ImmutableList.copyOf(extra);
     }
 
     @Override
@@ -19,6 +20,6 @@ public final class NamedEntries {
         builder.append(getClass().getName());
         builder.append("(");
         String body = name;
-        return TextJoiner.appendWrapped(builder, body, ")");
+        return SqlStringsKt.appendWrapped(builder, body, ")");
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class NetworkSamplingRateFlag extends FeatureFlag {
+public final class NetworkSamplingRateFlag extends PerfConfigFlag {
     /**
      * Static slot for a shared instance; it starts null.
      */

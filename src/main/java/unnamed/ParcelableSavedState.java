@@ -2,8 +2,9 @@ package unnamed;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import androidx.customview.view.AbsSavedState;
 
-public final class ParcelableSavedState extends SavedStateBase {
+public final class ParcelableSavedState extends AbsSavedState {
     public static final Parcelable.Creator<ParcelableSavedState> CREATOR = new SavedStateCreator((byte) 2);
     public Parcelable parcelable;
 
@@ -16,7 +17,7 @@ public final class ParcelableSavedState extends SavedStateBase {
         // With no loader supplied, a fixed class's loader is used so the nested parcelable can
         // still be read.
         if (classLoader == null) {
-            classLoader = androidx.recyclerview.widget.i.class.getClassLoader();
+            classLoader = androidx.recyclerview.widget.RecyclerView.LayoutManager.class.getClassLoader();
         }
         this.parcelable = parcel.readParcelable(classLoader);
     }

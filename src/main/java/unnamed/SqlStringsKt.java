@@ -12,4 +12,12 @@ public final class SqlStringsKt {
     public static String wrap(long value, String prefix, String suffix) {
         return prefix + value + suffix;
     }
+
+    // s7lib5: NamedEntries' toString
+    /** Appends body and suffix to the builder and returns its text. */
+    public static String appendWrapped(StringBuilder builder, String body, String suffix) {
+        builder.append(body);
+        builder.append(suffix);
+        return builder.toString();
+    }
 }
