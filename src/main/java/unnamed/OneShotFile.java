@@ -2,16 +2,16 @@ package unnamed;
 
 import java.io.File;
 
-public final class OneShotFile extends ex2 {
+public final class OneShotFile extends FileWalkStep {
     public boolean consumed;
 
-    @Override // unnamed.ex2
-    public final File a() {
+    @Override // unnamed.FileWalkStep
+    public final File nextFile() {
         if (this.consumed) {
             return null;
         }
         this.consumed = true;
-        return this.a;
+        return this.root;
     }
 
     public OneShotFile(File file) {

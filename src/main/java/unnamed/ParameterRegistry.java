@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.crypto.tink.Parameters;
 import java.security.GeneralSecurityException;
 import java.util.HashMap;
 import java.util.Map;
