@@ -8,7 +8,7 @@ public final class ParcelableData extends ParcelableBase {
 
    @Override
    public final void writeToParcel(Parcel dest, int flags) {
-      int header = ComposeUtils.beginObjectHeader(dest, 20293);
-      ComposeUtils.finishObjectHeader(dest, header);
+      int header = ObjectsUtil.beginObjectHeader(dest, 20293);
+      ObjectsUtil.finishObjectHeader(dest, header);
    }
 }
