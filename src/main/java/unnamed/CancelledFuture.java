@@ -1,7 +1,9 @@
 package unnamed;
 
-public final class CancelledFuture extends BaseFuture {
-   public static final CancelledFuture CANCELLED = FutureSettings.GENERATE_CAUSES ? null : new CancelledFuture();
+import com.google.common.util.concurrent.AbstractFuture;
+
+public final class CancelledFuture extends AbstractFuture {
+   public static final CancelledFuture CANCELLED = dnb.f ? null : new CancelledFuture();
 
    public CancelledFuture() {
       this.cancel(false);
