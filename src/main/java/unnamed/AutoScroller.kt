@@ -6,6 +6,14 @@ import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+// s7lib1: the request types (unnamed/scroller; unnamed.reader has others under these names) and Compose's scroll animation
+import androidx.compose.animation.core.LinearEasing
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.gestures.animateScrollBy
+import unnamed.scroller.ScrollDirection
+import unnamed.scroller.ScrollRequest
+import unnamed.scroller.canScrollBackward
+import unnamed.scroller.canScrollForward
 
 class AutoScroller(
     val connectivity: AnimationController,
