@@ -1,6 +1,12 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package unnamed
 
 import kotlinx.coroutines.CoroutineScope
+// s7lib8: Room's transaction types
+import androidx.room.TransactionElement as TransactionContextElement
+import androidx.room.Transactor as TransactionConnection
+import androidx.room.Transactor.SQLiteTransactionType as TransactionType
 
 class TransactionRunnerLambda(val kind: Byte, val block: suspend () -> Any?) : suspend (Any?) -> Any? {
 
