@@ -9,4 +9,14 @@ public class RequestMapper {
      * own, private one).
      */
     public static final Object DELETED = new Object();
+
+    // s7lib8: TransformingCollector kinds 11, 12, 21 map a request row / a collection to a list item; the
+    // mappers' bodies are not in the files: they give null.
+    public static Object fromParsedRequest(unnamed.transforming.ParsedRequest request) {
+        return null;
+    }
+
+    public static Object fromCollectionInfo(com.prinonor.data.db.entity.collection.CollectionEntity collection) {
+        return null;
+    }
 }

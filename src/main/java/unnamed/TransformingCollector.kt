@@ -23,7 +23,6 @@ import unnamed.transforming.LoadAction
 import unnamed.transforming.LoadActionItem
 import unnamed.transforming.ParsedRequest
 import unnamed.transforming.PendingResult
-import unnamed.transforming.RequestMapper
 import unnamed.transforming.ResultBody
 import unnamed.transforming.ResultState
 import unnamed.transforming.SuccessResult

@@ -63,13 +63,6 @@ data class LoadActionItem(
     val selected: Boolean,
 )
 
-/** Kinds 11, 12, 21: the mappers' bodies are not in the files: they give null. */
-object RequestMapper {
-    fun fromParsedRequest(request: ParsedRequest): Any? = null
-
-    fun fromCollectionInfo(collection: com.prinonor.data.db.entity.collection.CollectionEntity): Any? = null
-}
-
 /** Kind 14: a collection entry with the collection it belongs to. */
 class TitledEntry(@JvmField val collection: TitledCollection?, @JvmField val entry: TitledName?)
 
