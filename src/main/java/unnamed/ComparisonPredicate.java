@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.jsoup.nodes.Element;
+import unnamed.more.TextConcat;
+
 public final class ComparisonPredicate extends BasePredicate {
   public final byte kind;
   public final int value;
@@ -11,14 +14,14 @@ public final class ComparisonPredicate extends BasePredicate {
   }
 
   @Override
-  public final boolean matches(HtmlElement root, HtmlElement element) {
+  public final boolean matches(Element root, Element element) {
     switch (this.kind) {
       case 0:
-        return element.getPosition() == this.value;
+        return element.elementSiblingIndex() == this.value;
       case 1:
-        return element.getPosition() > this.value;
+        return element.elementSiblingIndex() > this.value;
       default:
-        return root != element && element.getPosition() < this.value;
+        return root != element && element.elementSiblingIndex() < this.value;
     }
   }
 

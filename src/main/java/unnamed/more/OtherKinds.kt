@@ -184,6 +184,10 @@ object TextJoin {
 object TextConcat {
     @JvmStatic
     fun concat(first: String, second: String, third: String): String = first + second + third
+
+    // s7lib2: ComparisonPredicate's toString (prefix, the index, suffix).
+    @JvmStatic
+    fun wrap(value: Int, prefix: String, suffix: String): String = prefix + value + suffix
 }
 
 // ---- kind 3, 5 ----
