@@ -29,6 +29,83 @@ import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 
+// s7lib2: library classes the kinds name, and the receivers of kinds 1-29 (unnamed/taskrunner/TaskRunnerNames.kt).
+import androidx.compose.runtime.MutableState;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.collections.immutable.ImmutableList;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.StateFlow;
+import okio.ByteString;
+import okio.Path;
+import unnamed.more.SettingsUiState;
+import unnamed.taskrunner.AccountInfo;
+import unnamed.taskrunner.AgeConfirmation;
+import unnamed.taskrunner.AwaitCompletionTask;
+import unnamed.taskrunner.BackStack;
+import unnamed.taskrunner.BackStackHolder;
+import unnamed.taskrunner.CacheHolder;
+import unnamed.taskrunner.CacheSnapshot;
+import unnamed.taskrunner.ChainedTask;
+import unnamed.taskrunner.ConfigKey;
+import unnamed.taskrunner.Consumer;
+import unnamed.taskrunner.ContentPreferences;
+import unnamed.taskrunner.ControllerTask;
+import unnamed.taskrunner.CookieHolder;
+import unnamed.taskrunner.CookieRequest;
+import unnamed.taskrunner.Deadline;
+import unnamed.taskrunner.DeferredState;
+import unnamed.taskrunner.DiskCache;
+import unnamed.taskrunner.DisplaySettings;
+import unnamed.taskrunner.FilterSet;
+import unnamed.taskrunner.FilterTag;
+import unnamed.taskrunner.ImageCache;
+import unnamed.taskrunner.ImageResult;
+import unnamed.taskrunner.JobContextDelegate;
+import unnamed.taskrunner.LaunchBlockTask;
+import unnamed.taskrunner.LifecycleHolder;
+import unnamed.taskrunner.LifecycleObserver;
+import unnamed.taskrunner.MangaDetailState;
+import unnamed.taskrunner.MangaEntry;
+import unnamed.taskrunner.MangaInfo;
+import unnamed.taskrunner.MessageChannel;
+import unnamed.taskrunner.Navigate;
+import unnamed.taskrunner.NavigationState;
+import unnamed.taskrunner.ObservableState;
+import unnamed.taskrunner.PageCollector;
+import unnamed.taskrunner.PageList;
+import unnamed.taskrunner.PendingHolder;
+import unnamed.taskrunner.PurchaseStatus;
+import unnamed.taskrunner.ReaderViewModel;
+import unnamed.taskrunner.SecondaryGrouping;
+import unnamed.taskrunner.SelectedItemHolder;
+import unnamed.taskrunner.SessionState;
+import unnamed.taskrunner.SettingsEvent;
+import unnamed.taskrunner.SettleStatus;
+import unnamed.taskrunner.SnapshotHandle;
+import unnamed.taskrunner.StateController;
+import unnamed.taskrunner.SubscriptionInfo;
+import unnamed.taskrunner.SubscriptionState;
+import unnamed.taskrunner.SubscriptionStatus;
+import unnamed.taskrunner.SubscriptionUiState;
+import unnamed.taskrunner.SubscriptionViewModel;
+import unnamed.taskrunner.SyncCoordinator;
+import unnamed.taskrunner.Tab;
+import unnamed.taskrunner.TabState;
+import unnamed.taskrunner.TagCountGrouping;
+import unnamed.taskrunner.TertiaryGrouping;
+import unnamed.taskrunner.Texts;
+import unnamed.taskrunner.ThreadEventLoop;
+import unnamed.taskrunner.Timed;
+import unnamed.taskrunner.TimestampHolder;
+import unnamed.taskrunner.ValueComparator;
+import unnamed.taskrunner.ZipUris;
+
 public final class CoroutineTaskRunner extends SuspendLambda2 implements SuspendFunction2 {
     public final byte kind;
     public final Object captured;
@@ -59,7 +136,7 @@ public final class CoroutineTaskRunner extends SuspendLambda2 implements Suspend
                 task2.arg = obj;
                 return task2;
             case 2:
-                return new CoroutineTaskRunner((Brush) this.arg, (CookieHolder) this.captured, continuation2, (byte) 2);
+                return new CoroutineTaskRunner((ImmutableList) this.arg, (CookieHolder) this.captured, continuation2, (byte) 2);
             case 3:
                 return new CoroutineTaskRunner((CookieHolder) this.arg, (CookieRequest) this.captured, continuation2, (byte) 3);
             case 4:
@@ -67,7 +144,7 @@ public final class CoroutineTaskRunner extends SuspendLambda2 implements Suspend
             case 5:
                 return new CoroutineTaskRunner((MessageChannel) this.arg, (JobContextDelegate) this.captured, continuation2, (byte) 5);
             case 6:
-                return new CoroutineTaskRunner((BackStackHolder) this.arg, (LazyValue2) this.captured, continuation2, (byte) 6);
+                return new CoroutineTaskRunner((BackStackHolder) this.arg, (MutableState) this.captured, continuation2, (byte) 6);
             case 7:
                 return new CoroutineTaskRunner((NavigationState) this.arg, (AgeConfirmation) this.captured, continuation2, (byte) 7);
             case 8:
@@ -95,7 +172,7 @@ public final class CoroutineTaskRunner extends SuspendLambda2 implements Suspend
             case 14:
                 return new CoroutineTaskRunner((MangaDetailViewModel) this.arg, (FirestoreReport) this.captured, continuation2, (byte) 14);
             case 15:
-                return new CoroutineTaskRunner((Supplier) this.arg, (BooleanStateFlow) this.captured, continuation2, (byte) 15);
+                return new CoroutineTaskRunner((Supplier) this.arg, (StateFlow) this.captured, continuation2, (byte) 15);
             case 16:
                 CoroutineTaskRunner task8 = new CoroutineTaskRunner((byte) 16, continuation2, this.captured);
                 task8.arg = obj;
@@ -107,7 +184,7 @@ public final class CoroutineTaskRunner extends SuspendLambda2 implements Suspend
                 task9.arg = obj;
                 return task9;
             case 19:
-                return new CoroutineTaskRunner((SessionState) this.arg, (LazyValue2) this.captured, continuation2, (byte) 19);
+                return new CoroutineTaskRunner((SessionState) this.arg, (MutableState) this.captured, continuation2, (byte) 19);
             case 20:
                 return new CoroutineTaskRunner((ReaderViewModel) this.arg, (SettingsEvent) this.captured, continuation2, (byte) 20);
             case 21:
@@ -115,7 +192,7 @@ public final class CoroutineTaskRunner extends SuspendLambda2 implements Suspend
                 task10.arg = obj;
                 return task10;
             case 22:
-                return new CoroutineTaskRunner((LifecycleHolder) this.arg, (LifecycleState) this.captured, continuation2, (byte) 22);
+                return new CoroutineTaskRunner((LifecycleHolder) this.arg, (Lifecycle.State) this.captured, continuation2, (byte) 22);
             case 23:
                 CoroutineTaskRunner task11 = new CoroutineTaskRunner((byte) 23, continuation2, this.captured);
                 task11.arg = obj;
@@ -145,7 +222,7 @@ public final class CoroutineTaskRunner extends SuspendLambda2 implements Suspend
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                CoroutineTaskRunner task = (CoroutineTaskRunner) create((FlowCollector) obj, (Continuation) obj2);
+                CoroutineTaskRunner task = (CoroutineTaskRunner) create((ContentAccess) obj, (Continuation) obj2);
                 Unit unit = Unit.INSTANCE;
                 task.invokeSuspend(unit);
                 return unit;
@@ -275,9 +352,9 @@ public final class CoroutineTaskRunner extends SuspendLambda2 implements Suspend
             Object result = null;
             switch (this.kind) {
                 case 0: {
-                    FlowCollector flowCollector = (FlowCollector) this.arg;
+                    ContentAccess flowCollector = (ContentAccess) this.arg;
                     ResultKt.throwOnFailure(obj);
-                    MutableStateFlow mutableStateFlow = ((ScreenViewModel) this.captured).state;
+                    MutableStateFlow mutableStateFlow = ((ScreenViewModel) this.captured).getState();
                     Object value;
                     do {
                         value = mutableStateFlow.getValue();
@@ -299,7 +376,7 @@ public final class CoroutineTaskRunner extends SuspendLambda2 implements Suspend
                 case 2: {
                     ResultKt.throwOnFailure(obj);
                     // Expire every cookie of each URL, also for each of its parent domains.
-                    for (String url : (Iterable<String>) (Brush) this.arg) {
+                    for (String url : (Iterable<String>) (ImmutableList) this.arg) {
                         CookieManager cookieManager = ((CookieHolder) this.captured).manager;
                         String cookie = cookieManager.getCookie(url);
                         if (cookie != null) {
@@ -392,7 +469,7 @@ public final class CoroutineTaskRunner extends SuspendLambda2 implements Suspend
                 }
                 case 5: {
                     ResultKt.throwOnFailure(obj);
-                    DeferredJob job = ((JobContextDelegate) this.captured).job;
+                    Deferred job = ((JobContextDelegate) this.captured).job;
                     ResultBox outcome;
                     if (job.isCompleted()) {
                         Throwable e = job.getCompletionExceptionOrNull();
@@ -447,7 +524,7 @@ public final class CoroutineTaskRunner extends SuspendLambda2 implements Suspend
                 }
                 case 6:
                     ResultKt.throwOnFailure(obj);
-                    if (((TabState) ((LazyValue2) this.captured).getValue()).pendingRoute != null) {
+                    if (((TabState) ((MutableState) this.captured).getValue()).pendingRoute != null) {
                         BackStackHolder backStackHolder = (BackStackHolder) this.arg;
                         Tab tab = Tab.EXPLORE;
                         BackStack backStack = backStackHolder.backStack;
@@ -472,7 +549,7 @@ public final class CoroutineTaskRunner extends SuspendLambda2 implements Suspend
                     ResultKt.throwOnFailure(obj);
                     PendingHolder pendingHolder = (PendingHolder) this.captured;
                     CacheClient cacheClient = (CacheClient) pendingHolder.pending.getAndSet(null);
-                    CacheKey launched = AsyncLauncher.launchChild((CoroutineScope) this.arg, null, null, new ChainedTask(cacheClient, pendingHolder, null, (byte) 7), 3);
+                    Job launched = AsyncLauncher.launchChild((CoroutineScope) this.arg, null, null, new ChainedTask(cacheClient, pendingHolder, null, (byte) 7), 3);
                     AtomicReference atomicReference = pendingHolder.pending;
                     do {
                         if (atomicReference.compareAndSet(null, launched)) {
@@ -502,7 +579,7 @@ public final class CoroutineTaskRunner extends SuspendLambda2 implements Suspend
                     CoroutineScope coroutineScope = (CoroutineScope) this.arg;
                     LifecycleObserver lifecycleObserver = (LifecycleObserver) this.captured;
                     LifecycleRegistry lifecycleRegistry = lifecycleObserver.registry;
-                    if (lifecycleRegistry.getCurrentState().compareTo(LifecycleState.INITIALIZED) >= 0) {
+                    if (lifecycleRegistry.getCurrentState().compareTo(Lifecycle.State.INITIALIZED) >= 0) {
                         lifecycleRegistry.addObserver(lifecycleObserver);
                     } else {
                         ModifierFactory.cancel(coroutineScope.getCoroutineContext(), null);
@@ -519,7 +596,7 @@ public final class CoroutineTaskRunner extends SuspendLambda2 implements Suspend
                         CollectionInfo collectionInfo = (CollectionInfo) it2.next();
                         arrayList.add(CollectionMapper.toEntry(collectionInfo));
                     }
-                    Brush createSnapshot = ModifierFactory.createSnapshot(arrayList);
+                    ImmutableList createSnapshot = ModifierFactory.createSnapshot(arrayList);
                     MutableStateFlow mutableStateFlow3 = ((MangaDetailViewModel) this.captured).state;
                     Object value2;
                     do {
@@ -529,7 +606,7 @@ public final class CoroutineTaskRunner extends SuspendLambda2 implements Suspend
                 }
                 case 14: {
                     ResultKt.throwOnFailure(obj);
-                    UserRepository userRepository = ((MangaDetailViewModel) this.arg).userRepository;
+                    CloudUserRepository userRepository = ((MangaDetailViewModel) this.arg).userRepository;
                     FirestoreReport firestoreReport = (FirestoreReport) this.captured;
                     CloudUserRepository cloudRepository = (CloudUserRepository) userRepository;
                     CollectionReference reportReference = ((FirebaseFirestore) cloudRepository.firestoreLazy.getValue()).collection("report/nsfwcontent/reports");
@@ -539,7 +616,7 @@ public final class CoroutineTaskRunner extends SuspendLambda2 implements Suspend
                 }
                 case 15:
                     ResultKt.throwOnFailure(obj);
-                    if ((Boolean) ((BooleanStateFlow) this.captured).getValue()) {
+                    if ((Boolean) ((StateFlow) this.captured).getValue()) {
                         Supplier supplier = (Supplier) this.arg;
                         if (supplier != null) {
                             supplier.invoke();
@@ -556,12 +633,12 @@ public final class CoroutineTaskRunner extends SuspendLambda2 implements Suspend
                         CollectionInfo collectionInfo2 = (CollectionInfo) it3.next();
                         arrayList3.add(CollectionMapper.toEntry(collectionInfo2));
                     }
-                    Brush createSnapshot2 = ModifierFactory.createSnapshot(arrayList3);
-                    MutableStateFlow mutableStateFlow4 = ((DiagnosticsViewModel) this.captured).state;
+                    ImmutableList createSnapshot2 = ModifierFactory.createSnapshot(arrayList3);
+                    MutableStateFlow mutableStateFlow4 = ((DiagnosticsViewModel) this.captured).getResetState();
                     Object value3;
                     do {
                         value3 = mutableStateFlow4.getValue();
-                    } while (!mutableStateFlow4.compareAndSet(value3, DiagnosticsState.copy((DiagnosticsState) value3, false, null, false, false, false, null, false, false, false, null, null, null, false, false, false, false, createSnapshot2, false, false, false, 16711679)));
+                    } while (!mutableStateFlow4.compareAndSet(value3, SettingsUiState.copy((SettingsUiState) value3, false, null, false, false, false, null, false, false, false, null, null, null, false, false, false, false, createSnapshot2, false, false, false, 16711679)));
                     return Unit.INSTANCE;
                 }
                 case 17: {
@@ -589,17 +666,17 @@ public final class CoroutineTaskRunner extends SuspendLambda2 implements Suspend
                 case 18: {
                     ContentAccess contentAccess = (ContentAccess) this.arg;
                     ResultKt.throwOnFailure(obj);
-                    MutableStateFlow mutableStateFlow5 = ((UserPlanViewModel) this.captured).uiState;
+                    MutableStateFlow mutableStateFlow5 = ((UserPlanViewModel) this.captured).getUiStateFlow();
                     Object value4;
                     do {
                         value4 = mutableStateFlow5.getValue();
-                    } while (!mutableStateFlow5.compareAndSet(value4, UserPlanState.copy((UserPlanState) value4, false, null, null, null, contentAccess, false, 223)));
+                    } while (!mutableStateFlow5.compareAndSet(value4, ((UserPlanState) value4).copy(((UserPlanState) value4).isLoading(), ((UserPlanState) value4).isError(), ((UserPlanState) value4).getQueries(), ((UserPlanState) value4).getSelectedQuery(), ((UserPlanState) value4).getPlans(), contentAccess, ((UserPlanState) value4).isMangaProgressEnabled(), ((UserPlanState) value4).getShowAll())));
                     return Unit.INSTANCE;
                 }
                 case 19:
                     ResultKt.throwOnFailure(obj);
                     if (((SessionState) this.arg) == null) {
-                        ((LazyValue2) this.captured).setValue(Boolean.FALSE);
+                        ((MutableState) this.captured).setValue(Boolean.FALSE);
                     }
                     return Unit.INSTANCE;
                 case 20:
@@ -616,7 +693,7 @@ public final class CoroutineTaskRunner extends SuspendLambda2 implements Suspend
                         boolean booleanValue = bool.booleanValue();
                         syncCoordinator.enabled = booleanValue;
                         if (booleanValue) {
-                            DeferredJob pendingJob = syncCoordinator.pendingJob;
+                            Job pendingJob = syncCoordinator.pendingJob;
                             if (pendingJob != null) {
                                 pendingJob.cancel(null);
                             }
@@ -632,17 +709,17 @@ public final class CoroutineTaskRunner extends SuspendLambda2 implements Suspend
                 case 22: {
                     ResultKt.throwOnFailure(obj);
                     LifecycleHolder lifecycleHolder = (LifecycleHolder) this.arg;
-                    lifecycleHolder.lifecycleState = (LifecycleState) this.captured;
+                    lifecycleHolder.lifecycleState = (Lifecycle.State) this.captured;
                     lifecycleHolder.refresh();
                     return Unit.INSTANCE;
                 }
                 case 23: {
                     ResultKt.throwOnFailure(obj);
-                    ContextElement element = ((CoroutineScope) this.arg).getCoroutineContext().get(InterceptorKey.KEY);
+                    CoroutineContext.Element element = ((CoroutineScope) this.arg).getCoroutineContext().get(ContinuationInterceptor.Key);
                     element.getClass();
                     CoroutineDispatcher coroutineDispatcher = (CoroutineDispatcher) element;
                     ThreadEventLoop threadEventLoop = new ThreadEventLoop();
-                    Unconfined unconfined = Unconfined.INSTANCE;
+                    GlobalScope unconfined = GlobalScope.INSTANCE;
                     CoroutineStart start = CoroutineStart.UNDISPATCHED;
                     SuspendFunction2 block = (SuspendFunction2) this.captured;
                     AsyncLauncher.launch(unconfined, coroutineDispatcher, start, new LaunchBlockTask(threadEventLoop, block, null, (byte) 19));
@@ -654,7 +731,7 @@ public final class CoroutineTaskRunner extends SuspendLambda2 implements Suspend
                             if (false) {
                                 throw (InterruptedException) null;
                             }
-                            value = FeatureFlag.runBlocking(coroutineDispatcher, new AwaitCompletionTask(threadEventLoop, null, (byte) 0));
+                            value = BuildersKt.runBlocking(coroutineDispatcher, new AwaitCompletionTask(threadEventLoop, null, (byte) 0));
                         } catch (InterruptedException e) {
                             continue;
                         }
@@ -787,7 +864,7 @@ public final class CoroutineTaskRunner extends SuspendLambda2 implements Suspend
                     ImageCache imageCache = (ImageCache) ((CacheHolder) this.arg).imageCache.getValue();
                     String cacheKey = (String) this.captured;
                     DiskCache diskCache = imageCache.diskCache;
-                    CacheSnapshot snapshot = diskCache.get(ByteStrings.encodeUtf8(cacheKey).digest("SHA-256").hex());
+                    CacheSnapshot snapshot = diskCache.get(ByteString.encodeUtf8(cacheKey).sha256().hex());
                     SnapshotHandle handle;
                     if (snapshot != null) {
                         handle = new SnapshotHandle(snapshot);
@@ -801,7 +878,7 @@ public final class CoroutineTaskRunner extends SuspendLambda2 implements Suspend
                             if (current.closed) {
                                 throw new IllegalStateException("snapshot is closed");
                             }
-                            file = ((CachePath) current.entry.cleanFiles.get(1)).toFile();
+                            file = ((Path) current.entry.cleanFiles.get(1)).toFile();
                         } catch (Throwable e) {
                             try {
                                 throw e;

@@ -12,4 +12,8 @@ public final class Logger {
     public static void warn(String message) {
         Log.w("Logger", message);
     }
+
+    // s7lib2: CoroutineTaskRunner kind 17 logs with no message (what it wrote is in no file): nothing is written.
+    public static void log() {
+    }
 }

@@ -26,4 +26,19 @@ public final class MapUtils {
             map.put(pair.first, pair.second);
         }
     }
+
+    // s7lib2: CoroutineTaskRunner kind 29's toMutableMap and toList (pairs as ObjectPair, as toMap reads them).
+    /** toMutableMap(map): a copy in the map's order. */
+    public static LinkedHashMap toLinkedMap(Map map) {
+        return new LinkedHashMap(map);
+    }
+
+    /** toList(map): the entries as pairs, in the map's order. */
+    public static java.util.List toList(Map map) {
+        java.util.ArrayList pairs = new java.util.ArrayList(map.size());
+        for (Object entry : map.entrySet()) {
+            pairs.add(new ObjectPair(((Map.Entry) entry).getKey(), ((Map.Entry) entry).getValue()));
+        }
+        return pairs;
+    }
 }

@@ -69,4 +69,14 @@ public final class ModifierFactory {
     public static androidx.compose.ui.Modifier T(androidx.compose.ui.Modifier modifier, float horizontal, float vertical) {
         return mm1.T(modifier, horizontal, vertical);
     }
+
+    // s7lib2: CoroutineTaskRunner kind 12's scope cancel (kotlinx JobKt.cancel) and kinds 13/16's collections
+    // snapshot (kotlinx.collections.immutable toImmutableList).
+    public static void cancel(kotlin.coroutines.CoroutineContext context, java.util.concurrent.CancellationException cause) {
+        kotlinx.coroutines.JobKt.cancel(context, cause);
+    }
+
+    public static kotlinx.collections.immutable.ImmutableList createSnapshot(java.util.ArrayList items) {
+        return kotlinx.collections.immutable.ExtensionsKt.toImmutableList(items);
+    }
 }

@@ -1,8 +1,6 @@
 package unnamed;
 
-// account: names that are another class in unnamed/ (PageEvent, FetchBlock2, MangaLoadJob), and the placeholder
-// of CoroutineTaskRunner kind 0 (unnamed/CoroutineTaskRunner.java does not build yet)
-import unnamed.account.CoroutineTaskRunner;
+// account: names that are another class in unnamed/ (PageEvent, FetchBlock2, MangaLoadJob)
 import unnamed.account.FetchBlock2;
 import unnamed.account.MangaLoadJob;
 import unnamed.account.PageEvent;

@@ -14,4 +14,17 @@ object StringUtils {
     /** Adds a field's hash to the running hash and multiplies (HashUtil.combineHash). */
     @JvmStatic
     fun combineHash(value: Any, hash: Int, multiplier: Int): Int = HashUtil.combineHash(value, hash, multiplier)
+
+    // s7lib2: CoroutineTaskRunner kinds 2 and 3 (cookie and host splitting): Kotlin's split/trim/substringBefore.
+    @JvmStatic
+    fun splitChars(text: String, delimiters: CharArray): List<String> = text.split(*delimiters)
+
+    @JvmStatic
+    fun split(text: String, delimiters: Array<String>): List<String> = text.split(*delimiters)
+
+    @JvmStatic
+    fun trim(text: String): CharSequence = text.trim()
+
+    @JvmStatic
+    fun substringBefore(text: String, delimiter: String): String = text.substringBefore(delimiter)
 }
