@@ -1,5 +1,10 @@
 package unnamed;
 
+// s7lib6: Kotlin's lazy and kotlinx.serialization's serializer type for the names the file used
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.KSerializer;
+
 /**
  * Stateless route whose instances all compare equal.
  */
@@ -8,7 +13,7 @@ public final class MainRoute implements SerializableRoute {
     /**
      * Created on first use by serializer(), not when the class loads.
      */
-    public static final LazyValue lazySerializer = Lazies.create(SafetyMode.PUBLICATION, new SampleValueProvider((byte) 1));
+    public static final Lazy lazySerializer = Lazies.lazy(LazyThreadSafetyMode.PUBLICATION, new SampleValueProvider((byte) 1));
 
     public final boolean equals(Object other) {
         if (this == other) {
@@ -25,8 +30,8 @@ public final class MainRoute implements SerializableRoute {
         return -675223951;
     }
 
-    public final TypeSerializer serializer() {
-        return (TypeSerializer) lazySerializer.getValue();
+    public final KSerializer serializer() {
+        return (KSerializer) lazySerializer.getValue();
     }
 
     public final String toString() {

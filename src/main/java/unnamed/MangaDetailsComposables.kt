@@ -62,10 +62,9 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.launch
 import org.jetbrains.compose.resources.getString
-// details:
-import unnamed.mangadetails.SampleValueProvider
 
-private val SampleValueProvider = SampleValueProvider(2)
+// s7lib6: the property is named apart from the class (unnamed/SampleValueProvider.java, now built) it makes
+private val sampleValueProvider = SampleValueProvider(2)
 
 // ============================================================
 // Constants & Specs

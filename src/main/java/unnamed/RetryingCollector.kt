@@ -3,6 +3,8 @@ package unnamed
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.SharingCommand as Signal
+// s7lib6: the config is the WhileSubscribed start whose command this is
+import unnamed.WhileSubscribedStart as RetryConfig
 
 internal class RetryingCollector(
 	private val config: RetryConfig,

@@ -10,6 +10,23 @@ import android.graphics.PathMeasure;
 import java.lang.annotation.Annotation;
 import java.util.UUID;
 
+// s7lib6: the served libraries' classes for the obfuscated names
+import androidx.compose.material3.MotionScheme;
+import androidx.compose.ui.graphics.AndroidPathMeasure;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.datetime.LocalTime;
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorImpl;
+import kotlinx.serialization.descriptors.StructureKind;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.ObjectSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import okhttp3.OkHttpClient;
+
 /**
  * Builds a value on demand, chosen by kind; most kinds return a new object on every call.
  */
@@ -25,49 +42,46 @@ public final class SampleValueProvider implements ia3 {
         // Each kind produces a different value.
         switch (this.kind) {
             case 0: {
-                kn4 builder = new kn4(new qv());
-                vu1.i(builder);
-                k35.r(builder, ':');
-                vu1.q(builder);
-                k35.i(builder, new ka3[]{new te4((byte) 11)}, new te4((byte) 12));
-                return new ln4(builder.build());
+                // s7lib6: kotlinx-datetime's ISO time format (hour ':' minute, then optionally ':' second
+                // '.' fraction); its builder and the two alternative-parsing lambdas are internal to the library.
+                return LocalTime.Formats.INSTANCE.getISO();
             }
             case 1:
                 // The route is identified by this fixed name string, so renaming MainRoute does
                 // not change it.
-                return new tk2("com.prinonor.ui.navigation.MainRoute", MainRoute.INSTANCE, new Annotation[0]);
+                return new ObjectSerializer("com.prinonor.ui.navigation.MainRoute", MainRoute.INSTANCE, new Annotation[0]);
             case 2:
                 return Float.valueOf(0.0f);
             case 3:
-                return new xw(f18.a);
+                return new ArrayListSerializer(StringSerializer.INSTANCE);
             case 4:
-                return new xw(f18.a);
+                return new ArrayListSerializer(StringSerializer.INSTANCE);
             case 5:
-                return new xw(lw0.a);
+                return new ArrayListSerializer(lw0.a);
             case 6:
                 // Keys "0" and "1" map to two status labels given in Russian.
-                return p61.V(new ay2[]{new ay2("0", "Выпускается", null), new ay2("1", "Завершена", null)});
+                return p61.V(new FilterOption[]{new FilterOption("0", "Выпускается", null), new FilterOption("1", "Завершена", null)});
             case 7:
                 return s19.a;
             case 8:
                 return false;
             case 9:
-                return pb5.a;
+                return MotionScheme.Companion.standard$material3();
             case 10:
                 // A new random UUID on every call, unlike the shared constants returned by other
                 // kinds.
                 return UUID.randomUUID();
             case 11: {
-                kf7 descriptor = null;
-                if7[] typeParameters = new if7[0];
+                SerialDescriptorImpl descriptor = null;
+                SerialDescriptor[] typeParameters = new SerialDescriptor[0];
                 // The else branch always throws, so a null descriptor is never actually returned.
                 if (!r18.B0("kotlinx.datetime.MonthBased")) {
-                    v11 descriptorBuilder = new v11("kotlinx.datetime.MonthBased");
-                    g04 serializerInstance = g04.a;
-                    descriptorBuilder.a("months", g04.b);
-                    descriptor = new kf7("kotlinx.datetime.MonthBased", j28.p, descriptorBuilder.c.size(), ox.W0(typeParameters), descriptorBuilder);
+                    ClassSerialDescriptorBuilder descriptorBuilder = new ClassSerialDescriptorBuilder("kotlinx.datetime.MonthBased");
+                    IntSerializer serializerInstance = IntSerializer.INSTANCE;
+                    descriptorBuilder.element("months", serializerInstance.getDescriptor(), CollectionsKt.emptyList(), false);
+                    descriptor = new SerialDescriptorImpl("kotlinx.datetime.MonthBased", StructureKind.CLASS.INSTANCE, descriptorBuilder.getElementNames$kotlinx_serialization_core().size(), ox.W0(typeParameters), descriptorBuilder);
                 } else {
-                    ValidationHelper.throwIllegalArgumentWithMessage("Blank serial names are prohibited");
+                    Errors.illegalArgument("Blank serial names are prohibited");
                 }
                 return descriptor;
             }
@@ -78,7 +92,7 @@ public final class SampleValueProvider implements ia3 {
             case 14:
                 return s19.a;
             case 15: {
-                as0 scope = p61.a(vi2.c);
+                CoroutineScope scope = p61.a(vi2.c);
                 p61.k(scope, null);
                 return scope;
             }
@@ -87,21 +101,21 @@ public final class SampleValueProvider implements ia3 {
             case 17:
                 return g19.a;
             case 18: {
-                eo5 delegate = new eo5();
-                return new fo5(delegate);
+                OkHttpClient.Builder delegate = new OkHttpClient.Builder();
+                return new OkHttpClient(delegate);
             }
             case 19:
                 return new uu5();
             case 20:
-                return new vj(new PathMeasure());
+                return new AndroidPathMeasure(new PathMeasure());
             case 21:
                 return null;
             case 22:
-                return new xw(f18.a);
+                return new ArrayListSerializer(StringSerializer.INSTANCE);
             case 23:
-                return new xw(f18.a);
+                return new ArrayListSerializer(StringSerializer.INSTANCE);
             case 24: {
-                my1 instance = b52.a;
+                CoroutineDispatcher instance = b52.a;
                 return qx1.f;
             }
             case 25:

@@ -11,4 +11,9 @@ public final class ox {
     public static String N0(Object[] array, CharSequence separator, CharSequence prefix, CharSequence postfix, Function1 transform, int mask) {
         return ArraysKt.joinToString(array, separator, prefix, postfix, -1, "...", transform);
     }
+
+    // s7lib6: W0 = toList (SampleValueProvider kind 11's type parameters).
+    public static java.util.List W0(Object[] array) {
+        return ArraysKt.toList(array);
+    }
 }
