@@ -10,4 +10,17 @@ public class Dispatcher {
 
     public static void send(Context2 context, String key, Payload payload) {
     }
+
+    // s7lib6: ResultCallback2's four dispatch steps (by its kind); no receivers here, so they do nothing.
+    public static void dispatchPrimary(Context2 context, SourceInfo source, Payload payload) {
+    }
+
+    public static void dispatchSecondary(Context2 context, SourceInfo source, Payload payload) {
+    }
+
+    public static void dispatchTertiary(Context2 context, SourceInfo source, Payload payload) {
+    }
+
+    public static void dispatchFallback(Context2 context, SourceInfo source, Payload payload) {
+    }
 }

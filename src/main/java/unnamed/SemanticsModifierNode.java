@@ -1,5 +1,8 @@
 package unnamed;
 
+// s7lib6: Compose's semantics receiver (the scope the block fills)
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+
 public final class SemanticsModifierNode extends ModifierNode implements SemanticsConfigurationProvider {
 
    public boolean mergeDescendants;
@@ -13,7 +16,7 @@ public final class SemanticsModifierNode extends ModifierNode implements Semanti
    }
 
    @Override
-   public final void applySemantics(SemanticsScope scope) {
+   public final void applySemantics(SemanticsPropertyReceiver scope) {
       this.block.invoke(scope);
    }
 
