@@ -11,7 +11,7 @@ public final class ReverseComparator extends eua implements Serializable {
     }
 
     @Override
-    public final eua a() {
+    public final eua reverseOrdering() {
         return this.original;
     }
 

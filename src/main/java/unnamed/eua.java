@@ -13,6 +13,6 @@ public abstract class eua implements Comparator {
     }
 
     public eua reverseOrdering() {
-        return new cva(this);
+        return new ReverseComparator(this);
     }
 }
