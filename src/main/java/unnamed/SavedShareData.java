@@ -3,6 +3,9 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+// s7lib6: Play services' safe-parcel writer (its object header is the 20293 one)
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
 public final class SavedShareData extends SafeParcelBase {
     public static final Parcelable.Creator<SavedShareData> CREATOR = new SafeParcelCreator((byte) 6);
 
@@ -10,6 +13,6 @@ public final class SavedShareData extends SafeParcelBase {
     public final void writeToParcel(Parcel parcel, int i) {
         parcel.getClass();
         // Writes an empty object: a header opened and closed with no fields.
-        ComposeUtils.finishObjectHeader(parcel, ComposeUtils.beginObjectHeader(parcel, 20293));
+        SafeParcelWriter.finishObjectHeader(parcel, SafeParcelWriter.beginObjectHeader(parcel));
     }
 }
