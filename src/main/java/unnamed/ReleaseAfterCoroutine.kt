@@ -1,4 +1,14 @@
+// s7lib6: the block runs as Compose's pointer-input block (its function type has the scope as first parameter)
+@file:Suppress("ILLEGAL_RESTRICTED_SUSPENDING_FUNCTION_CALL")
+
 package unnamed
+
+// s7lib6: the block's receiver is Compose's pointer scope; its waits under the names used here
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope as ProgressTracker
+import androidx.compose.ui.input.pointer.PointerEventPass as EventPass
+import unnamed.release.PointerGestures
+import unnamed.release.PointerWaits
+import unnamed.release.awaitEvent
 
 class ReleaseAfterCoroutine(
     private val variant: Byte,
