@@ -11,7 +11,7 @@ public final class ReverseComparator extends eua implements Serializable {
     }
 
     @Override
-    public final eua reverseOrdering() {
+    public final eua a() {
         return this.original;
     }
 

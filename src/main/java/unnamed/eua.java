@@ -15,4 +15,9 @@ public abstract class eua implements Comparator {
     public eua reverseOrdering() {
         return new ReverseComparator(this);
     }
+
+    // s7lib8: reverseOrdering() under the name ReverseComparator overrides
+    public eua a() {
+        return reverseOrdering();
+    }
 }
