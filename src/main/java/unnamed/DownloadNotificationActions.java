@@ -7,6 +7,8 @@ import android.net.Uri;
 import android.os.Build;
 
 import androidx.work.impl.foreground.SystemForegroundService;
+// s7lib10:
+import androidx.work.impl.WorkManagerImpl;
 
 import com.prinonor.R;
 
@@ -32,11 +34,10 @@ public final class DownloadNotificationActions implements ia3 {
         switch (mode) {
             case 0: {
                 String string = notificationData.context.getString(R.string.download_cancel);
-                WorkManagerHandle workManager = notificationData.workManager;
+                WorkManagerImpl workManager = notificationData.workManager;
                 UUID workId = notificationData.workId;
-                Context context = workManager.context;
+                Context context = workManager.getApplicationContext();
                 String id = workId.toString();
-                String tag = ForegroundDispatcher.tag;
                 Intent intent = new Intent(context, SystemForegroundService.class);
                 intent.setAction("ACTION_CANCEL_WORK");
                 // Intent.filterEquals ignores extras, so this data URI keeps cancel intents for
@@ -51,20 +52,18 @@ public final class DownloadNotificationActions implements ia3 {
             case 1: {
                 Context context = notificationData.context;
                 String string = context.getString(R.string.download_pause);
-                int receiverId = DownloadActionReceiver.id;
                 UUID workId = notificationData.workId;
                 // immutable pending intent
                 PendingIntent broadcast = PendingIntent.getBroadcast(context, 0,
-                        ComposeUtils.createActionIntent(context, workId, "com.prinonor.download.PAUSE"), 67108864);
+                        DownloadReceiver.createIntent(context, workId, "com.prinonor.download.PAUSE"), 67108864);
                 return new NotificationAction(R.drawable.ic_pause_filled, broadcast, string);
             }
             case 2: {
                 Context context = notificationData.context;
                 String string = context.getString(R.string.download_resume);
-                int receiverId = DownloadActionReceiver.id;
                 UUID workId = notificationData.workId;
                 PendingIntent broadcast = PendingIntent.getBroadcast(context, 0,
-                        ComposeUtils.createActionIntent(context, workId, "com.prinonor.download.RESUME"), 67108864);
+                        DownloadReceiver.createIntent(context, workId, "com.prinonor.download.RESUME"), 67108864);
                 return new NotificationAction(R.drawable.ic_play_arrow_filled, broadcast, string);
             }
             case 3: {
@@ -77,10 +76,9 @@ public final class DownloadNotificationActions implements ia3 {
             default: {
                 Context context = notificationData.context;
                 String string = context.getString(R.string.download_skip);
-                int receiverId = DownloadActionReceiver.id;
                 UUID workId = notificationData.workId;
                 PendingIntent broadcast = PendingIntent.getBroadcast(context, 0,
-                        ComposeUtils.createActionIntent(context, workId, "com.prinonor.download.SKIP"), 67108864);
+                        DownloadReceiver.createIntent(context, workId, "com.prinonor.download.SKIP"), 67108864);
                 return new NotificationAction(R.drawable.ic_skip_next_filled, broadcast, string);
             }
         }

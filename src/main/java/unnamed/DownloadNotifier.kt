@@ -14,13 +14,15 @@ import android.text.format.DateUtils
 import com.prinonor.R
 import com.prinonor.ui.MainActivity
 import java.util.UUID
+// s7lib10:
+import kotlinx.coroutines.sync.Mutex
 
 /**
  * Builds the notification for one download and reuses a single builder across updates, so every
  * call first resets the state the previous call left behind.
  */
 class DownloadNotifier(
-    val context: Context,
+    @JvmField val context: Context,
     val settings: WorkManagerHolder,
     val downloadSource: AppProvider,
     val downloadId: UUID
@@ -50,6 +52,11 @@ class DownloadNotifier(
     val retryAction = LazyAction(DownloadNotificationActions(this, 2))
     val openAction = LazyAction(DownloadNotificationActions(this, 3))
     val stopAction = LazyAction(DownloadNotificationActions(this, 4))
+
+    // s7lib10: the names DownloadNotificationActions reads; retry reuses the resume button's intent.
+    @JvmField val workManager: WorkManagerHolder = settings
+    @JvmField val workId: UUID = downloadId
+    @JvmField val primaryAction: LazyAction = retryAction
 
     init {
         val helper = NotificationHelper(context)

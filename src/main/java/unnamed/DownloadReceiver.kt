@@ -28,6 +28,7 @@ class DownloadReceiver(private val worker: DownloadWorker) : BroadcastReceiver()
         const val ACTION_RESUME = "com.prinonor.download.RESUME"
         const val ACTION_SKIP = "com.prinonor.download.SKIP"
 
+        @JvmStatic // s7lib10: DownloadNotificationActions (Java) builds its buttons' intents here
         fun createIntent(context: Context, id: UUID, action: String): Intent =
             Intent(action, Uri.parse("workuid://$id")).setPackage(context.packageName)
 

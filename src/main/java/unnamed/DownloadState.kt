@@ -13,23 +13,31 @@ data class DownloadState(
     val isPaused: Boolean,
     val isQueued: Boolean,
     val error: Any?,
-    val errorMessage: Any?,
+    val errorMessage: String?,
     val totalChapters: Int,
     val currentChapter: Int,
     val totalPages: Int,
     val currentPage: Int,
     val eta: Long,
     val isStuck: Boolean,
-    val downloadedManga: Any?,
+    val downloadedManga: MangaDetails?,
     val field12: Int,
+    // s7lib10: the manga whose title DownloadNotifier shows (kind 9's copy keeps it).
+    val manga: MangaDetails,
 ) {
+    // s7lib10: the counters as DownloadNotifier reads them: the page bar of the current chapter, and its
+    // fraction (negative while the chapter's page count is unknown).
+    val max: Int get() = totalPages
+    val progress: Int get() = currentPage
+    val percent: Float get() = if (totalPages > 0) currentPage.toFloat() / totalPages else -1f
+
     companion object {
         /** The data-class copy in Java shape: each set bit of mask keeps the state's own field. */
         @JvmStatic
         fun copy(
-            state: DownloadState, isPaused: Boolean, isQueued: Boolean, error: Any?, errorMessage: Any?,
+            state: DownloadState, isPaused: Boolean, isQueued: Boolean, error: Any?, errorMessage: String?,
             totalChapters: Int, currentChapter: Int, totalPages: Int, currentPage: Int, eta: Long, isStuck: Boolean,
-            downloadedManga: Any?, field12: Int, mask: Int,
+            downloadedManga: MangaDetails?, field12: Int, mask: Int,
         ): DownloadState = DownloadState(
             if (mask and 1 != 0) state.isPaused else isPaused,
             if (mask and 2 != 0) state.isQueued else isQueued,
@@ -43,6 +51,7 @@ data class DownloadState(
             if (mask and 0x200 != 0) state.isStuck else isStuck,
             if (mask and 0x400 != 0) state.downloadedManga else downloadedManga,
             if (mask and 0x800 != 0) state.field12 else field12,
+            state.manga,
         )
     }
 }

@@ -54,7 +54,7 @@ class NotificationBuilder(context: Context, channelId: String) {
         compat.setProgress(max, progress, indeterminate)
     }
 
-    fun setStyle(style: NotificationStyle) = apply { compat.setStyle(style.toInboxStyle()) }
+    fun setStyle(style: NotificationStyle?) = apply { compat.setStyle(style?.toStyle()) }
 
     /** No default sound, vibration or lights. */
     fun applyDefaults() = apply { compat.setDefaults(0) }
@@ -69,8 +69,50 @@ class NotificationBuilder(context: Context, channelId: String) {
         }
     }
 
+    // s7lib10: the fields DownloadNotifier sets under its own names.
+    var onlyAlertOnce: Boolean = false
+        set(value) { field = value; compat.setOnlyAlertOnce(value) }
+
+    var group: String?
+        get() = groupKey
+        set(value) { groupKey = value }
+
+    var visibility: Int = 0
+        set(value) { field = value; compat.setVisibility(value) }
+
+    var color: Int = 0
+        set(value) { field = value; compat.setColor(value) }
+
+    /** The buttons added so far (DownloadNotifier clears them before each update). */
+    val actions: ArrayList<NotificationCompat.Action>
+        get() = compat.mActions
+
+    fun addAction(action: Any?) = apply { compat.addAction(action as NotificationCompat.Action) }
+
+    /** The header's sub text: the error state's "download failed", cleared on every update. */
+    var largeIcon: CharSequence? = null
+        set(value) { field = value; compat.setSubText(value) }
+
+    /** The notification's category ("progress", "err"), as DownloadNotifier sets it. */
+    var subText: String?
+        get() = category
+        set(value) { category = value }
+
+    /** Whether the time (notification.`when`) is shown. */
+    var isOngoing: Boolean = false
+        set(value) { field = value; compat.setShowWhen(value) }
+
+    /** Updates make no sound or vibration. */
+    var updated: Boolean
+        get() = silent
+        set(value) { silent = value }
+
+    /** The files name no body for it; as applyDefaults: no default sound, vibration or lights. */
+    fun reset() = applyDefaults()
+
     fun build(): Notification {
         compat.setSmallIcon(notification.icon)
+        compat.setWhen(notification.`when`)
         val built = compat.build()
         built.flags = (built.flags and clearedFlags.inv()) or notification.flags
         return built
@@ -81,5 +123,8 @@ class NotificationBuilder(context: Context, channelId: String) {
 
         fun limitLength(text: CharSequence?): CharSequence? =
             if (text != null && text.length > MAX_CHARSEQUENCE_LENGTH) text.subSequence(0, MAX_CHARSEQUENCE_LENGTH) else text
+
+        // s7lib10: DownloadNotifier's name for it.
+        fun textOf(text: CharSequence?): CharSequence? = limitLength(text)
     }
 }

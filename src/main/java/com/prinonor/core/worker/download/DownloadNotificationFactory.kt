@@ -2,13 +2,13 @@ package com.prinonor.core.worker.download
 
 import android.app.Notification
 import android.content.Context
-import com.prinonor.core.worker.download.model.DownloadProgress
 import java.util.UUID
+import unnamed.DownloadState
 
-/** Builds the progress notification of one download work. */
+/** Builds the progress notification of one download work (null: the download is being prepared). */
 interface DownloadNotificationFactory {
 
-    fun create(title: String, progress: DownloadProgress?, isPaused: Boolean): Notification
+    suspend fun create(state: DownloadState?): Notification
 
     interface Factory {
         fun create(context: Context, workId: UUID): DownloadNotificationFactory

@@ -28,6 +28,8 @@ import okhttp3.Request
 import unnamed.DownloadReceiver
 import unnamed.DownloadState
 import unnamed.DownloadStateNotifications
+import unnamed.MangaDetails
+import kotlinx.coroutines.runBlocking
 
 /**
  * Downloads the chosen chapters (DownloadTask in the input data) of one manga into its folder under
@@ -52,21 +54,18 @@ class DownloadWorker(
     private val isPaused = MutableStateFlow(false)
     @Volatile
     private var skipChapter = false
-    private var title = ""
+    private var manga = MangaDetails(0L, "", "", null, null, "", false, "", "", emptyList(), emptyList())
     private var lastProgress: DownloadProgress? = null
 
     /** The notification of a DownloadState (CoroutineTask kind 9 posts it under this work's id). */
-    val notificationFactory = DownloadStateNotifications { state ->
-        val progress = DownloadProgress(state.totalChapters, state.currentChapter, state.totalPages, state.currentPage)
-        notifications.create(title, progress.takeIf { state.totalPages > 0 }, state.isPaused)
-    }
+    val notificationFactory = DownloadStateNotifications { state -> notifications.create(state) }
 
     /** This download's state as kind 9 copies it: paused flag and the last progress. */
     fun currentState(): DownloadState {
         val progress = lastProgress
         return DownloadState(
             isPaused.value, false, null, null, progress?.totalChapters ?: 0, progress?.currentChapter ?: 0,
-            progress?.totalPages ?: 0, progress?.currentPage ?: 0, 0L, false, null, 0,
+            progress?.totalPages ?: 0, progress?.currentPage ?: 0, 0L, false, null, 0, manga,
         )
     }
 
@@ -90,7 +89,7 @@ class DownloadWorker(
     }
 
     override suspend fun getForegroundInfo(): ForegroundInfo {
-        val notification = notifications.create(title, null, false)
+        val notification = notifications.create(null)
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             ForegroundInfo(NOTIFICATION_ID, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC)
         } else {
@@ -102,7 +101,10 @@ class DownloadWorker(
         val task = DownloadTask(inputData)
         val mangaEntity = dbRepository.readMangaById(task.mangaId) ?: return Result.failure()
         val info = dbRepository.readMangaInfoByMangaId(task.mangaId) ?: return Result.failure()
-        title = mangaEntity.name
+        manga = MangaDetails(
+            mangaEntity.mangaId, mangaEntity.name, mangaEntity.urlManga, mangaEntity.source, mangaEntity.urlManga,
+            mangaEntity.imgUrl, mangaEntity.isNSFW, info.description, info.status, info.genres, info.chapters,
+        )
         val manga = Manga(
             mangaEntity.mangaId, mangaEntity.name, mangaEntity.imgUrl, mangaEntity.urlManga,
             mangaEntity.isNSFW, mangaEntity.isLicensed, true, mangaEntity.source, mangaEntity.progress,
@@ -180,17 +182,17 @@ class DownloadWorker(
                 "timestamp" to System.currentTimeMillis(),
             ),
         )
-        notify(progress)
+        notify()
     }
 
     private fun publishPaused() {
-        notify(lastProgress)
+        runBlocking { notify() }
     }
 
-    private fun notify(progress: DownloadProgress?) {
+    private suspend fun notify() {
         if (notificationManager.areNotificationsEnabled()) {
             try {
-                notificationManager.notify(NOTIFICATION_ID, notifications.create(title, progress, isPaused.value))
+                notificationManager.notify(NOTIFICATION_ID, notifications.create(currentState()))
             } catch (e: SecurityException) {
                 e.printStackTrace()
             }

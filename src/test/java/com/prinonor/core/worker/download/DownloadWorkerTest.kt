@@ -5,12 +5,14 @@ import android.content.Context
 import android.os.Looper
 import androidx.core.app.NotificationManagerCompat
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
 import androidx.work.Data
 import androidx.work.ForegroundUpdater
 import androidx.work.ListenableWorker
 import androidx.work.ProgressUpdater
 import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
+import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.google.common.util.concurrent.Futures
 import com.prinonor.core.imageLoader.PagesCache
@@ -72,6 +74,10 @@ class DownloadWorkerTest {
     @Before
     fun setUp() {
         server = SourceStubServer(0).apply { start() }
+        // The notification's cancel button is WorkManager's: a WorkManager of this test's own, on daemon threads.
+        val daemons = Executors.newCachedThreadPool { Thread(it).apply { isDaemon = true } }
+        val configuration = Configuration.Builder().setExecutor(daemons).setTaskExecutor(daemons).build()
+        WorkManagerImpl.setDelegate(WorkManagerImpl(context, configuration, WorkManagerTaskExecutor(configuration.taskExecutor)))
         val prefs = context.getSharedPreferences("test", Context.MODE_PRIVATE)
         prefs.edit().putString("remanga_domain", server.baseUrl() + "/remanga").commit()
         val prefHelper = SharedPrefHelper(prefs)
