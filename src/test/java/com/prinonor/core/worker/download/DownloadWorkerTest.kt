@@ -1,6 +1,8 @@
 package com.prinonor.core.worker.download
 
 import android.app.Application
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.Context
 import android.os.Looper
 import androidx.core.app.NotificationManagerCompat
@@ -176,7 +178,12 @@ class DownloadWorkerTest {
         assertEquals(1, heldAt)
         assertTrue(!run.isCompleted)
 
-        context.sendBroadcast(DownloadReceiver.createIntent(context, worker.id, DownloadReceiver.ACTION_RESUME))
+        // The paused download's notification (DownloadNotifier): the title, Cancel and Resume; its Resume button resumes.
+        val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val paused = shadowOf(manager).getNotification(DownloadWorker.NOTIFICATION_ID)
+        assertEquals("Title 3", paused.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
+        assertEquals(listOf("Cancel", "Resume"), paused.actions.map { it.title.toString() })
+        paused.actions[1].actionIntent.send()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(run.await() is ListenableWorker.Result.Success)
         assertTrue(progress.size > heldAt)
