@@ -8,7 +8,7 @@ import java.util.HashMap;
 
 public abstract class PackageManagerHelper {
     public static final HashMap cache = new HashMap<>();
-    public static final String TAG = WorkLogger.tagWithPrefix("PackageManagerHelper");
+    public static final String TAG = androidx.work.Logger.tagWithPrefix("PackageManagerHelper");
 
     public static final void setComponentEnabled(final PackageManager pm, final ComponentName component, final boolean enabled, final ya3 isEnabled) {
         try {
@@ -20,15 +20,14 @@ public abstract class PackageManagerHelper {
             int newState = enabled ? 1 : 2;
             pm.setComponentEnabledSetting(component, newState, 1);
 
-            WorkLogger.get().debug(TAG, component.getClassName() + " " + (enabled ? "enabled" : "disabled"));
+            androidx.work.Logger.get().debug(TAG, component.getClassName() + " " + (enabled ? "enabled" : "disabled"));
         } catch (Exception e) {
             String action = enabled ? "enabled" : "disabled";
-            WorkLogger logger = WorkLogger.get();
-            String msg = mj3.l(component.getClassName(), " could not be ", action);
+            androidx.work.Logger logger = androidx.work.Logger.get();
+            String msg = component.getClassName() + " could not be " + action;
 
-            if (logger.minimumLevel <= 3) {
-                Log.d(TAG, msg, e);
-            }
+            // s7lib12: the served Logger keeps its level private; its debug() checks it before Log.d.
+            logger.debug(TAG, msg, e);
         }
     }
 }
