@@ -1,6 +1,7 @@
 package unnamed;
 
-public final class NoOpProvider extends ProviderBase {
+// s7lib12: ProviderBase is Flogger's context-data provider base, served shaded in play-services-fido (zzev).
+public final class NoOpProvider extends com.google.android.gms.internal.fido.zzev {
 
   /**
    * Single shared instance. `toString` returns a fixed label.

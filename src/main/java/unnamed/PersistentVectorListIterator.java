@@ -4,14 +4,15 @@ package unnamed;
  * Walks a tree of 32-slot arrays. nodePath holds one node per level, root first and leaf last,
  * with five index bits per level.
  */
-public final class PersistentVectorListIterator extends w1 {
+// s7lib12: w1 is the Compose runtime's (shaded kotlinx.collections.immutable) AbstractListIterator; d/e are its index/size.
+public final class PersistentVectorListIterator extends androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.immutableList.AbstractListIterator {
     public Object[] nodePath;
     public int treeDepth;
     public boolean atEnd;
 
     public PersistentVectorListIterator(Object[] root, int index, int size, int treeDepth) {
+        super(index, size);
         root.getClass();
-        super(index, size, (byte) 0);
         this.treeDepth = treeDepth;
         this.nodePath = new Object[treeDepth];
         // At the end, the path is filled for the last element and atEnd is set, so previous() can
@@ -23,7 +24,7 @@ public final class PersistentVectorListIterator extends w1 {
     }
 
     public final Object currentElement() {
-        int indexInTree = this.d & 0x1F;
+        int indexInTree = getIndex() & 0x1F;
         Object currentNode = this.nodePath[this.treeDepth - 1];
         currentNode.getClass();
         return ((Object[]) currentNode)[indexInTree];
@@ -36,21 +37,21 @@ public final class PersistentVectorListIterator extends w1 {
         for (int level = fromLevel; level < this.treeDepth; level++) {
             Object parentNode = this.nodePath[level - 1];
             parentNode.getClass();
-            this.nodePath[level] = ((Object[]) parentNode)[va8.i(index, shift)];
+            this.nodePath[level] = ((Object[]) parentNode)[androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.immutableList.UtilsKt.indexSegment(index, shift)];
             shift -= 5;
         }
     }
 
     public final void shiftPath(int direction) {
         int shift = 0;
-        while (va8.i(this.d, shift) == direction) {
+        while (androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.immutableList.UtilsKt.indexSegment(getIndex(), shift) == direction) {
             shift += 5;
         }
         if (shift > 0) {
             // Each five bits of shift is one level to refill from the bottom. A shift of 0 keeps
             // the whole path.
             int fromLevel = this.treeDepth - 1 - (shift / 5);
-            fillPath(this.d, fromLevel + 1);
+            fillPath(getIndex(), fromLevel + 1);
         }
     }
 
@@ -58,22 +59,21 @@ public final class PersistentVectorListIterator extends w1 {
     public final Object next() {
         if (hasNext()) {
             Object element = currentElement();
-            this.d++;
-            if (this.d == this.e) {
+            setIndex(getIndex() + 1);
+            if (getIndex() == getSize()) {
                 this.atEnd = true;
             } else {
                 shiftPath(0);
             }
             return element;
         }
-        ar9.c();
-        return null;
+        throw new java.util.NoSuchElementException();
     }
 
     @Override
     public final Object previous() {
         if (hasPrevious()) {
-            this.d--;
+            setIndex(getIndex() - 1);
             if (this.atEnd) {
                 this.atEnd = false;
                 return currentElement();
@@ -82,7 +82,6 @@ public final class PersistentVectorListIterator extends w1 {
                 return currentElement();
             }
         }
-        ar9.c();
-        return null;
+        throw new java.util.NoSuchElementException();
     }
 }
