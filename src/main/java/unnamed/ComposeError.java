@@ -18,4 +18,9 @@ public final class ComposeError {
     public static RuntimeException noBranch(int key, androidx.compose.runtime.Composer composer, boolean unused) {
         return k(key, composer, unused);
     }
+
+    // s7lib4: R8's outlined step of a generated hashCode: (hash + value's hash) * multiplier (LongQuad).
+    public static int combine(int hash, int multiplier, long value) {
+        return (hash + Long.hashCode(value)) * multiplier;
+    }
 }

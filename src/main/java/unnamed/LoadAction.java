@@ -1,12 +1,14 @@
 package unnamed;
 
+import androidx.compose.ui.layout.Placeable;
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
-public final class LoadAction extends ArityLambda implements ObjectFunction {
+public final class LoadAction extends Lambda<Object> implements ObjectFunction {
     public final byte kind;
-    public final PlaceableNode target;
+    public final Placeable target;
 
-    public LoadAction(PlaceableNode target, byte kind) {
+    public LoadAction(Placeable target, byte kind) {
         super(1);
         this.kind = kind;
         this.target = target;
@@ -20,16 +22,16 @@ public final class LoadAction extends ArityLambda implements ObjectFunction {
     public final Object invoke(Object obj) {
         byte type = this.kind;
         Unit unit = Unit.INSTANCE;
-        PlaceableNode instance = this.target;
+        Placeable instance = this.target;
 
         if (type == 0) {
-            PlacingScope.place((PlacingScope) obj, instance, 0, 0);
+            ((Placeable.PlacementScope) obj).place(instance, 0, 0, 0.0F);
             return unit;
         } else if (type == 1) {
-            PlacingScope.place((PlacingScope) obj, instance, 0, 0);
+            ((Placeable.PlacementScope) obj).place(instance, 0, 0, 0.0F);
             return unit;
         } else {
-            PlacingScope.place((PlacingScope) obj, instance, 0, 0);
+            ((Placeable.PlacementScope) obj).place(instance, 0, 0, 0.0F);
             return unit;
         }
     }

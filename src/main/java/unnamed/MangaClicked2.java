@@ -14,7 +14,7 @@ public final class MangaClicked2 implements ClickAction {
 
         MangaClicked2 other = (MangaClicked2) obj;
 
-        if (!ComposeUtils.areEqual(manga, other.manga)) return false;
+        if (!ObjectsUtil.areEqual(manga, other.manga)) return false;
 
         return true;
     }

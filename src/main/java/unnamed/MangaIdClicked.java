@@ -27,6 +27,6 @@ public final class MangaIdClicked implements MangaEvent {
     @Override
     public final String toString() {
         long id = mangaId;
-        return TextJoiner.wrap(id, "MangaClicked(mangaId=", ")");
+        return SqlStringsKt.wrap(id, "MangaClicked(mangaId=", ")");
     }
 }
