@@ -1,11 +1,15 @@
 package unnamed;
 
-public interface GenericSerializer extends ValueSerializer {
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
-    ValueSerializer[] childSerializers();
+public interface GenericSerializer extends GeneratedSerializer {
 
-    default ValueSerializer[] typeParametersSerializers() {
+    KSerializer[] childSerializers();
 
-        return ListUtils.EMPTY_SERIALIZERS;
+    default KSerializer[] typeParametersSerializers() {
+
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

@@ -3,10 +3,16 @@ package unnamed;
 import java.io.IOException;
 import java.util.logging.Level;
 import java.util.logging.Logger;
+import okhttp3.internal.Util;
+import okhttp3.internal.http2.Http2;
+import okhttp3.internal.http2.Http2Reader;
+import okio.Buffer;
 import okio.BufferedSource;
 import okio.ByteString;
+import okio.Source;
+import okio.Timeout;
 
-public final class Http2ContinuationSource implements ProtocolErrorHandler {
+public final class Http2ContinuationSource implements Source {
    public int flags;
    public int streamId;
    /**
@@ -55,13 +61,13 @@ public final class Http2ContinuationSource implements ProtocolErrorHandler {
             int previousStreamId = this.streamId;
             // The frame header is read in order: a 3-byte length, a type byte, a flags byte, then
             // a 4-byte stream id.
-            int length = this.left = SourceUtils.readMedium(source);
+            int length = this.left = Util.readMedium(source);
             type = source.readByte() & 0xff;
             this.flags = source.readByte() & 0xff;
-            Logger logger = Http2.logger;
+            Logger logger = Http2Reader.Companion.getLogger();
             if (logger.isLoggable(Level.FINE)) {
-               ByteString preface = Http2Frames.connectionPreface;
-               logger.fine(Http2Frames.frameLog(this.streamId, length, type, this.flags, true));
+               ByteString preface = Http2.CONNECTION_PREFACE;
+               logger.fine(Http2.INSTANCE.frameLog(true, this.streamId, length, type, this.flags));
             }
 
             // The mask clears the reserved high bit of the stream id.
@@ -72,8 +78,7 @@ public final class Http2ContinuationSource implements ProtocolErrorHandler {
             }
 
             if (newStreamId != previousStreamId) {
-               WarningLog.fail("TYPE_CONTINUATION streamId changed");
-               return 0L;
+               throw new IOException("TYPE_CONTINUATION streamId changed");
             }
          }
 
@@ -86,7 +91,7 @@ public final class Http2ContinuationSource implements ProtocolErrorHandler {
 
    @Override
    public final Timeout timeout() {
-      return this.source.source.timeout();
+      return this.source.timeout();
    }
 
    // Rethrows any throwable unchanged, letting checked exceptions pass without a throws clause.
