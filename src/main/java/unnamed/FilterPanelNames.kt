@@ -168,6 +168,11 @@ object FeatureFlag {
     @JvmStatic
     fun f(changed: Int, defaults: Int, visible: Supplier, composer: Composer, modifier: Modifier?) =
         EdgeIndicators.indicator(changed, defaults, visible, composer, modifier ?: Modifier)
+
+    // s7lib4: R8 merged kotlinx.serialization.json's put(builder, key, number) here (JsonEscaper).
+    @JvmStatic
+    fun putNumber(builder: kotlinx.serialization.json.JsonObjectBuilder, key: String, value: Int) =
+        builder.put(key, kotlinx.serialization.json.JsonPrimitive(value))
 }
 
 // ---- resources ----

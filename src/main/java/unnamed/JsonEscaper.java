@@ -53,7 +53,7 @@ public abstract class JsonEscaper {
      */
     public static final Regex ESCAPE_REGEX =
             new Regex(ListUtils2.join(ESCAPES.values(), "|",
-                    null, null, new SettingsActionHandler(1, Regex.Companion, RegexCompanion.class, "escape",
+                    null, null, new SettingsActionHandler(1, Regex.Companion, Regex.Companion.class, "escape",
                             "escape(Ljava/lang/String;)Ljava/lang/String;", 0, (byte) 18), 30));
 
     /**
@@ -67,7 +67,7 @@ public abstract class JsonEscaper {
             FeatureFlag.putNumber(builder, "i", counter.next++);
 
             Map<String, JsonElement> props = new LinkedHashMap<>();
-            Map<String, JsonElement> original = ((JsonObject) value).content;
+            Map<String, JsonElement> original = (JsonObject) value;
             // Keys and values are iterated in the same map order, so index i of "k" pairs with
             // index i of "v".
             ArrayList<JsonElement> keys = new ArrayList<>(CollectionSizes.sizeOrDefault(original.keySet(), 10));
@@ -81,7 +81,7 @@ public abstract class JsonEscaper {
             }
             props.put("v", new JsonArray(values));
 
-            builder.put(new JsonObject(props), "p");
+            builder.put("p", new JsonObject(props));
             FeatureFlag.putNumber(builder, "o", 0);
 
             return builder.build();
@@ -95,11 +95,11 @@ public abstract class JsonEscaper {
             for (JsonElement element : items) {
                 encoded.add(encodeValue(counter, element));
             }
-            builder.put(new JsonArray(encoded), "a");
+            builder.put("a", new JsonArray(encoded));
             FeatureFlag.putNumber(builder, "o", 0);
 
             return builder.build();
-        } else if (ComposeUtils.areEqual(value, JsonNull.INSTANCE)) {
+        } else if (ObjectsUtil.areEqual(value, JsonNull.INSTANCE)) {
             Map<String, JsonElement> props = new LinkedHashMap<>();
             props.put("t", JsonPrimitives.ofNumber(2));
             props.put("s", JsonPrimitives.ofNumber(0));

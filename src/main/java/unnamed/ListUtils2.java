@@ -35,4 +35,11 @@ public final class ListUtils2 {
     public static <K, V> V lookup(java.util.Map<K, ? extends V> map, K key) {
         return map.get(key);
     }
+
+    // s7lib4: joinToString with R8's default mask (bits 1-4: prefix, postfix, limit, truncated); JsonEscaper.
+    public static String join(Iterable items, CharSequence separator, CharSequence prefix, CharSequence postfix,
+            kotlin.jvm.functions.Function1 transform, int mask) {
+        return CollectionsKt.joinToString(items, separator, (mask & 2) != 0 ? "" : prefix, (mask & 4) != 0 ? "" : postfix,
+                -1, "...", transform);
+    }
 }

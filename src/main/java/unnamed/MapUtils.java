@@ -26,4 +26,11 @@ public final class MapUtils {
             map.put(pair.first, pair.second);
         }
     }
+
+    // s7lib4: mapOf(vararg pairs) (JsonEscaper's escape table): an insertion-ordered map of the pairs.
+    public static Map ofPairs(ObjectPair[] pairs) {
+        Map map = new LinkedHashMap(kotlin.collections.MapsKt.mapCapacity(pairs.length));
+        putAll(map, pairs);
+        return map;
+    }
 }

@@ -120,8 +120,12 @@ suspend fun HttpResponse.bodyAsJsonObject(): JsonObject = Json.parseToJsonElemen
 /** The url-encoded text (the payload query parameter). */
 fun String.encodeQuery(): String = URLEncoder.encode(this, "UTF-8")
 
-/** A mutable page or id counter. */
-class Counter(var value: Int = 0)
+/** A mutable page or id counter. s7lib4: the files' own unnamed.Counter (JsonEscaper's id counter, field next). */
+typealias Counter = unnamed.Counter
+
+var Counter.value: Int
+    get() = next
+    set(value) { next = value }
 
 fun JsonObject.optArray(key: String): JsonArray? = getOptionalArray(key)
 fun JsonObject.optObject(key: String): JsonObject? = getOptionalObject(key)
@@ -178,35 +182,12 @@ object CollectionUtils {
 /** Marks a page whose image needs unscrambling; how it unscrambles is in no file (UrlPage does not keep it). */
 class ScrambledImageProcessor
 
-/** A value as a Seroval node: numbers tag 0, strings 1, constants 2, arrays 9, objects 10 (ids from the counter). */
+/**
+ * A value as a Seroval node: numbers tag 0, strings 1, constants 2, arrays 9, objects 10 (ids from the counter).
+ * s7lib4: the files' own encoder is JsonEscaper.encodeValue (it also escapes the strings); this hands on to it.
+ */
 object SerovalWriter {
-    fun write(counter: Counter, value: JsonElement): JsonElement = when (value) {
-        is JsonNull -> buildJsonObject { put("t", 2); put("s", 0) }
-        is JsonPrimitive -> when {
-            value.isString -> buildJsonObject { put("t", 1); put("s", value.content) }
-            value.booleanOrNull != null -> buildJsonObject { put("t", 2); put("s", if (value.booleanOrNull == true) 2 else 3) }
-            else -> buildJsonObject { put("t", 0); put("s", value) }
-        }
-        is JsonArray -> {
-            val id = counter.value++
-            buildJsonObject {
-                put("t", 9); put("i", id); put("l", value.size)
-                put("a", JsonArray(value.map { write(counter, it) }))
-                put("o", 0)
-            }
-        }
-        is JsonObject -> {
-            val id = counter.value++
-            buildJsonObject {
-                put("t", 10); put("i", id)
-                put("p", buildJsonObject {
-                    put("k", buildJsonArray { value.keys.forEach { add(JsonPrimitive(it)) } })
-                    put("v", JsonArray(value.values.map { write(counter, it) }))
-                })
-                put("o", 0)
-            }
-        }
-    }
+    fun write(counter: Counter, value: JsonElement): JsonElement = unnamed.JsonEscaper.encodeValue(counter, value)
 }
 
 /** A Seroval node read back as plain JSON (the tags SerovalWriter writes; others read as null). */
