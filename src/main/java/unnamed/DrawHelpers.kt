@@ -4,6 +4,9 @@ import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.Stroke
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.unit.dp
 
 /**
  * compose-ui drawing calls that Java callers cannot make directly (their Color/BlendMode forms).
@@ -25,4 +28,17 @@ object DrawHelpers {
     @JvmStatic
     fun drawRect(scope: DrawScope, color: Long, topLeft: Long, size: Long, alpha: Float, colorFilter: ColorFilter?, blendMode: Int, mask: Int) =
         scope.drawRect(Color(color.toULong()), blendMode = blendModes[blendMode])
+
+    // s7lib4: DrawScope.drawLine in one colour (packed offsets); `mask` is the callers' defaults mask (bit 4:
+    // the cap; path effect, alpha, colour filter and blend mode are left at their defaults). MangaProgressFunction.
+    @JvmStatic
+    fun drawLine(scope: DrawScope, color: Long, start: Long, end: Long, strokeWidth: Float, cap: Int, mask: Int) =
+        scope.drawLine(
+            Color(color.toULong()), BorderDraw.offset(start), BorderDraw.offset(end), strokeWidth,
+            if (mask and 16 != 0) Stroke.DefaultCap else listOf(StrokeCap.Butt, StrokeCap.Round, StrokeCap.Square)[cap],
+        )
+
+    // s7lib4: Density.toPx of a dp value (its JVM name holds a '-'). MangaProgressFunction.
+    @JvmStatic
+    fun toPx(scope: DrawScope, dp: Float): Float = with(scope) { dp.dp.toPx() }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+
 /**
  * Kinds 0 and 1 draw through the scope. Any other kind writes progress to the row for mangaId.
  */
@@ -22,43 +26,43 @@ public final class MangaProgressFunction implements ka3 {
             float f = this.progress;
             switch (b) {
                 case 0: {
-                    je2 scope = (je2) obj;
-                    // If scope.n0(f) is 4.0, the x half is 2.0f with bits 0x40000000, so start is
+                    DrawScope scope = (DrawScope) obj;
+                    // If DrawHelpers.toPx(scope, f) is 4.0, the x half is 2.0f with bits 0x40000000, so start is
                     // 0x4000000000000000 and y is 0.
-                    float toPx = scope.n0(f);
+                    float toPx = DrawHelpers.toPx(scope, f);
                     // Offsets are packed as two float bit patterns: x in the high half, y in the low half.
-                    long start = (long) Float.floatToRawIntBits(scope.n0(f) / 2.0F) << 32;
-                    float toPx2 = scope.n0(f) / 2.0F;
-                    float height = Float.intBitsToFloat((int) (scope.g() & 0xffffffffL));
+                    long start = (long) Float.floatToRawIntBits(DrawHelpers.toPx(scope, f) / 2.0F) << 32;
+                    float toPx2 = DrawHelpers.toPx(scope, f) / 2.0F;
+                    float height = Float.intBitsToFloat((int) (BorderDraw.size(scope) & 0xffffffffL));
                     long end = (long) Float.floatToRawIntBits(toPx2) << 32
                             | Float.floatToRawIntBits(height) & 0xffffffffL;
-                    je2.A0(scope, this.mangaId, start, end, toPx, 0, 496);
+                    DrawHelpers.drawLine(scope, this.mangaId, start, end, toPx, 0, 496);
                     break;
                 }
                 // Kind 0 with the axes swapped. x is 0 at start, y is half of n0(f) at both ends,
-                // and end's x comes from the high half of scope.g().
+                // and end's x comes from the high half of BorderDraw.size(scope).
                 case 1: {
-                    je2 scope = (je2) obj;
-                    float toPx3 = scope.n0(f);
-                    long start = Float.floatToRawIntBits(scope.n0(f) / 2.0F) & 0xffffffffL;
-                    float width = Float.intBitsToFloat((int) (scope.g() >> 32));
-                    float toPx4 = scope.n0(f) / 2.0F;
+                    DrawScope scope = (DrawScope) obj;
+                    float toPx3 = DrawHelpers.toPx(scope, f);
+                    long start = Float.floatToRawIntBits(DrawHelpers.toPx(scope, f) / 2.0F) & 0xffffffffL;
+                    float width = Float.intBitsToFloat((int) (BorderDraw.size(scope) >> 32));
+                    float toPx4 = DrawHelpers.toPx(scope, f) / 2.0F;
                     long widthBits = Float.floatToRawIntBits(width);
                     long end = Float.floatToRawIntBits(toPx4) & 0xffffffffL | widthBits << 32;
-                    je2.A0(scope, this.mangaId, start, end, toPx3, 0, 496);
+                    DrawHelpers.drawLine(scope, this.mangaId, start, end, toPx3, 0, 496);
                     break;
                 }
                 default: {
                     long j = this.mangaId;
-                    DatabaseConnection connection = (DatabaseConnection) obj;
+                    SQLiteConnection connection = (SQLiteConnection) obj;
                     // Progress is widened to double for binding, and parameter indices are
                     // 1-based. The statement is closed even when binding or the update throws.
-                    SqlPreparedStatement prepare = connection.prepare("UPDATE manga SET progress = ? WHERE manga_id = ?");
+                    SQLiteStatement prepare = connection.prepare("UPDATE manga SET progress = ? WHERE manga_id = ?");
                     double value = f;
                     try {
                         prepare.bindDouble(1, value);
                         prepare.bindLong(2, j);
-                        prepare.executeUpdate();
+                        prepare.step();
                     } finally {
                         prepare.close();
                     }
