@@ -25,20 +25,20 @@ public final class IntValues extends ParcelableBase {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        int header = ComposeUtils.beginObjectHeader(parcel, 20293);
+        int header = ObjectsUtil.beginObjectHeader(parcel, 20293);
         ArrayList list = this.values;
         // A null list writes no field 1 at all, which is different from writing an empty list with
         // size 0.
         if (list != null) {
-            int listHeader = ComposeUtils.beginObjectHeader(parcel, 1);
+            int listHeader = ObjectsUtil.beginObjectHeader(parcel, 1);
             int size = list.size();
             parcel.writeInt(size);
             for (int index = 0; index < size; index++) {
                 // Each element is unboxed, so a null element throws NullPointerException.
                 parcel.writeInt(((Integer) list.get(index)).intValue());
             }
-            ComposeUtils.finishObjectHeader(parcel, listHeader);
+            ObjectsUtil.finishObjectHeader(parcel, listHeader);
         }
-        ComposeUtils.finishObjectHeader(parcel, header);
+        ObjectsUtil.finishObjectHeader(parcel, header);
     }
 }
