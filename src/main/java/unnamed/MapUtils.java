@@ -27,6 +27,13 @@ public final class MapUtils {
         }
     }
 
+    // s7lib4: mapOf(vararg pairs) (JsonEscaper's escape table): an insertion-ordered map of the pairs.
+    public static Map ofPairs(ObjectPair[] pairs) {
+        Map map = new LinkedHashMap(kotlin.collections.MapsKt.mapCapacity(pairs.length));
+        putAll(map, pairs);
+        return map;
+    }
+
     // s7lib2: CoroutineTaskRunner kind 29's toMutableMap and toList (pairs as ObjectPair, as toMap reads them).
     /** toMutableMap(map): a copy in the map's order. */
     public static LinkedHashMap toLinkedMap(Map map) {
