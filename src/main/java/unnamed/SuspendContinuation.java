@@ -8,7 +8,7 @@ public final class SuspendContinuation extends Continuation3 {
     public final BitmapDecoder owner;
     public Object result;
     public int label;
-    public RateLimiter frame;
+    public kotlinx.coroutines.sync.Semaphore frame;
 
     public SuspendContinuation(BitmapDecoder decoder, Continuation3 completion) {
         super(completion);

@@ -6,8 +6,8 @@ package unnamed;
  */
 public final class SuspendContinuation7 extends Continuation3 {
     public AutoScroller dispatcher;
-    public ScrollSampler sampler;
-    public ScrollMapper mapper;
+    public kotlin.jvm.functions.Function0 sampler;
+    public kotlin.jvm.functions.Function1 mapper;
     public ia3 producer;
     public float progress;
     public Object result;
