@@ -1,16 +1,20 @@
 package com.prinonor.core.worker.download
 
 import android.app.Application
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.Context
 import android.os.Looper
 import androidx.core.app.NotificationManagerCompat
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
 import androidx.work.Data
 import androidx.work.ForegroundUpdater
 import androidx.work.ListenableWorker
 import androidx.work.ProgressUpdater
 import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
+import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.google.common.util.concurrent.Futures
 import com.prinonor.core.imageLoader.PagesCache
@@ -72,6 +76,10 @@ class DownloadWorkerTest {
     @Before
     fun setUp() {
         server = SourceStubServer(0).apply { start() }
+        // The notification's cancel button is WorkManager's: a WorkManager of this test's own, on daemon threads.
+        val daemons = Executors.newCachedThreadPool { Thread(it).apply { isDaemon = true } }
+        val configuration = Configuration.Builder().setExecutor(daemons).setTaskExecutor(daemons).build()
+        WorkManagerImpl.setDelegate(WorkManagerImpl(context, configuration, WorkManagerTaskExecutor(configuration.taskExecutor)))
         val prefs = context.getSharedPreferences("test", Context.MODE_PRIVATE)
         prefs.edit().putString("remanga_domain", server.baseUrl() + "/remanga").commit()
         val prefHelper = SharedPrefHelper(prefs)
@@ -170,7 +178,12 @@ class DownloadWorkerTest {
         assertEquals(1, heldAt)
         assertTrue(!run.isCompleted)
 
-        context.sendBroadcast(DownloadReceiver.createIntent(context, worker.id, DownloadReceiver.ACTION_RESUME))
+        // The paused download's notification (DownloadNotifier): the title, Cancel and Resume; its Resume button resumes.
+        val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val paused = shadowOf(manager).getNotification(DownloadWorker.NOTIFICATION_ID)
+        assertEquals("Title 3", paused.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
+        assertEquals(listOf("Cancel", "Resume"), paused.actions.map { it.title.toString() })
+        paused.actions[1].actionIntent.send()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(run.await() is ListenableWorker.Result.Success)
         assertTrue(progress.size > heldAt)
