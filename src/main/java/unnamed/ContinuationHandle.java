@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CancelHandler;
 
 public interface ContinuationHandle extends Continuation {
    boolean tryCancel(Throwable exception);
@@ -9,7 +10,8 @@ public interface ContinuationHandle extends Continuation {
 
    boolean isActive();
 
-   ResumeToken tryResume(Object value, CancelHandler idempotent);
+   // s7lib14: the token kotlinx hands back is an Object (its internal Symbol); ResumeToken is in no file.
+   Object tryResume(Object value, CancelHandler idempotent);
 
    void completeResume(Object token);
 }

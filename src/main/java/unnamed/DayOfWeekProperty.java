@@ -1,20 +1,23 @@
 package unnamed;
 
-public final class DayOfWeekProperty extends qe5 {
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlinx.datetime.format.DateFieldContainer;
+
+public final class DayOfWeekProperty extends MutablePropertyReference1Impl {
     /**
-     * Shared accessor for the dayOfWeek property of eu1. It reads through m() and writes through
-     * z().
+     * Shared accessor for the dayOfWeek property of kotlinx-datetime's DateFieldContainer. It reads
+     * through getIsoDayOfWeek() and writes through setIsoDayOfWeek().
      */
-    public static final DayOfWeekProperty INSTANCE = new DayOfWeekProperty(eu1.class, "dayOfWeek", "getDayOfWeek()Ljava/lang/Integer;", 0);
+    public static final DayOfWeekProperty INSTANCE = new DayOfWeekProperty(DateFieldContainer.class, "dayOfWeek", "getDayOfWeek()Ljava/lang/Integer;", 0);
 
     @Override
     public Object get(Object receiver) {
-        return ((eu1) receiver).m();
+        return ((DateFieldContainer) receiver).getIsoDayOfWeek();
     }
 
     @Override
-    public void h(Object receiver, Object value) {
-        ((eu1) receiver).z((Integer) value);
+    public void set(Object receiver, Object value) {
+        ((DateFieldContainer) receiver).setIsoDayOfWeek((Integer) value);
     }
 
     public DayOfWeekProperty(Class owner, String name, String signature, int flags) {
