@@ -1,21 +1,26 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.WindowInsets;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Each inset is base minus excluded, floored at 0. For example, base 30 and excluded 24 gives 6,
  * and base 24 and excluded 30 gives 0.
  */
-public final class ClampedDifference implements Element {
-   public final Element base;
-   public final Element excluded;
+public final class ClampedDifference implements WindowInsets {
+   public final WindowInsets base;
+   public final WindowInsets excluded;
 
-   public ClampedDifference(Element base, Element excluded) {
+   public ClampedDifference(WindowInsets base, WindowInsets excluded) {
       this.base = base;
       this.excluded = excluded;
    }
 
    @Override
-   public final int firstVerticalInset(Density density) {
-      int difference = this.base.firstVerticalInset(density) - this.excluded.firstVerticalInset(density);
+   public final int getTop(Density density) {
+      int difference = this.base.getTop(density) - this.excluded.getTop(density);
       int result = difference;
       if (difference < 0) {
          result = 0;
@@ -25,8 +30,8 @@ public final class ClampedDifference implements Element {
    }
 
    @Override
-   public final int firstHorizontalInset(Density density, LayoutDirection direction) {
-      int difference = this.base.firstHorizontalInset(density, direction) - this.excluded.firstHorizontalInset(density, direction);
+   public final int getLeft(Density density, LayoutDirection direction) {
+      int difference = this.base.getLeft(density, direction) - this.excluded.getLeft(density, direction);
       int result = difference;
       if (difference < 0) {
          result = 0;
@@ -36,8 +41,8 @@ public final class ClampedDifference implements Element {
    }
 
    @Override
-   public final int secondVerticalInset(Density density) {
-      int difference = this.base.secondVerticalInset(density) - this.excluded.secondVerticalInset(density);
+   public final int getBottom(Density density) {
+      int difference = this.base.getBottom(density) - this.excluded.getBottom(density);
       int result = difference;
       if (difference < 0) {
          result = 0;
@@ -47,8 +52,8 @@ public final class ClampedDifference implements Element {
    }
 
    @Override
-   public final int secondHorizontalInset(Density density, LayoutDirection direction) {
-      int difference = this.base.secondHorizontalInset(density, direction) - this.excluded.secondHorizontalInset(density, direction);
+   public final int getRight(Density density, LayoutDirection direction) {
+      int difference = this.base.getRight(density, direction) - this.excluded.getRight(density, direction);
       int result = difference;
       if (difference < 0) {
          result = 0;
@@ -65,7 +70,7 @@ public final class ClampedDifference implements Element {
          return false;
       } else {
          ClampedDifference difference = (ClampedDifference) other;
-         return ComposeUtils.areEqual(difference.base, this.base) && ComposeUtils.areEqual(difference.excluded, this.excluded);
+         return Intrinsics.areEqual(difference.base, this.base) && Intrinsics.areEqual(difference.excluded, this.excluded);
       }
    }
 
