@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.google.android.gms.common.api.Api;
+
 import java.util.Objects;
 
-public final class SettingsOptions implements vp {
+public final class SettingsOptions implements Api.ApiOptions.Optional {
 
 	public final String label;
 	public final boolean enabled;
