@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Callback that hands an Outcome to onResult.
+ * Callback that hands a LoadResult to onResult.
  */
 public interface ResultCallback {
-    void onResult(Outcome outcome);
+    void onResult(LoadResult outcome);
 }
