@@ -14,6 +14,11 @@ public final class BuilderUtil {
         return String.valueOf(first) + second + third;
     }
 
+    // s7lib13: the same template under the name TitleChangedEvent's toString calls.
+    public static String p(String first, String second, String third) {
+        return concat(first, second, third);
+    }
+
     /** Appends first, the separator, then second: the last two int fields of a toString. */
     public static void appendInts(StringBuilder builder, int first, String separator, int second, String nextLabel) {
         builder.append(first);
