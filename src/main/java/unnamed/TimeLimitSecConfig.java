@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class TimeLimitSecConfig extends FeatureFlag {
+public final class TimeLimitSecConfig extends PerfConfigFlag {
    public static TimeLimitSecConfig instance;
 
    @Override
