@@ -1,12 +1,15 @@
 package unnamed;
 
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.font.FontWeight;
+
 public final class TypefaceRequest {
-    public final o63 fontFamily;
-    public final l73 fontWeight;
+    public final FontFamily fontFamily;
+    public final FontWeight fontWeight;
     public final int fontStyle;
     public final int fontSynthesis;
 
-    public TypefaceRequest(o63 fontFamily, l73 fontWeight, int fontStyle, int fontSynthesis) {
+    public TypefaceRequest(FontFamily fontFamily, FontWeight fontWeight, int fontStyle, int fontSynthesis) {
         this.fontFamily = fontFamily;
         this.fontWeight = fontWeight;
         this.fontStyle = fontStyle;
@@ -27,8 +30,8 @@ public final class TypefaceRequest {
 
     @Override
     public final int hashCode() {
-        o63 a = this.fontFamily;
-        return yb6.d(this.fontSynthesis, yb6.d(this.fontStyle, (((a == null ? 0 : a.hashCode()) * 31) + this.fontWeight.c) * 31, 31), 31);
+        FontFamily a = this.fontFamily;
+        return yb6.d(this.fontSynthesis, yb6.d(this.fontStyle, (((a == null ? 0 : a.hashCode()) * 31) + this.fontWeight.getWeight()) * 31, 31), 31);
     }
 
     @Override

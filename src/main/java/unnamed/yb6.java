@@ -16,4 +16,10 @@ public final class yb6 {
     public static String m(int value, String prefix) {
         return prefix + value;
     }
+
+    // s7lib20: the outlined step of a data class's hashCode (TypefaceRequest): the value is added to the hash so far,
+    // then multiplied by the factor, as the caller's own inlined first step does.
+    public static int d(int value, int hash, int factor) {
+        return (hash + Integer.hashCode(value)) * factor;
+    }
 }
