@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class OpenReaderRequest implements ReaderRequest {
     public final long mangaId;
     public final String chapterUrl;
@@ -25,7 +27,7 @@ public final class OpenReaderRequest implements ReaderRequest {
         if (this.mangaId != o.mangaId) {
             return false;
         }
-        return ComposeUtils.sameString(this.chapterUrl, o.chapterUrl);
+        return Intrinsics.areEqual(this.chapterUrl, o.chapterUrl);
     }
 
     @Override
