@@ -34,4 +34,10 @@ public final class HashUtil {
     public static String format(String prefix, String suffix, boolean value) {
         return prefix + value + suffix;
     }
+
+    // s7lib16: the boolean step (ImageFetchResult.hashCode)
+    /** Adds a boolean field to the running hash and multiplies: combineBoolean(h, 31, v) is (h + Boolean.hashCode(v)) * 31. */
+    public static int combineBoolean(int hash, int multiplier, boolean value) {
+        return (hash + Boolean.hashCode(value)) * multiplier;
+    }
 }

@@ -1,14 +1,19 @@
 package unnamed;
 
+// s7lib16: coil3's fetch result types (served)
+import coil3.Image;
+import coil3.decode.DataSource;
+import coil3.fetch.FetchResult;
+
 /**
  * Value holder for a fetched image, whether it was sampled, and its data source.
  */
 public final class ImageFetchResult implements FetchResult {
-    public final ImageDataSource dataSource;
-    public final FetchedImage image;
+    public final DataSource dataSource;
+    public final Image image;
     public final boolean isSampled;
 
-    public ImageFetchResult(FetchedImage image, boolean isSampled, ImageDataSource dataSource) {
+    public ImageFetchResult(Image image, boolean isSampled, DataSource dataSource) {
         this.image = image;
         this.isSampled = isSampled;
         this.dataSource = dataSource;

@@ -1,36 +1,45 @@
 package unnamed;
 
-public final class InstantSerializer implements e74 {
+// s7lib16: kotlinx.serialization's and the stdlib's served types
+import kotlin.time.Instant;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.PrimitiveSerialDescriptor;
+
+public final class InstantSerializer implements KSerializer {
 
     public static final InstantSerializer INSTANCE;
-    public static final zc6 DESCRIPTOR;
+    public static final PrimitiveSerialDescriptor DESCRIPTOR;
 
     @Override
-    public final if7 getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return DESCRIPTOR;
     }
 
     @Override
-    public final void serialize(gj2 gj2Var, Object value) {
-        // Written as the instant's toString text; deserialize parses that string back with f14.C,
+    public final void serialize(Encoder gj2Var, Object value) {
+        // Written as the instant's toString text; deserialize parses that string back with parse,
         // so both must agree.
-        zy3 instant = (zy3) value;
+        Instant instant = (Instant) value;
         instant.getClass();
         String instantText = instant.toString();
-        gj2Var.s(instantText);
+        gj2Var.encodeString(instantText);
     }
 
     @Override
-    public final Object deserialize(fw1 decoder) {
-        zy3 companion = zy3.e;
-        String timeString = decoder.t();
-        return f14.C(timeString);
+    public final Object deserialize(Decoder decoder) {
+        Instant.Companion companion = Instant.Companion;
+        String timeString = decoder.decodeString();
+        return companion.parse(timeString);
     }
 
     static {
         INSTANCE = new InstantSerializer();
-        // Descriptor serial name is "kotlin.time.Instant" with kind wc6.x.
-        DESCRIPTOR = new zc6("kotlin.time.Instant", wc6.x);
+        // Descriptor serial name is "kotlin.time.Instant" with kind STRING.
+        DESCRIPTOR = new PrimitiveSerialDescriptor("kotlin.time.Instant", PrimitiveKind.STRING.INSTANCE);
     }
 
 }
