@@ -6,7 +6,11 @@ import android.content.pm.PackageManager;
 
 import java.util.HashMap;
 
-public final class IsServiceEnabledFunction extends SuspendLambdaBase implements SuspendFunction2 {
+// s7lib16: the function reference base of Kotlin's stdlib (served)
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+public final class IsServiceEnabledFunction extends FunctionReferenceImpl implements Function2 {
     public static final IsServiceEnabledFunction INSTANCE = new IsServiceEnabledFunction(2, PackageManagerHelper.class, "isServiceEnabled", "isServiceEnabled(Landroid/content/pm/PackageManager;Landroid/content/ComponentName;)Z", 1);
 
     @Override // unnamed.SuspendFunction2
@@ -45,7 +49,7 @@ public final class IsServiceEnabledFunction extends SuspendLambdaBase implements
                         enabled = serviceInfo.enabled;
                     }
                 } catch (PackageManager.NameNotFoundException e) {
-                    WorkLogger.get().error(e, PackageManagerHelper.TAG, component.getClassName() + " could not be found in manifest");
+                    androidx.work.Logger.get().error(PackageManagerHelper.TAG, component.getClassName() + " could not be found in manifest", e);
                 }
                 HashMap cache2 = PackageManagerHelper.serviceStateCache;
                 synchronized (cache2) {

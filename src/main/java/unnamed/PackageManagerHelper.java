@@ -8,6 +8,8 @@ import java.util.HashMap;
 
 public abstract class PackageManagerHelper {
     public static final HashMap cache = new HashMap<>();
+    // s7lib16: the service-state cache under the name IsServiceEnabledFunction reads
+    public static final HashMap serviceStateCache = cache;
     public static final String TAG = androidx.work.Logger.tagWithPrefix("PackageManagerHelper");
 
     public static final void setComponentEnabled(final PackageManager pm, final ComponentName component, final boolean enabled, final ya3 isEnabled) {
