@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class ScopeCollectLambda(
     val block: suspend (ScopedHolder) -> Any?,
-    val holder: StateFlowHolder,
+    val holder: StateFlowHolder<Any?>,
     val kind: Byte
 ) : suspend (CoroutineScope) -> Unit {
 
