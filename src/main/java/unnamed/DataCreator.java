@@ -2,7 +2,6 @@ package unnamed;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * The Parcelable creator of ParcelableData (kind 13, the only kind in the files): its writeToParcel
@@ -17,11 +16,7 @@ public final class DataCreator implements Parcelable.Creator<ParcelableData> {
 
     @Override
     public final ParcelableData createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.validateObjectHeader(parcel);
-        while (parcel.dataPosition() < end) {
-            SafeParcelReader.skipUnknownField(parcel, SafeParcelReader.readHeader(parcel));
-        }
-        SafeParcelReader.ensureAtEnd(parcel, end);
+        ParcelCreatorFactory.readEmpty(parcel);
         return new ParcelableData();
     }
 

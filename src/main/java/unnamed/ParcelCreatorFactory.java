@@ -5,9 +5,9 @@ import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
- * The Parcelable creator of the safe-parcelable values, by kind. Kind 16 (ParcelableKeyValue) is read
- * here in the layout its writeToParcel writes (field 1 key, 2 value, 3 the flag; unknown fields are
- * skipped). The other kind in the files (10, IntValues) is in no built file: it creates nothing yet.
+ * The Parcelable creator of the safe-parcelable values, by kind. Each is read here in the layout its
+ * writeToParcel writes (unknown fields are skipped): kind 16 (ParcelableKeyValue) field 1 key, 2 value,
+ * 3 the flag; kind 10 (IntValues) field 1 the int list (absent: null).
  */
 public final class ParcelCreatorFactory implements Parcelable.Creator {
     public final byte kind;
@@ -45,9 +45,32 @@ public final class ParcelCreatorFactory implements Parcelable.Creator {
                 // The one-argument constructor is the one that leaves key and value null.
                 return key == null && value == null ? new ParcelableKeyValue(enabled) : new ParcelableKeyValue(key, value, enabled);
             }
+            case 10: {
+                int end = SafeParcelReader.validateObjectHeader(parcel);
+                java.util.ArrayList values = null;
+                while (parcel.dataPosition() < end) {
+                    int header = SafeParcelReader.readHeader(parcel);
+                    if (SafeParcelReader.getFieldId(header) == 1) {
+                        values = SafeParcelReader.createIntegerList(parcel, header);
+                    } else {
+                        SafeParcelReader.skipUnknownField(parcel, header);
+                    }
+                }
+                SafeParcelReader.ensureAtEnd(parcel, end);
+                return new IntValues(values);
+            }
             default:
                 return null;
         }
+    }
+
+    /** Reads a safe parcel that carries no field: its header, skipping what a newer writer added. */
+    static void readEmpty(Parcel parcel) {
+        int end = SafeParcelReader.validateObjectHeader(parcel);
+        while (parcel.dataPosition() < end) {
+            SafeParcelReader.skipUnknownField(parcel, SafeParcelReader.readHeader(parcel));
+        }
+        SafeParcelReader.ensureAtEnd(parcel, end);
     }
 
     @Override
@@ -55,6 +78,8 @@ public final class ParcelCreatorFactory implements Parcelable.Creator {
         switch (this.kind) {
             case 16:
                 return new ParcelableKeyValue[size];
+            case 10:
+                return new IntValues[size];
             default:
                 return null;
         }

@@ -3,8 +3,6 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
-
 /**
  * The merged Parcelable.Creator of Play services' safe parcels, by kind. Only kind 6 (SavedShareData) is
  * made in the files; its reading side is not in them, so it reads what SavedShareData.writeToParcel writes:
@@ -19,11 +17,7 @@ public final class SafeParcelCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.validateObjectHeader(parcel);
-        while (parcel.dataPosition() < end) {
-            SafeParcelReader.skipUnknownField(parcel, SafeParcelReader.readHeader(parcel));
-        }
-        SafeParcelReader.ensureAtEnd(parcel, end);
+        ParcelCreatorFactory.readEmpty(parcel);
         return new SavedShareData();
     }
 
