@@ -4,7 +4,7 @@ package unnamed;
  * Value state. Equality and hash depend only on isEnabled, so instances with the same flag are
  * interchangeable.
  */
-public final class AutoDeleteToggled implements StateValue {
+public final class AutoDeleteToggled implements SettingsAction {
     public final boolean isEnabled;
 
     public AutoDeleteToggled(boolean isEnabled) {
@@ -29,6 +29,6 @@ public final class AutoDeleteToggled implements StateValue {
 
     @Override // java.lang.Object
     public final String toString() {
-        return HashUtil.joinBoolean("AutoDeleteToggled(isEnabled=", ")", this.isEnabled);
+        return HashUtil.format("AutoDeleteToggled(isEnabled=", ")", this.isEnabled);
     }
 }

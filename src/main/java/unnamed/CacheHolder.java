@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.util.SparseArray;
+import androidx.collection.ArrayMap;
 
 public final class CacheHolder {
 

@@ -11,6 +11,8 @@ import java.util.Objects;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+// s8h: kind 3's holder (unnamed.CacheHolder is the first commit's transition maps)
+import unnamed.dispatch2.CacheHolder;
 
 /**
  * Routes invoke to one of several behaviors chosen by kind, and the receiver's expected type

@@ -30,8 +30,6 @@ abstract class Cache {
     fun ensureOpen() = check(store != null)
 }
 
-class CacheHolder : Cache()
-
 class SettingsHolder : Cache()
 
 /** Kinds 3 and 6: a stored value. */

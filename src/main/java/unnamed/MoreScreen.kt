@@ -33,7 +33,6 @@ import androidx.compose.ui.unit.dp
 import com.prinonor.R
 import org.jetbrains.compose.resources.StringResource
 import unnamed.more.*
-import unnamed.more.AutoDeleteToggled
 import unnamed.more.RefreshAction
 import unnamed.more.ShowErrorEvent
 

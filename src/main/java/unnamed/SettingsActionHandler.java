@@ -24,7 +24,6 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.Flow;
 import unnamed.more.*;
-import unnamed.more.AutoDeleteToggled;
 import unnamed.more.ChangeCollectionJob;
 import unnamed.more.CollectionSelected;
 import unnamed.more.FetchSourceCoroutine;
@@ -144,7 +143,7 @@ public final class SettingsActionHandler extends nb3 implements ka3 {
                         SettingsUiState.copy((SettingsUiState) value, false, null, false, toggled.enabled, false, null, false, false,
                         false, null, null, null, false, false, false, false, null, false, false, false, 16777207))) {}
             } else if (action instanceof AutoDeleteToggled) {
-                boolean enabled = ((AutoDeleteToggled) action).enabled;
+                boolean enabled = ((AutoDeleteToggled) action).isEnabled;
                 StorageSource storage;
                 // Turning the option on needs storage access first
                 if (enabled && !(storage = (StorageSource) languageSource).hasPermission()) {

@@ -1,5 +1,8 @@
 package unnamed;
 
+// s8h: unnamed.AuthState is the account view model's enum; SignedIn's is an interface
+import unnamed.authstate.AuthState;
+
 /**
  * Equality, hash and text depend only on sourceName.
  */
@@ -20,7 +23,7 @@ public final class SignedIn implements AuthState {
          return false;
       } else {
          SignedIn signedIn = (SignedIn) other;
-         return ComposeUtils.areEqual(this.sourceName, signedIn.sourceName);
+         return ObjectChecks.areEqual(this.sourceName, signedIn.sourceName);
       }
    }
 

@@ -34,9 +34,6 @@ object DismissAction : SettingsAction
 /** The incognito switch (position 3, isIncognito). */
 class IncognitoToggled(@JvmField val enabled: Boolean) : SettingsAction
 
-/** The auto-backup switch (position 4): turning it on needs access to the backup folder first. */
-class AutoDeleteToggled(@JvmField val enabled: Boolean) : SettingsAction
-
 /** Asks for access to the backup folder. */
 object StorageAccessRequested : SettingsAction
 

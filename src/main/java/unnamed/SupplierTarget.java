@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The class whose constructor NoArgSupplier references. It is in no file, and no file calls a member
+ * of it, so it has none.
+ */
+public final class SupplierTarget {
+}
