@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * What NamedSingletonProvider and PrimaryConfigProvider implement: get gives their one instance.
+ */
+public interface InstanceSupplier {
+    Object get();
+}
