@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.compose.animation.core.Animatable;
+
 public final class AnimData {
-    public final SlideAnimator anim;
+    public final Animatable anim;
     public long startSize;
 
-    public AnimData(SlideAnimator anim, long startSize) {
+    public AnimData(Animatable anim, long startSize) {
         this.anim = anim;
         this.startSize = startSize;
     }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.ui.text.input.EditCommand;
+import androidx.compose.ui.text.input.EditingBuffer;
+import androidx.compose.ui.text.internal.InlineClassHelperKt;
+
 /**
  * Deletes a number of code points before the selection start and after the selection end. A
  * surrogate pair counts as one code point, so it removes two chars.
@@ -14,26 +18,26 @@ public final class DeleteSurroundingTextInCodePointsCommand implements EditComma
         this.lengthAfterCursor = lengthAfterCursor;
         // Negative lengths are rejected at construction, so apply never has to handle them.
         if (!(lengthBeforeCursor >= 0 && lengthAfterCursor >= 0)) {
-            ArgumentChecks.fail("Expected lengthBeforeCursor and lengthAfterCursor to be non-negative, were " + lengthBeforeCursor + " and " + lengthAfterCursor + " respectively.");
+            InlineClassHelperKt.throwIllegalArgumentException("Expected lengthBeforeCursor and lengthAfterCursor to be non-negative, were " + lengthBeforeCursor + " and " + lengthAfterCursor + " respectively.");
         }
     }
 
     @Override
-    public void apply(EditingBuffer buffer) {
+    public void applyTo(EditingBuffer buffer) {
         // A surrogate pair counts as a single code point in both directions
         int codePointCount = 0;
         int count1 = 0;
         while (codePointCount < this.lengthBeforeCursor) {
             count1++;
-            int index = buffer.selectionStart - count1;
+            int index = buffer.getSelectionStart$ui_text() - count1;
             // At the start of the text, count1 is clamped to selectionStart so the deletion never
             // reaches below index 0.
             if (index <= 0) {
-                count1 = buffer.selectionStart;
+                count1 = buffer.getSelectionStart$ui_text();
                 break;
             }
-            char char0 = buffer.charAt(index - 1);
-            char char1 = buffer.charAt(index);
+            char char0 = buffer.get$ui_text(index - 1);
+            char char1 = buffer.get$ui_text(index);
             // Example: an emoji occupies chars 3 and 4 and selectionStart is 5. With
             // lengthBeforeCursor 1, count1 becomes 2 and chars 3 to 5 are deleted.
             if (Character.isHighSurrogate(char0) && Character.isLowSurrogate(char1)) {
@@ -45,14 +49,14 @@ public final class DeleteSurroundingTextInCodePointsCommand implements EditComma
         int count2 = 0;
         while (afterCount < this.lengthAfterCursor) {
             count2++;
-            int index = buffer.selectionEnd + count2;
+            int index = buffer.getSelectionEnd$ui_text() + count2;
             // At the end of the text, count2 is clamped so the deletion stops at text length.
-            if (index >= buffer.text.length()) {
-                count2 = buffer.text.length() - buffer.selectionEnd;
+            if (index >= buffer.getLength$ui_text()) {
+                count2 = buffer.getLength$ui_text() - buffer.getSelectionEnd$ui_text();
                 break;
             }
-            char char0 = buffer.charAt(index - 1);
-            char char1 = buffer.charAt(index);
+            char char0 = buffer.get$ui_text(index - 1);
+            char char1 = buffer.get$ui_text(index);
             if (Character.isHighSurrogate(char0) && Character.isLowSurrogate(char1)) {
                 count2++;
             }
@@ -60,10 +64,10 @@ public final class DeleteSurroundingTextInCodePointsCommand implements EditComma
         }
         // The range after the cursor is deleted first, so the offsets before it, including
         // selectionStart, still hold for the second delete.
-        int end = buffer.selectionEnd;
-        buffer.delete(end, end + count2);
-        int start = buffer.selectionStart;
-        buffer.delete(start - count1, start);
+        int end = buffer.getSelectionEnd$ui_text();
+        buffer.delete$ui_text(end, end + count2);
+        int start = buffer.getSelectionStart$ui_text();
+        buffer.delete$ui_text(start - count1, start);
     }
 
     @Override
