@@ -34,6 +34,8 @@ class lw(space: Float, rtlMirror: Boolean, alignment: yl2?) : Arrangement.Horizo
 object c37 {
     @JvmStatic
     fun a(size: Float): RoundedCornerShape = RoundedCornerShape(size.dp)
+    // s8b: the one static field of foundation-shape's RoundedCornerShapeKt (u01, ComposeHelpers read it as a shape).
+    @JvmField val a: RoundedCornerShape = androidx.compose.foundation.shape.CircleShape
 }
 
 // ---- text and images ----

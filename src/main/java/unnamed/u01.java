@@ -1,22 +1,24 @@
 package unnamed;
 
+import androidx.compose.material3.tokens.ColorSchemeKeyTokens;
+
 public abstract class u01 {
-    public static final c71 e;
-    public static final c71 f;
-    public static final c71 c;
-    public static final c71 b;
-    public static final c71 a;
+    public static final ColorSchemeKeyTokens e;
+    public static final ColorSchemeKeyTokens f;
+    public static final ColorSchemeKeyTokens c;
+    public static final ColorSchemeKeyTokens b;
+    public static final ColorSchemeKeyTokens a;
     public static final float d;
 
     static {
         // Read only so that c37 is initialized first.
         Object shapeToken = c37.a;
-        a = c71.Primary;
-        b = c71.OnSurface;
-        c = c71.OnPrimary;
+        a = ColorSchemeKeyTokens.Primary;
+        b = ColorSchemeKeyTokens.OnSurface;
+        c = ColorSchemeKeyTokens.OnPrimary;
         d = 40.0F;
         // Must come after b is assigned; e and b both hold OnSurface.
         e = b;
-        f = c71.OnSurfaceVariant;
+        f = ColorSchemeKeyTokens.OnSurfaceVariant;
     }
 }
