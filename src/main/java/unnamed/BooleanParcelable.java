@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import java.util.Arrays;
 
-public final class BooleanParcelable extends BaseParcelable {
-  public static final Parcelable.Creator<BooleanParcelable> CREATOR = new ParcelCreator((byte) 18);
+public final class BooleanParcelable extends ParcelableBase {
+  public static final Parcelable.Creator<BooleanParcelable> CREATOR = new ParcelCreatorFactory((byte) 18);
   public final boolean enabled;
 
   public BooleanParcelable(boolean enabled) {
@@ -36,9 +36,9 @@ public final class BooleanParcelable extends BaseParcelable {
 
   @Override
   public final void writeToParcel(Parcel parcel, int flags) {
-    int header = ComposeUtils.beginObjectHeader(parcel, 20293);
+    int header = ObjectsUtil.beginObjectHeader(parcel, 20293);
     // Field 1 with a size of 4, which matches the single int written next.
-    ComposeUtils.writeHeader(parcel, 1, 4);
+    ObjectsUtil.writeHeader(parcel, 1, 4);
     int value;
     // The boolean is written as an int: 1 for true, 0 for false.
     if (this.enabled) {
@@ -49,6 +49,6 @@ public final class BooleanParcelable extends BaseParcelable {
 
     parcel.writeInt(value);
     // Must come after the value is written, so the header it closes covers that field.
-    ComposeUtils.finishObjectHeader(parcel, header);
+    ObjectsUtil.finishObjectHeader(parcel, header);
   }
 }

@@ -7,7 +7,8 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 /**
  * The Parcelable creator of the safe-parcelable values, by kind. Each is read here in the layout its
  * writeToParcel writes (unknown fields are skipped): kind 16 (ParcelableKeyValue) field 1 key, 2 value,
- * 3 the flag; kind 10 (IntValues) field 1 the int list (absent: null).
+ * 3 the flag; kind 10 (IntValues) field 1 the int list (absent: null); kind 18 (BooleanParcelable, s8c)
+ * field 1 the flag.
  */
 public final class ParcelCreatorFactory implements Parcelable.Creator {
     public final byte kind;
@@ -59,6 +60,20 @@ public final class ParcelCreatorFactory implements Parcelable.Creator {
                 SafeParcelReader.ensureAtEnd(parcel, end);
                 return new IntValues(values);
             }
+            case 18: { // s8c:
+                int end = SafeParcelReader.validateObjectHeader(parcel);
+                boolean enabled = false;
+                while (parcel.dataPosition() < end) {
+                    int header = SafeParcelReader.readHeader(parcel);
+                    if (SafeParcelReader.getFieldId(header) == 1) {
+                        enabled = SafeParcelReader.readBoolean(parcel, header);
+                    } else {
+                        SafeParcelReader.skipUnknownField(parcel, header);
+                    }
+                }
+                SafeParcelReader.ensureAtEnd(parcel, end);
+                return new BooleanParcelable(enabled);
+            }
             default:
                 return null;
         }
@@ -80,6 +95,8 @@ public final class ParcelCreatorFactory implements Parcelable.Creator {
                 return new ParcelableKeyValue[size];
             case 10:
                 return new IntValues[size];
+            case 18: // s8c:
+                return new BooleanParcelable[size];
             default:
                 return null;
         }
