@@ -38,6 +38,11 @@ public final class Errors {
         throw new NullPointerException(message);
     }
 
+    // s8d: xz9's name for it ("Null pendingIntent": a required value that is null)
+    public static void fail(String message) {
+        throw new NullPointerException(message);
+    }
+
     public static void noWhenBranchMatched() {
         throw new NoWhenBranchMatchedException();
     }

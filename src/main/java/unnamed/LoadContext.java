@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * What LifecycleCallbacks.prepare is given. No file calls a member of it or tells more of it, so
+ * it has none.
+ */
+public interface LoadContext {
+}
