@@ -1,4 +1,10 @@
+@file:Suppress("ABSTRACT_CLASS_MEMBER_NOT_IMPLEMENTED", "NOTHING_TO_OVERRIDE", "ACCIDENTAL_OVERRIDE")
 package unnamed
+
+// s8e: FlowCollector is kotlinx's collector; FileSource/FileSourceImpl the producer scope (as SendScope)
+import unnamed.AnyFlowCollector as FlowCollector
+import unnamed.SendScope as FileSource
+import unnamed.SendScopeImpl as FileSourceImpl
 
 /**
  * Suspend body shared by two ticking coroutines; [variant] selects which one runs.
