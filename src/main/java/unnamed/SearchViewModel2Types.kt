@@ -79,6 +79,10 @@ class DisplayPreferences(val displaySettings: StateFlow<Any?>)
 object AppStrings {
     @OptIn(InternalResourceApi::class)
     val addedToLibrary: Lazy<StringResource> = lazy { StringResource("string:added_to_library", "added_to_library", emptySet()) }
+
+    // s8g: the e-mail chooser's title EmailIntentSender (uu.kt) reads; the key follows the property's name as above.
+    @OptIn(InternalResourceApi::class)
+    val chooserTitle: Lazy<StringResource> = lazy { StringResource("string:chooser_title", "chooser_title", emptySet()) }
 }
 
 data class ShowMessage(val message: Lazy<StringResource>) : SearchEffect

@@ -42,8 +42,9 @@ public final class hwa {
     }
 
     // more: a string resource's text for DiagnosticsViewModel's report; the compose resource files are not in the
-    // repo, so the text is the resource's key.
-    public static Object J(StringResource resource) {
+    // repo, so the text is the resource's key. (s8g: typed String, as DiagnosticsViewModel casts it and uu.kt hands it
+    // to the chooser as its title.)
+    public static String J(StringResource resource) {
         return resource.getKey();
     }
 }
