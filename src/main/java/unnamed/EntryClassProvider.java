@@ -19,7 +19,7 @@ public final class EntryClassProvider {
             return true;
         }
         EntryClassProvider other = obj instanceof EntryClassProvider ? (EntryClassProvider) obj : null;
-        return other != null && this.clazz.equals(other.clazz) && ComposeUtils.areEqual(this.clazzContentKey, other.clazzContentKey) && this.metadata.equals(other.metadata) && this.content == other.content;
+        return other != null && this.clazz.equals(other.clazz) && kotlin.jvm.internal.Intrinsics.areEqual(this.clazzContentKey, other.clazzContentKey) && this.metadata.equals(other.metadata) && this.content == other.content;
     }
 
     @Override
