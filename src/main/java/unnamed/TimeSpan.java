@@ -16,8 +16,9 @@ public final class TimeSpan {
      * give 45.
      */
     public final TimeSpan merge(TimeSpan other) {
+        // s8i: startTime holds a packed Compose Offset (mn5 = Offset; mn5.i is Offset.plus, which Java reaches via PackedOffset).
         return new TimeSpan(
-                mn5.i(startTime, other.startTime),
+                PackedOffset.plus(startTime, other.startTime),
                 Math.max(totalDuration, other.totalDuration),
                 active || other.active
         );
