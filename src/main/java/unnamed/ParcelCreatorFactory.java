@@ -46,37 +46,29 @@ public final class ParcelCreatorFactory implements Parcelable.Creator {
                 // The one-argument constructor is the one that leaves key and value null.
                 return key == null && value == null ? new ParcelableKeyValue(enabled) : new ParcelableKeyValue(key, value, enabled);
             }
-            case 10: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
-                java.util.ArrayList values = null;
-                while (parcel.dataPosition() < end) {
-                    int header = SafeParcelReader.readHeader(parcel);
-                    if (SafeParcelReader.getFieldId(header) == 1) {
-                        values = SafeParcelReader.createIntegerList(parcel, header);
-                    } else {
-                        SafeParcelReader.skipUnknownField(parcel, header);
-                    }
-                }
-                SafeParcelReader.ensureAtEnd(parcel, end);
-                return new IntValues(values);
-            }
-            case 18: { // s8c:
-                int end = SafeParcelReader.validateObjectHeader(parcel);
-                boolean enabled = false;
-                while (parcel.dataPosition() < end) {
-                    int header = SafeParcelReader.readHeader(parcel);
-                    if (SafeParcelReader.getFieldId(header) == 1) {
-                        enabled = SafeParcelReader.readBoolean(parcel, header);
-                    } else {
-                        SafeParcelReader.skipUnknownField(parcel, header);
-                    }
-                }
-                SafeParcelReader.ensureAtEnd(parcel, end);
-                return new BooleanParcelable(enabled);
-            }
+            case 10:
+                return new IntValues((java.util.ArrayList) readFirstField(parcel, SafeParcelReader::createIntegerList, null));
+            case 18: // s8c:
+                return new BooleanParcelable((Boolean) readFirstField(parcel, SafeParcelReader::readBoolean, false));
             default:
                 return null;
         }
+    }
+
+    /** Reads a safe parcel whose one field is field 1 (absent: the given default), skipping what a newer writer added. */
+    static Object readFirstField(Parcel parcel, java.util.function.BiFunction<Parcel, Integer, Object> reader, Object absent) {
+        int end = SafeParcelReader.validateObjectHeader(parcel);
+        Object value = absent;
+        while (parcel.dataPosition() < end) {
+            int header = SafeParcelReader.readHeader(parcel);
+            if (SafeParcelReader.getFieldId(header) == 1) {
+                value = reader.apply(parcel, header);
+            } else {
+                SafeParcelReader.skipUnknownField(parcel, header);
+            }
+        }
+        SafeParcelReader.ensureAtEnd(parcel, end);
+        return value;
     }
 
     /** Reads a safe parcel that carries no field: its header, skipping what a newer writer added. */
