@@ -5,11 +5,12 @@ import com.prinonor.ui.base.adapter.BaseSourceAdapter;
 import com.prinonor.ui.menuFragments.callback.SourceCallback;
 
 /**
- * Adds nothing to BaseSourceAdapter and only passes the theme helper and callback to it.
+ * Adds nothing to BaseSourceAdapter and only passes the callback to it (BaseSourceAdapter takes no
+ * theme helper).
  */
 public final class SourceAdapter extends BaseSourceAdapter {
 
     public SourceAdapter(ThemeHelper themeHelper, SourceCallback listener) {
-        super(themeHelper, listener);
+        super(listener);
     }
 }

@@ -64,8 +64,8 @@ class RecentViewHolder(
         }
     }
 
-    override fun onBind(data: Any?) {
-        // Throws ClassCastException for anything other than a RecentManga, including null.
+    override fun onBind(data: Any) {
+        // Throws ClassCastException for anything other than a RecentManga.
         data as RecentManga
         with(binding) {
             val time = System.currentTimeMillis()
