@@ -21,6 +21,7 @@ import com.prinonor.core.services.cloudDb.CloudDatabase
 import com.prinonor.core.services.remote.RemoteConfig
 import com.prinonor.core.services.review.AppReview
 import com.prinonor.core.source.SourcesHelper
+import com.prinonor.core.theme.ThemeHelper
 import com.prinonor.core.utils.CensorshipFilter
 import com.prinonor.core.utils.RetainedLifecycle
 import com.prinonor.core.utils.RetainedLifecycleCoroutineScope
@@ -42,6 +43,7 @@ import com.prinonor.data.parser.helper.ParserHelper
 import com.prinonor.data.parser.helper.ParserHolder
 import com.prinonor.data.parser.model.FilterItem
 import com.prinonor.data.parser.tinder.TinderParser
+import com.prinonor.data.preference.PreferenceHelper
 import com.prinonor.data.preference.SharedPrefHelper
 import com.prinonor.remote.RemoteConfigImpl
 import com.prinonor.ui.base.model.Manga
@@ -139,6 +141,9 @@ class AppModuleLambda1(private val classId : Int) : (Any?) -> Any? {
                 module.singleOf(::PagesCache)
                 module.singleOf(NotificationManagerCompat::from)
                 module.singleOf(PreferenceManager::getDefaultSharedPreferences)
+                // Gen-1's helpers over these preferences, which its BaseActivity injects.
+                module.singleOf(::PreferenceHelper)
+                module.singleOf(::ThemeHelper)
                 module.singleOf(::SourcesHelper)
                 module.singleOf(::TinderParser)
                 module.singleOf(::CensorshipFilter)

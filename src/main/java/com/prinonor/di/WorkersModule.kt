@@ -4,6 +4,7 @@ import com.prinonor.core.worker.download.DownloadNotificationFactory
 import com.prinonor.core.worker.download.DownloadNotificationFactoryImpl
 import com.prinonor.core.worker.download.DownloadWorker
 import com.prinonor.core.worker.download.MangaLock
+import com.prinonor.core.worker.download.helper.DownloadHelper
 import com.prinonor.core.worker.download.local.LocalMangaRepository
 import com.prinonor.core.worker.download.local.LocalStorageManager
 import com.prinonor.core.worker.download.scheduler.DownloadScheduler
@@ -31,5 +32,7 @@ val workersModule: Module = module {
     // DownloadNotificationFactory.Factory, not the implementation class.
     single { DownloadNotificationFactoryImpl() } bind DownloadNotificationFactory.Factory::class
     single { DownloadScheduler(get(), get(), get()) }
+    // Gen-1's one-manga scheduler, which WorkerBroadcast's retry asks Koin for.
+    single { DownloadHelper(get()) }
     workerOf(::DownloadWorker)
 }

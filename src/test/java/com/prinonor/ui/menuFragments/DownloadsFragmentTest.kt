@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -14,6 +15,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import com.prinonor.R
 import com.prinonor.auth.AuthenticationImpl
 import com.prinonor.billing.PremiumCheckerImpl
 import com.prinonor.cloudDb.CloudDatabaseImpl
@@ -67,8 +69,10 @@ class DownloadsFragmentTest {
     @After
     fun tearDown() {
         stopKoin()
-        getDatabase.database.close()
-        server.stop()
+        if (::server.isInitialized) {
+            getDatabase.database.close()
+            server.stop()
+        }
     }
 
     private fun idle() {
@@ -101,6 +105,9 @@ class DownloadsFragmentTest {
         is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
         else -> emptyList()
     }
+
+    private fun tab(title: String) = nodes().first { title in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
+        .let { generateSequence(it) { node -> node.parent }.first { node -> SemanticsActions.OnClick in node.config } }
 
     private fun texts() = nodes().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
 
@@ -167,5 +174,20 @@ class DownloadsFragmentTest {
         waitFor { ours().isEmpty() && names.none { it in texts() } }
         assertTrue(ours().isEmpty())
         assertFalse(texts().any { it in names })
+    }
+
+    @Test
+    @Config(application = com.prinonor.Application::class)
+    fun aTabTapSwitchesThePage() {
+        activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, DownloadsFragment()).commitNow()
+        idle()
+        val mangas = activity.getString(R.string.mangas)
+
+        tab(mangas).config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+        assertTrue(tab(mangas).config[SemanticsProperties.Selected])
+        assertFalse(tab(activity.getString(R.string.chapters)).config[SemanticsProperties.Selected])
     }
 }

@@ -1,63 +1,34 @@
 package com.prinonor.ui.settingsActivity
 
-import android.app.Application
 import android.content.Context
+import android.content.SharedPreferences
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.auth.FirebaseAuth
 import com.prinonor.R
-import com.prinonor.auth.AuthenticationImpl
-import com.prinonor.billing.PremiumCheckerImpl
-import com.prinonor.cloudDb.CloudDatabaseImpl
-import com.prinonor.core.services.billing.PremiumChecker
-import com.prinonor.core.services.billing.YooKassaPayment
 import com.prinonor.core.theme.ThemeHelper
-import com.prinonor.data.preference.PreferenceHelper
-import com.prinonor.data.preference.SharedPrefHelper
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Gen-1's About and Theme screens on Gen-1's BaseActivity (no module of the program declares its helpers). */
+/** Gen-1's About and Theme screens on Gen-1's BaseActivity, its helpers from the program's Koin. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = com.prinonor.Application::class)
 class GenOneSettingsTest {
 
     private val context: Context get() = ApplicationProvider.getApplicationContext()
-    private val prefs get() = context.getSharedPreferences("manga_prefs", Context.MODE_PRIVATE)
-    private lateinit var themeHelper: ThemeHelper
-
-    @Before
-    fun setUp() {
-        val preferenceHelper = PreferenceHelper(prefs)
-        themeHelper = ThemeHelper(context, preferenceHelper)
-        val sharedPrefHelper = SharedPrefHelper(prefs)
-        val authentication = AuthenticationImpl(context)
-        val checker = PremiumCheckerImpl(
-            context, authentication, CloudDatabaseImpl(sharedPrefHelper, authentication, context),
-            YooKassaPayment(OkHttpClient(), sharedPrefHelper)
-        )
-        startKoin {
-            modules(module {
-                single { preferenceHelper }
-                single { themeHelper }
-                single<PremiumChecker> { checker }
-            })
-        }
-    }
+    private val prefs get() = GlobalContext.get().get<SharedPreferences>()
+    private val themeHelper get() = GlobalContext.get().get<ThemeHelper>()
 
     @After
     fun tearDown() {

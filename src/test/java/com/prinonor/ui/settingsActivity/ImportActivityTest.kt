@@ -1,39 +1,23 @@
 package com.prinonor.ui.settingsActivity
 
-import android.app.Application
-import android.content.Context
 import android.os.Looper
 import android.view.View
-import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.auth.FirebaseAuth
 import com.prinonor.R
-import com.prinonor.auth.AuthenticationImpl
-import com.prinonor.billing.PremiumCheckerImpl
-import com.prinonor.cloudDb.CloudDatabaseImpl
-import com.prinonor.core.services.billing.PremiumChecker
-import com.prinonor.core.services.billing.YooKassaPayment
-import com.prinonor.core.services.cloudDb.CloudDatabase
-import com.prinonor.core.utils.CensorshipFilter
 import com.prinonor.data.db.GetDatabase
 import com.prinonor.data.db.entity.favoriteManga.FavoriteMangaEntity
 import com.prinonor.data.db.entity.manga.MangaEntity
-import com.prinonor.data.db.repository.DatabaseRepository
-import com.prinonor.data.preference.SharedPrefHelper
 import com.prinonor.ui.settingsActivity.export.ImportActivity
-import com.prinonor.ui.settingsActivity.export.viewModel.ImportViewModel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.androidx.viewmodel.dsl.viewModelOf
-import org.koin.core.context.startKoin
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -41,38 +25,15 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = com.prinonor.Application::class)
 class ImportActivityTest {
 
-    private val context: Context get() = ApplicationProvider.getApplicationContext()
     private lateinit var getDatabase: GetDatabase
 
     @Before
     fun setUp() {
         FirebaseAuth.getInstance().signInWithEmailAndPassword("reader@example.com", "secret")
-        getDatabase = GetDatabase(context)
-        val database = getDatabase
-        // As di/DataModule.kt builds the repository and the cloud database, and di/AppModule.kt the ViewModel.
-        startKoin {
-            modules(module {
-                single { SharedPrefHelper(context.getSharedPreferences("manga_prefs", Context.MODE_PRIVATE)) }
-                single { AuthenticationImpl(context) }
-                single<CloudDatabase> { CloudDatabaseImpl(get(), get<AuthenticationImpl>(), context) }
-                single<PremiumChecker> {
-                    PremiumCheckerImpl(context, get<AuthenticationImpl>(), get(), YooKassaPayment(OkHttpClient(), get()))
-                }
-                single { CensorshipFilter(get(), get()) }
-                single {
-                    DatabaseRepository(
-                        get(), database.mangaDao, database.favoriteMangaDao, database.mangaInfoDao,
-                        database.historySearchDao, database.mangaPreferenceDao, database.recentMangaDao,
-                        database.tinderRecentDao, database.reportDao, database.collectionDao,
-                        database.downloadTaskDao, database.piracyDao, database.database
-                    )
-                }
-                viewModelOf(::ImportViewModel)
-            })
-        }
+        getDatabase = GlobalContext.get().get()
     }
 
     @After
@@ -106,8 +67,9 @@ class ImportActivityTest {
 
         val first = Robolectric.buildActivity(ImportActivity::class.java).setup().get()
         applyDialogOf(first, R.id.exportBtn)
-        // The export's callback shows the import button.
+        // The export's callback shows the import button and enables it.
         idleUntil { first.findViewById<View>(R.id.importNotEnough).visibility == View.GONE }
+        assertTrue(first.findViewById<View>(R.id.importBtn).isEnabled)
 
         runBlocking { getDatabase.favoriteMangaDao.deleteAllFavoriteManga() }
 

@@ -1,40 +1,34 @@
 package com.prinonor.ui.tinder
 
-import android.app.Application
 import android.content.Context
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.NavHostFragment
+import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.prinonor.R
-import com.prinonor.ui.gen2ScreenModule
 import com.prinonor.data.db.GetDatabase
 import com.prinonor.data.db.repository.DatabaseRepository
-import com.prinonor.data.parser.tinder.TinderParser
 import com.prinonor.stub.server.SourceStubServer
 import com.prinonor.ui.base.adapter.AbstractPaginationAdapter
 import com.prinonor.ui.base.model.Manga
 import com.prinonor.ui.base.model.TinderRecent
 import com.prinonor.ui.tinder.match.TInderMatchFragment
+import com.prinonor.ui.tinder.profile.TinderProfileFragment
 import com.prinonor.ui.tinder.recent.TinderRecentFragment
-import com.prinonor.ui.tinder.match.viewModel.TinderMatchViewModel
-import com.prinonor.ui.tinder.recent.viewModel.TinderRecentViewModel
 import com.prinonor.ui.tinder.swipe.TinderSwipeFragment
 import com.prinonor.ui.tinder.swipe.adapter.TinderSwipeAdapter
-import com.prinonor.ui.tinder.swipe.viewModel.TinderSwipeViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.androidx.viewmodel.dsl.viewModelOf
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -45,11 +39,11 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.annotation.Config
 
 /**
- * TinderActivity against the stand-in ReManga server: the cards of the swipe page come from its
+ * TinderActivity under the program's Application and Koin, against the stand-in ReManga server: the cards of the swipe page come from its
  * catalogue, and a liked card shows up on the match page.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = com.prinonor.Application::class)
 class TinderActivityTest {
 
     private val context: Context get() = ApplicationProvider.getApplicationContext()
@@ -59,18 +53,8 @@ class TinderActivityTest {
     @Before
     fun setUp() {
         server = SourceStubServer(0).apply { start() }
-        val prefs = context.getSharedPreferences("manga_prefs", Context.MODE_PRIVATE)
-        prefs.edit().putString("remanga_domain", server.baseUrl() + "/remanga").commit()
-        getDatabase = GetDatabase(context)
-        val database = getDatabase
-        startKoin {
-            modules(gen2ScreenModule(context, prefs, database), module {
-                single { TinderParser(get(), get(), get(), get()) }
-                viewModelOf(::TinderSwipeViewModel)
-                viewModelOf(::TinderMatchViewModel)
-                viewModelOf(::TinderRecentViewModel)
-            })
-        }
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putString("remanga_domain", server.baseUrl() + "/remanga").commit()
+        getDatabase = GlobalContext.get().get()
     }
 
     @After
@@ -188,5 +172,15 @@ class TinderActivityTest {
         activity.open(R.id.tinderMatchFragment)
         waitFor { activity.matches().isNotEmpty() }
         assertEquals(listOf(liked.name), activity.matches())
+    }
+
+    @Test
+    fun theRecentPagesFinishButtonOpensTheProfilePage() {
+        val activity = Robolectric.buildActivity(TinderActivity::class.java).setup().get()
+        activity.open(R.id.tinderRecentFragment)
+
+        activity.page(TinderRecentFragment::class.java)!!.requireView().findViewById<View>(R.id.tinderRecentFinish).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.tinderProfileFragment, activity.page(TinderProfileFragment::class.java)!!.findNavController().currentDestination!!.id)
     }
 }

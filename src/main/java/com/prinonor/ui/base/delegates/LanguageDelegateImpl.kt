@@ -5,6 +5,7 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
+import androidx.preference.PreferenceManager
 import java.util.Locale
 import com.prinonor.core.ext.getCurrentLocale
 
@@ -16,8 +17,8 @@ class LanguageDelegateImpl : LifecycleEventObserver, LanguageDelegate {
 
     override fun getLanguageContext(context: Context): Context {
         // Falls back to the default language when no "lang" value is stored; the elvis also covers
-        // a stored null.
-        val langCode = context.getSharedPreferences("manga_prefs", Context.MODE_PRIVATE)
+        // a stored null. Read from the preferences the program's SharedPrefHelper writes (utilsModule's).
+        val langCode = PreferenceManager.getDefaultSharedPreferences(context)
             .getString("lang", Locale.getDefault().language)
             ?: Locale.getDefault().language
         val locale = Locale(langCode)

@@ -94,11 +94,11 @@ class ImportActivity: AppCompatActivity(R.layout.setting_import), LanguageDelega
         dialogExportBinding.cloudApply.apply {
             setText(getString(R.string.dialog_export_apply))
             setOnClickListener {
-                // After an export the cloud holds data, so the callback reveals and re-tints the
-                // import button directly instead of waiting for stateCloud.
+                // After an export the cloud holds data, so the callback reveals, enables and
+                // re-tints the import button directly instead of waiting for stateCloud.
                 importViewModel.export {
                     binding.importNotEnough.visibility = View.GONE
-                    binding.importBtn.isClickable = true
+                    binding.importBtn.isEnabled = true
                     binding.importBtn.backgroundTintList = enabledColor
                     Toast.makeText(this@ImportActivity, getString(R.string.toast_export), Toast.LENGTH_SHORT).show()
                 }

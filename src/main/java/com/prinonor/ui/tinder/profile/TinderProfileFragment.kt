@@ -3,7 +3,7 @@ package com.prinonor.ui.tinder.profile
 import androidx.fragment.app.Fragment
 
 /**
- * The profile page the recent page's finish button names (R.id.tinderProfileFragment). No layout,
- * launcher or navigation destination exists for it.
+ * The profile page the recent page's finish button opens (tinder_nav's tinderProfileFragment). No
+ * layout exists for it.
  */
 class TinderProfileFragment : Fragment()

@@ -6,13 +6,11 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import androidx.core.app.NotificationCompat
-import androidx.core.app.NotificationManagerCompat
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import com.prinonor.core.worker.download.DownloadWorker
-import com.prinonor.core.worker.download.helper.DownloadHelper
 import com.prinonor.core.worker.download.model.DownloadTask
 import com.prinonor.core.worker.download.scheduler.getWorkInputData
 import java.util.concurrent.Executor
@@ -22,16 +20,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** A retry broadcast re-enqueues the manga's download and posts "download finished" (id 3) to open MainActivity. */
+/** Under the program's Application and Koin: a retry broadcast re-enqueues the manga's download and posts "download finished" (id 3) to open MainActivity. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = com.prinonor.Application::class)
 class WorkerBroadcastTest {
 
     private val context: Context = ApplicationProvider.getApplicationContext()
@@ -42,12 +38,6 @@ class WorkerBroadcastTest {
         WorkManager.initialize(context, Configuration.Builder().setExecutor(Executor { it.run() }).build())
         WorkManager.getInstance(context).cancelAllWork().result.get()
         WorkManager.getInstance(context).pruneWork().result.get()
-        startKoin {
-            modules(module {
-                single { DownloadHelper(context) }
-                single { NotificationManagerCompat.from(context) }
-            })
-        }
         shadowOf(context as Application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
     }
 

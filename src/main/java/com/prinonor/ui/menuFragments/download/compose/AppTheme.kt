@@ -186,7 +186,7 @@ fun DownloadTabs(
                 Tab(
                     text = { Text(title, style = MaterialTheme.typography.labelLarge) },
                     selected = pagerState.currentPage == index,
-                    onClick = {}
+                    onClick = DownloadTabsScrollToPage(pagerState, index)
                 )
             }
         }
