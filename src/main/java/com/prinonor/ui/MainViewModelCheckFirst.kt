@@ -18,7 +18,7 @@ suspend fun MainViewModel.checkFirst() {
     // Waits until the premium state is known before checking the sources
     premiumChecker.isPremium.first()
 
-    val currentSourceExists = sourcesHelper.listSources.any {
+    val currentSourceExists = sourcesHelper.getListSources().any {
         it.id == sharedPrefHelper.currentSourceId
     }
 

@@ -2,8 +2,10 @@ package com.prinonor.ui.tabFragment
 
 import android.app.Application
 import android.content.Context
+import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.view.View
+import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -20,6 +22,7 @@ import com.prinonor.ui.tabFragment.all.AllFragment
 import com.prinonor.ui.tabFragment.all.viewModel.AllFragmentViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.androidx.viewmodel.dsl.viewModelOf
@@ -88,6 +91,10 @@ class AllFragmentTest {
         waitFor { items().isNotEmpty() }
         val expected = StubCatalog.page({ true }, StubCatalog.BY_VOTES, 1).map { it.name }
         assertEquals(expected, items().map { it.name })
+        // The covers load through the program's Glide module (GlideInterceptor: the source's Referer).
+        val poster = grid.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<ImageView>(R.id.posterManga)
+        waitFor { poster.drawable is BitmapDrawable }
+        assertTrue(poster.drawable is BitmapDrawable)
 
         // A default collection is set, so "add to favourites" saves at once, without the picker.
         val title = items()[2]

@@ -29,7 +29,7 @@ class ImageLoaderCoil(val context: Context, val listener: OnLoadImageInterface) 
     val progressListener = DispatchingProgressListener
 
     fun load(page: UrlPage?, refresh: Boolean) {
-        if (page == null) {
+        if (page?.url == null) {
             listener.onError("Url is null")
             return
         }

@@ -13,8 +13,9 @@ import coil.request.SuccessResult
 import com.davemorrissey.labs.subscaleview.ImageSource
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
 import com.prinonor.core.imageLoader.PageLoaderHolder
+import com.prinonor.core.imageLoader.`PageLoaderHolder$PageState`
 import com.prinonor.core.imageLoader.callback.OnLoadImageInterface
-import com.prinonor.data.db.entity.currentSource.model.Source
+import com.prinonor.data.parser.sites.Source
 import com.prinonor.data.parser.model.UrlPage
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
@@ -35,7 +36,7 @@ class ImageLoaderDelegateCoil(
     val pageLoaderHolder: PageLoaderHolder by inject()
     private var progressFlow = MutableStateFlow(0f)
     fun load(page: UrlPage?, isPreload: Boolean) {
-        if (page == null) {
+        if (page?.url == null) {
             listener.onError("Url is null")
             return
         }
@@ -53,7 +54,7 @@ class ImageLoaderDelegateCoil(
         if (isLoading) {
             // Take the running task's flow before observing so progress reflects the shared
             // download. The listener is added so success notifies it too.
-            progressFlow = pageLoaderHolder.get(page.url)
+            progressFlow = pageLoaderHolder.get(page.url) as MutableStateFlow<Float>
             pageLoaderHolder.add(page.url, listener)
             observeProgress()
             return
@@ -79,7 +80,7 @@ class ImageLoaderDelegateCoil(
                         // Keyed by request.data.toString(), which equals page.url because data is
                         // that String, so later loads of the URL find this entry.
                         pageLoaderHolder.tasks[request.data.toString()] =
-                            PageLoaderHolder.PageState(listOf(listener), progressFlow)
+                            `PageLoaderHolder$PageState`(listOf(listener), progressFlow)
                     }
                 }
 
@@ -127,8 +128,8 @@ class ImageLoaderDelegateCoil(
                     }
                     // Notify every listener waiting for this page, then drop the task
                     synchronized(pageLoaderHolder.tasks) {
-                        val page = pageLoaderHolder.tasks[url]
-                        page?.listenersList?.onEach { it.onLoaded(source) }
+                        val page = pageLoaderHolder.tasks[url] as `PageLoaderHolder$PageState`?
+                        page?.listenersList?.onEach { (it as OnLoadImageInterface).onLoaded(source) }
                         pageLoaderHolder.tasks.remove(url)
                     }
                 }

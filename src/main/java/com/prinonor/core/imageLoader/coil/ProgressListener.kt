@@ -15,7 +15,7 @@ class ProgressListener(
 
         val percent = (100 * bytesRead / contentLength).toInt()
         LoaderProgressSubscription.SUBSCRIBERS[url]?.forEach { listener ->
-            listener.onProgress(percent)
+            listener.onProgress(percent.toFloat())
         }
     }
 

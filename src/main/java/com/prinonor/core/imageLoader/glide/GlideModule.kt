@@ -29,9 +29,10 @@ class GlideModule : AppGlideModule(), KoinComponent {
     private val sourcesHelper: SourcesHelper by inject()
 
     override fun applyOptions(context: Context, builder: GlideBuilder) {
+        // timeout: Glide's default (the value is lost in the files); the OkHttp loader below doesn't read it
         val requestOptions =
             RequestOptions().set(Downsampler.DECODE_FORMAT, DecodeFormat.PREFER_ARGB_8888)
-                .set(GifOptions.DECODE_FORMAT, DecodeFormat.PREFER_ARGB_8888).timeout()
+                .set(GifOptions.DECODE_FORMAT, DecodeFormat.PREFER_ARGB_8888).timeout(2500)
                 .diskCacheStrategy(DiskCacheStrategy.DATA)
         builder.setDefaultRequestOptions(requestOptions)
     }
@@ -42,7 +43,7 @@ class GlideModule : AppGlideModule(), KoinComponent {
         client.interceptors().add(interceptor)
         client.networkInterceptors().add(Interceptor { chain: Interceptor.Chain ->
             val originalResponse = chain.proceed(chain.request())
-            val progressBody = ProgressBody(originalResponse.body, MutableStateFlow(0f))
+            val progressBody = ProgressBody(originalResponse.body!!, MutableStateFlow(0f))
             originalResponse.newBuilder().body(progressBody).build()
         })
         registry.replace(
