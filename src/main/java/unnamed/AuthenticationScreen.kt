@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.activity.ComponentActivity
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -59,6 +60,8 @@ fun AuthenticationRoute(onClose: () -> Unit) {
 @Composable
 fun AccountScreen(onClose: () -> Unit) {
     val viewModel = authenticationViewModel(onClose)
+    // The system Back closes the route as its Back button does.
+    BackHandler { viewModel.handleIntent(AuthenticationIntent.Back) }
     val state by viewModel.state.collectAsState()
     val account = state.account
     if (account == null) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 /**
- * A Koin definition type ActionDispatcher2's modules register (cases 9, 10, 17); its definition (FactoryHolder / Provider1 / SetterKeyB) gives null: the class is not in the files, nothing asks Koin for it or calls it.
+ * A Koin definition type ActionDispatcher2 case 17 registers (Provider1 kind 2): the cache MainActivity's resume refresh
+ * (ResumeRefresher) clears, a CacheStore.
  */
 public interface Cache2 {}

@@ -76,6 +76,8 @@ fun ExploreScreen(viewModel: SearchViewModel2, mainViewModel: MainViewModel) {
     LaunchedEffect(viewModel) {
         viewModel.effectFlow.collect { effect ->
             if (effect is NavigateToManga) mainViewModel.postEvent(OpenMangaEvent(effect.mangaId))
+            // Handled: the replay is for a late collector, not for this screen coming back after the details close.
+            viewModel.effects.resetReplayCache()
         }
     }
     Column(modifier = Modifier.fillMaxSize()) {

@@ -63,6 +63,8 @@ fun FavoritesScreen(viewModel: SearchViewModel, mainViewModel: MainViewModel) {
     LaunchedEffect(viewModel) {
         viewModel.eventFlow.collect { effect ->
             if (effect is FavoritesItemEffect) mainViewModel.postEvent(OpenMangaEvent((effect.item as ResultItem).key as Long))
+            // Handled: not replayed when the screen comes back after the details close.
+            viewModel.events.resetReplayCache()
         }
     }
     // The collections show their English name only for an English locale, as the XML version's filter does.

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * The merged map() flows: each value of the upstream flow is emitted as the kind's mapping of it.
- * Kind 1: the favourites' collections as an immutable list; kind 3: a stored Boolean, false while unset; kind 8: the value of the key (argument) in a preferences
+ * Kind 1: the favourites' collections as an immutable list (a stored source id as it is); kind 3: a stored Boolean, false while unset; kind 8: the value of the key (argument) in a preferences
  * snapshot; kind 10: the content types of a stored pending-off key set. The other kinds' mappings are not in the files.
  */
 class MappedFlow(private val upstream: Flow<Any?>, private val argument: Any?, private val kind: Int) : Flow<Any?> {
@@ -21,14 +21,14 @@ class MappedFlow(private val upstream: Flow<Any?>, private val argument: Any?, p
             @Suppress("UNCHECKED_CAST")
             collector.emit(
                 when (kind) {
-                    // library: the favourites' collections, as the list ListCombiner takes.
-                    1 -> (value as List<Any?>).toImmutableList()
+                    // Kind 1 is two callers' mapping: library: the favourites' collections, as the list ListCombiner
+                    // takes; explore: UserSettings.currentSourceFlow's first mapping of the stored id (with kind 2; their
+                    // bodies are not in the files): the stored id passes as it is.
+                    1 -> if (value is List<*>) value.toImmutableList() else value
                     3 -> value as Boolean? ?: false
                     8 -> (value as Preferences)[argument as Preferences.Key<Any?>]
                     10 -> AdultProfileCache.filterByContentType(value as Set<String>?)
-                    // explore: kinds 1 and 2 (UserSettings.currentSourceFlow's two mappings of the stored id): their bodies
-                    // are not in the files; the stored id passes as it is.
-                    1, 2 -> value
+                    2 -> value
                     else -> throw NotImplementedError("MappedFlow kind $kind")
                 }
             )

@@ -10,5 +10,5 @@ import org.koin.java.KoinJavaComponent;
  */
 public final class ResumeRefresher {
     public final Lazy repository = KoinJavaComponent.inject(SubscriptionRepository.class);
-    public final Lazy cache = KoinJavaComponent.inject(CacheStore.class);
+    public final Lazy cache = KoinJavaComponent.inject(Cache2.class);
 }

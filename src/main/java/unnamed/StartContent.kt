@@ -1,11 +1,15 @@
 package unnamed
 
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.darkColorScheme
+import androidx.compose.material3.lightColorScheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -29,7 +33,13 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 @Composable
 fun StartContent(destination: StartDestination) {
     var selected by rememberSaveable { mutableStateOf(destination) }
-    MaterialTheme {
+    // The theme the settings choose (ThemeHolder, which the Application sets from them at start); SYSTEM follows the configuration.
+    val dark = when (ThemeHolder.themeMode.value) {
+        ThemeMode.DARK -> true
+        ThemeMode.LIGHT -> false
+        else -> isSystemInDarkTheme()
+    }
+    MaterialTheme(colorScheme = if (dark) darkColorScheme() else lightColorScheme()) {
         Surface(modifier = Modifier.fillMaxSize()) {
             Column {
                 Box(modifier = Modifier.weight(1f).fillMaxWidth(), contentAlignment = Alignment.Center) {
@@ -38,7 +48,11 @@ fun StartContent(destination: StartDestination) {
                     // rui: a chapter opened from the details (their ReaderRoute) shows the reader; leaving it shows the details again.
                     val reading = opened.first as? ReaderRoute
                     if (reading != null) ReaderScreen(reading) { opened.third(OpenMangaEvent(reading.mangaId)) } else
-                    if (opened.first is OpenMangaEvent) MangaDetailsRoute((opened.first as OpenMangaEvent).mangaId, opened.second) else
+                    if (opened.first is OpenMangaEvent) {
+                        // The system Back closes the details as their Close does (the sheet's own handler, composed later, goes first).
+                        BackHandler(onBack = opened.second)
+                        MangaDetailsRoute((opened.first as OpenMangaEvent).mangaId, opened.second)
+                    } else
                     when (selected) {
                         // Each destination's screen joins here as it builds; until then its name shows.
                         StartDestination.RECENT -> RecentScreen()

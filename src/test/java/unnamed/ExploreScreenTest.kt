@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Intent
 import androidx.compose.ui.InternalComposeUiApi
+import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.getOrNull
@@ -16,6 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -58,16 +60,50 @@ class ExploreScreenTest {
     private fun firstPage(filter: (StubCatalog.Title) -> Boolean) =
         StubCatalog.TITLES.filter(filter).sortedWith(StubCatalog.BY_VOTES).take(StubCatalog.PAGE_SIZE).filter { !it.isErotic() }
 
+    private fun item(activity: MainActivity) = ((activity.mainViewModel.value as MainViewModel).state.value as ScreenState).item
+
     @Test
-    fun exploreShowsTheSourcesCatalogueAndATitleOpensItsManga() {
+    fun exploreShowsTheSourcesCatalogueAndATitleOpensItsMangaWhichCloseAndBackClose() {
         val activity = start()
         val page = firstPage { true }
         val shown = frames.shown(activity, listOf("ReManga") + page.map { it.name })
 
         shown.getValue(page[0].name).config[SemanticsActions.OnClick].action!!.invoke()
         ShadowLooper.idleMainLooper()
-        val item = ((activity.mainViewModel.value as MainViewModel).state.value as ScreenState).item
+        val item = item(activity)
         assertTrue("$item", item is OpenMangaEvent && item.mangaId > 0)
+        // Closed, the details stay closed: the catalogue shows again (the open effect is not replayed).
+        click(frames.shown(activity, listOf("Close")).getValue("Close"))
+        click(frames.shown(activity, page.map { it.name }).getValue(page[1].name))
+        assertTrue(item(activity) is OpenMangaEvent)
+        frames.shown(activity, listOf("Close"))
+        // The system Back closes them too, and the activity stays.
+        activity.onBackPressedDispatcher.onBackPressed()
+        frames.shown(activity, page.map { it.name })
+        repeat(3) { frames.step() }
+        assertEquals(null, item(activity))
+        assertTrue(!activity.isFinishing)
+    }
+
+    @Test
+    fun aSourcePickedInThePickerReplacesTheCatalogue() {
+        androidx.preference.PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext())
+            .edit().putString("senkuro_domain", server.baseUrl() + "/senkuro").commit()
+        val activity = start()
+        val page = firstPage { true }
+        // The picker's menu is a popup: its own window, whose root the callback hands over.
+        val popups = mutableListOf<ViewRootForTest>()
+        ViewRootForTest.onViewCreatedCallback = { popups += it }
+        click(frames.shown(activity, listOf("ReManga") + page.map { it.name }).getValue("ReManga"))
+        frames.step()
+        ViewRootForTest.onViewCreatedCallback = null
+        click(popups.flatMap { frames.nodes(it.semanticsOwner.unmergedRootSemanticsNode).entries }.first { it.key == "Senkuro" }.value)
+
+        // The open screen switches to it: the stand-in's Senkuro catalogue replaces ReManga's (the same titles there).
+        val viewModel = activity.getViewModel<SearchViewModel2>()
+        idleUntil { frames.step(); viewModel.scheduler.items.value.let { items -> items.isNotEmpty() && items.all { it.source == "senkuro" } } }
+        val shown = frames.shown(activity, listOf("Senkuro", viewModel.scheduler.items.value[0].name))
+        assertTrue("ReManga" !in shown.keys)
     }
 
     @Test

@@ -106,13 +106,18 @@ class FavoritesScreenTest {
     }
 
     @Test
-    fun aTitleTapOpensItsManga() {
+    fun aTitleTapOpensItsMangaAndCloseShowsTheFavouritesAgain() {
         val activity = start()
         tap(shown(activity) { "Берсерк" in it }, "Берсерк")
         ShadowLooper.idleMainLooper()
 
-        val item = ((activity.mainViewModel.value as MainViewModel).state.value as ScreenState).item
-        assertEquals(mangaIds.getValue("Берсерк"), (item as OpenMangaEvent).mangaId)
+        val item = { ((activity.mainViewModel.value as MainViewModel).state.value as ScreenState).item }
+        assertEquals(mangaIds.getValue("Берсерк"), (item() as OpenMangaEvent).mangaId)
+        // Closed, they stay closed (the open effect is not replayed when the favourites come back).
+        tap(shown(activity) { "Close" in it }, "Close")
+        shown(activity) { titles(it).size == 3 }
+        repeat(3) { frames.step() }
+        assertEquals(null, item())
     }
 
     @Test
