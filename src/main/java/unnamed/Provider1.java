@@ -25,13 +25,13 @@ public final class Provider1 implements ya3 {
                 return new MangaListLoader((HttpClient2) scope.get(tu6.a(HttpClient2.class), null, null), (UserSettings) scope.get(tu6.a(UserSettings.class), null, null), (MangaRepository) scope.get(tu6.a(MangaRepository.class), null, null), (RuleFilter) scope.get(tu6.a(RuleFilter.class), null, null));
             case 1:
                 return new RuleFilter((RetryResultState) scope.get(tu6.a(RetryResultState.class), null, null), (ContentPreferences) scope.get(tu6.a(ContentPreferences.class), null, null), ProviderConfigs.INSTANCE);
+            // start: the cache MainActivity clears on resume.
+            case 2:
+                return new CacheStore();
             case 3:
                 return new RestrictedMangaSyncer((io.ktor.client.HttpClient) scope.get(tu6.a(io.ktor.client.HttpClient.class), null, null), (MangaRepository) scope.get(tu6.a(MangaRepository.class), null, null), ProviderConfigs.INSTANCE);
             case 4:
                 return new PlanRepository((UserSettings) scope.get(tu6.a(UserSettings.class), null, null), (RetryResultState) scope.get(tu6.a(RetryResultState.class), null, null), (PageState) scope.get(tu6.a(PageState.class), null, null));
-            // start: the cache MainActivity clears on resume.
-            case 2:
-                return new CacheStore();
             case 6:
                 return new SettingsStore(ModuleExtKt.androidContext(scope));
             case 7:
