@@ -580,9 +580,17 @@ class ResumableTask2 : suspend (Any?) -> Any? {
 
     private suspend fun deleteRecords(): Any? {
         // MainViewModel's kind 18 (its six-hourly refresh) is its syncer's restricted-manga sync, the
-        // same fetch, delete and upsert as below.
+        // same fetch, delete and upsert as below. As below (fetchAll prints a failed fetch and returns
+        // nothing), a failed request is printed and leaves the table as it was.
         (captured as? MainViewModel)?.let {
-            it.syncer.sync()
+            try {
+                it.syncer.sync()
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Throwable) {
+                if (e is InterruptedException) throw e
+                e.printStackTrace()
+            }
             return Unit
         }
         val sync = captured as PiracySync

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.ViewGroup;
 
 import androidx.compose.ui.platform.ComposeView;
@@ -17,6 +18,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.prinonor.Application;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -69,6 +71,28 @@ public class MainActivityTest {
             texts(((ViewRootForTest) host.getChildAt(0)).getSemanticsOwner().getUnmergedRootSemanticsNode(), shown);
             assertTrue(c[1] + " not in " + shown, shown.contains(c[1]));
         }
+    }
+
+    @Test
+    public void aStartWithNoBackendLeavesTheMainThreadNoUncaughtFailedRequest() throws InterruptedException {
+        // Nothing listens at ProviderConfigs.baseUrl here: MainViewModel's restricted-manga sync fails.
+        List<Throwable> uncaught = new ArrayList<>();
+        Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
+            if (thread == Looper.getMainLooper().getThread() && e instanceof IOException) {
+                uncaught.add(e);
+            }
+        });
+        try {
+            Robolectric.buildActivity(MainActivity.class).setup();
+            for (int i = 0; i < 20 && uncaught.isEmpty(); i++) {
+                Thread.sleep(50);
+                ShadowLooper.idleMainLooper();
+            }
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(previous);
+        }
+        assertEquals(List.of(), uncaught);
     }
 
     @Test
