@@ -91,7 +91,8 @@ private fun AccountActions(account: String) {
             }
         }
     }
-    AccountContent(state, message, viewModel::onEvent)
+    // A new action clears the last one's message (an accepted birth year leaves no earlier refusal shown).
+    AccountContent(state, message) { message = null; viewModel.onEvent(it) }
 }
 
 // account: the rows of the view model's actions: the adult content types (shown while the app allows adult content),

@@ -16,7 +16,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
@@ -26,13 +28,15 @@ import com.prinonor.R
 /**
  * The backup route (SettingsRoute.Backup), written plainly over the program's BackupViewModel: no backup
  * composable is in the files. Its buttons send the events ActionDispatcher kind 10 handles (the view model's
- * onEvent reference); its effects ask for the file to write or read (the system's document picker) and close it.
+ * onEvent reference); its effects ask for the file to write or read (the system's document picker), close it and
+ * tell a cloud export or import not done.
  */
 object BackupScreen {
 
     @Composable
     fun route(onClose: () -> Unit) {
         val viewModel = SettingsScreens.routeViewModel<BackupViewModel>()
+        var message by remember { mutableStateOf<Int?>(null) }
         val onEvent = remember(viewModel) {
             ActionDispatcher(1, viewModel, BackupViewModel::class.java, "onEvent", "onEvent(Lunnamed/BackupEvent;)V", 0, 10.toByte())
         }
@@ -48,6 +52,7 @@ object BackupScreen {
                     is BackupFileNameReady -> create.launch(effect.fileName)
                     is BackupPickFile -> pick.launch(arrayOf("*/*"))
                     is BackupNavigateBack -> onClose()
+                    BackupCloudNotDone -> message = R.string.backup_cloud_not_done
                 }
             }
         }
@@ -62,15 +67,24 @@ object BackupScreen {
             Action("Import from cloud", idle) { onEvent.invoke(BackupCloudImportClick.INSTANCE) }
             Action("Sync", !state.syncing) { onEvent.invoke(BackupSyncClick.INSTANCE) }
             if (state.inProgress) Text(text = stringResource(R.string.backup_notification), modifier = Modifier.padding(top = 8.dp))
+            message?.let { Text(text = stringResource(it), modifier = Modifier.padding(top = 8.dp)) }
         }
         if (state.pendingKind != null) {
             AlertDialog(
                 onDismissRequest = { onEvent.invoke(BackupDismissClick.INSTANCE) },
-                confirmButton = { TextButton(onClick = { onEvent.invoke(BackupConfirmClick.INSTANCE) }) { Text(text = "OK") } },
+                confirmButton = { TextButton(onClick = { message = null; onEvent.invoke(BackupConfirmClick.INSTANCE) }) { Text(text = "OK") } },
                 dismissButton = { TextButton(onClick = { onEvent.invoke(BackupDismissClick.INSTANCE) }) { Text(text = "Cancel") } },
-                text = { Text(text = state.pendingKind!!.name) },
+                text = { Text(text = stringResource(question(state.pendingKind!!))) },
             )
         }
+    }
+
+    /** The confirmation's question for the operation waiting on it. */
+    private fun question(kind: BackupKind): Int = when (kind) {
+        BackupKind.LOAD_FILE -> R.string.backup_load_question
+        BackupKind.CLOUD_IMPORT -> R.string.im_ex_desc_import
+        BackupKind.CLOUD_EXPORT -> R.string.im_ex_desc_export
+        BackupKind.CREATE_FILE -> R.string.backup_add
     }
 
     @Composable

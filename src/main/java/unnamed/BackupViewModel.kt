@@ -73,19 +73,19 @@ class BackupViewModel(
         }
     }
 
-    /** The cloud export as BackupSuspend runs it: the operation ends either way. */
+    /** The cloud export as BackupSuspend runs it: the operation ends either way; not done (signed out) is told. */
     suspend fun runCloudExport() {
         try {
-            exportToCloud()
+            if (!exportToCloud()) effects.send(BackupCloudNotDone)
         } finally {
             endOperation()
         }
     }
 
-    /** The cloud import as BackupSuspend2 kind 1 runs it: the operation ends either way. */
+    /** The cloud import as BackupSuspend2 kind 1 runs it: the operation ends either way; not done (signed out) is told. */
     suspend fun runCloudImport() {
         try {
-            importFromCloud()
+            if (!importFromCloud()) effects.send(BackupCloudNotDone)
         } finally {
             endOperation()
         }
@@ -125,3 +125,6 @@ class BackupViewModel(
         }
     }
 }
+
+/** A cloud export or import CloudUserRepository did not do (no signed-in account, or its request failed). */
+object BackupCloudNotDone : BackupEffect

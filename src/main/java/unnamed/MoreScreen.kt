@@ -1,6 +1,6 @@
 package unnamed
 
-import android.content.Intent
+import android.content.Context
 import androidx.activity.compose.BackHandler
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
@@ -41,8 +41,8 @@ import unnamed.more.ShowErrorEvent
  * no file. Every row sends the action SettingsActionHandler kind 2 handles (the view model's onAction reference, as
  * the files build it): storage and clearing the cache, the default collection (switch and picker), the auto-backup
  * and its folder, the background update with the vendor's battery and auto-start pages, and the report. Its effects
- * open the folder picker, the pages, the share sheet. The labels are plain: the screen's compose string resources
- * are not in the repo.
+ * open the folder picker, the pages, the report's e-mail with the session log. The labels are plain and the messages
+ * Android strings: the screen's compose string resources are not in the repo.
  */
 object MoreScreen {
 
@@ -72,16 +72,17 @@ object MoreScreen {
             viewModel.eventFlow.collect { event ->
                 when (event) {
                     is PermissionRequestEffect -> {
-                        event.message?.let { message = it.key }
+                        event.message?.let { message = text(context, it) }
                         pickFolder.launch(android.net.Uri.parse(event.uri))
                     }
                     is ShowDialogEffect -> explainUpdate = true
                     is OpenUrlEffect -> uriHandler.openUri(event.url)
-                    is ResMessage -> message = event.resId.key
-                    is ShowErrorEvent -> message = event.message.key
-                    is ShareReportEvent -> context.startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain")
-                        .putExtra(Intent.EXTRA_SUBJECT, event.message).putExtra(Intent.EXTRA_TEXT, event.text), null)
-                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+                    is ResMessage -> message = text(context, event.resId)
+                    is ShowErrorEvent -> message = text(context, event.message)
+                    // The program's report sender (uu.kt): the session log attached through the app's FileProvider.
+                    is ShareReportEvent -> if (!EmailIntentSender(context).sendEmailWithAttachment(event.logPath, event.message, event.text)) {
+                        message = context.getString(R.string.toast_no_email_app)
+                    }
                 }
             }
         }
@@ -136,13 +137,23 @@ object MoreScreen {
                 dismissButton = { TextButton(onClick = { onAction.invoke(RefreshAction) }) { Text(text = "Close") } },
                 text = {
                     Column {
-                        Text(text = guide?.key.orEmpty())
+                        Text(text = guide?.let { text(context, it) }.orEmpty())
                         Toggle("Don't show again", state.isHintDismissed) { onAction.invoke(AutoScrollSpeedChanged(it)) }
                     }
                 },
             )
         }
     }
+
+    /** The messages' texts: Android strings under the keys of the program's compose strings (not in the repo). */
+    private val texts = mapOf(
+        "ms_backup_permission" to R.string.ms_backup_permission, "ms_report_no_log" to R.string.ms_report_no_log,
+        "ms_background_guide" to R.string.ms_background_guide, "ms_background_guide_autostart" to R.string.ms_background_guide_autostart,
+        "ms_background_guide_huawei" to R.string.ms_background_guide_huawei, "ms_background_guide_xiaomi" to R.string.ms_background_guide_xiaomi,
+        "ms_open_settings_failed" to R.string.ms_open_settings_failed, "ms_please_wait" to R.string.ms_please_wait,
+    )
+
+    private fun text(context: Context, resource: StringResource): String = texts[resource.key]?.let(context::getString) ?: resource.key
 
     @Composable
     private fun Action(label: String, onClick: () -> Unit) {

@@ -319,7 +319,7 @@ public final class SettingsActionHandler extends nb3 implements ka3 {
                 } else if (action instanceof AutoScrollSpeedChanged) {
                     AutoScrollSpeedChanged changed = (AutoScrollSpeedChanged) action;
                     boolean enabled = changed.enabled;
-                    prefs.isChapterPreloadEnabled.setValue(prefs, UserSettings.PROPERTIES[36], enabled);
+                    prefs.isBackgroundHintDismissed.setValue(prefs, UserSettings.PROPERTIES[36], enabled);
                     Object value;
                     while (!state.k(value = state.getValue(),
                             SettingsUiState.copy((SettingsUiState) value, false, null, false, false, false, null, false, false, false,

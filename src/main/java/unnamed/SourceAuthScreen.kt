@@ -24,6 +24,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TextField
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -39,6 +40,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import com.prinonor.data.db.entity.collection.CollectionEntity
@@ -97,8 +99,12 @@ object SourceAuthScreen {
         val context = LocalContext.current
         val owner = checkNotNull(LocalViewModelStoreOwner.current) { "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner" }
         val koinScope = (context as ComponentCallbacks).getKoinScope()
-        val viewModel = remember(owner, sourceId) {
-            resolveViewModel(AccountViewModel::class, owner.viewModelStore, "source_auth_$sourceId",
+        // Each opening of a source's account has its own view model, cleared when the account closes: its start reads
+        // the sign-in afresh (after a sign-out the login page is offered again, not the old bookmarks).
+        val store = remember(sourceId) { ViewModelStore() }
+        DisposableEffect(store) { onDispose { store.clear() } }
+        val viewModel = remember(store) {
+            resolveViewModel(AccountViewModel::class, store, "source_auth_$sourceId",
                 (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: CreationExtras.Empty,
                 null, koinScope) { parametersOf(sourceId) }
         }
@@ -205,7 +211,8 @@ fun SourceLoginBrowser(login: LoginEffect, onDone: () -> Unit) {
                 settings.domStorageEnabled = true
                 CookieManager.getInstance().setAcceptCookie(true)
                 webViewClient = SourceLoginClient(login.sourceId, domain, onDone)
-                loadUrl(source?.mainDomain?.takeIf { it.isNotEmpty() } ?: domain)
+                // The source's domain setting where one is set, else the site's own page.
+                loadUrl(domain.takeIf { it != source?.parseDomain } ?: source?.mainDomain?.takeIf { it.isNotEmpty() } ?: domain)
             }
         })
     }

@@ -3,6 +3,15 @@ package unnamed
 import android.app.Application
 import android.net.Uri
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.getOrNull
+import com.prinonor.R
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.auth.FirebaseAuth
 import com.prinonor.data.db.entity.collection.CollectionEntity
@@ -21,9 +30,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.Koin
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /** The backup screen's events as its view model's handler runs them (ActionDispatcher kind 10 on BackupViewModel). */
 @RunWith(RobolectricTestRunner::class)
@@ -32,8 +43,11 @@ class BackupScreenTest {
 
     private val context = ApplicationProvider.getApplicationContext<Application>()
 
+    private val frames = OwnFrameClock()
+
     @After
     fun tearDown() {
+        frames.tearDown()
         FirebaseAuth.getInstance().signOut()
         stopKoin()
     }
@@ -118,6 +132,38 @@ class BackupScreenTest {
         awaitIdle(viewModel)
 
         assertEquals(saved, favourites(repository))
+    }
+
+    /** The texts of the dialog shown last (its compose view's semantics), once it shows [expected]. */
+    private fun dialogTexts(expected: String): Map<String, SemanticsNode> {
+        fun root(view: View): ViewRootForTest? = view as? ViewRootForTest
+            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { root(group.getChildAt(it)) } }
+        val deadline = System.currentTimeMillis() + 10_000
+        while (true) {
+            frames.step()
+            val owner = ShadowDialog.getLatestDialog()?.window?.decorView?.let { root(it) }
+            owner?.measureAndLayoutForTest()
+            val texts = owner?.let { frames.nodes(it.semanticsOwner.unmergedRootSemanticsNode) }.orEmpty()
+            if (texts.containsKey(expected)) return texts
+            assertTrue("$expected not in ${texts.keys}", System.currentTimeMillis() < deadline)
+            Thread.sleep(10)
+        }
+    }
+
+    private fun click(node: SemanticsNode) =
+        generateSequence(node) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+
+    @Test
+    fun aSignedOutCloudExportAsksInWordsAndTellsWhyItIsNotDone() {
+        koin()
+        frames.setUp()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContentView(ComposeView(activity).apply { setContent { BackupScreen.route {} } })
+
+        click(frames.shown(activity, listOf("Export to cloud")).getValue("Export to cloud"))
+        click(dialogTexts(context.getString(R.string.im_ex_desc_export)).getValue("OK"))
+        frames.shown(activity, listOf(context.getString(R.string.backup_cloud_not_done)))
     }
 
     @Test

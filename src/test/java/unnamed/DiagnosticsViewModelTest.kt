@@ -1,6 +1,12 @@
 package unnamed
 
 import android.app.Application
+import android.content.Intent
+import android.net.Uri
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
 import android.os.Build
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
@@ -21,6 +27,7 @@ import org.koin.core.Koin
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.core.module.Module
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -53,7 +60,24 @@ class DiagnosticsViewModelTest {
 
     @After
     fun tearDown() {
+        frames.tearDown()
         stopKoin()
+    }
+
+    private val frames = OwnFrameClock()
+
+    /** The More screen over the view model, in an activity (as the settings tab shows its More route). */
+    private fun moreScreen(viewModel: DiagnosticsViewModel): ComponentActivity {
+        frames.setUp()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContentView(ComposeView(activity).apply { setContent { MoreScreen.content(viewModel) } })
+        return activity
+    }
+
+    private fun tap(activity: ComponentActivity, label: String) {
+        val node = frames.shown(activity, listOf(label)).getValue(label)
+        generateSequence(node) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }
+            .config[SemanticsActions.OnClick].action!!.invoke()
     }
 
     private fun handler(viewModel: DiagnosticsViewModel) =
@@ -201,6 +225,61 @@ class DiagnosticsViewModelTest {
         assertFalse(state(first).isPromptVisible)
 
         assertFalse(state(koin.get<DiagnosticsViewModel>()).isPromptVisible)
+    }
+
+    @Test
+    fun dontShowAgainKeepsTheHintAwayAndLeavesChapterPreloadAlone() {
+        settings.isChapterPreloadEnabled.setValue(settings, UserSettings.PROPERTIES[21], false)
+        settings.isUpdate.setValue(settings, UserSettings.PROPERTIES[8], true)
+        settings.setLastUpdateCheckAt(UserSettings.now() - 13 * 3_600_000L)
+        val first = koin.get<DiagnosticsViewModel>()
+        assertTrue(state(first).isPromptVisible)
+
+        handler(first).invoke(AutoScrollSpeedChanged(true))
+        assertTrue(state(first).isHintDismissed)
+        assertEquals(false, settings.isChapterPreloadEnabled.getValue(settings, UserSettings.PROPERTIES[21]))
+        // Fifteen days later the hint stays away.
+        settings.lastPromptTime = UserSettings.now() - 15 * 86_400_000L
+        assertFalse(state(koin.get<DiagnosticsViewModel>()).isPromptVisible)
+    }
+
+    @Test
+    fun theStoredDefaultCollectionAndBackupFolderShowAtStart() {
+        kotlinx.coroutines.runBlocking {
+            koin.get<MangaRepository>().saveCollections(arrayOf(com.prinonor.data.db.entity.collection.CollectionEntity("later", "Позже", "Later")))
+        }
+        settings.defaultCollectionId.setValue(settings, UserSettings.PROPERTIES[23], "later")
+        settings.backupLocation.setValue(settings, UserSettings.PROPERTIES[47], "content://backups")
+
+        val viewModel = koin.get<DiagnosticsViewModel>()
+        waitUntil { state(viewModel).defaultCollection == "Later" }
+        assertEquals("content://backups", state(viewModel).backupFolder)
+    }
+
+    @Test
+    fun theMoreScreenTellsItsMessagesInWords() {
+        File(context.getExternalFilesDir("log"), "session.log").delete()
+        val activity = moreScreen(koin.get())
+
+        tap(activity, "Send report")
+        frames.shown(activity, listOf(context.getString(com.prinonor.R.string.ms_report_no_log)))
+        // The auto-backup switch (the node after its label) asks for the folder first.
+        val label = frames.shown(activity, listOf("Auto-backup")).getValue("Auto-backup")
+        val row = label.parent!!.children
+        row[row.indexOfFirst { it.id == label.id } + 1].config[SemanticsActions.OnClick].action!!.invoke()
+        frames.shown(activity, listOf(context.getString(com.prinonor.R.string.ms_backup_permission)))
+    }
+
+    @Test
+    fun theMoreScreenSendsTheReportWithTheSessionLogAttached() {
+        File(context.getExternalFilesDir("log"), "session.log").writeText("session")
+        val activity = moreScreen(koin.get())
+
+        tap(activity, "Send report")
+        var chooser: Intent? = null
+        waitUntil { frames.step(); chooser = shadowOf(activity).nextStartedActivity; chooser != null }
+        val mail = chooser!!.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(Uri.parse("content://com.prinonor.provider/log/session.log"), mail.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java))
     }
 
     @Test

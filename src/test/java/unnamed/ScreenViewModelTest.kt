@@ -1,6 +1,13 @@
 package unnamed
 
 import android.app.Application
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import com.prinonor.R
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.auth.FirebaseAuth
 import io.ktor.client.HttpClient
@@ -25,6 +32,7 @@ import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.core.module.Module
 import org.koin.dsl.module
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -52,8 +60,11 @@ class ScreenViewModelTest {
         auth.signInWithEmailAndPassword("reader@example.com", "secret")
     }
 
+    private val frames = OwnFrameClock()
+
     @After
     fun tearDown() {
+        frames.tearDown()
         stopKoin()
         backend.close()
         auth.signOut()
@@ -109,6 +120,31 @@ class ScreenViewModelTest {
         assertFalse(state(viewModel).yaoi)
         assertFalse(backendProfile().adultEnabled)
         assertFalse(backendProfile().yaoiEnabled)
+    }
+
+    @Test
+    fun anAcceptedBirthYearClearsTheEarlierRefusalOnTheAccountScreen() {
+        frames.setUp()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContentView(ComposeView(activity).apply { setContent { AccountScreen {} } })
+        val refused = activity.getString(R.string.account_age_refused)
+        val nodes = { frames.all(frames.root(activity)) }
+        // The type turned on, then the birth year it waits for, confirmed.
+        fun confirm(year: Int) {
+            frames.shown(activity, listOf("Hentai"))
+            nodes().first { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Hentai") }.config[SemanticsActions.OnClick].action!!.invoke()
+            frames.shown(activity, listOf("Confirm"))
+            nodes().first { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("$year"))
+            val label = frames.shown(activity, listOf("Confirm")).getValue("Confirm")
+            generateSequence(label) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!.invoke()
+        }
+
+        confirm(Clock.System.now().toLocalDateTime(TimeZone.currentSystemDefault()).year - 16)
+        frames.shown(activity, listOf(refused))
+        confirm(1990)
+        // Accepted: the type is on and the birth year is no longer asked for.
+        idleUntil { frames.step(); nodes().none { it.config.getOrNull(SemanticsActions.SetText) != null } }
+        assertFalse(frames.nodes(frames.root(activity)).containsKey(refused))
     }
 
     @Test

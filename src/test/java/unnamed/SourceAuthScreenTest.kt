@@ -60,16 +60,16 @@ class SourceAuthScreenTest {
     private fun webView(view: View): WebView? = view as? WebView
         ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { webView(group.getChildAt(it)) } }
 
-    @Test
-    fun theLoginPagesTokenSignsInAndImportPutsTheBookmarksIntoTheDefaultCollection() {
+    private fun sourcesScreen(): kotlin.Pair<ComponentActivity, ComposeView> {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val host = ComposeView(activity)
         host.setContent { SourceAuthScreen.route {} }
         activity.setContentView(host)
+        return activity to host
+    }
 
-        tap(activity, "ReManga")
-        frames.shown(activity, listOf("Back", "ReManga"))
-        val browser = checkNotNull(webView(host))
+    /** The login page's signed-in request with its token, as the page sends it to the source's API. */
+    private fun signIn(browser: WebView) {
         shadowOf(browser).webViewClient.shouldInterceptRequest(browser, object : WebResourceRequest {
             override fun getUrl(): Uri = Uri.parse(server.baseUrl() + "/remanga/api/users/current/")
             override fun isForMainFrame() = false
@@ -78,6 +78,15 @@ class SourceAuthScreenTest {
             override fun getMethod() = "GET"
             override fun getRequestHeaders() = mapOf("Authorization" to "Bearer tok-1")
         })
+    }
+
+    @Test
+    fun theLoginPagesTokenSignsInAndImportPutsTheBookmarksIntoTheDefaultCollection() {
+        val (activity, host) = sourcesScreen()
+
+        tap(activity, "ReManga")
+        frames.shown(activity, listOf("Back", "ReManga"))
+        signIn(checkNotNull(webView(host)))
 
         val first = StubCatalog.bookmarks().first { !it.isErotic() }.name
         frames.shown(activity, listOf("Import", first))
@@ -92,5 +101,23 @@ class SourceAuthScreenTest {
             .map { runBlocking { repository.loadMangaById(it.mangaId) }?.name }
         assertTrue(imported.toString(), imported.contains(first))
         assertEquals(imported.size, imported.toSet().size)
+    }
+
+    @Test
+    fun theLoginPageOpensOnTheSourcesDomainAndASignedOutSourceOffersItAgain() {
+        val (activity, host) = sourcesScreen()
+        tap(activity, "ReManga")
+        frames.shown(activity, listOf("Back"))
+        val browser = checkNotNull(webView(host))
+        assertEquals(server.baseUrl() + "/remanga", shadowOf(browser).lastLoadedUrl)
+        signIn(browser)
+
+        tap(activity, "Sign out")
+        // Signed out, the login page opens; back from it closes the source, and opening it again offers the login page.
+        tap(activity, "Back")
+        frames.shown(activity, listOf("Sources"))
+        tap(activity, "ReManga")
+        frames.shown(activity, listOf("Back"))
+        assertTrue(webView(host) != null)
     }
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.Context
 import android.net.Uri
 import android.os.Looper
 import android.webkit.WebResourceRequest
@@ -18,6 +19,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -172,6 +174,19 @@ class SourceAuthTest {
         assertEquals(AuthState.SIGNED_IN, viewModel.ui.authState)
         assertTrue(viewModel.ui.items.isEmpty())
         server = remangaStandIn(ApplicationProvider.getApplicationContext())
+    }
+
+    @Test
+    fun theSourcesRequestsAreWrittenToTheSessionLogWithTheParsersHeaders() {
+        val log = File(ApplicationProvider.getApplicationContext<Context>().getExternalFilesDir("log"), "session.log")
+        log.delete()
+        assertTrue(signInInTheBrowser())
+        val viewModel = open()
+        until("the bookmarks", viewModel) { !viewModel.ui.isLoading && viewModel.ui.items.isNotEmpty() }
+
+        val text = log.readText()
+        assertTrue(text, text.contains("/remanga/api/users/1/bookmarks/") && text.contains("-H \"Authorization: ██\"")
+            && text.contains("-H \"Referer: https://remanga.org/\""))
     }
 
     @Test

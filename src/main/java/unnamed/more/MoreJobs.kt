@@ -7,9 +7,11 @@ import kotlin.coroutines.Continuation
 import kotlinx.collections.immutable.toPersistentList
 import okio.Path.Companion.toOkioPath
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import unnamed.DiagnosticsViewModel
 import unnamed.UserSettings
+import unnamed.c76
 
 /*
  * The jobs DiagnosticsViewModel and SettingsActionHandler kind 2 launch (uo1.C: a suspend block over the scope).
@@ -42,10 +44,21 @@ class ScopedTask(@JvmField val kind: Byte, completion: Any?, @JvmField val viewM
 
 /**
  * Kind 1 (DiagnosticsViewModel.refresh): the storage the app holds, the cache and the download folder, in MB
- * (position 11, as the start value "0 МБ" reads). Kind 0's body is in no file.
+ * (position 11, as the start value "0 МБ" reads). Kind 0 (launched at start; its body is in no file, written from the
+ * state fields' names): the stored default collection, named in the app's language as kind 2 names a picked one, and
+ * the stored backup folder (positions 1 and 5, which the start state leaves "").
  */
 class RefreshTask(@JvmField val viewModel: DiagnosticsViewModel, completion: Any?, @JvmField val kind: Byte) : MoreJob() {
     override suspend fun run(scope: CoroutineScope) {
+        if (kind.toInt() == 0) {
+            val settings = viewModel.prefs
+            val id = settings.getDefaultCollectionId()
+            val collection = viewModel.owner.updates.first().firstOrNull { it.key == id }
+            val name = collection?.let { if (c76.a.B().a().a.language != "ru") it.englishTitle else it.title }
+            val folder = settings.backupLocation.getValue(settings, UserSettings.PROPERTIES[47]) as String?
+            viewModel.resetState.update { it.copy(defaultCollection = name ?: it.defaultCollection, backupFolder = folder ?: it.backupFolder) }
+            return
+        }
         if (kind.toInt() != 1) return
         val context = viewModel.appContext.context
         val bytes = sizeOf(context.cacheDir) + sizeOf(viewModel.downloadPath.toFile())
