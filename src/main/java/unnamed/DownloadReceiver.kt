@@ -9,7 +9,7 @@ import com.prinonor.core.worker.download.DownloadWorker
 import java.util.UUID
 
 /**
- * Registered by a running DownloadWorker for its own work id (scheme workuid://, as
+ * Registered by a running DownloadWorker for its own work id (workuid://<id>, as
  * ComposeUtils.createDownloadIntentFilter builds the filter): pause, resume and skip of the notification's
  * actions.
  */
@@ -32,11 +32,14 @@ class DownloadReceiver(private val worker: DownloadWorker) : BroadcastReceiver()
         fun createIntent(context: Context, id: UUID, action: String): Intent =
             Intent(action, Uri.parse("workuid://$id")).setPackage(context.packageName)
 
-        fun createIntentFilter(): IntentFilter = IntentFilter().apply {
+        fun createIntentFilter(id: UUID): IntentFilter = IntentFilter().apply {
             addAction(ACTION_PAUSE)
             addAction(ACTION_RESUME)
             addAction(ACTION_SKIP)
             addDataScheme("workuid")
+            // One filter per work id, as the program's createDownloadIntentFilter builds it; that filter names the id
+            // as a data path, which IntentFilter only matches under an authority: workuid://<id> carries it as that.
+            addDataAuthority(id.toString(), null)
         }
     }
 }

@@ -113,6 +113,6 @@ private fun FileItem(item: DownloadedManga, onIntent: (DownloadIntent) -> Unit) 
             .padding(horizontal = 16.dp, vertical = 8.dp),
     ) {
         Text(text = item.title, style = MaterialTheme.typography.titleMedium)
-        Text(text = item.source, style = MaterialTheme.typography.bodyMedium)
+        Text(text = sourceOf(item.source)?.name ?: item.source, style = MaterialTheme.typography.bodyMedium)
     }
 }

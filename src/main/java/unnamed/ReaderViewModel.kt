@@ -240,6 +240,7 @@ class ReaderViewModel(
     private val adjacentLoader = AdjacentChapterLoader().apply { allowLoad = true }
     private var lastChapterIndex = -1
     private val saveMutex = Mutex()
+    private val historyMutex = Mutex()
     private val interstitials = InterstitialController(
         interstitialLoader,
         AdSettings.interstitialUnit,
@@ -384,17 +385,7 @@ class ReaderViewModel(
 
     /** Records the chapter in the history and marks it as read. */
     private suspend fun markChapterRead(index: Int) {
-        val chapter = _manga.value?.chapters?.getOrNull(index) ?: return
-        val history = mangaRepository.historyDao.getLatest(mangaId)
-        // The latest history row's id is reused, so the upsert replaces that row instead of adding
-        // one. The id is 0 when there is no history yet.
-        val entry = HistoryEntry(
-            history?.id ?: 0L,
-            mangaId,
-            chapter,
-            Clock.System.now().toEpochMilliseconds(),
-        )
-        mangaRepository.historyDao.upsert(entry)
+        val chapter = saveHistory(index) ?: return
         val manga = mangaRepository.mangaDao.getById(mangaId)
         if (manga != null) {
             val unread = manga.unreadCount
@@ -411,6 +402,48 @@ class ReaderViewModel(
                 chapters.mapIndexed { i, item -> if (i == index) item.copy(isNew = false) else item }
             }
         }
+    }
+
+    /**
+     * Writes the chapter, as the chapter list holds it now (with the page reached), into the history; one write at a
+     * time, each reading the list inside the lock, so a later write never stores an older chapter.
+     */
+    private suspend fun saveHistory(index: Int): ChapterReadingInfo? = historyMutex.withLock {
+        val chapter = _manga.value?.chapters?.getOrNull(index) ?: return null
+        val history = mangaRepository.historyDao.getLatest(mangaId)
+        // The latest history row's id is reused, so the upsert replaces that row instead of adding
+        // one. The id is 0 when there is no history yet.
+        val entry = HistoryEntry(
+            history?.id ?: 0L,
+            mangaId,
+            chapter,
+            Clock.System.now().toEpochMilliseconds(),
+        )
+        mangaRepository.historyDao.upsert(entry)
+        chapter
+    }
+
+    /**
+     * The page reached, as the program's ProgressEmitter records it on a page change (ListItemUpdater): the chapter's
+     * progress (page / pages, 1-based) only moves forward, its last page read follows the reader; a change is saved
+     * with the chapter list and goes into the history.
+     */
+    private suspend fun recordPage(page: TinderPage) {
+        val index = page.info.chapterIndex
+        val number = page.index + 1
+        val progress = number.toFloat() / page.pages.size
+        updateChapters { chapters ->
+            val chapter = chapters.getOrNull(index)
+            if (chapter == null || (progress <= chapter.progress && chapter.lastReadPage == number)) {
+                chapters
+            } else {
+                chapters.mapIndexed { i, item ->
+                    if (i != index) item
+                    else item.copy(progress = maxOf(item.progress, progress), lastReadPage = number)
+                }
+            }
+        } ?: return
+        saveHistory(index)
     }
 
     private fun withGestureHint(state: ReaderUiState): ReaderUiState {
@@ -545,6 +578,9 @@ class ReaderViewModel(
                         viewModelScope.launch(Dispatchers.IO) {
                             markChapterRead(chapterIndex)
                         }
+                    }
+                    viewModelScope.launch(Dispatchers.IO) {
+                        recordPage(page)
                     }
                 }
                 refreshChapterSheet()

@@ -47,7 +47,9 @@ fun RecentScreen(modifier: Modifier = Modifier) {
     val state by viewModel.uiState.collectAsState()
     val context = LocalContext.current
     LazyColumn(modifier = modifier.fillMaxSize()) {
-        items(state.data, key = { it.id }) { item ->
+        // The view model hands the history oldest first (it reverses the date-descending query):
+        // the last read comes first.
+        items(state.data.asReversed(), key = { it.id }) { item ->
             Column(modifier = Modifier.fillMaxWidth().clickable { openManga(context, item) }.padding(horizontal = 16.dp, vertical = 8.dp)) {
                 Text(text = item.name, style = MaterialTheme.typography.titleMedium)
                 Text(text = item.chapter.name, style = MaterialTheme.typography.bodyMedium)

@@ -1,34 +1,22 @@
 package unnamed
 
 import android.app.Application
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import androidx.work.Configuration
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import androidx.work.impl.WorkManagerImpl
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
-import com.prinonor.data.parser.MangaParser
 import com.prinonor.stub.server.SourceStubServer
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.androidx.workmanager.factory.KoinWorkerFactory
 import org.koin.core.Koin
 import org.koin.core.context.stopKoin
-import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowNetwork
-import org.robolectric.shadows.ShadowNetworkCapabilities
-import java.util.concurrent.Executors
 
 /**
  * The DOWNLOADS destination's view model as the program's Koin modules (Registry) give it: chapters queued from the
@@ -46,12 +34,7 @@ class DownloadViewModelTest {
     @Before
     fun setUp() {
         server = remangaStandIn(context)
-        // This test's own WorkManager, on daemon threads (none outlives the run), with Koin's worker factory as the start sets it.
-        val daemons = Executors.newCachedThreadPool { Thread(it).apply { isDaemon = true } }
-        val configuration = Configuration.Builder().setWorkerFactory(KoinWorkerFactory()).setExecutor(daemons).setTaskExecutor(daemons).build()
-        WorkManagerImpl.setDelegate(WorkManagerImpl(context, configuration, WorkManagerTaskExecutor(configuration.taskExecutor)))
-        WorkManager.getInstance(context).cancelAllWork().result.get()
-        WorkManager.getInstance(context).pruneWork().result.get()
+        koinWorkManager(context)
         koin = registryKoin(context)
     }
 
@@ -70,37 +53,8 @@ class DownloadViewModelTest {
         assertTrue(check())
     }
 
-    /** Robolectric's connectivity reports no network by itself: tell the waiting work it is online. */
-    private fun connect() {
-        val manager = context.getSystemService(ConnectivityManager::class.java)
-        val network = manager.activeNetwork ?: ShadowNetwork.newInstance(1)
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(manager).networkCallbacks.toList().forEach {
-            it.onAvailable(network)
-            it.onCapabilitiesChanged(network, capabilities)
-        }
-    }
-
-    /** "Море 3" of the stand-in, stored as the explore screen stores it, with two chapters queued from its details. */
-    private fun queueTwoChapters(): Long {
-        val mangaId = runBlocking {
-            @Suppress("UNCHECKED_CAST")
-            val parsers = koin.get<HashMap<*, *>>() as HashMap<String, MangaParser>
-            val found = parsers.getValue("remanga").search(1, "Море 3").first { it.name == "Море 3" }
-            val dao = koin.get<MangaRepository>().database.getMangaDao()
-            dao.upsertManga(found)
-            dao.readMangaByUrlAndSource(found.urlManga, found.source)!!.mangaId
-        }
-        val details = koin.get<MangaDetailViewModel> { parametersOf(mangaId) }
-        waitFor { details.state.value.isLoaded }
-        val chapters = details.state.value.manga!!.chapters
-        details.toggleChapter(chapters[0].id)
-        details.toggleChapter(chapters[1].id)
-        details.downloadSelected()
-        return mangaId
-    }
+    /** "Море 3" of the stand-in with two chapters queued from its details. */
+    private fun queueTwoChapters(): Long = queueChapters(koin, "Море 3", 2)
 
     @Test
     fun aQueuedDownloadShowsInTheQueueAndMovesToDownloadedWhenItsWorkEnds() {
@@ -112,7 +66,7 @@ class DownloadViewModelTest {
         assertTrue(downloads.state.value.downloaded.isEmpty())
 
         waitFor {
-            connect()
+            connect(context)
             downloads.state.value.downloaded.any { it.mangaId == mangaId } && downloads.state.value.queue.isEmpty()
         }
         val downloaded = downloads.state.value.downloaded.single()

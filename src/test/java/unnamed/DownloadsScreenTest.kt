@@ -1,15 +1,23 @@
 package unnamed
 
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.Intent
 import androidx.compose.ui.InternalComposeUiApi
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
 import com.prinonor.Application
+import com.prinonor.core.worker.download.MangaLock
 import com.prinonor.data.parser.helper.ParserHelper
 import com.prinonor.stub.server.SourceStubServer
 import com.prinonor.ui.MainActivity
+import java.util.concurrent.CountDownLatch
+import kotlin.concurrent.thread
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,6 +28,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
@@ -42,10 +51,12 @@ class DownloadsScreenTest {
     fun setUp() {
         frames.setUp()
         server = remangaStandIn(ApplicationProvider.getApplicationContext())
+        koinWorkManager(ApplicationProvider.getApplicationContext())
     }
 
     @After
     fun tearDown() {
+        WorkManager.getInstance(ApplicationProvider.getApplicationContext()).cancelAllWork().result.get()
         controller?.pause()?.stop()?.destroy()
         ShadowLooper.idleMainLooper()
         frames.tearDown()
@@ -94,11 +105,48 @@ class DownloadsScreenTest {
         val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java).putExtra("download_notification", true)
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).also { controller = it }.setup().get()
         click(shown(activity, "MANGA"))
+        // The source's name, not its id.
+        shown(activity, "ReManga")
         click(shown(activity, "Море 3"))
         ShadowLooper.idleMainLooper()
 
         val item = ((activity.mainViewModel.value as MainViewModel).state.value as ScreenState).item
         assertTrue("$item", item is OpenMangaEvent)
         assertEquals(mangaId, (item as OpenMangaEvent).mangaId)
+    }
+
+    @Test
+    fun pausingOneOfTwoDownloadsLeavesTheOtherRunningEachWithItsOwnNotification() {
+        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val koin = GlobalContext.get()
+        val sea = queueChapters(koin, "Море 3", 1)
+        val city = queueChapters(koin, "Город 4", 1)
+        // Both works wait on their manga's lock (the Koin single every DownloadWorker takes) until the pause is sent.
+        val held = CountDownLatch(2)
+        val release = CountDownLatch(1)
+        val lock = koin.get<MangaLock>()
+        listOf(sea, city).forEach { id -> thread(isDaemon = true) { runBlocking { lock.withLock(id) { held.countDown(); release.await() } } } }
+        held.await()
+
+        val intent = Intent(context, MainActivity::class.java).putExtra("download_notification", true)
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).also { controller = it }.setup().get()
+        shown(activity, "Город 4")
+        idleUntil {
+            connect(context)
+            shadowOf(context).registeredReceivers.count { it.broadcastReceiver is DownloadReceiver } == 2
+        }
+        // The Pause of the "Море 3" row: the first Pause after its title.
+        val all = frames.all(frames.root(activity))
+        val texts = all.map { it.config.getOrNull(SemanticsProperties.Text)?.joinToString { t -> t.text } }
+        click(all[(texts.indexOf("Море 3") until all.size).first { texts[it] == "Pause" }])
+        shown(activity, "Resume")
+        release.countDown()
+
+        val works = WorkManager.getInstance(context)
+        idleUntil { works.getWorkInfosByTag("download").get().any { it.state == WorkInfo.State.SUCCEEDED } }
+        assertEquals(city, works.getWorkInfosByTag("download").get().single { it.state.isFinished }.outputData.getLong("manga_id", 0))
+        assertTrue(works.getWorkInfosByTag("download").get().any { it.state == WorkInfo.State.RUNNING })
+        val manager = context.getSystemService(NotificationManager::class.java)
+        assertEquals(listOf("Море 3"), shadowOf(manager).allNotifications.map { it.extras.getCharSequence(Notification.EXTRA_TITLE).toString() })
     }
 }

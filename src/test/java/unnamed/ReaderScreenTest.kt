@@ -162,6 +162,25 @@ class ReaderScreenTest {
         assertEquals(null, reader.uiState.value.sheet)
     }
 
+    @Test
+    fun thePageReachedShowsInRecentWithItsChapter() {
+        val (activity, chapters) = details("Море 3")
+        click(frames.nodes(frames.root(activity)).getValue(chapters[0]))
+        frames.shown(activity, listOf("Chapter 3/3 · Page 1/2"))
+        // The reader has written the page reached before the user leaves it.
+        val history = GlobalContext.get().get<MangaRepository>().database.getRecentDao()
+        val mangaId = (item(activity) as ReaderRoute).mangaId
+        idleUntil { runBlocking { history.readRecentMangaByMangaId(mangaId) }?.chapter?.progress == 0.5f }
+
+        // Back to the details, closed, then RECENT: the chapter read, at its first page of two.
+        activity.onBackPressedDispatcher.onBackPressed()
+        click(frames.shown(activity, listOf("Chapters: 3", "Close")).getValue("Close"))
+        click(frames.shown(activity, listOf("RECENT")).getValue("RECENT"))
+        frames.shown(activity, listOf("Море 3", chapters[0]))
+        val bars = frames.all(frames.root(activity)).mapNotNull { it.config.getOrNull(SemanticsProperties.ProgressBarRangeInfo) }
+        assertEquals(listOf(0.5f), bars.map { it.current })
+    }
+
     private fun pager(node: SemanticsNode): SemanticsNode? =
         if (node.config.getOrNull(SemanticsActions.ScrollToIndex) != null) node else node.children.firstNotNullOfOrNull { pager(it) }
 }

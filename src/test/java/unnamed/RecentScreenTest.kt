@@ -62,6 +62,13 @@ class RecentScreenTest {
             repository.recentMangaDao.upsertRecentManga(
                 RecentMangaEntity(0, manga.mangaId, Chapter(7, "Глава 7", "/berserk/vol1/7", progress = 0.5f), 1_700_000_000_000)
             )
+            // An earlier read of another manga: listed after the last read.
+            val older = repository.mangaDao.customUpsertManga(
+                listOf(MangaEntity(name = "Клеймор", imgUrl = "claymore.jpg", urlManga = "/claymore/", source = "readmanga"))
+            ).single()
+            repository.recentMangaDao.upsertRecentManga(
+                RecentMangaEntity(0, older.mangaId, Chapter(3, "Глава 3", "/claymore/vol1/3"), 1_600_000_000_000)
+            )
             manga.mangaId
         }
 
@@ -71,7 +78,7 @@ class RecentScreenTest {
         val viewModel = ViewModelResolver.resolve(RecentFragmentViewModel::class, activity.viewModelStore,
             activity.defaultViewModelCreationExtras, koin.scopeRegistry.rootScope, null) as RecentFragmentViewModel
         for (attempt in 0 until 200) {
-            if (viewModel.uiState.value.data.isNotEmpty()) break
+            if (viewModel.uiState.value.data.size == 2) break
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
             Thread.sleep(20)
         }
@@ -84,7 +91,9 @@ class RecentScreenTest {
         val all = nodes((view.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode)
         val texts = all.flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
 
-        assertEquals(true, texts.containsAll(listOf("Берсерк", "Глава 7")))
+        assertEquals(true, texts.containsAll(listOf("Берсерк", "Глава 7", "Клеймор")))
+        // The last read first.
+        assertEquals(true, texts.indexOf("Берсерк") < texts.indexOf("Клеймор"))
         assertEquals(0.5f, all.single { it.config.getOrNull(SemanticsProperties.ProgressBarRangeInfo) != null }
             .config[SemanticsProperties.ProgressBarRangeInfo].current)
 

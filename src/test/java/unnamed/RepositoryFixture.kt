@@ -2,25 +2,38 @@ package unnamed
 
 import android.app.Application
 import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import androidx.preference.PreferenceManager
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import com.google.firebase.auth.FirebaseAuth
 import com.prinonor.data.db.GetDatabase
+import com.prinonor.data.parser.MangaParser
 import com.prinonor.stub.server.SourceStubServer
 import io.ktor.client.HttpClient
 import java.io.File
+import java.util.concurrent.Executors
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.runBlocking
+import org.koin.androidx.workmanager.factory.KoinWorkerFactory
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.Koin
 import org.koin.core.context.startKoin
 import org.koin.core.module.Module
+import org.koin.core.parameter.parametersOf
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetwork
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * The manga repository over the app's database, its rule filter on a signed-out, unpaid subscription, built by
@@ -87,4 +100,45 @@ fun idleUntil(check: () -> Boolean) {
         Thread.sleep(10)
     }
     assertTrue(check())
+}
+
+/** A WorkManager of the test's own on daemon threads (none outlives the run), with Koin's worker factory as the start sets it, no work left. */
+fun koinWorkManager(context: Application): WorkManager {
+    val daemons = Executors.newCachedThreadPool { Thread(it).apply { isDaemon = true } }
+    val configuration = Configuration.Builder().setWorkerFactory(KoinWorkerFactory()).setExecutor(daemons).setTaskExecutor(daemons).build()
+    WorkManagerImpl.setDelegate(WorkManagerImpl(context, configuration, WorkManagerTaskExecutor(configuration.taskExecutor)))
+    return WorkManager.getInstance(context).apply {
+        cancelAllWork().result.get()
+        pruneWork().result.get()
+    }
+}
+
+/** Robolectric's connectivity reports no network by itself: tells the waiting works it is online. */
+fun connect(context: Application) {
+    val manager = context.getSystemService(ConnectivityManager::class.java)
+    val network = manager.activeNetwork ?: ShadowNetwork.newInstance(1)
+    val capabilities = ShadowNetworkCapabilities.newInstance()
+    shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+    shadowOf(manager).networkCallbacks.toList().forEach {
+        it.onAvailable(network)
+        it.onCapabilitiesChanged(network, capabilities)
+    }
+}
+
+/** [name] of the ReManga stand-in, stored as the explore screen stores it, with its first [count] chapters queued from its details. */
+fun queueChapters(koin: Koin, name: String, count: Int): Long {
+    val mangaId = runBlocking {
+        @Suppress("UNCHECKED_CAST")
+        val parsers = koin.get<HashMap<*, *>>() as HashMap<String, MangaParser>
+        val found = parsers.getValue("remanga").search(1, name).first { it.name == name }
+        val dao = koin.get<MangaRepository>().database.getMangaDao()
+        dao.upsertManga(found)
+        dao.readMangaByUrlAndSource(found.urlManga, found.source)!!.mangaId
+    }
+    val details = koin.get<MangaDetailViewModel> { parametersOf(mangaId) }
+    idleUntil { details.state.value.isLoaded }
+    details.state.value.manga!!.chapters.take(count).forEach { details.toggleChapter(it.id) }
+    details.downloadSelected()
+    return mangaId
 }

@@ -91,9 +91,9 @@ class DownloadWorker(
     override suspend fun getForegroundInfo(): ForegroundInfo {
         val notification = notifications.create(null)
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-            ForegroundInfo(NOTIFICATION_ID, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC)
+            ForegroundInfo(id.hashCode(), notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC)
         } else {
-            ForegroundInfo(NOTIFICATION_ID, notification)
+            ForegroundInfo(id.hashCode(), notification)
         }
     }
 
@@ -115,7 +115,7 @@ class DownloadWorker(
         val mangaDir = LocalMangaOutput.dirOf(root, manga)
         val receiver = DownloadReceiver(this)
         ContextCompat.registerReceiver(
-            context, receiver, DownloadReceiver.createIntentFilter(), ContextCompat.RECEIVER_NOT_EXPORTED,
+            context, receiver, DownloadReceiver.createIntentFilter(id), ContextCompat.RECEIVER_NOT_EXPORTED,
         )
         try {
             return mangaLock.withLock(task.mangaId) {
@@ -149,7 +149,7 @@ class DownloadWorker(
             return Result.retry()
         } finally {
             context.unregisterReceiver(receiver)
-            notificationManager.cancel(NOTIFICATION_ID)
+            notificationManager.cancel(id.hashCode())
         }
     }
 
@@ -186,13 +186,15 @@ class DownloadWorker(
     }
 
     private fun publishPaused() {
-        runBlocking { notify() }
+        // The queue row reads the paused flag from the work's progress (DownloadWorkManager.toProgressInfo).
+        runBlocking { publishProgress(lastProgress ?: DownloadProgress(0, 0, 0, 0), manga.id) }
     }
 
     private suspend fun notify() {
         if (notificationManager.areNotificationsEnabled()) {
             try {
-                notificationManager.notify(NOTIFICATION_ID, notifications.create(currentState()))
+                // Each download has its own notification, under its work id's hash as CoroutineTask kind 9 posts it.
+                notificationManager.notify(id.hashCode(), notifications.create(currentState()))
             } catch (e: SecurityException) {
                 e.printStackTrace()
             }

@@ -174,13 +174,14 @@ class DownloadWorkerTest {
         shadowOf(Looper.getMainLooper()).idle()
         pauseSent.countDown()
         delay(500)
+        // The first page's progress, then the pause's (the queue row's paused flag).
         val heldAt = progress.size
-        assertEquals(1, heldAt)
+        assertEquals(2, heldAt)
         assertTrue(!run.isCompleted)
 
         // The paused download's notification (DownloadNotifier): the title, Cancel and Resume; its Resume button resumes.
         val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        val paused = shadowOf(manager).getNotification(DownloadWorker.NOTIFICATION_ID)
+        val paused = shadowOf(manager).getNotification(worker.id.hashCode())
         assertEquals("Title 3", paused.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
         assertEquals(listOf("Cancel", "Resume"), paused.actions.map { it.title.toString() })
         paused.actions[1].actionIntent.send()
