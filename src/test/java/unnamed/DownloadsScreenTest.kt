@@ -131,9 +131,12 @@ class DownloadsScreenTest {
         val intent = Intent(context, MainActivity::class.java).putExtra("download_notification", true)
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).also { controller = it }.setup().get()
         shown(activity, "Город 4")
+        // Both works run: each has registered its receiver.
+        val works = WorkManager.getInstance(context)
         idleUntil {
             connect(context)
-            shadowOf(context).registeredReceivers.count { it.broadcastReceiver is DownloadReceiver } == 2
+            val ids = works.getWorkInfosByTag("download").get().map { it.id }
+            ids.size == 2 && ids.all { shadowOf(context).hasReceiverForIntent(DownloadReceiver.createIntent(context, it, DownloadReceiver.ACTION_PAUSE)) }
         }
         // The Pause of the "Море 3" row: the first Pause after its title.
         val all = frames.all(frames.root(activity))
@@ -142,7 +145,6 @@ class DownloadsScreenTest {
         shown(activity, "Resume")
         release.countDown()
 
-        val works = WorkManager.getInstance(context)
         idleUntil { works.getWorkInfosByTag("download").get().any { it.state == WorkInfo.State.SUCCEEDED } }
         assertEquals(city, works.getWorkInfosByTag("download").get().single { it.state.isFinished }.outputData.getLong("manga_id", 0))
         assertTrue(works.getWorkInfosByTag("download").get().any { it.state == WorkInfo.State.RUNNING })
