@@ -139,10 +139,11 @@ fun ExploreScreen(viewModel: SearchViewModel2, mainViewModel: MainViewModel) {
             TextButton(onClick = { viewModel.onAction(SearchRetry) }) { Text("Retry") }
         }
         val listState = rememberLazyListState()
-        // The next page is asked for when the last title comes into view.
-        val atEnd by remember { derivedStateOf { listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index == listState.layoutInfo.totalItemsCount - 1 } }
-        LaunchedEffect(atEnd, items.size) {
-            if (atEnd && items.isNotEmpty()) viewModel.onAction(LoadNextPage)
+        // The next page is asked for when the last title comes into view: the last of the titles now shown, so a page
+        // just added is laid out before its end is looked for.
+        val atEnd by remember { derivedStateOf { items.isNotEmpty() && listState.layoutInfo.visibleItemsInfo.any { it.index == items.size - 1 } } }
+        LaunchedEffect(atEnd) {
+            if (atEnd) viewModel.onAction(LoadNextPage)
         }
         LazyColumn(state = listState, modifier = Modifier.weight(1f).fillMaxWidth()) {
             items(items) { manga ->
@@ -167,6 +168,7 @@ fun ExploreScreen(viewModel: SearchViewModel2, mainViewModel: MainViewModel) {
             title = { Text(preview.title.ifEmpty { preview.manga.name }) },
             text = {
                 if (preview.isLoading) Text("Loading…")
+                else if (preview.isEmpty) Text("No details")
                 else Text(listOf(preview.description.text, preview.genres.joinToString(", ")).filter { it.isNotEmpty() }.joinToString("\n\n"))
             },
         )

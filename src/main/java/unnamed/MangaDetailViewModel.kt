@@ -6,6 +6,7 @@ import com.google.firebase.auth.FirebaseAuth
 import com.prinonor.core.model.FirestoreReport
 import com.prinonor.core.worker.download.model.DownloadTask
 import com.prinonor.data.db.MangaDatabase
+import com.prinonor.data.db.entity.collection.CollectionEntity
 import com.prinonor.data.db.entity.favoriteManga.FavoriteMangaEntity
 import com.prinonor.data.parser.helper.ParserHelper
 import java.text.SimpleDateFormat
@@ -143,14 +144,19 @@ class MangaDetailViewModel(
             MangaDetailsIntent.OpenCollections -> openCollections()
             is MangaDetailsIntent.ToggleCategory -> selectCollection(intent.category.key)
             MangaDetailsIntent.DismissCategories -> dismissDialog()
+            // The typed name fills all three fields of the new collection, as explore's and the sources' CreateCategory do.
+            is MangaDetailsIntent.CreateCategory -> viewModelScope.launch {
+                mangaRepository.saveCollections(arrayOf(CollectionEntity(intent.name, intent.name, intent.name)))
+            }
             MangaDetailsIntent.ShowShareSheet, MangaDetailsIntent.Share -> state.update { it.copy(showShareSheet = true) }
             MangaDetailsIntent.DismissShareSheet -> state.update { it.copy(showShareSheet = false) }
             MangaDetailsIntent.ShowReportDialog -> showReportDialog(true)
             MangaDetailsIntent.HideReportDialog -> showReportDialog(false)
             is MangaDetailsIntent.SubmitReport -> submitReport(intent.chapter, intent.page, intent.wrongInfo, intent.brokenChapter, intent.brokenLink)
             is MangaDetailsIntent.OpenChapter -> openChapter(intent.chapterId)
+            // The chapters run newest first: the first unread in reading order is the last unread of the list.
             MangaDetailsIntent.ContinueReading -> state.value.manga?.chapters?.let { chapters ->
-                (chapters.firstOrNull { !it.isRead() } ?: chapters.firstOrNull())?.let { openChapter(it.url) }
+                (chapters.lastOrNull { !it.isRead() } ?: chapters.firstOrNull())?.let { openChapter(it.url) }
             }
             is MangaDetailsIntent.ToggleChapter -> toggleChapter(intent.chapterId)
             MangaDetailsIntent.DownloadSelected -> downloadSelected()
@@ -163,7 +169,7 @@ class MangaDetailViewModel(
             }
             is MangaDetailsIntent.SetDeleteDownloads -> state.update { it.copy(deleteDownloads = intent.delete) }
             MangaDetailsIntent.ConfirmDelete, MangaDetailsIntent.DismissDeleteDialog -> state.update { it.copy(showDeleteDialog = false) }
-            // What the cover, browser, genre search, collection editing and the lifecycle intents do is in
+            // What the cover, browser, genre search, collection renaming and deleting and the lifecycle intents do is in
             // none of the files.
             else -> Unit
         }

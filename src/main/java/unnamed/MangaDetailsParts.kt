@@ -263,20 +263,23 @@ fun BoxScope.draggableSheet(
     sheetState: DetailsSheetState, peekHeight: Dp, modifier: Modifier?, draggable: Boolean, color: Color, contentColor: Color,
     content: @Composable () -> Unit,
 ) {
-    val maxHeight = with(androidx.compose.ui.platform.LocalDensity.current) { LocalConfiguration.current.screenHeightDp.dp.toPx() }
-    val peek = with(androidx.compose.ui.platform.LocalDensity.current) { peekHeight.toPx() }
-    LaunchedEffect(maxHeight, peek) {
-        sheetState.draggableState.updateAnchors(DraggableAnchors {
-            DetailsSheetValue.Collapsed at (maxHeight - peek).coerceAtLeast(0f)
-            DetailsSheetValue.Expanded at 0f
-        })
+    // Anchored to its box (the space above the tab bar), not to the screen.
+    androidx.compose.foundation.layout.BoxWithConstraints(modifier = Modifier.matchParentSize()) {
+        val maxHeight = constraints.maxHeight.toFloat()
+        val peek = with(androidx.compose.ui.platform.LocalDensity.current) { peekHeight.toPx() }
+        LaunchedEffect(maxHeight, peek) {
+            sheetState.draggableState.updateAnchors(DraggableAnchors {
+                DetailsSheetValue.Collapsed at (maxHeight - peek).coerceAtLeast(0f)
+                DetailsSheetValue.Expanded at 0f
+            })
+        }
+        Surface(
+            modifier = (modifier ?: Modifier).fillMaxSize()
+                .offset { IntOffset(0, sheetState.draggableState.offset.takeIf { !it.isNaN() }?.roundToInt() ?: (maxHeight - peek).roundToInt()) }
+                .anchoredDraggable(sheetState.draggableState, Orientation.Vertical, enabled = draggable),
+            color = color, contentColor = contentColor, shape = androidx.compose.foundation.shape.RoundedCornerShape(topStart = 24.dp, topEnd = 24.dp),
+        ) { content() }
     }
-    Surface(
-        modifier = (modifier ?: Modifier).fillMaxSize()
-            .offset { IntOffset(0, sheetState.draggableState.offset.takeIf { !it.isNaN() }?.roundToInt() ?: (maxHeight - peek).roundToInt()) }
-            .anchoredDraggable(sheetState.draggableState, Orientation.Vertical, enabled = draggable),
-        color = color, contentColor = contentColor, shape = androidx.compose.foundation.shape.RoundedCornerShape(topStart = 24.dp, topEnd = 24.dp),
-    ) { content() }
 }
 
 @Composable
@@ -347,7 +350,11 @@ fun reportDialog(snackbarHostState: SnackbarHostState, onIntent: (MangaDetailsIn
         onDismissRequest = { onIntent(MangaDetailsIntent.HideReportDialog) },
         title = { Text(text = stringResource(R.string.dialog_report_reason)) },
         text = {
-            androidx.compose.material3.OutlinedTextField(value = chapter.value, onValueChange = { chapter.value = it }, label = { Text(stringResource(R.string.chapters)) })
+            Column {
+                androidx.compose.material3.OutlinedTextField(value = chapter.value, onValueChange = { chapter.value = it }, label = { Text(stringResource(R.string.chapters)) })
+                // The screen places no snackbar host while this dialog is open: its messages show here.
+                androidx.compose.material3.SnackbarHost(snackbarHostState)
+            }
         },
         confirmButton = {
             TextButton(onClick = { onIntent(MangaDetailsIntent.SubmitReport(chapter.value, 0, wrongInfo = false, brokenChapter = true, brokenLink = false)) }) {
@@ -381,6 +388,12 @@ fun categoriesDialog(
             Column {
                 for (category in categories) {
                     Text(text = category.title, modifier = Modifier.fillMaxWidth().clickable { onToggle(category) }.padding(12.dp))
+                }
+                // A new collection (CreateCategory) joins the list above once stored.
+                val name = remember { mutableStateOf("") }
+                Row {
+                    androidx.compose.material3.OutlinedTextField(value = name.value, onValueChange = { name.value = it }, modifier = Modifier.weight(1f), singleLine = true)
+                    TextButton(onClick = { onCreate(name.value.trim()); name.value = "" }, enabled = name.value.isNotBlank()) { Text(text = "Create") }
                 }
             }
         },
@@ -442,7 +455,8 @@ fun chapterList(
             items(chapters, key = { it.id }) { chapter ->
                 Row(modifier = Modifier.fillMaxWidth().clickable { readerNavigator.openReader(mangaId, chapter.url) }.padding(horizontal = 8.dp)) {
                     Checkbox(checked = chapter.id in state.selectedChapters, onCheckedChange = { viewModel.handleIntent(MangaDetailsIntent.ToggleChapter(chapter.id)) })
-                    Text(text = chapter.name, modifier = Modifier.padding(12.dp))
+                    // A read chapter's name is grey, as the chapter list screen marks it.
+                    Text(text = chapter.name, modifier = Modifier.padding(12.dp), color = if (chapter.isRead()) Color.Gray else Color.Unspecified)
                 }
             }
         }

@@ -30,6 +30,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
@@ -194,7 +195,7 @@ fun ReaderScreen(route: ReaderRoute, onClose: () -> Unit) {
         when {
             pages.isNotEmpty() && webtoon -> LazyColumn(modifier = Modifier.fillMaxSize().testTag("reader_strip"), state = listState) {
                 items(pages.size, key = { itemKey(pages[it]) }) { index ->
-                    readerPage(pages[index], { viewModel.onEvent(OpenChapter(it)) }, Modifier.fillParentMaxWidth().heightIn(min = 240.dp))
+                    readerPage(pages[index], { viewModel.onEvent(OpenChapter(it)) }, Modifier.fillParentMaxWidth().heightIn(min = 240.dp), ContentScale.FillWidth)
                 }
             }
             // Right to left as the manga's reader settings say (JsonUtils' ReaderPager takes the same flag).
@@ -248,10 +249,11 @@ fun ReaderScreen(route: ReaderRoute, onClose: () -> Unit) {
 
 /**
  * One item of the page list (a pager's page, or one of the webtoon strip's as [modifier] sizes it): a page's image (its
- * error with a retry), a transition to the adjacent chapter, or a chapter that failed.
+ * error with a retry), a transition to the adjacent chapter, or a chapter that failed. A strip has no height to fill:
+ * its image takes the width, its height following the image ([scale] FillWidth).
  */
 @Composable
-private fun readerPage(page: ReaderPage, openChapter: (Int) -> Unit, modifier: Modifier = Modifier.fillMaxSize()) {
+private fun readerPage(page: ReaderPage, openChapter: (Int) -> Unit, modifier: Modifier = Modifier.fillMaxSize(), scale: ContentScale = ContentScale.Fit) {
     Box(modifier = modifier, contentAlignment = Alignment.Center) {
         when (page) {
             is TinderPage -> {
@@ -265,7 +267,7 @@ private fun readerPage(page: ReaderPage, openChapter: (Int) -> Unit, modifier: M
                 } else {
                     androidx.compose.runtime.key(attempt) {
                         AsyncImage(
-                            model = page.image.url, contentDescription = (page.index + 1).toString(), modifier = Modifier.fillMaxSize(),
+                            model = page.image.url, contentDescription = (page.index + 1).toString(), modifier = Modifier.fillMaxSize(), contentScale = scale,
                             // A page lost to the connection tells the view model (its no-internet notice).
                             onError = {
                                 failed = true

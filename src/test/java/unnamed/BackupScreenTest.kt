@@ -59,7 +59,7 @@ class BackupScreenTest {
 
     private fun addFavourite(repository: MangaRepository): Long = runBlocking {
         val db = repository.database
-        db.collectionDao.upsertCollection(CollectionEntity("reading", "Читаю", "Reading"))
+        db.collectionDao.upsertCollection(CollectionEntity("reading", "Сейчас читаю", "Reading"))
         val mangaId = db.mangaDao.upsertManga(MangaEntity(name = "Berserk", imgUrl = "/b.jpg", urlManga = "/berserk", source = "readmanga"))
         db.favoritesDao.insertFavoriteManga(FavoriteMangaEntity(mangaId = mangaId, collectionId = "reading"))
         mangaId

@@ -9,6 +9,8 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.lifecycle.ViewModelProvider
 import androidx.preference.PreferenceManager
 import androidx.test.core.app.ApplicationProvider
@@ -20,7 +22,6 @@ import com.prinonor.ui.MainActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -154,6 +155,30 @@ class ChapterSheetTest {
         assertEquals(selected.toSet(), stored.filter { it.isRead() }.map { it.id }.toSet())
         assertTrue(stored.filter { it.id in selected }.none { it.new })
         assertTrue(viewModel.state.value.selectedChapters.isEmpty())
-        assertFalse(viewModel.state.value.manga!!.chapters.filter { it.id in selected }.any { !it.isRead() })
+        // The shown chapters are the stored ones once the view model has read them back.
+        waitFor { viewModel.state.value.manga!!.chapters.filter { it.id in selected }.all { it.isRead() } }
+        // The rows mark the read chapters (grey names).
+        val rows = all(screen())
+        viewModel.state.value.manga!!.chapters.forEach { chapter ->
+            val results = mutableListOf<TextLayoutResult>()
+            rows.first { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == chapter.name } == true }
+                .config[SemanticsActions.GetTextLayoutResult].action!!.invoke(results)
+            assertEquals(chapter.name, chapter.id in selected, results.single().layoutInput.style.color == Color.Gray)
+        }
+    }
+
+    @Test
+    fun theCollapsedSheetPeeksAboveTheTabBar() {
+        val root = screen()
+        val tabTop = all(root).first { node ->
+            node.config.getOrNull(SemanticsProperties.Selected) != null && all(node).any { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "EXPLORE" } == true }
+        }.boundsInRoot.top
+        // The sheet's chapter count (below the header's).
+        val sheetTop = all(root).filter { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Chapters: 3" } == true }
+            .maxOf { it.boundsInRoot.top }
+
+        // Its peek (104dp over the navigation bar's) shows whole above the bar.
+        val density = controller.get().resources.displayMetrics.density
+        assertTrue("sheet at $sheetTop, tab bar at $tabTop", tabTop - sheetTop >= 104 * density)
     }
 }

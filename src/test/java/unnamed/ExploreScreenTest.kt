@@ -4,6 +4,7 @@ import android.content.Intent
 import androidx.compose.ui.InternalComposeUiApi
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import com.prinonor.Application
@@ -22,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 /** The EXPLORE destination of MainActivity's main screen on the stand-in ReManga (a screen tall enough for a page). */
 @OptIn(InternalComposeUiApi::class)
@@ -83,6 +85,35 @@ class ExploreScreenTest {
             assertTrue("titles outside the genre still shown", System.currentTimeMillis() < deadline)
         }
         assertEquals(null, ((activity.mainViewModel.value as MainViewModel).state.value as ScreenState).item)
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h640dp")
+    fun theNextPageLoadsOnlyOnceTheListIsScrolledToItsEnd() {
+        val activity = start()
+        val page = firstPage { true }
+        frames.shown(activity, page.take(3).map { it.name })
+        val viewModel = activity.getViewModel<SearchViewModel2>()
+        // The first page's end lies below the screen: no other page is asked for.
+        repeat(50) { frames.step(); Thread.sleep(10) }
+        assertEquals(1, viewModel.uiState.value.page)
+
+        val list = frames.all(frames.root(activity)).first { it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null }
+        list.config[SemanticsActions.ScrollToIndex].action!!.invoke(viewModel.scheduler.items.value.size - 1)
+        val deadline = System.currentTimeMillis() + 10_000
+        while (viewModel.uiState.value.page < 2 && System.currentTimeMillis() < deadline) { frames.step(); Thread.sleep(10) }
+        repeat(50) { frames.step(); Thread.sleep(10) }
+        assertEquals(2, viewModel.uiState.value.page)
+    }
+
+    @Test
+    fun thePreviewOfATitleNeverOpenedShowsItsNameAndNoDetails() {
+        val activity = start()
+        val title = firstPage { true }[0].name
+        frames.shown(activity, listOf(title)).getValue(title).config[SemanticsActions.OnLongClick].action!!.invoke()
+
+        // Nothing in the files fills a preview from the source: a title whose details were never stored has none.
+        frames.dialog(listOf(title, "Open", "No details"))
     }
 
     /** The node's click action, or the nearest enclosing one's (a chip's or button's text sits inside it). */

@@ -46,7 +46,7 @@ class FavoritesScreenTest {
         frames.setUp()
         val repository = GlobalContext.get().get<DatabaseRepository>()
         runBlocking {
-            repository.upsertCollection(CollectionEntity("reading", "Читаю", "Reading"), CollectionEntity("planned", "В планах", "Planned"))
+            repository.upsertCollection(CollectionEntity("reading", "Сейчас читаю", "Reading"), CollectionEntity("planned", "В планах", "Planned"))
             val manga = repository.mangaDao.customUpsertManga(listOf("Наруто", "Берсерк", "Ванпанчмен").map {
                 MangaEntity(name = it, imgUrl = "$it.jpg", urlManga = "/$it/", source = "readmanga")
             })

@@ -69,7 +69,7 @@ class FavoritesViewModelTest {
         val koin = koin()
         val repository = koin.get<DatabaseRepository>()
         runBlocking {
-            repository.upsertCollection(CollectionEntity("reading", "Читаю", "Reading"), CollectionEntity("planned", "В планах", "Planned"))
+            repository.upsertCollection(CollectionEntity("reading", "Сейчас читаю", "Reading"), CollectionEntity("planned", "В планах", "Planned"))
             val manga = repository.mangaDao.customUpsertManga(listOf("Наруто", "Берсерк", "Ванпанчмен").map {
                 MangaEntity(name = it, imgUrl = "$it.jpg", urlManga = "/$it/", source = "readmanga")
             })

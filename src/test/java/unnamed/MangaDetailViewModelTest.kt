@@ -88,7 +88,7 @@ class MangaDetailViewModelTest {
     fun choosingACollectionStoresTheFavourite() {
         val mangaId = storedTitle("Море 3")
         val viewModel = detailsOf(mangaId)
-        runBlocking { viewModel.database.getCollectionDao().upsertCollection(CollectionEntity("reading", "Читаю", "Reading")) }
+        runBlocking { viewModel.database.getCollectionDao().upsertCollection(CollectionEntity("reading", "Сейчас читаю", "Reading")) }
 
         viewModel.openCollections()
         viewModel.selectCollection("reading")

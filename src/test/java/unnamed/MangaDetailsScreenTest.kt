@@ -3,11 +3,14 @@ package unnamed
 import android.content.Intent
 import android.os.Looper
 import android.view.ViewGroup
+import androidx.compose.ui.InternalComposeUiApi
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.preference.PreferenceManager
 import androidx.test.core.app.ApplicationProvider
 import com.prinonor.data.parser.MangaParser
@@ -15,6 +18,7 @@ import com.prinonor.stub.server.SourceStubServer
 import com.prinonor.ui.MainActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -23,20 +27,26 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
 
 /**
  * The program's start with a mangaId extra: MainActivity hands it to its MainViewModel and the main screen opens
  * the manga's details over the destination, loaded from the ReManga stand-in.
  */
+@OptIn(InternalComposeUiApi::class)
 @RunWith(RobolectricTestRunner::class)
 @Config(application = com.prinonor.Application::class)
 class MangaDetailsScreenTest {
 
     private lateinit var server: SourceStubServer
+    private val frames = OwnFrameClock()
+    private var controller: ActivityController<MainActivity>? = null
 
     @Before
     fun setUp() {
+        frames.setUp()
         server = SourceStubServer(0).apply { start() }
         PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext())
             .edit().putString("remanga_domain", server.baseUrl() + "/remanga").commit()
@@ -44,6 +54,9 @@ class MangaDetailsScreenTest {
 
     @After
     fun tearDown() {
+        controller?.pause()?.stop()?.destroy()
+        ShadowLooper.idleMainLooper()
+        frames.tearDown()
         GlobalContext.stopKoin()
         server.stop()
     }
@@ -54,21 +67,43 @@ class MangaDetailsScreenTest {
         return out
     }
 
-    @Test
-    fun aMangaIdExtraOpensTheMangasDetailsWithItsTitleAndChapterCount() {
-        // A title of the stand-in's catalogue, found by the source's search and stored as the explore screen stores it.
+    /** A title of the stand-in's catalogue, found by the source's search and stored as the explore screen stores it. */
+    private fun stored(name: String): Long {
         val koin = GlobalContext.get()
-        val mangaId = runBlocking {
+        return runBlocking {
             @Suppress("UNCHECKED_CAST")
             val parsers = koin.get<HashMap<*, *>>() as HashMap<String, MangaParser>
-            val found = parsers.getValue("remanga").search(1, "Море 3").first { it.name == "Море 3" }
+            val found = parsers.getValue("remanga").search(1, name).first { it.name == name }
             val dao = koin.get<MangaRepository>().database.getMangaDao()
             dao.upsertManga(found)
             dao.readMangaByUrlAndSource(found.urlManga, found.source)!!.mangaId
         }
+    }
+
+    /** The details of "Море 3" as the mangaId extra opens them, once loaded and shown. */
+    private fun details(): kotlin.Pair<MainActivity, MangaDetailViewModel> {
+        val mangaId = stored("Море 3")
+        val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java).putExtra("mangaId", mangaId)
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).also { controller = it }.setup().get()
+        val viewModel = androidx.lifecycle.ViewModelProvider(activity)["manga-details-$mangaId", MangaDetailViewModel::class.java]
+        idleUntil { viewModel.state.value.isLoaded }
+        frames.shown(activity, listOf("Море 3", "Read now"))
+        return activity to viewModel
+    }
+
+    private fun click(node: SemanticsNode) {
+        var current: SemanticsNode? = node
+        while (current != null && current.config.getOrNull(SemanticsActions.OnClick) == null) current = current.parent
+        current!!.config[SemanticsActions.OnClick].action!!.invoke()
+        frames.step()
+    }
+
+    @Test
+    fun aMangaIdExtraOpensTheMangasDetailsWithItsTitleAndChapterCount() {
+        val mangaId = stored("Море 3")
 
         val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java).putExtra("mangaId", mangaId)
-        val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { this.controller = it }
         // The screen's view model (kept in the activity's store under the manga id) loads from the stand-in.
         val viewModel = androidx.lifecycle.ViewModelProvider(controller.get())["manga-details-$mangaId", MangaDetailViewModel::class.java]
         val deadline = System.currentTimeMillis() + 10_000
@@ -85,5 +120,49 @@ class MangaDetailsScreenTest {
 
         assertTrue("Море 3 not in $shown", "Море 3" in shown)
         assertTrue("Chapters: 3 not in $shown", "Chapters: 3" in shown)
+    }
+
+    @Test
+    fun onAFreshInstallTheMangaGoesIntoADefaultCollectionThatFavoritesShows() {
+        val (activity, _) = details()
+        click(frames.shown(activity, listOf("Add to favourites")).getValue("Add to favourites"))
+        click(frames.dialog(listOf("Читаю", "Прочитано")).getValue("Читаю"))
+
+        click(frames.shown(activity, listOf("Close")).getValue("Close"))
+        click(frames.shown(activity, listOf("FAVORITES")).getValue("FAVORITES"))
+        click(frames.shown(activity, listOf("In progress")).getValue("In progress"))
+        frames.shown(activity, listOf("Море 3"))
+    }
+
+    @Test
+    fun aCollectionCreatedInTheFavouritesDialogIsListedThere() {
+        val (activity, viewModel) = details()
+        click(frames.shown(activity, listOf("Add to favourites")).getValue("Add to favourites"))
+        val field = frames.all(frames.dialog(listOf("Create")).getValue("Create").parent!!.parent!!)
+            .first { it.config.getOrNull(SemanticsActions.SetText) != null }
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Позже"))
+        click(frames.dialog(listOf("Create")).getValue("Create"))
+
+        frames.dialog(listOf("Позже"))
+        assertTrue(viewModel.state.value.categories.any { it.key == "Позже" })
+    }
+
+    @Test
+    fun aReportWithoutAChapterSaysAtOnceThatItWasNotSent() {
+        val (activity, _) = details()
+        click(frames.shown(activity, listOf("Send report")).getValue("Send report"))
+        click(frames.dialog(listOf("Report reason", "Send report")).getValue("Send report"))
+
+        frames.dialog(listOf("Report not sent"))
+    }
+
+    @Test
+    fun readNowOnAnUnreadMangaOpensItsFirstChapter() {
+        val (activity, viewModel) = details()
+        click(frames.shown(activity, listOf("Read now")).getValue("Read now"))
+
+        val item = ((activity.mainViewModel.value as MainViewModel).state.value as ScreenState).item
+        // The chapters run newest first: the first chapter is the last of the list.
+        assertEquals(viewModel.state.value.manga!!.chapters.last().url, (item as ReaderRoute).chapterUrl)
     }
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Activity
+import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.BroadcastFrameClock
 import androidx.compose.runtime.Recomposer
@@ -18,6 +19,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
 /**
@@ -71,6 +73,21 @@ class OwnFrameClock {
         node.config.getOrNull(SemanticsProperties.Text)?.let { text -> out[text.joinToString { it.text }] = node }
         node.children.forEach { nodes(it, out) }
         return out
+    }
+
+    /** The open dialog's nodes with a text (a Compose dialog is a window of its own), once they contain all of [expected]. */
+    fun dialog(expected: List<String>): Map<String, SemanticsNode> {
+        fun owner(view: View): ViewRootForTest? =
+            view as? ViewRootForTest ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { owner(group.getChildAt(it)) } }
+        val deadline = System.currentTimeMillis() + 10_000
+        while (true) {
+            step()
+            val shown = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let(::owner)
+                ?.let { it.measureAndLayoutForTest(); nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+            if (shown != null && shown.keys.containsAll(expected)) return shown
+            assertTrue("$expected not in ${shown?.keys}", System.currentTimeMillis() < deadline)
+            Thread.sleep(10)
+        }
     }
 
     /** Runs the main looper and the frame clock until the texts shown contain all of [expected]. */

@@ -5,6 +5,7 @@ import androidx.compose.ui.InternalComposeUiApi
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
@@ -24,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import unnamed.reader.isWebtoon
 import unnamed.reader.readerSettings
@@ -136,8 +138,13 @@ class ReaderScreenTest {
         assertTrue(item(activity) is OpenMangaEvent)
     }
 
+    /** Native graphics: legacy Robolectric has no ImageDecoder, so no page image would decode. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun webtoonModeChosenInTheSettingsSheetShowsTheStripAndIsStored() {
+        // The native graphics' JNI lookups are made here, on the main thread, before the image loader's threads decode
+        // (made there, one once aborted the JVM: "Class not found: java/nio/FloatBuffer").
+        android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888).copyPixelsToBuffer(java.nio.ByteBuffer.allocate(4))
         val (activity, chapters) = details("Море 3")
         click(frames.nodes(frames.root(activity)).getValue(chapters[0]))
         click(frames.shown(activity, listOf("Chapter 3/3 · Page 1/2", "Settings")).getValue("Settings"))
@@ -155,11 +162,18 @@ class ReaderScreenTest {
         val store = GlobalContext.get().get<MangaRepository>().database.getPreferenceDao()
         idleUntil { runBlocking { store.readMangaPreferenceByMangaId(route.mangaId) }?.webtoon == true }
 
-        // Closed through the view model's own event. The whole strip fits the screen here (the pages do not decode in
-        // Robolectric): its end is reached, so its last page is the one read.
+        // Closed through the view model's own event. The whole strip fits the screen here (two square pages): its end
+        // is reached, so its last page is the one read.
         click(frames.nodes(frames.root(activity)).getValue("Close"))
         frames.shown(activity, listOf("Chapter 3/3 · Page 2/2"))
         assertEquals(null, reader.uiState.value.sheet)
+        // A page image the strip draws takes its width, as tall as the image's proportions make it (the stand-in's pages
+        // are square), not 1 px.
+        fun drawnPage() = frames.all(frames.root(activity))
+            .firstOrNull { it.config.getOrNull(SemanticsProperties.Role) == Role.Image && it.boundsInRoot.height > 0 }
+        val deadline = System.currentTimeMillis() + 10_000
+        while (drawnPage() == null && System.currentTimeMillis() < deadline) { frames.step(); Thread.sleep(10) }
+        assertEquals(drawnPage()!!.boundsInRoot.width, drawnPage()!!.boundsInRoot.height)
     }
 
     private fun pager(node: SemanticsNode): SemanticsNode? =

@@ -103,7 +103,7 @@ class SourceAuthTest {
 
     @Test
     fun signingInAtTheStandInThenImportPutsItsBookmarksIntoTheChosenCollection() {
-        runBlocking { koin.get<MangaRepository>().saveCollections(arrayOf(CollectionEntity("reading", "Читаю", "Reading"))) }
+        runBlocking { koin.get<MangaRepository>().saveCollections(arrayOf(CollectionEntity("reading", "Сейчас читаю", "Reading"))) }
         settings.store.update { (it as MutablePreferences)[booleanPreferencesKey("isDefaultCollection")] = false; it }
         val viewModel = open()
         until("the login page", viewModel) { effects.isNotEmpty() }

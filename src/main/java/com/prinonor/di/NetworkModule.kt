@@ -12,6 +12,7 @@ import com.prinonor.data.parser.helper.ParserHolder
 import com.prinonor.data.preference.SharedPrefHelper
 import com.prinonor.remote.RemoteConfigImpl
 import com.prinonor.ui.MainViewModel
+import com.prinonor.ui.upsertCollections
 import com.prinonor.ui.authorActivity.viewModel.AuthorViewModel
 import com.prinonor.ui.chaptersActivity.viewModel.ChaptersViewModel
 import com.prinonor.ui.descActivity.viewModel.DescriptionViewModel
@@ -45,7 +46,8 @@ import okhttp3.CookieJar
  */
 val networkModule = module {
 
-    single { GetDatabase(get()) }
+    // A database created at 39 gets the default collections the migrations give an upgraded one.
+    single { GetDatabase(get()) { get<MainViewModel>().upsertCollections() } }
 
     single { HttpHelper(get()) }
 

@@ -15,9 +15,9 @@ fun MainViewModel.upsertCollections() {
         )
             databaseRepository.upsertCollection(
                 CollectionEntity(
-                    id = "progress", title = "Читаю", depTag = "In progress"
+                    id = "progress", rusName = "Читаю", engName = "In progress"
                 ), CollectionEntity(
-                    id = "read", title = "Прочитано", depTag = "Done"
+                    id = "read", rusName = "Прочитано", engName = "Done"
                 )
             )
         else {
@@ -30,7 +30,7 @@ fun MainViewModel.upsertCollections() {
                     if (collections.none { it.id == collection })
                         databaseRepository.upsertCollection(
                             CollectionEntity(
-                                id = collection, title = collection, depTag = collection
+                                id = collection, rusName = collection, engName = collection
                             )
                         )
                 }

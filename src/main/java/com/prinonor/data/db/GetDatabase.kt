@@ -2,6 +2,8 @@ package com.prinonor.data.db
 
 import android.content.Context
 import androidx.room.Room
+import androidx.room.RoomDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
 import com.prinonor.data.db.migrations.MIGRATION_10_11
 import com.prinonor.data.db.migrations.MIGRATION_11_12
 import com.prinonor.data.db.migrations.MIGRATION_12_13
@@ -37,9 +39,9 @@ import unnamed.p65
 
 /**
  * Opens the one MangaDatabase of the app, stepping an older database up to version 39 through
- * the migrations, and hands out its DAOs.
+ * the migrations, and hands out its DAOs. [onCreate] runs when the database is created at 39.
  */
-class GetDatabase(context: Context) {
+class GetDatabase(context: Context, onCreate: () -> Unit = {}) {
 
     val database: MangaDatabase = Room.databaseBuilder(context, MangaDatabase::class.java, NAME)
         .addMigrations(
@@ -55,6 +57,9 @@ class GetDatabase(context: Context) {
             p65(35, 36, DatabaseMigration(11.toByte())), p65(36, 37, DatabaseMigration(12.toByte())),
             p65(37, 38, DatabaseMigration(13.toByte())), p65(38, 39, DatabaseMigration(15.toByte()))
         )
+        .addCallback(object : RoomDatabase.Callback() {
+            override fun onCreate(db: SupportSQLiteDatabase) = onCreate()
+        })
         .build()
 
     val mangaDao = database.mangaDao
