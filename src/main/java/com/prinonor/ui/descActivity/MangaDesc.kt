@@ -95,6 +95,9 @@ class MangaDesc: AppCompatActivity(R.layout.manga_desc),
 
     var mangaInfoExtended: MangaInfoExtended? = null
 
+    // The chapter the Continue button opens (continueReading's URL).
+    private var continueUrl = ""
+
     private val descriptionViewModel by viewModel<DescriptionViewModel>()
 
     private val notificationManager: NotificationManagerCompat by inject()
@@ -241,10 +244,14 @@ class MangaDesc: AppCompatActivity(R.layout.manga_desc),
             true
         }
 
+        // The chapter to continue: the one last read, else the list's last (MangaDescLambda14's
+        // call).
+        descriptionViewModel.continueReading(extra.mangaId, mangaInfoExtended)
+
         mangaContinue.setOnClickListener {
-            // The chapter URL is cleared here, whereas tapping a chapter row in onClick passes
-            // that chapter's URL.
-            val readerExtra = toJson(extra.copy(chapterUrl = ""))
+            // The reader opens on the chapter the button names, as tapping a chapter row in
+            // onClick passes that chapter's URL.
+            val readerExtra = toJson(extra.copy(chapterUrl = continueUrl))
             Intent(this@MangaDesc, ReaderActivity::class.java)
                 .putExtra("extraKey", readerExtra)
                 .run { startActivity(this) }
@@ -393,8 +400,9 @@ class MangaDesc: AppCompatActivity(R.layout.manga_desc),
         }.launchIn(lifecycleScope)
 
         descriptionViewModel.continueReading.flowWithLifecycle(lifecycle).onEach { chapter ->
+            continueUrl = chapter
             binding.mangaContinue.text = if (chapter.isNotBlank()) {
-                getString(R.string.continue_reading, chapter)
+                getString(R.string.continue_reading, mangaInfoExtended?.chapters?.find { it.url == chapter }?.name ?: chapter)
             } else {
                 getString(R.string.start_reading)
             }
@@ -460,9 +468,13 @@ class MangaDesc: AppCompatActivity(R.layout.manga_desc),
                 dialogCollectionBinding.collectionSet.visibility = View.VISIBLE
             },
             {
+                // The list hidden for a new collection's name shows again once the sheet closes, or
+                // once the collection is added.
+                dialogCollectionBinding.collectionList.visibility = View.VISIBLE
                 descriptionViewModel.getCollectionList()
             },
             {
+                dialogCollectionBinding.collectionList.visibility = View.VISIBLE
                 descriptionViewModel.createCollection(it)
             }
         )
@@ -570,6 +582,12 @@ class MangaDesc: AppCompatActivity(R.layout.manga_desc),
         }
 
         initObservers()
+    }
+
+    // Back from the reader, Continue names the chapter read there.
+    override fun onRestart() {
+        super.onRestart()
+        mangaInfoExtended?.let { descriptionViewModel.continueReading(extra.mangaId, it) }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -22,6 +22,7 @@ import com.prinonor.ui.mangaPreference.viewModel.MangaPreferenceViewModel
 
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 
 import org.koin.android.ext.android.inject
@@ -82,6 +83,8 @@ class MangaPreferenceActivity : AppCompatActivity(R.layout.manga_preference) {
             // Collection runs only while the activity is at least STARTED and restarts when it
             // returns to that state.
             mangaPreferenceViewModel.readMangaPreference(extra.mangaId)
+                // Without a stored row the manga starts from the global defaults; a toggle stores its row.
+                .map { it ?: sharedPrefHelper.mangaPreference.toMangaPreference().copy(id = 0, mangaId = extra.mangaId) }
                 .flowWithLifecycle(lifecycle)
                 .distinctUntilChanged()
                 .onEach(::swapPage)

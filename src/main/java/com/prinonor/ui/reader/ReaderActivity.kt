@@ -43,6 +43,8 @@ import com.prinonor.core.ext.hitTest
 import com.prinonor.core.imageLoader.PageLoader
 import com.prinonor.ui.base.extra.BaseIntentExtra
 import com.prinonor.ui.base.extra.toBaseExtra
+import com.prinonor.ui.base.extra.toJson
+import com.prinonor.ui.mangaPreference.MangaPreferenceActivity
 import com.prinonor.ui.reader.adapter.ChaptersDialogAdapter
 import com.prinonor.ui.reader.adapter.PagesAdapter
 import com.prinonor.ui.reader.callback.ReaderCallback
@@ -70,12 +72,12 @@ class ReaderActivity : ScopeActivity(R.layout.reader), ReaderCallback, GestureHe
     private var interstitialAdLoader: InterstitialAdLoader? = null
     private var afterReadingAd: InterstitialAd? = null
     private var inReaderAd: InterstitialAd? = null
-    private var isOrientationChange = false
-    private var prevPosition = 0
-    private var lastPosition = 0
-    private var nextPosition = 0
-    private var exceptionPosition = 0
-    private var isException = false
+    var isOrientationChange = false
+    var prevPosition = 0
+    var lastPosition = 0
+    var nextPosition = 0
+    var exceptionPosition = 0
+    var isException = false
 
     private val languageDelegate = LanguageDelegateImpl()
     private val resumeDelegate = ResumeDelegateImpl()
@@ -83,14 +85,15 @@ class ReaderActivity : ScopeActivity(R.layout.reader), ReaderCallback, GestureHe
     private val sharedPrefHelper: SharedPrefHelper by inject()
     private val premiumChecker: PremiumChecker by inject()
     private val touchHelper: GestureHelper by lazy(SYNCHRONIZED) { GestureHelper(this, this) }
+    private val observeChapter = ReaderActivityObserveChapter(this)
 
     val readerViewModel: ReaderViewModel by viewModel()
     private var extra: BaseIntentExtra = BaseIntentExtra()
-    private var isFirstEntry = true
-    private val hideDuration = 2000L
+    var isFirstEntry = true
+    val hideDuration = 2000L
 
     private val pageLoader: PageLoader by inject()
-    private val pagesAdapter: PagesAdapter by lazy(SYNCHRONIZED) { PagesAdapter(this, pageLoader, this) }
+    val pagesAdapter: PagesAdapter by lazy(SYNCHRONIZED) { PagesAdapter(this, pageLoader, this) }
     private val chaptersDialogAdapter: ChaptersDialogAdapter by lazy(SYNCHRONIZED) {
         ChaptersDialogAdapter(
             this
@@ -98,16 +101,16 @@ class ReaderActivity : ScopeActivity(R.layout.reader), ReaderCallback, GestureHe
     }
     val pagesDialog: BottomSheetDialog by lazy(SYNCHRONIZED) { getDialog() }
     private val chaptersDialog: BottomSheetDialog by lazy(SYNCHRONIZED) { getChooseDialog() }
-    private val exceptionDialog: BottomSheetDialog by lazy(SYNCHRONIZED) { getExceptionDialog() }
-    private val mangaPreferenceDialog: BottomSheetDialog by lazy(SYNCHRONIZED) {
+    val exceptionDialog: BottomSheetDialog by lazy(SYNCHRONIZED) { getExceptionDialog() }
+    val mangaPreferenceDialog: BottomSheetDialog by lazy(SYNCHRONIZED) {
         getMangaPreferenceDialog()
     }
 
     val binding: ReaderBinding by viewBinding(ReaderBinding::bind)
-    private val dialogExceptionBinding: DialogExceptionBinding by viewBinding {
+    val dialogExceptionBinding: DialogExceptionBinding by viewBinding {
         DialogExceptionBinding.inflate(layoutInflater)
     }
-    private val dialogReaderBinding: DialogReaderBinding by viewBinding {
+    val dialogReaderBinding: DialogReaderBinding by viewBinding {
         DialogReaderBinding.inflate(layoutInflater)
     }
     private val dialogPagesBinding: DialogPagesBinding by viewBinding {
@@ -117,7 +120,7 @@ class ReaderActivity : ScopeActivity(R.layout.reader), ReaderCallback, GestureHe
         DialogChooseChaptersBinding.inflate(layoutInflater)
     }
 
-    private val navController by lazy(SYNCHRONIZED) {
+    val navController by lazy(SYNCHRONIZED) {
         findNavController(
             R.id.host_fragment
         )
@@ -249,7 +252,10 @@ class ReaderActivity : ScopeActivity(R.layout.reader), ReaderCallback, GestureHe
             dialogReaderBinding.moreSettings.setOnClickListener {
                 this@ReaderActivity.mangaPreferenceDialog.dismiss()
                 readerViewModel.hideBars(hideDuration)
-                navController.navigate(R.id.preferencesFragment)
+                // The manga's own settings screen, as ReaderActivityClickListener14 opens it.
+                startActivity(
+                    Intent(this@ReaderActivity, MangaPreferenceActivity::class.java).putExtra(EXTRA_KEY, extra.toJson())
+                )
             }
             pagesDialog.setContentView(dialogPagesBinding.rootView)
             pagesDialog.setCancelable(true)
@@ -314,7 +320,13 @@ class ReaderActivity : ScopeActivity(R.layout.reader), ReaderCallback, GestureHe
             readerViewModel.statePreference
                 .flowWithLifecycle(lifecycle, State.STARTED)
                 .distinctUntilChanged()
+                .onEach { state -> if (state is PrefValue.Value) observeChapter.onPreference(state.preference) }
                 .onEach { state -> if (state != PrefValue.Empty) readerViewModel.preloadPage() }
+                .launchIn(this.lifecycleScope)
+
+            readerViewModel.state
+                .flowWithLifecycle(lifecycle, State.STARTED)
+                .onEach(observeChapter::onState)
                 .launchIn(this.lifecycleScope)
 
             readerViewModel.infoState

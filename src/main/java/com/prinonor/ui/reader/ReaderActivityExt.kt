@@ -77,3 +77,8 @@ fun List<Chapter>.titleForChooseChapters(info: InfoModel): String? =
 
 /** Bottom sheets take at most two thirds of the screen height. */
 fun ReaderActivity.getBottomSheetHeight(): Int = getBottomSheetHeight(this)
+
+/** After the first chapter is shown, the bars take the state the settings give (hideSystemUI). */
+class Barres(private val activity: ReaderActivity) : Runnable {
+    override fun run() = activity.hideSystemUI()
+}

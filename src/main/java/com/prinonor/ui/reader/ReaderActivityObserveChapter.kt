@@ -108,15 +108,18 @@ internal class ReaderActivityObserveChapter(private val activity: ReaderActivity
         // Webtoon navigation is skipped when the activity was recreated for an orientation change.
         if (!activity.isOrientationChange) {
 
+            // The webtoon reader stands over the paged one; turned off, the paged one shows again.
             if (preference.webtoon) {
 
-                activity.navController.navigate(R.id.actionMangaToWebtoon)
-            }
+                if (activity.navController.currentDestination?.id != R.id.readerWebtoonFragment) {
+                    activity.navController.navigate(R.id.actionMangaToWebtoon)
+                }
+            } else activity.navController.popBackStack(R.id.readerMangaFragment, false)
         }
 
         with(activity.dialogReaderBinding) {
 
-            settingsDone.setOnClickListener { activity.dialogReader.dismiss() }
+            settingsDone.setOnClickListener { activity.mangaPreferenceDialog.dismiss() }
             // The view model's preference wins over the emitted one. All listeners below mutate
             // this same object before sending it back.
             val prefSource = activity.readerViewModel.mangaPreference ?: preference
@@ -206,11 +209,11 @@ internal class ReaderActivityObserveChapter(private val activity: ReaderActivity
     private fun UpdatePreferenceDialog(preferenceSource: MangaPreference) = object : OnSeekBarChangeListener {
 
         override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
-            // Only user drags change br and apply it immediately; programmatic progress changes
-            // are ignored.
+            // Only user drags change br (the slider's 0 to 100 as a fraction, e.g. 50 gives 0.5)
+            // and apply it immediately; programmatic progress changes are ignored.
             if (fromUser) {
-                preferenceSource.br = progress
-                activity.setBrightness(progress)
+                preferenceSource.br = progress / 100f
+                activity.setBrightness(progress / 100f)
             }
         }
 

@@ -1,10 +1,10 @@
 package com.prinonor.ui.descActivity
 
-import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import com.prinonor.R
 import com.prinonor.core.worker.download.model.DownloadTask
@@ -12,51 +12,28 @@ import com.prinonor.ui.authorActivity.adapter.GridAuthorAdapter
 import com.prinonor.ui.base.model.Manga
 import org.koin.core.context.GlobalContext
 import org.robolectric.shadows.ShadowDialog
-import androidx.core.app.NotificationManagerCompat
+import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.prinonor.Application
 import androidx.work.Configuration
 import androidx.work.WorkManager
-import com.prinonor.auth.AuthenticationImpl
-import com.prinonor.billing.PremiumCheckerImpl
-import com.prinonor.cloudDb.CloudDatabaseImpl
-import com.prinonor.core.services.billing.YooKassaPayment
-import com.prinonor.core.services.auth.Authentication
-import com.prinonor.core.services.billing.PremiumChecker
-import com.prinonor.core.services.cloudDb.CloudDatabase
-import com.prinonor.core.source.SourcesHelper
-import com.prinonor.core.utils.CensorshipFilter
 import com.prinonor.core.worker.download.scheduler.DownloadScheduler
-import com.prinonor.data.db.GetDatabase
 import com.prinonor.data.db.entity.collection.CollectionEntity
 import com.prinonor.data.db.entity.manga.MangaEntity
 import com.prinonor.data.db.repository.DatabaseRepository
-import com.prinonor.data.network.HttpHelper
-import com.prinonor.data.parser.MangaParser
-import com.prinonor.data.parser.helper.ParserHelper
-import com.prinonor.data.parser.ru.DesuParser
-import com.prinonor.data.preference.SharedPrefHelper
 import com.prinonor.stub.server.SourceStubServer
 import com.prinonor.ui.authorActivity.AuthorActivity
-import com.prinonor.ui.authorActivity.viewModel.AuthorViewModel
 import com.prinonor.ui.base.extra.BaseIntentExtra
 import com.prinonor.ui.base.extra.toJson
-import com.prinonor.ui.base.state.EventStateHolder
 import com.prinonor.ui.chaptersActivity.ChaptersActivity
-import com.prinonor.ui.chaptersActivity.viewModel.ChaptersViewModel
-import com.prinonor.ui.descActivity.viewModel.DescriptionViewModel
 import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.core.module.dsl.viewModelOf
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -73,58 +50,29 @@ class MangaScreensTest {
 
     private val context: Context get() = ApplicationProvider.getApplicationContext()
     private lateinit var server: SourceStubServer
-    private lateinit var getDatabase: GetDatabase
     private lateinit var repository: DatabaseRepository
     private var mangaId = 0L
 
     @Before
     fun setUp() {
+        // The program's Application has started its Koin; its settings point desu at the stand-in.
         server = SourceStubServer(0).apply { start() }
-        val rawPrefs = context.getSharedPreferences("manga_prefs", Context.MODE_PRIVATE)
-        rawPrefs.edit().putString("desu_domain", server.baseUrl() + "/desu").commit()
-        val prefs = SharedPrefHelper(rawPrefs)
-        val authentication = AuthenticationImpl(context)
-        val cloudDatabase = CloudDatabaseImpl(prefs, authentication, context)
-        val unpaid = PremiumCheckerImpl(context, authentication, cloudDatabase, YooKassaPayment(OkHttpClient(), prefs))
+        for (prefs in listOf(PreferenceManager.getDefaultSharedPreferences(context), context.getSharedPreferences("manga_prefs", Context.MODE_PRIVATE))) {
+            prefs.edit().putString("desu_domain", server.baseUrl() + "/desu").commit()
+        }
         // The manifest leaves WorkManager to be started by hand; it stays started across tests.
         runCatching { WorkManager.getInstance(context) }
             .onFailure { WorkManager.initialize(context, Configuration.Builder().build()) }
-        getDatabase = GetDatabase(context)
-        repository = with(getDatabase) {
-            DatabaseRepository(
-                CensorshipFilter(prefs, unpaid), mangaDao, favoriteMangaDao, mangaInfoDao, historySearchDao,
-                mangaPreferenceDao, recentMangaDao, tinderRecentDao, reportDao, collectionDao, downloadTaskDao,
-                piracyDao, database
-            )
-        }
-        val parsers = hashMapOf<String, MangaParser>("desu" to DesuParser(HttpHelper(OkHttpClient()), prefs))
+        repository = GlobalContext.get().get()
         mangaId = runBlocking {
             repository.upsertManga(MangaEntity(name = "Море 3", imgUrl = server.baseUrl() + "/desu/img/covers/title-03.png", urlManga = "title-03", source = "desu"))
             repository.mangaDao.readMangaByUrlAndSource("title-03", "desu")!!.mangaId
-        }
-        startKoin {
-            modules(module {
-                single { prefs }
-                single<PremiumChecker> { unpaid }
-                single { repository }
-                single { NotificationManagerCompat.from(context) }
-                single { SourcesHelper(get(), get()) }
-                single { ParserHelper(CensorshipFilter(prefs, unpaid), repository, parsers) }
-                single<Authentication> { authentication }
-                single<CloudDatabase> { cloudDatabase }
-                single { EventStateHolder() }
-                single { DownloadScheduler(context, repository, WorkManager.getInstance(context)) }
-                viewModelOf(::DescriptionViewModel)
-                viewModelOf(::ChaptersViewModel)
-                single { AuthorViewModel(get(), get()) }
-            })
         }
     }
 
     @After
     fun tearDown() {
-        stopKoin()
-        getDatabase.database.close()
+        GlobalContext.stopKoin()
         server.stop()
     }
 
@@ -175,6 +123,32 @@ class MangaScreensTest {
         assertTrue(message.text.isNotBlank())
         // The title row still shows the stored manga.
         assertEquals("Море 3", activity.mangaInfoExtended!!.name)
+    }
+
+    @Test
+    fun aCollectionCreatedInTheSheetIsListedAndTheListShowsAgainAfterTheSheetCloses() {
+        val activity = Robolectric.buildActivity(MangaDesc::class.java, extra().setClass(context, MangaDesc::class.java)).setup().get()
+        waitFor { activity.mangaInfoExtended != null }
+        activity.findViewById<View>(R.id.mangaFavorite).performClick()
+        val sheet = ShadowDialog.getLatestDialog()
+        val list = collectionListView()!!
+        waitFor { list.adapter != null }
+        val before = list.adapter!!.itemCount
+
+        sheet.findViewById<View>(R.id.collectionCreate).performClick()
+        sheet.findViewById<EditText>(R.id.collectionName).setText("Later")
+        sheet.findViewById<View>(R.id.collectionAdd).performClick()
+        waitFor { list.adapter!!.itemCount == before + 1 }
+        list.layOut()
+        assertTrue((0 until list.childCount).any { list.getChildAt(it).findViewById<TextView>(R.id.collection).text == "Later" })
+        assertEquals(View.VISIBLE, list.visibility)
+
+        // A new name started and left: the sheet opened again shows its list.
+        sheet.findViewById<View>(R.id.collectionCreate).performClick()
+        sheet.cancel()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.findViewById<View>(R.id.mangaFavorite).performClick()
+        assertEquals(View.VISIBLE, list.visibility)
     }
 
     private fun collectionListView(): RecyclerView? =

@@ -1,118 +1,78 @@
 package com.prinonor.ui.reader
 
-import android.app.Application
-import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.view.KeyEvent
+import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.prinonor.Application
 import com.prinonor.R
-import com.prinonor.auth.AuthenticationImpl
-import com.prinonor.billing.PremiumCheckerImpl
-import com.prinonor.cloudDb.CloudDatabaseImpl
-import com.prinonor.core.services.billing.YooKassaPayment
 import com.prinonor.core.imageLoader.PageHolderDelegate
-import com.prinonor.core.imageLoader.PageLoader
-import com.prinonor.core.utils.RetainedLifecycle
-import com.prinonor.core.imageLoader.PagesCache
-import com.prinonor.core.services.billing.PremiumChecker
-import com.prinonor.core.utils.CensorshipFilter
-import com.prinonor.data.db.GetDatabase
 import com.prinonor.data.db.entity.manga.MangaEntity
 import com.prinonor.data.db.entity.mangaInfo.model.Chapter
 import com.prinonor.data.db.repository.DatabaseRepository
-import com.prinonor.data.network.HttpHelper
+import com.prinonor.data.parser.MangaParser
 import com.prinonor.data.parser.helper.ParserHolder
-import com.prinonor.data.parser.ru.ReMangaParser
-import com.prinonor.data.preference.SharedPrefHelper
 import com.prinonor.stub.server.SourceStubServer
 import com.prinonor.ui.base.extra.BaseIntentExtra
+import com.prinonor.ui.base.extra.toBaseExtra
 import com.prinonor.ui.base.extra.toJson
 import com.prinonor.ui.base.viewHolder.BasePageViewHolder
+import com.prinonor.ui.descActivity.MangaDesc
+import com.prinonor.ui.mangaPreference.MangaPreferenceActivity
 import com.prinonor.ui.reader.model.Page
-import com.prinonor.ui.reader.viewModel.ReaderViewModel
+import java.time.Duration
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.core.module.dsl.viewModel
-import org.koin.dsl.module
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import unnamed.remangaStandIn
 
 /**
- * ReaderActivity opened on a chapter of a manga from the stand-in source (remanga): the paged
- * reader shows the chapter's first page, loaded from the server, and a key press turns to the next.
+ * ReaderActivity opened on a chapter of a manga from the stand-in source (remanga), under the program's
+ * Application and Koin: the paged reader shows the chapter's first page, loaded from the server, and a key
+ * press turns to the next; its settings sheet switches to the webtoon reader and back.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ReaderActivityTest {
 
     private lateinit var server: SourceStubServer
-    private lateinit var getDatabase: GetDatabase
-    private lateinit var parser: ReMangaParser
+    private lateinit var repository: DatabaseRepository
+    private lateinit var parser: MangaParser
 
     @Before
     fun setUp() {
-        server = SourceStubServer(0).apply { start() }
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        val prefs = context.getSharedPreferences("test", Context.MODE_PRIVATE)
-        prefs.edit().putString("remanga_domain", server.baseUrl() + "/remanga").commit()
-        val sharedPrefHelper = SharedPrefHelper(prefs)
-        val client = OkHttpClient()
-        parser = ReMangaParser(HttpHelper(client), sharedPrefHelper)
-        // Not premium: nobody signed in (the reader takes its ad path; the ad stand-ins load nothing).
-        val authentication = AuthenticationImpl(context)
-        val premiumChecker = PremiumCheckerImpl(
-            context, authentication, CloudDatabaseImpl(sharedPrefHelper, authentication, context),
-            YooKassaPayment(client, sharedPrefHelper)
-        )
-        getDatabase = GetDatabase(context)
-        val repository = with(getDatabase) {
-            DatabaseRepository(
-                CensorshipFilter(sharedPrefHelper, premiumChecker), mangaDao, favoriteMangaDao, mangaInfoDao,
-                historySearchDao, mangaPreferenceDao, recentMangaDao, tinderRecentDao, reportDao,
-                collectionDao, downloadTaskDao, piracyDao, database
-            )
-        }
-        startKoin {
-            androidContext(context)
-            modules(module {
-                single { sharedPrefHelper }
-                single<PremiumChecker> { premiumChecker }
-                single { repository }
-                single { ParserHolder(mapOf("remanga" to parser)) }
-                viewModel { ReaderViewModel(get(), get(), get()) }
-                scope<ReaderActivity> {
-                    scoped { PageLoader(context, RetainedLifecycle(), client, PagesCache(context)) }
-                }
-            })
-        }
+        // The program's Application has started its Koin; the stand-in source serves remanga.
+        server = remangaStandIn(ApplicationProvider.getApplicationContext())
+        repository = GlobalContext.get().get()
+        parser = GlobalContext.get().get<ParserHolder>().parsers.getValue("remanga")
     }
 
     @After
     fun tearDown() {
-        stopKoin()
-        getDatabase.database.close()
+        GlobalContext.stopKoin()
         server.stop()
     }
 
     private fun waitFor(condition: () -> Boolean) {
         repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
+            // The clock moves on too: the source waits between its chapter-list pages (a delay on Main).
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25))
             if (condition()) return
             Thread.sleep(25)
         }
@@ -122,11 +82,11 @@ class ReaderActivityTest {
     /** Saves the stand-in's title with its chapters and opens the reader on the chapter chosen. */
     private fun openReader(slug: String, chapter: (List<Chapter>) -> Chapter): ReaderActivity {
         val (mangaId, chapterUrl) = runBlocking {
-            val manga = getDatabase.mangaDao.customUpsertManga(
+            val manga = repository.mangaDao.customUpsertManga(
                 listOf(MangaEntity(name = "", imgUrl = "", urlManga = slug, source = "remanga"))
             ).single()
             val info = parser.getMangaInfo(manga).copy(mangaId = manga.mangaId)
-            getDatabase.mangaInfoDao.upsertMangaInfo(info)
+            repository.mangaInfoDao.upsertMangaInfo(info)
             manga.mangaId to chapter(info.chapters).url
         }
         val intent = Intent(ApplicationProvider.getApplicationContext(), ReaderActivity::class.java)
@@ -166,5 +126,64 @@ class ReaderActivityTest {
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog is BottomSheetDialog && dialog.isShowing)
         assertEquals(0, activity.findViewById<ViewPager2>(R.id.mangaReader).adapter!!.itemCount)
+    }
+
+    private val ReaderActivity.mangaId get() = intent.getStringExtra("extraKey")!!.toBaseExtra().mangaId
+
+    private val shown = listOf(PageHolderDelegate.State.LOADED, PageHolderDelegate.State.SHOWING, PageHolderDelegate.State.SHOWN)
+
+    @Test
+    fun theSheetSwitchesToTheWebtoonReaderWhichShowsThePagesAndBack() {
+        val activity = openReader("title-03") { chapters -> chapters.first { it.free } }
+        waitFor { activity.readerViewModel.viewerChapters != null }
+        activity.binding.settingsReader.performClick()
+        val sheet = ShadowDialog.getLatestDialog()
+
+        sheet.findViewById<View>(R.id.radioOrWeb).performClick()
+        val firstPage = {
+            activity.findViewById<RecyclerView>(R.id.webtoonReader)?.findViewHolderForAdapterPosition(0) as? BasePageViewHolder
+        }
+        waitFor { firstPage()?.delegate?.state in shown }
+        assertTrue(firstPage()!!.delegate.state in shown)
+        assertTrue(runBlocking { repository.mangaPreferenceDao.readMangaPreferenceByMangaId(activity.mangaId) }!!.webtoon)
+
+        sheet.findViewById<View>(R.id.radioOrManga).performClick()
+        waitFor { activity.findViewById<View>(R.id.mangaReader) != null }
+        assertEquals(R.id.readerMangaFragment, activity.navController.currentDestination!!.id)
+    }
+
+    @Test
+    fun moreSettingsOpensTheMangasOwnSettings() {
+        val activity = openReader("title-03") { chapters -> chapters.first { it.free } }
+        activity.binding.settingsReader.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.moreSettings).performClick()
+
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(MangaPreferenceActivity::class.java.name, started.component!!.className)
+        assertEquals(activity.mangaId, started.getStringExtra("extraKey")!!.toBaseExtra().mangaId)
+    }
+
+    @Test
+    fun aChapterReadShowsInTheRecentListAndInTheDescriptionsContinue() {
+        // The description the reader is opened from: nothing read, Continue names the first chapter.
+        val mangaId = runBlocking {
+            repository.mangaDao.customUpsertManga(listOf(MangaEntity(name = "", imgUrl = "", urlManga = "title-03", source = "remanga"))).single().mangaId
+        }
+        val intent = Intent(ApplicationProvider.getApplicationContext(), MangaDesc::class.java)
+            .putExtra("extraKey", BaseIntentExtra(mangaId = mangaId).toJson())
+        val desc = Robolectric.buildActivity(MangaDesc::class.java, intent).setup()
+        val continueButton = desc.get().findViewById<TextView>(R.id.mangaContinue)
+        waitFor { continueButton.text.toString() == "Continue: Глава 1 - Начало" }
+        desc.pause().stop()
+
+        openReader("title-03") { chapters -> chapters.first { it.free } }
+        val recent = { runBlocking { repository.readRecentWithMangaListFlow.first() } }
+        waitFor { recent().isNotEmpty() }
+        assertEquals("Глава 3", recent().single().recentMangaEntity.chapter.name)
+
+        // Back from the reader.
+        desc.restart().start().resume()
+        waitFor { continueButton.text.toString() == "Continue: Глава 3" }
+        assertEquals("Continue: Глава 3", continueButton.text.toString())
     }
 }

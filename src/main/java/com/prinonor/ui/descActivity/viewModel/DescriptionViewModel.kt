@@ -229,6 +229,8 @@ class DescriptionViewModel(
     fun createCollection(collection: Collection) {
         viewModelScope.launch {
             databaseRepository.upsertCollection(collection.toEntity())
+            // The sheet's list shows the new collection.
+            getCollectionList()
         }
     }
 

@@ -10,7 +10,6 @@ import com.prinonor.ui.base.model.MangaPreference
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
@@ -19,10 +18,11 @@ class MangaPreferenceViewModel(
 ) : ViewModel() {
 
     /**
-     * Emits a mapped model each time the repository flow emits for this manga.
+     * Emits a mapped model each time the repository flow emits for this manga, null while it has no
+     * stored row.
      */
-    fun readMangaPreference(mangaId: Long): Flow<MangaPreference> =
-        databaseRepository.readMangaPreference(mangaId).filterNotNull().map { it.toMangaPreference() }
+    fun readMangaPreference(mangaId: Long): Flow<MangaPreference?> =
+        databaseRepository.readMangaPreference(mangaId).map { it?.toMangaPreference() }
 
     fun updateMangaPreference(mangaPreference: MangaPreference) {
         // The write runs on the IO dispatcher, off the main thread, and is cancelled if the

@@ -4,8 +4,10 @@ import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.prinonor.core.util.toEntity
 import com.prinonor.core.util.toMangaPreference
 import com.prinonor.data.db.entity.mangaInfo.MangaInfoEntity
+import com.prinonor.data.db.entity.recentManga.RecentMangaEntity
 import com.prinonor.data.db.relations.MangaAndMangaInfo
 import com.prinonor.data.db.repository.DatabaseRepository
 import com.prinonor.data.parser.helper.ParserHolder
@@ -65,6 +67,8 @@ class ReaderViewModel(
     val mangaInfoExtended: MangaInfoEntity?
         get() = _mangaInfoExtended
     var _viewerChapters: ViewerChapters? = null
+    val viewerChapters: ViewerChapters?
+        get() = _viewerChapters
     var _currentPage: Page? = null
 
     /** Set when a whole chapter replaces the pages, so the fragment rebuilds its adapter once. */
@@ -138,7 +142,8 @@ class ReaderViewModel(
                 } ?: prefHelper.mangaPreference.toMangaPreference().copy(id = 0, mangaId = extra.mangaId)
                 _mangaPreference = preference
                 _infoState.value = InfoModel(ReaderMangaInfo(info.mangaInfoEntity, info.mangaInfoEntity.chapters), chapterIndex)
-                _statePreference.value = PrefValue.Value(preference)
+                // A copy: the sheet changes _mangaPreference in place, and updatePreference's value must differ.
+                _statePreference.value = PrefValue.Value(preference.copy())
             } catch (e: Exception) {
                 e.printStackTrace()
                 _pageState.value = ExceptionState
@@ -181,12 +186,32 @@ class ReaderViewModel(
                 manga?.let { _infoState.value = InfoModel(ReaderMangaInfo(it.mangaInfoEntity, it.mangaInfoEntity.chapters), index) }
                 _state.emit(State(fromTransition, 1))
                 setLoading(index, chapters.size, Finished)
+                utils(index)
             } catch (e: Exception) {
                 e.printStackTrace()
                 _pageState.value = ExceptionState
                 _state.emit(State(null, 2, e.localizedMessage ?: "Unknown error", index))
             }
         }
+    }
+
+    /**
+     * As the Gen-1 reader (viewModel/reader/ReaderViewModel.kt) does for a chapter shown: the
+     * manga's recent row (one per manga) holds it, a new chapter takes one from the favourite's
+     * new-chapter count, and the chapter is stored read and no longer new.
+     */
+    private suspend fun utils(index: Int) = withContext(Dispatchers.IO) {
+        val entity = _mangaInfoExtended ?: return@withContext
+        val chapter = entity.chapters.getOrNull(index) ?: return@withContext
+        val id = databaseRepository.recentMangaDao.readRecentMangaByMangaId(extra.mangaId)?.id ?: 0L
+        databaseRepository.recentMangaDao.upsertRecentManga(RecentMangaEntity(id, extra.mangaId, chapter, System.currentTimeMillis()))
+        val fav = databaseRepository.favoriteMangaDao.readFavoriteMangaByMangaId(extra.mangaId)
+        if (fav != null && fav.newChaptersCount != 0 && chapter.new) {
+            databaseRepository.updateFavoriteManga(fav.copy(newChaptersCount = fav.newChaptersCount - 1))
+        }
+        chapter.new = false
+        chapter.setRead()
+        databaseRepository.upsertMangaInfo(entity)
     }
 
     private fun setLoading(index: Int, count: Int, loadingState: LoadingState) {
@@ -247,6 +272,13 @@ class ReaderViewModel(
     /** Leaves the chapter switch that a restore started. */
     fun tabChapter() {
         isSwitchMode = false
+    }
+
+    /** Stores the manga's reader settings; the activity applies them again from statePreference. */
+    fun updatePreference(preference: MangaPreference) {
+        _mangaPreference = preference
+        _statePreference.value = PrefValue.Value(preference.copy())
+        viewModelScope.launch(Dispatchers.IO) { databaseRepository.upsertMangaPreference(preference.toEntity()) }
     }
 
     /** Reads the manga's reader settings again: they may have changed in the settings screen. */

@@ -37,7 +37,7 @@ class WebtoonAdapter(
         return if (viewType == 0){
             // attachToParent is false because RecyclerView attaches item views itself.
             val binding = ItemImgWebtoonBinding.inflate(LayoutInflater.from(parent.context),parent,false)
-            ReaderViewHolder(ItemPageBinding(binding.rootView, ItemPageBinding.bind(binding.error.root), binding.imageWebtoon, binding.progressWebtoon as CircularProgressIndicator, 2),pageLoader,owner)
+            ReaderViewHolder(ItemPageBinding(binding.rootView, ItemPageBinding.bind(binding.error.root), binding.imageWebtoon, binding.progressWebtoon as CircularProgressIndicator, 3),pageLoader,owner)
         }
         else{
             val binding = ItemMangaBinding.inflateTransitionPage(LayoutInflater.from(parent.context),parent)
