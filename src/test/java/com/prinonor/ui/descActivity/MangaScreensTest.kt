@@ -95,7 +95,7 @@ class MangaScreensTest {
 
     @Test
     fun descriptionShowsTheTitleAndChaptersAndAddsItToFavourites() {
-        runBlocking { repository.upsertCollection(CollectionEntity("reading", "Читаю", "Reading")) }
+        runBlocking { repository.upsertCollection(CollectionEntity("reading", "Сейчас читаю", "Reading")) }
         val intent = extra().setClass(context, MangaDesc::class.java)
         val activity = Robolectric.buildActivity(MangaDesc::class.java, intent).setup().get()
         val title = activity.findViewById<TextView>(R.id.rusName)
@@ -105,10 +105,12 @@ class MangaScreensTest {
         waitFor { chapters.adapter!!.itemCount == 3 }
 
         activity.findViewById<View>(R.id.mangaFavorite).performClick()
-        waitFor { collectionListView()?.adapter?.itemCount == 1 }
+        // Beside the two default collections of a fresh install.
+        waitFor { collectionListView()?.adapter?.itemCount == 3 }
         val list = collectionListView()!!
         list.layOut()
-        list.getChildAt(0).findViewById<View>(R.id.collection).performClick()
+        (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.collection) }
+            .first { it.text.toString() in setOf("Сейчас читаю", "Reading") }.performClick()
         waitFor { runBlocking { repository.favoriteMangaDao.readFavoriteMangaByMangaId(mangaId) } != null }
         assertEquals("reading", runBlocking { repository.favoriteMangaDao.readFavoriteMangaByMangaId(mangaId) }!!.collectionId)
         assertTrue(activity.isFavorite)
@@ -132,7 +134,8 @@ class MangaScreensTest {
         activity.findViewById<View>(R.id.mangaFavorite).performClick()
         val sheet = ShadowDialog.getLatestDialog()
         val list = collectionListView()!!
-        waitFor { list.adapter != null }
+        // The two default collections of a fresh install.
+        waitFor { list.adapter?.itemCount == 2 }
         val before = list.adapter!!.itemCount
 
         sheet.findViewById<View>(R.id.collectionCreate).performClick()
