@@ -81,8 +81,10 @@ class MangaPreferenceActivityTest {
     @Test
     fun aMangaWithoutStoredSettingsStartsFromTheDefaultsAndStoresAToggle() {
         val mangaId = manga()
-        val swapVolume = open(mangaId).findViewById<CompoundButton>(R.id.swapVolume)
-        swapVolume.performClick()
+        val activity = open(mangaId)
+        // The defaults shown (tap controls swapped) before the toggle is tapped.
+        waitFor { activity.findViewById<CompoundButton>(R.id.swapTap).isChecked }
+        activity.findViewById<CompoundButton>(R.id.swapVolume).performClick()
 
         waitFor { stored(mangaId) != null }
         assertTrue(stored(mangaId)!!.volumeSwap)
