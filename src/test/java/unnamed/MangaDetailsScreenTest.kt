@@ -68,17 +68,7 @@ class MangaDetailsScreenTest {
     }
 
     /** A title of the stand-in's catalogue, found by the source's search and stored as the explore screen stores it. */
-    private fun stored(name: String): Long {
-        val koin = GlobalContext.get()
-        return runBlocking {
-            @Suppress("UNCHECKED_CAST")
-            val parsers = koin.get<HashMap<*, *>>() as HashMap<String, MangaParser>
-            val found = parsers.getValue("remanga").search(1, name).first { it.name == name }
-            val dao = koin.get<MangaRepository>().database.getMangaDao()
-            dao.upsertManga(found)
-            dao.readMangaByUrlAndSource(found.urlManga, found.source)!!.mangaId
-        }
-    }
+    private fun stored(name: String): Long = storedTitle(GlobalContext.get(), name)
 
     /** The details of "Море 3" as the mangaId extra opens them, once loaded and shown. */
     private fun details(): kotlin.Pair<MainActivity, MangaDetailViewModel> {

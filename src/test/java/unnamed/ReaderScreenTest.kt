@@ -60,15 +60,7 @@ class ReaderScreenTest {
     }
 
     /** The stand-in's title of this name, stored as the explore screen stores it; its id. */
-    private fun stored(name: String): Long = runBlocking {
-        val koin = GlobalContext.get()
-        @Suppress("UNCHECKED_CAST")
-        val parsers = koin.get<HashMap<*, *>>() as HashMap<String, MangaParser>
-        val found = parsers.getValue("remanga").search(1, name).first { it.name == name }
-        val dao = koin.get<MangaRepository>().database.getMangaDao()
-        dao.upsertManga(found)
-        dao.readMangaByUrlAndSource(found.urlManga, found.source)!!.mangaId
-    }
+    private fun stored(name: String): Long = storedTitle(GlobalContext.get(), name)
 
     private fun click(node: SemanticsNode) {
         var clickable: SemanticsNode? = node

@@ -126,16 +126,19 @@ fun connect(context: Application) {
     }
 }
 
+/** The ReManga stand-in's title [name], found by the source's search and stored as the explore screen stores it; its id. */
+fun storedTitle(koin: Koin, name: String): Long = runBlocking {
+    @Suppress("UNCHECKED_CAST")
+    val parsers = koin.get<HashMap<*, *>>() as HashMap<String, MangaParser>
+    val found = parsers.getValue("remanga").search(1, name).first { it.name == name }
+    val dao = koin.get<MangaRepository>().database.getMangaDao()
+    dao.upsertManga(found)
+    dao.readMangaByUrlAndSource(found.urlManga, found.source)!!.mangaId
+}
+
 /** [name] of the ReManga stand-in, stored as the explore screen stores it, with its first [count] chapters queued from its details. */
 fun queueChapters(koin: Koin, name: String, count: Int): Long {
-    val mangaId = runBlocking {
-        @Suppress("UNCHECKED_CAST")
-        val parsers = koin.get<HashMap<*, *>>() as HashMap<String, MangaParser>
-        val found = parsers.getValue("remanga").search(1, name).first { it.name == name }
-        val dao = koin.get<MangaRepository>().database.getMangaDao()
-        dao.upsertManga(found)
-        dao.readMangaByUrlAndSource(found.urlManga, found.source)!!.mangaId
-    }
+    val mangaId = storedTitle(koin, name)
     val details = koin.get<MangaDetailViewModel> { parametersOf(mangaId) }
     idleUntil { details.state.value.isLoaded }
     details.state.value.manga!!.chapters.take(count).forEach { details.toggleChapter(it.id) }

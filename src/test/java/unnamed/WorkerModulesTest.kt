@@ -2,8 +2,6 @@ package unnamed
 
 import android.app.Application
 import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.core.app.NotificationManagerCompat
 import androidx.test.core.app.ApplicationProvider
@@ -62,8 +60,6 @@ import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowNetwork
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * The workers' module the Application loads (WorkSpecQueries kind 17, WorkerModules.workerModule): WorkManager,
@@ -137,19 +133,6 @@ class WorkerModulesTest {
         server.stop()
     }
 
-    /** Robolectric's connectivity reports no network changes by itself: tell the waiting work it is online. */
-    private fun connect() {
-        val manager = context.getSystemService(ConnectivityManager::class.java)
-        val network = manager.activeNetwork ?: ShadowNetwork.newInstance(1)
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(manager).networkCallbacks.toList().forEach {
-            it.onAvailable(network)
-            it.onCapabilitiesChanged(network, capabilities)
-        }
-    }
-
     @Test
     fun downloadWorkerComesFromTheWorkersModule() = runBlocking {
         val koin = org.koin.core.context.GlobalContext.get()
@@ -166,7 +149,7 @@ class WorkerModulesTest {
         repeat(200) {
             state = workManager.getWorkInfosByTag("download").get().single().state
             if (state!!.isFinished) return@repeat
-            connect()
+            connect(context as Application)
             shadowOf(Looper.getMainLooper()).idle()
             delay(25)
         }
