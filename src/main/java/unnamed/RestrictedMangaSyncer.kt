@@ -18,7 +18,7 @@ class RestrictedMangaSyncer(
 		val restrictedList = json.asJsonObjectList()
 			.map { it.toRestricted() }
 
-		val trackedIds = db.loadTrackers().map { it.id }.toSet()
+		val trackedIds = db.loadCollections().map { it.id }.toSet()
 		val restrictedIds = restrictedList.map { it.id }.toSet()
 		// Stored entries that the server no longer lists
 		val toRemove = trackedIds - restrictedIds

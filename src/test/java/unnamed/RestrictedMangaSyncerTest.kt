@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
+import com.prinonor.data.db.entity.restricted.RestrictedEntity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -14,8 +15,10 @@ import org.robolectric.annotation.Config
 class RestrictedMangaSyncerTest {
 
     @Test
-    fun aSyncStoresTheBackendsRestrictedTitles() = runBlocking {
+    fun aSyncStoresTheBackendsRestrictedTitlesAndDropsOnesItNoLongerLists() = runBlocking {
         val fixture = RepositoryFixture(ApplicationProvider.getApplicationContext<Application>())
+        // Stored by an earlier sync; the backend lists it no more.
+        fixture.db.restrictedDao.upsertRestricted(RestrictedEntity(999L, "Unlisted", emptyList(), listOf("unlisted")))
         BackendProcess().use { backend ->
             RestrictedMangaSyncer(backend.client, fixture.repository, ProviderConfigs.INSTANCE).sync()
         }
