@@ -14,7 +14,6 @@ import com.prinonor.core.worker.update.UpdateNotificationHelper;
 import com.prinonor.core.worker.update.UpdateWorker;
 import com.prinonor.data.db.repository.DatabaseRepository;
 import com.prinonor.data.parser.helper.ParserHelper;
-import com.prinonor.data.preference.SharedPrefHelper;
 
 import okhttp3.OkHttpClient;
 import org.koin.android.ext.koin.ModuleExtKt;
@@ -64,7 +63,7 @@ public final class InstanceProviders implements ya3 {
                         (UpdateNotificationHelper) scope.get(tu6.a(UpdateNotificationHelper.class), null, null),
                         (DatabaseRepository) scope.get(tu6.a(DatabaseRepository.class), null, null),
                         (ParserHelper) scope.get(tu6.a(ParserHelper.class), null, null),
-                        (SharedPrefHelper) scope.get(tu6.a(SharedPrefHelper.class), null, null),
+                        (UserSettings) scope.get(tu6.a(UserSettings.class), null, null),
                         (NotificationManagerCompat) scope.get(tu6.a(NotificationManagerCompat.class), null, null),
                         (DownloadScheduler) scope.get(tu6.a(DownloadScheduler.class), null, null));
             case 26:

@@ -38,6 +38,7 @@ import com.prinonor.data.network.HttpHelper
 import com.prinonor.data.parser.helper.ParserHelper
 import com.prinonor.data.parser.tinder.TinderParser
 import com.prinonor.data.preference.SharedPrefHelper
+import unnamed.UserSettings
 import com.prinonor.ui.base.state.EventStateHolder
 import com.prinonor.ui.browser.TokenFetcher
 
@@ -270,7 +271,7 @@ class WorkersModuleSingleOf(val classId: Int) : Function2<Any?, Any?, Any?> {
                 notificationHelper = scope.get<UpdateNotificationHelper>(),
                 dbRepository = scope.get<DatabaseRepository>(),
                 parserHelper = scope.get<ParserHelper>(),
-                prefs = scope.get<SharedPrefHelper>(),
+                settings = scope.get<UserSettings>(),
                 notificationManager = scope.get<NotificationManagerCompat>(),
                 downloadScheduler = scope.get<DownloadScheduler>()
             )

@@ -22,7 +22,6 @@ import com.prinonor.data.db.entity.mangaInfo.model.Chapter
 import com.prinonor.data.db.relations.FavoriteAndMangaInfo
 import com.prinonor.data.db.repository.DatabaseRepository
 import com.prinonor.data.parser.helper.ParserHelper
-import com.prinonor.data.preference.SharedPrefHelper
 import com.prinonor.ui.MainActivity
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.flow.channelFlow
@@ -36,6 +35,7 @@ import kotlinx.coroutines.sync.withPermit
 import kotlinx.coroutines.withContext
 import unnamed.NotificationBuilder
 import unnamed.NotificationStyle
+import unnamed.UserSettings
 import unnamed.createActivityPendingIntent
 import unnamed.hasNotificationPermission
 import unnamed.setForegroundSafely
@@ -47,7 +47,7 @@ class UpdateWorker(
 	val notificationHelper: UpdateNotificationHelper,
 	val dbRepository: DatabaseRepository,
 	val parserHelper: ParserHelper,
-	val prefs: SharedPrefHelper,
+	val settings: UserSettings,
 	val notificationManager: NotificationManagerCompat,
 	val downloadScheduler: DownloadScheduler,
 ) : CoroutineWorker(context, params) {
@@ -76,7 +76,7 @@ class UpdateWorker(
 		// Only scheduled runs record the check time; a run tagged "updating_oneshot" leaves it
 		// unchanged.
 		if (!tags.contains("updating_oneshot")) {
-			prefs.lastUpdateCheckTimestamp = System.currentTimeMillis()
+			settings.setLastUpdateCheckAt(System.currentTimeMillis())
 		}
 		setForegroundSafely()
 
@@ -252,7 +252,7 @@ class UpdateWorker(
 		if (!info.isValid || chapters.isEmpty()) {
 			return
 		}
-		if (!prefs.isAutoDownload) return
+		if (!(settings.isAutoDownload.getValue(settings, UserSettings.PROPERTIES[6]) as Boolean)) return
 		dbRepository.readMangaById(info.manga.mangaId) ?: return
 		try {
 			val chapterIds = chapters

@@ -5,6 +5,7 @@ import android.app.Application
 import android.app.NotificationManager
 import android.content.Context
 import androidx.core.app.NotificationManagerCompat
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.ForegroundUpdater
@@ -32,9 +33,13 @@ import com.prinonor.data.parser.helper.ParserHelper
 import com.prinonor.data.parser.ru.ReMangaParser
 import com.prinonor.data.preference.SharedPrefHelper
 import com.prinonor.stub.server.SourceStubServer
+import java.io.File
 import java.util.UUID
 import java.util.concurrent.Executor
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.junit.After
@@ -46,6 +51,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import unnamed.ProviderConfigs
+import unnamed.SharedStateLoader
+import unnamed.UserSettings
 
 /**
  * UpdateWorker over a followed favourite of the stand-in ReManga API whose stored chapter list lacks
@@ -61,6 +69,8 @@ class UpdateWorkerTest {
     private lateinit var repository: DatabaseRepository
     private lateinit var parserHelper: ParserHelper
     private lateinit var prefHelper: SharedPrefHelper
+    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+    private lateinit var settings: UserSettings
     private val client = OkHttpClient()
 
     @Before
@@ -69,6 +79,10 @@ class UpdateWorkerTest {
         val prefs = context.getSharedPreferences("test", Context.MODE_PRIVATE)
         prefs.edit().putString("remanga_domain", server.baseUrl() + "/remanga").commit()
         prefHelper = SharedPrefHelper(prefs)
+        // The program's settings, where its More screen sets auto-download and its background hint reads the last check.
+        settings = UserSettings(SharedStateLoader(PreferenceDataStoreFactory.create(scope = scope) {
+            File(context.filesDir, "datastore/update_test.preferences_pb")
+        }), ProviderConfigs.INSTANCE)
         val authentication = AuthenticationImpl(context)
         val unpaid = PremiumCheckerImpl(
             context, authentication, CloudDatabaseImpl(prefHelper, authentication, context), YooKassaPayment(client, prefHelper),
@@ -97,6 +111,7 @@ class UpdateWorkerTest {
     fun tearDown() {
         getDatabase.database.close()
         server.stop()
+        scope.cancel()
     }
 
     private fun worker(): UpdateWorker {
@@ -110,7 +125,7 @@ class UpdateWorkerTest {
             ForegroundUpdater { _, _, _ -> Futures.immediateFuture(null) },
         )
         return UpdateWorker(
-            context, params, UpdateNotificationHelper(context), repository, parserHelper, prefHelper,
+            context, params, UpdateNotificationHelper(context), repository, parserHelper, settings,
             NotificationManagerCompat.from(context), DownloadScheduler(context, repository, WorkManager.getInstance(context)),
         )
     }
@@ -138,12 +153,12 @@ class UpdateWorkerTest {
         assertEquals(1, posted.number)
         assertEquals(manga.mangaId, shadowOf(posted.contentIntent).savedIntent.getLongExtra("mangaId", -1L))
         assertEquals(1, repository.getFavoriteMangaList().single().favoriteMangaEntity.newChaptersCount)
-        assertTrue(prefHelper.lastUpdateCheckTimestamp > 0)
+        assertTrue(settings.lastUpdateCheckAt.getValue(settings, UserSettings.PROPERTIES[35]) as Long > 0)
     }
 
     @Test
     fun withAutoDownloadTheNewChapterIsScheduled() = runBlocking {
-        prefHelper.isAutoDownload = true
+        settings.isAutoDownload.setValue(settings, UserSettings.PROPERTIES[6], true)
         val manga = favouriteWithANewChapter()
         val known = repository.readMangaInfoByMangaId(manga.mangaId)!!.chapters.map { it.url }
 
