@@ -32,7 +32,9 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.platform.LocalContext
@@ -103,11 +105,14 @@ fun ExploreScreen(viewModel: SearchViewModel2, mainViewModel: MainViewModel) {
             )
             return@Column
         }
+        // The field's focus as last sent: onFocusChanged also reports the unfocused field each time the screen is composed
+        // again (back from a title), which is no loss of focus and must not save the query to the history once more.
+        var focused by remember { mutableStateOf(false) }
         Row(modifier = Modifier.fillMaxWidth().padding(horizontal = 8.dp)) {
             OutlinedTextField(
                 value = state.queryInput,
                 onValueChange = { viewModel.onAction(QueryChanged(it)) },
-                modifier = Modifier.weight(1f).onFocusChanged { viewModel.onAction(SearchFocusChanged(it.isFocused)) },
+                modifier = Modifier.weight(1f).onFocusChanged { if (it.isFocused != focused) { focused = it.isFocused; viewModel.onAction(SearchFocusChanged(it.isFocused)) } },
                 placeholder = { Text("Search") },
                 singleLine = true,
                 keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),

@@ -14,6 +14,9 @@ sealed interface MangaDetailEffect {
 
     data class Message(val key: String) : MangaDetailEffect
 
+    /** A genre tapped (SearchByGenre): the search opens the manga's source on it (the screen's SearchNavigator). */
+    data class SearchGenre(val source: String, val genre: String) : MangaDetailEffect
+
     /** Declining the adult prompt closes the details (CloseSheetEffect). */
     data object Close : MangaDetailEffect
 }

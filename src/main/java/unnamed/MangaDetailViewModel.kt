@@ -163,13 +163,14 @@ class MangaDetailViewModel(
             MangaDetailsIntent.MarkSelectedRead -> markSelectedRead()
             // ConfirmAccount / DeclineAccount: the adult prompt; declining also closes the details.
             MangaDetailsIntent.ConfirmAction -> state.update { it.copy(showAdultPrompt = false) }
+            is MangaDetailsIntent.SearchByGenre -> state.value.source?.let { effects.trySend(MangaDetailEffect.SearchGenre(it, intent.genre)) }
             MangaDetailsIntent.DismissConfirmation -> {
                 state.update { it.copy(showAdultPrompt = false) }
                 effects.trySend(MangaDetailEffect.Close)
             }
             is MangaDetailsIntent.SetDeleteDownloads -> state.update { it.copy(deleteDownloads = intent.delete) }
             MangaDetailsIntent.ConfirmDelete, MangaDetailsIntent.DismissDeleteDialog -> state.update { it.copy(showDeleteDialog = false) }
-            // What the cover, browser, genre search, collection renaming and deleting and the lifecycle intents do is in
+            // What the cover, browser, collection renaming and deleting and the lifecycle intents do is in
             // none of the files.
             else -> Unit
         }

@@ -181,7 +181,7 @@ val MangaDetailState.confirmation: String? get() = if (showAdultPrompt) "adult" 
 
 fun interface ChapterNavigator { fun openChapter(source: String, chapterId: String) }
 
-fun interface SearchNavigator { fun openSearch(genre: String) }
+fun interface SearchNavigator { fun openSearch(source: String, genre: String) }
 
 fun interface ReaderNavigator { fun openReader(mangaId: Long, chapterUrl: String) }
 
@@ -237,6 +237,7 @@ suspend fun handleEffect(
         is MangaDetailEffect.EditInfo -> reportMail.sendReportEmail(ReportInfo(effect.title, effect.url, effect.source, effect.isAdult))
         is MangaDetailEffect.Message -> snackbarHostState.showSnackbar(messageText(launcher.context, effect.key))
         MangaDetailEffect.Close -> onBack()
+        is MangaDetailEffect.SearchGenre -> searchNavigator.openSearch(effect.source, effect.genre)
     }
 }
 
@@ -495,7 +496,9 @@ fun MangaDetailsRoute(mangaId: Long, onBack: () -> Unit) {
         }
     }
     mangaDetailsScreen(
-        mangaId, detailsViewModel(mangaId), onBack, { _, chapterUrl -> reader.openReader(mangaId, chapterUrl) }, onBack, {}, reader,
+        mangaId, detailsViewModel(mangaId), onBack, { _, chapterUrl -> reader.openReader(mangaId, chapterUrl) }, onBack,
+        // A genre opens explore on the manga's source and that genre, as MainActivity's sourceId + genre extras do.
+        { source, genre -> (context as androidx.activity.ComponentActivity).getViewModel<MainViewModel>().postEvent(OpenGenreEvent(Genre(source, genre))) }, reader,
         { url, _ -> context.startActivity(android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(url))) }, {},
     )
 }

@@ -29,8 +29,11 @@ typealias ContentFilter = ContentGate
 /** A title page parsed: its info row and the request it was parsed for. */
 suspend fun MangaParser.parsePage(request: MangaEntity): kotlin.Pair<ChapterList, MangaEntity> = getMangaInfo(request) to request
 
-/** A source's filters, as the parser gives them. */
-suspend fun MangaParser.getFilters(): FilterRemote? = getFilter()
+/**
+ * A source's filters, as the parser gives them; null when they could not be fetched (the view model's Retry loads
+ * missing filters again, ensureFiltersLoaded), so an unreachable source is not an uncaught failure of the filter load.
+ */
+suspend fun MangaParser.getFilters(): FilterRemote? = try { getFilter() } catch (e: kotlin.coroutines.cancellation.CancellationException) { throw e } catch (e: Exception) { null }
 
 /** A source's titles for a query (its first search page). */
 suspend fun MangaParser.fetchItems(query: String): List<MangaEntity>? = search(1, query)

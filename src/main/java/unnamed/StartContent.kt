@@ -45,6 +45,8 @@ fun StartContent(destination: StartDestination) {
                 Box(modifier = Modifier.weight(1f).fillMaxWidth(), contentAlignment = Alignment.Center) {
                     // details: MainViewModel's item (MainActivity's mangaId extra) opens over the destination.
                     val opened = mainScreenItem()
+                    // A genre to search (MainActivity's sourceId + genre, a genre tapped in the details) opens on the explore tab.
+                    androidx.compose.runtime.LaunchedEffect(opened.first) { if (opened.first is OpenGenreEvent) selected = StartDestination.EXPLORE }
                     // rui: a chapter opened from the details (their ReaderRoute) shows the reader; leaving it shows the details again.
                     val reading = opened.first as? ReaderRoute
                     if (reading != null) ReaderScreen(reading) { opened.third(OpenMangaEvent(reading.mangaId)) } else

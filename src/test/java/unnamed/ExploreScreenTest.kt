@@ -7,6 +7,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
 import com.prinonor.Application
 import com.prinonor.stub.server.SourceStubServer
@@ -150,6 +151,61 @@ class ExploreScreenTest {
 
         // Nothing in the files fills a preview from the source: a title whose details were never stored has none.
         frames.dialog(listOf(title, "Open", "No details"))
+    }
+
+    @Test
+    fun anUnreachableSourceShowsItsErrorWithoutAnUncaughtFailureAndRetryLoadsItWithItsFilters() {
+        // Nothing listens on the source's port: the catalogue's and the filters' loads both fail.
+        val port = java.net.ServerSocket(0).use { it.localPort }
+        val preferences = androidx.preference.PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext())
+        preferences.edit().putString("remanga_domain", "http://127.0.0.1:$port/remanga").commit()
+        val uncaught = java.util.Collections.synchronizedList(mutableListOf<Throwable>())
+        val previous = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> if (":$port" in e.toString()) uncaught += e }
+        try {
+            val activity = start()
+            val shown = frames.shown(activity, listOf("Retry"))
+            assertEquals(listOf<Throwable>(), uncaught.toList())
+
+            // The source answers again: Retry loads its catalogue and, as they are missing, its filters.
+            preferences.edit().putString("remanga_domain", server.baseUrl() + "/remanga").commit()
+            click(shown.getValue("Retry"))
+            val page = firstPage { true }
+            click(frames.shown(activity, listOf("Filters") + page.map { it.name }).getValue("Filters"))
+            frames.shown(activity, listOf("Genres", "Apply"))
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(previous)
+        }
+    }
+
+    @Test
+    fun aSearchIsKeptInTheHistoryOnceThoughTheScreenComesBackFromATitle() {
+        val activity = start()
+        frames.shown(activity, firstPage { true }.map { it.name })
+        fun field() = frames.all(frames.root(activity)).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+        field().config[SemanticsActions.RequestFocus].action!!.invoke()
+        field().config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Луна"))
+        field().config[SemanticsActions.OnImeAction].action!!.invoke()
+        // The title opened takes the focus from the field (the query is saved); closed, the screen is composed again.
+        click(frames.shown(activity, listOf("Луна 2")).getValue("Луна 2"))
+        click(frames.shown(activity, listOf("Close")).getValue("Close"))
+        click(frames.shown(activity, listOf("Clear")).getValue("Clear"))
+        field().config[SemanticsActions.RequestFocus].action!!.invoke()
+        frames.shown(activity, listOf("Delete"))
+        assertEquals(1, frames.all(frames.root(activity)).count { it.config.getOrNull(SemanticsProperties.Text)?.joinToString { t -> t.text } == "Луна" })
+    }
+
+    @Test
+    fun aGenreTappedInATitlesDetailsOpensExploreOnThatGenre() {
+        val activity = start()
+        val title = firstPage { 2 in it.genreIds }[0].name
+        click(frames.shown(activity, listOf(title)).getValue(title))
+        // The details stay over another tab; the genre brings back explore on the manga's source and that genre.
+        click(frames.shown(activity, listOf("FAVORITES", "Close")).getValue("FAVORITES"))
+        click(frames.shown(activity, listOf("Комедия", "Close")).getValue("Комедия"))
+
+        val shown = frames.shown(activity, listOf("Filters") + firstPage { 2 in it.genreIds }.map { it.name })
+        assertTrue(firstPage { 2 !in it.genreIds }.none { it.name in shown.keys })
     }
 
     /** The node's click action, or the nearest enclosing one's (a chip's or button's text sits inside it). */

@@ -9,7 +9,8 @@
 //   desu_domain = http://127.0.0.1:<port>/desu, remanga_domain = http://127.0.0.1:<port>/remanga,
 //   ReManga_domain = http://127.0.0.1:<port>/remanga, htmlCatalog_domain = http://127.0.0.1:<port>/htmlcatalog
 // ReaderCatalogSource (a Grouple site: JSON catalogue, HTML pages) is answered under /grouple
-// (readmanga_domain = http://127.0.0.1:<port>/grouple, or the id of the variant's site);
+// (readmanga_domain = http://127.0.0.1:<port>/grouple, or the id of the variant's site), and there also the Gen-2
+// UsagiParser's catalogue, search, filters and title pages (not its reader page);
 // InertiaMangaSource (an Inertia.js site: the page's props in data-page, or as JSON once the client
 // sends the page version) under /inertia (mangapoisk_domain = http://127.0.0.1:<port>/inertia).
 // SenkuroStub answers the GraphQL source under /senkuro (senkuro_domain = http://127.0.0.1:<port>/senkuro).
@@ -551,7 +552,39 @@ public final class SourceStubServer {
                 for (int i = 0; i < StubCatalog.GENRES.length; i++) script.append(i > 0 ? "," : "").append("\"").append(StubCatalog.GENRES[i][0]).append("\":\"").append(StubCatalog.GENRES[i][2]).append("\"");
                 script.append("};\nwindow.__FILTERS.productionStatus = {");
                 for (int i = 0; i < StubCatalog.STATUSES.length; i++) script.append(i > 0 ? "," : "").append("\"").append(StubCatalog.STATUSES[i][1]).append("\":\"").append(StubCatalog.STATUSES[i][2]).append("\"");
-                html(ex, 200, script.append("};\n</script></body></html>").toString());
+                // The Gen-2 UsagiParser reads the same page's form: one group per heading, an input id per option.
+                script.append("};\n</script>");
+                String[][] groups = {{"Категории", "el_10"}, {"Жанры", "el_"}, {"Фильтры", "s_"}};
+                for (String[] group : groups) {
+                    script.append("<div class=\"form-group\"><label>").append(group[0]).append("</label><div class=\"col-sm-10\">");
+                    String[][] options = group[1].equals("el_10") ? StubCatalog.KINDS : group[1].equals("el_") ? StubCatalog.GENRES : StubCatalog.STATUSES;
+                    for (String[] o : options) {
+                        script.append("<label><input id=\"").append(group[1]).append(group[1].equals("s_") ? o[1] : o[0]).append("\">").append(o[2]).append("</label>");
+                    }
+                    script.append("</div></div>");
+                }
+                html(ex, 200, script.append("</body></html>").toString());
+            } else if (path.equals("/list") || path.equals("/search/advancedResults")) {
+                // UsagiParser (Gen-2): the catalogue (70 a page) and the search and filter results (50 a page) as tiles;
+                // a filter option is its input id = in or ex, the statuses' ids s_<slug>.
+                Predicate<Title> filter = StubCatalog.nameContains(first(q, "q", ""));
+                for (Map.Entry<String, List<String>> p : q.entrySet()) {
+                    String id = p.getKey().startsWith("el_") ? p.getKey().substring(3) : p.getKey().startsWith("s_") ? p.getKey() : null;
+                    if (id == null || !(p.getValue().contains("in") || p.getValue().contains("ex"))) continue;
+                    boolean in = p.getValue().contains("in");
+                    filter = filter.and(t -> (id.startsWith("s_") ? id.equals("s_" + StubCatalog.STATUSES[t.status - 1][1]) : groupleIds(t).contains(id)) == in);
+                }
+                List<Title> all = new ArrayList<>();
+                for (Title t : StubCatalog.TITLES) if (filter.test(t)) all.add(t);
+                all.sort(StubCatalog.BY_VOTES);
+                int offset = Math.min(Integer.parseInt(first(q, "offset", "0")), all.size());
+                StringBuilder html = new StringBuilder("<html><body><div class=\"tiles row\">");
+                for (Title t : all.subList(offset, Math.min(all.size(), offset + (path.equals("/list") ? 70 : 50)))) {
+                    html.append("<div class=\"tile\"><div class=\"img\"><a href=\"/").append(t.slug).append("\"><img data-original=\"/img/covers/")
+                            .append(t.slug).append(".png\"></a></div><div class=\"desc\"><h3><a href=\"/").append(t.slug).append("\">").append(t.name)
+                            .append("</a></h3></div>").append(t.isErotic() ? "<div class=\"tile-info\"><a class=\"badge\">Эротика</a></div>" : "").append("</div>");
+                }
+                html(ex, 200, html.append("</div></body></html>").toString());
             } else {
                 String[] parts = path.substring(1).split("/");
                 Title t = StubCatalog.bySlug(parts[0]);
@@ -589,8 +622,13 @@ public final class SourceStubServer {
                 .append("<div class=\"manga-description\">Описание: ").append(t.name).append("</div><div class=\"subject-meta\">")
                 .append("<p>Статус: <span>").append(StubCatalog.STATUSES[t.status - 1][2]).append("</span></p><p>Жанры: ");
         for (String g : t.genreNames(false)) html.append("<a href=\"/list/genre/x\">").append(g).append("</a>");
-        html.append("</p><p>Автор: <a href=\"/list/person/a").append(1 + t.index % 5).append("\">").append(t.author).append("</a></p></div>")
-                .append("<table class=\"table-hover\"><tbody>");
+        html.append("</p><p>Автор: <a href=\"/list/person/a").append(1 + t.index % 5).append("\">").append(t.author).append("</a></p></div>");
+        // What UsagiParser (Gen-2) reads of the page: its own name, description, status, genres and author rows.
+        html.append("<div class=\"leftContent\"><h1 class=\"names\">").append(t.name).append("</h1><meta itemprop=\"description\" content=\"Описание: ")
+                .append(t.name).append("\"><div class=\"flex-row\"><p>").append(StubCatalog.STATUSES[t.status - 1][2]).append("</p><p><span class=\"strong\">Жанры:</span>");
+        for (String g : t.genreNames(false)) html.append(" <a href=\"/list/genre/x\">").append(g).append("</a>");
+        html.append("</p><p><span class=\"strong\">Автор:</span> <a href=\"/list/person/a").append(1 + t.index % 5).append("\">").append(t.author)
+                .append("</a></p></div></div><table class=\"table table-hover\"><tbody>");
         for (int c = t.chapters; c >= 1; c--) {
             html.append("<tr class=\"item-row\"><td><a href=\"/").append(t.slug).append("/vol1/").append(c).append("\">Том 1 - ").append(c)
                     .append("</a></td><td class=\"date\" data-date-raw=\"2024-01-0").append(c).append("T12:00:00\"></td></tr>");
