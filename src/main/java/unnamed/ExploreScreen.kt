@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.activity.ComponentActivity
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Box
@@ -170,7 +171,8 @@ fun ExploreScreen(viewModel: SearchViewModel2, mainViewModel: MainViewModel) {
     if (preview != null) {
         AlertDialog(
             onDismissRequest = { viewModel.onAction(DismissPreview) },
-            confirmButton = { TextButton(onClick = { viewModel.onAction(OpenManga(preview.manga)) }) { Text("Open") } },
+            // The preview closes as the title opens: left in the state, it showed again when the details closed.
+            confirmButton = { TextButton(onClick = { viewModel.onAction(DismissPreview); viewModel.onAction(OpenManga(preview.manga)) }) { Text("Open") } },
             dismissButton = { TextButton(onClick = { viewModel.onAction(DismissPreview) }) { Text("Close") } },
             title = { Text(preview.title.ifEmpty { preview.manga.name }) },
             text = {
@@ -196,6 +198,8 @@ private fun FilterSheet(params: FilterParams, applied: FilterParams?, onChange: 
     val shown = applied ?: params
     val viewModel = remember(shown) { FilterViewModel2(shown) }
     val owner = FilterViewModel2::class.java
+    // The program's sheet is modal (FilterSelector's): the system Back dismisses it, as its onDismiss.
+    BackHandler { onDismiss.invoke() }
     val sections = remember(viewModel) {
         listOf(
             Triple("Type", LazyValueSupplier(viewModel, 0), ActionDispatcher(1, viewModel, owner, "toggleType", "toggleType(Ljava/lang/String;)V", 0, 22)),

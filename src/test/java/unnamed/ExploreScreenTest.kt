@@ -144,13 +144,17 @@ class ExploreScreenTest {
     }
 
     @Test
-    fun thePreviewOfATitleNeverOpenedShowsItsNameAndNoDetails() {
+    fun thePreviewOfATitleNeverOpenedShowsItsNameAndNoDetailsAndOpensIt() {
         val activity = start()
         val title = firstPage { true }[0].name
         frames.shown(activity, listOf(title)).getValue(title).config[SemanticsActions.OnLongClick].action!!.invoke()
 
         // Nothing in the files fills a preview from the source: a title whose details were never stored has none.
-        frames.dialog(listOf(title, "Open", "No details"))
+        click(frames.dialog(listOf(title, "Open", "No details")).getValue("Open"))
+        // Open shows the title; closed, the catalogue shows again without the preview.
+        click(frames.shown(activity, listOf("Close")).getValue("Close"))
+        frames.shown(activity, listOf(title))
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing != true)
     }
 
     @Test
@@ -228,7 +232,11 @@ class ExploreScreenTest {
             assertTrue("no filter sheet in ${shown.keys}", System.currentTimeMillis() < deadline)
             shown = frames.shown(activity, listOf("Filters"))
         }
-        click(frames.shown(activity, listOf("Комедия")).getValue("Комедия"))
+        // The system Back closes the sheet, not the activity.
+        activity.onBackPressedDispatcher.onBackPressed()
+        click(frames.shown(activity, page.map { it.name }).getValue("Filters"))
+        assertTrue(!activity.isFinishing)
+        click(frames.shown(activity, listOf("Комедия", "Apply")).getValue("Комедия"))
         click(frames.shown(activity, listOf("Apply")).getValue("Apply"))
 
         val comedies = firstPage { 2 in it.genreIds }.map { it.name }
