@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.activity.ComponentActivity
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Box
@@ -32,7 +33,9 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.platform.LocalContext
@@ -103,11 +106,14 @@ fun ExploreScreen(viewModel: SearchViewModel2, mainViewModel: MainViewModel) {
             )
             return@Column
         }
+        // The field's focus as last sent: onFocusChanged also reports the unfocused field each time the screen is composed
+        // again (back from a title), which is no loss of focus and must not save the query to the history once more.
+        var focused by remember { mutableStateOf(false) }
         Row(modifier = Modifier.fillMaxWidth().padding(horizontal = 8.dp)) {
             OutlinedTextField(
                 value = state.queryInput,
                 onValueChange = { viewModel.onAction(QueryChanged(it)) },
-                modifier = Modifier.weight(1f).onFocusChanged { viewModel.onAction(SearchFocusChanged(it.isFocused)) },
+                modifier = Modifier.weight(1f).onFocusChanged { if (it.isFocused != focused) { focused = it.isFocused; viewModel.onAction(SearchFocusChanged(it.isFocused)) } },
                 placeholder = { Text("Search") },
                 singleLine = true,
                 keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
@@ -165,7 +171,8 @@ fun ExploreScreen(viewModel: SearchViewModel2, mainViewModel: MainViewModel) {
     if (preview != null) {
         AlertDialog(
             onDismissRequest = { viewModel.onAction(DismissPreview) },
-            confirmButton = { TextButton(onClick = { viewModel.onAction(OpenManga(preview.manga)) }) { Text("Open") } },
+            // The preview closes as the title opens: left in the state, it showed again when the details closed.
+            confirmButton = { TextButton(onClick = { viewModel.onAction(DismissPreview); viewModel.onAction(OpenManga(preview.manga)) }) { Text("Open") } },
             dismissButton = { TextButton(onClick = { viewModel.onAction(DismissPreview) }) { Text("Close") } },
             title = { Text(preview.title.ifEmpty { preview.manga.name }) },
             text = {
@@ -191,6 +198,8 @@ private fun FilterSheet(params: FilterParams, applied: FilterParams?, onChange: 
     val shown = applied ?: params
     val viewModel = remember(shown) { FilterViewModel2(shown) }
     val owner = FilterViewModel2::class.java
+    // The program's sheet is modal (FilterSelector's): the system Back dismisses it, as its onDismiss.
+    BackHandler { onDismiss.invoke() }
     val sections = remember(viewModel) {
         listOf(
             Triple("Type", LazyValueSupplier(viewModel, 0), ActionDispatcher(1, viewModel, owner, "toggleType", "toggleType(Ljava/lang/String;)V", 0, 22)),
