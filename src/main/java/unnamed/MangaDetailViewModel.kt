@@ -167,10 +167,14 @@ class MangaDetailViewModel(
                 state.update { it.copy(showAdultPrompt = false) }
                 effects.trySend(MangaDetailEffect.Close)
             }
+            // Shown again (back from the reader): the chapters as stored now, with what was read.
+            is MangaDetailsIntent.Resumed -> if (state.value.isLoaded) viewModelScope.launch(Dispatchers.IO) {
+                database.getMangaDao().readMangaWithMangaInfoByMangaId(mangaId)?.let { stored -> state.update { it.copy(manga = MangaDetails.of(stored)) } }
+            }
             is MangaDetailsIntent.SetDeleteDownloads -> state.update { it.copy(deleteDownloads = intent.delete) }
             MangaDetailsIntent.ConfirmDelete, MangaDetailsIntent.DismissDeleteDialog -> state.update { it.copy(showDeleteDialog = false) }
-            // What the cover, browser, genre search, collection renaming and deleting and the lifecycle intents do is in
-            // none of the files.
+            // What the cover, browser, genre search, collection renaming and deleting and Paused do is in none of the
+            // files.
             else -> Unit
         }
     }

@@ -98,7 +98,7 @@ import unnamed.reader.scrollRequest
  */
 
 /**
- * The reader of [route]'s chapter: the view model opens it at its first page once the manga is loaded, and inserts the
+ * The reader of [route]'s chapter: the view model opens it at its page last read (its first while unread) once the manga is loaded, and inserts the
  * adjacent chapter when its transition page is reached. Back goes through the view model (its exit interstitial), which
  * closes the reader: [onClose].
  */
@@ -116,7 +116,7 @@ fun ReaderScreen(route: ReaderRoute, onClose: () -> Unit) {
     val strip by rememberUpdatedState(webtoon)
     val close by rememberUpdatedState {
         // The reader's view models end with it (ReaderViewModel.onCleared).
-        holder.viewModels.clear()
+        holder.close()
         onClose()
     }
     BackHandler { viewModel.onEvent(CloseRequested) }
@@ -311,16 +311,24 @@ class ReaderViewModels : ViewModel() {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
                 val handle = extras.createSavedStateHandle()
-                // A chapter opens at its first page (1-based, as the view model saves the page reached).
-                if (!handle.contains("chapterUrl")) {
+                // A chapter opens at the page the view model finds for it (its saved last page). The activity keeps each
+                // key's saved state past a close: a reader opened again starts from the route, not where the last one was.
+                if (closed || !handle.contains("chapterUrl")) {
                     handle["chapterUrl"] = route.chapterUrl
-                    handle["page"] = 1
+                    handle.remove<Int>("page")
                 }
                 // The view model reads no manga key (its second parameter): none is given.
                 return GlobalContext.get().get<ReaderViewModel> { parametersOf(route.mangaId, "", handle) } as T
             }
         }
         return ViewModelProvider.create(viewModels, factory, activity.defaultViewModelCreationExtras)["reader-${route.mangaId}-${route.chapterUrl}", ReaderViewModel::class.java]
+    }
+
+    private var closed = false
+
+    fun close() {
+        viewModels.clear()
+        closed = true
     }
 
     override fun onCleared() = viewModels.clear()

@@ -439,7 +439,8 @@ class ReaderViewModel(
             } else {
                 chapters.mapIndexed { i, item ->
                     if (i != index) item
-                    else item.copy(progress = maxOf(item.progress, progress), lastReadPage = number)
+                    // A chapter read to its end is read (its flag, which the chapter lists and Read now go by).
+                    else item.copy(progress = maxOf(item.progress, progress), lastReadPage = number).also { if (it.progress >= 1f) it.setRead() }
                 }
             }
         } ?: return
@@ -971,7 +972,8 @@ class ReaderViewModel(
                 onChapterLoadError(index, e, ErrorSource.CHAPTER)
                 return@launch
             }
-            pageList.setChapter(chapter, page)
+            // rvm: with no page asked for, the chapter's saved last page (1-based; 0 while unread: its first page)
+            pageList.setChapter(chapter, page ?: (manga.chapters[index].lastReadPage - 1).coerceAtLeast(0))
             _uiState.update { it.copy(isLoading = false, pages = pageList.items) }
             // rvm: the opened chapter goes into the history: PageChanged marks only a chapter other than lastChapterIndex,
             // which this function has just set to it, so a chapter read without moving into another was never recorded.
@@ -1095,6 +1097,8 @@ class ReaderViewModel(
             isLoadingAdjacent = false
             publishState()
             _uiState.update { it.copy(pages = pageList.items) }
+            // rvm: a previous chapter takes the place of the transition shown: the reader goes on at its last page
+            if (!request.target.forward) chapter.pages.lastOrNull()?.let { last -> _uiState.update { it.copy(scrollRequest = ScrollRequest(itemKey(last), ++scrollRequestId)) } }
         }
     }
 

@@ -110,12 +110,70 @@ class ReaderScreenTest {
     }
 
     @Test
+    fun scrollingOntoTheTransitionAtTheChaptersStartGoesOnAtThePreviousChaptersLastPage() {
+        val (activity, chapters) = details("Море 3")
+        click(frames.nodes(frames.root(activity)).getValue(chapters[1]))
+        frames.shown(activity, listOf("Chapter 2/3 · Page 1/2"))
+
+        pager(frames.root(activity))!!.config[SemanticsActions.ScrollToIndex].action!!.invoke(0)
+        frames.shown(activity, listOf("Chapter 1/3 · Page 2/2"))
+    }
+
+    @Test
+    fun aChapterOpenedAgainOpensItselfAtThePageLastRead() {
+        val (activity, chapters) = details("Море 3")
+        click(frames.nodes(frames.root(activity)).getValue(chapters.last()))
+        frames.shown(activity, listOf("Chapter 1/3 · Page 1/2"))
+        pager(frames.root(activity))!!.config[SemanticsActions.ScrollToIndex].action!!.invoke(1)
+        frames.shown(activity, listOf("Chapter 1/3 · Page 2/2"))
+        // On into the next chapter, whose page the reader saves in its state, then back to the details.
+        pager(frames.root(activity))!!.config[SemanticsActions.ScrollToIndex].action!!.invoke(2)
+        frames.shown(activity, listOf("Chapter 2/3 · Page 1/2"))
+        val info = GlobalContext.get().get<MangaRepository>().database.getInfoDao()
+        val mangaId = (item(activity) as ReaderRoute).mangaId
+        idleUntil { runBlocking { info.readMangaInfoByMangaId(mangaId) }!!.chapters.last().lastReadPage == 2 }
+        activity.onBackPressedDispatcher.onBackPressed()
+
+        click(frames.shown(activity, listOf("Chapters: 3")).getValue(chapters.last()))
+        frames.shown(activity, listOf("Chapter 1/3 · Page 2/2"))
+    }
+
+    @Test
+    fun aChapterReadToItsEndLetsReadNowInTheDetailsOpenTheNextOne() {
+        val (activity, chapters) = details("Море 3")
+        click(frames.nodes(frames.root(activity)).getValue(chapters.last()))
+        frames.shown(activity, listOf("Chapter 1/3 · Page 1/2"))
+        pager(frames.root(activity))!!.config[SemanticsActions.ScrollToIndex].action!!.invoke(1)
+        frames.shown(activity, listOf("Chapter 1/3 · Page 2/2"))
+        val info = GlobalContext.get().get<MangaRepository>().database.getInfoDao()
+        val mangaId = (item(activity) as ReaderRoute).mangaId
+        idleUntil { runBlocking { info.readMangaInfoByMangaId(mangaId) }!!.chapters.last().isRead() }
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        click(frames.shown(activity, listOf("Chapters: 3", "Read now")).getValue("Read now"))
+        frames.shown(activity, listOf("Chapter 2/3 · Page 1/2"))
+    }
+
+    @Test
     fun aChapterWithoutPagesShowsTheChaptersErrorWithARetry() {
         // The stand-in's second title has a paid newest chapter with no pages yet.
         val (activity, chapters) = details("Луна 2")
         click(frames.nodes(frames.root(activity)).getValue(chapters[0]))
 
         frames.shown(activity, listOf("Could not load the chapter", "Retry"))
+    }
+
+    @Test
+    fun retryAfterTheConnectionCameBackShowsTheChaptersFirstPage() {
+        val (activity, chapters) = details("Море 3")
+        val port = server.baseUrl().substringAfterLast(":").toInt()
+        server.stop()
+        click(frames.nodes(frames.root(activity)).getValue(chapters[1]))
+        val shown = frames.shown(activity, listOf("No internet connection", "Retry"))
+
+        server = SourceStubServer(port).apply { start() }
+        click(shown.getValue("Retry"))
+        frames.shown(activity, listOf("Chapter 2/3 · Page 1/2"))
     }
 
     @Test
