@@ -45,6 +45,7 @@ import com.prinonor.ui.base.model.FavoriteManga
 import com.prinonor.ui.base.model.MangaInfoExtended
 import com.prinonor.ui.base.model.Status
 import com.prinonor.ui.base.widget.FaviconFallbackDrawable
+import com.prinonor.ui.browser.BrowserActivity
 import com.prinonor.ui.chaptersActivity.ChaptersActivity
 import com.prinonor.ui.descActivity.adapter.CollectionAdapter
 import com.prinonor.ui.descActivity.adapter.DemoChaptersAdapter
@@ -528,9 +529,7 @@ class MangaDesc: AppCompatActivity(R.layout.manga_desc),
 
         dialogExceptionBinding.run {
             exceptionBrowser.setOnClickListener {
-                mangaInfoExtended?.let {
-                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it.urlManga)))
-                }
+                mangaInfoExtended?.let { startActivity(mangaPage(it)) }
             }
         }
 
@@ -553,9 +552,7 @@ class MangaDesc: AppCompatActivity(R.layout.manga_desc),
             backManga.setOnClickListener { finish() }
 
             openMangaInBrowser.setOnClickListener {
-                mangaInfoExtended?.let {
-                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it.urlManga)))
-                }
+                mangaInfoExtended?.let { startActivity(mangaPage(it)) }
             }
 
             reportManga.setOnClickListener {
@@ -582,6 +579,13 @@ class MangaDesc: AppCompatActivity(R.layout.manga_desc),
         }
 
         initObservers()
+    }
+
+    // urlManga is the site's slug, no address: the page is the source's domain and manga path before it, in the app's
+    // browser (MangaDescLambda14 kind 6). Opened bare, the slug had no app to view it.
+    private fun mangaPage(manga: MangaInfoExtended): Intent {
+        val source = sourcesHelper.getSourceByID(manga.source)
+        return BrowserActivity.newIntent(this, source.mainDomain + source.mangaPath + manga.urlManga, manga.source, false)
     }
 
     // Back from the reader, Continue names the chapter read there.

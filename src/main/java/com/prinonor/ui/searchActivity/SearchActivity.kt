@@ -8,7 +8,6 @@ import android.view.KeyEvent
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.isVisible
-import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
@@ -78,6 +77,7 @@ class SearchActivity : AppCompatActivity(R.layout.seacrh) {
                     KeyEvent.KEYCODE_ENTER -> {
                         if (!searchView.text.isNullOrBlank()) {
                             val query = searchView.text.toString()
+                            searchViewModel.insertHistorySearch(query)
                             searchViewModel.viewModelScope.launch(Dispatchers.IO) {
                                 searchViewModel.execute(request = SearchEvent.Request.SearchManga(query))
                             }
@@ -100,7 +100,7 @@ class SearchActivity : AppCompatActivity(R.layout.seacrh) {
         binding.backBtn.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
 
         searchViewModel.searchState
-            .flowWithLifecycle(lifecycle, Lifecycle.State.DESTROYED)
+            .flowWithLifecycle(lifecycle)
             .onEach(::observeState)
             .launchIn(lifecycleScope)
     }

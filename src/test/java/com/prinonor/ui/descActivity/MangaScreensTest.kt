@@ -24,10 +24,12 @@ import com.prinonor.data.db.entity.manga.MangaEntity
 import com.prinonor.data.db.repository.DatabaseRepository
 import com.prinonor.stub.server.SourceStubServer
 import com.prinonor.ui.authorActivity.AuthorActivity
+import com.prinonor.ui.browser.BrowserActivity
 import com.prinonor.ui.base.extra.BaseIntentExtra
 import com.prinonor.ui.base.extra.toJson
 import com.prinonor.ui.chaptersActivity.ChaptersActivity
 import kotlinx.coroutines.runBlocking
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -152,6 +154,26 @@ class MangaScreensTest {
         shadowOf(Looper.getMainLooper()).idle()
         activity.findViewById<View>(R.id.mangaFavorite).performClick()
         assertEquals(View.VISIBLE, list.visibility)
+    }
+
+    @Test
+    fun openInBrowserShowsTheTitlesPageOnItsSite() {
+        // A ReManga title (desu is not among a free user's sources).
+        for (prefs in listOf(PreferenceManager.getDefaultSharedPreferences(context), context.getSharedPreferences("manga_prefs", Context.MODE_PRIVATE))) {
+            prefs.edit().putString("remanga_domain", server.baseUrl() + "/remanga").commit()
+        }
+        val id = runBlocking {
+            repository.upsertManga(MangaEntity(name = "Лес 5", imgUrl = "", urlManga = "title-05", source = "remanga"))
+            repository.mangaDao.readMangaByUrlAndSource("title-05", "remanga")!!.mangaId
+        }
+        val intent = Intent(context, MangaDesc::class.java).putExtra("extraKey", BaseIntentExtra(mangaId = id).toJson())
+        val activity = Robolectric.buildActivity(MangaDesc::class.java, intent).setup().get()
+        // The parser pauses between chapter pages (a delay on the main looper's clock).
+        repeat(100) { if (activity.mangaInfoExtended == null) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)).also { Thread.sleep(20) } }
+        activity.findViewById<View>(R.id.openMangaInBrowser).performClick()
+        val page = shadowOf(activity).nextStartedActivity
+        assertEquals(BrowserActivity::class.java.name, page.component!!.className)
+        assertEquals("https://remanga.org/manga/title-05", page.dataString)
     }
 
     private fun collectionListView(): RecyclerView? =

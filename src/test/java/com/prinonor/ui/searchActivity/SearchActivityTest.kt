@@ -21,6 +21,7 @@ import com.prinonor.ui.searchActivity.adapter.FilterAdapter
 import com.prinonor.ui.searchActivity.fragments.BottomSheetFilterFragment
 import com.prinonor.ui.searchActivity.fragments.SearchFilterFragment
 import com.prinonor.ui.searchActivity.fragments.SearchResultFragment
+import com.prinonor.ui.searchActivity.state.StateFilter
 import com.prinonor.ui.searchActivity.viewModel.SearchViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -114,6 +115,22 @@ class SearchActivityTest {
     }
 
     @Test
+    fun aSearchedTitleIsListedInTheHistory() {
+        val activity = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
+        val searchView = activity.findViewById<EditText>(R.id.searchView)
+        searchView.setText("Огонь")
+        searchView.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
+        waitFor { resultNames(activity).size == 4 }
+
+        // Back on the filter page, the search is the history's chip.
+        activity.onBackPressedDispatcher.onBackPressed()
+        val history = activity.page(SearchFilterFragment::class.java)!!.requireView().findViewById<RecyclerView>(R.id.historySearch)
+        waitFor { history.adapter!!.itemCount == 1 }
+        history.layout(0, 0, 1080, 200)
+        assertEquals("Огонь", history.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.history).text.toString())
+    }
+
+    @Test
     fun aFilterFromTheSheetNarrowsTheResults() {
         val activity = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
         val viewModel = activity.searchViewModel
@@ -138,5 +155,24 @@ class SearchActivityTest {
         assertEquals(3, resultNames(activity).size)
         assertEquals(setOf("title-06", "title-14", "title-18"),
             viewModel.uiState.value.data.map { (it as Manga).urlManga }.toSet())
+    }
+
+    @Test
+    fun anotherSourcesSheetShowsNoneOfTheLastSourcesFilters() {
+        val activity = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
+        fun sheet() = activity.page(BottomSheetFilterFragment::class.java)?.view
+        val sources = activity.page(SearchFilterFragment::class.java)!!.requireView().findViewById<RecyclerView>(R.id.sourceList)
+        sources.clickRow(2)
+        waitFor { sheet()?.findViewById<View>(R.id.filterBody)?.visibility == View.VISIBLE }
+        activity.page(BottomSheetFilterFragment::class.java)!!.dismiss()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // Senkuro's filters can't load (its site is down): its sheet waits instead of offering ReManga's.
+        context.getSharedPreferences("manga_prefs", Context.MODE_PRIVATE).edit().putString("senkuro_domain", server.baseUrl() + "/senkuro").commit()
+        server.stop()
+        sources.clickRow(5)
+        waitFor { activity.searchViewModel.stateFilter.value is StateFilter.Error }
+        assertEquals(View.GONE, sheet()!!.findViewById<View>(R.id.filterBody).visibility)
+        assertEquals(0, sheet()!!.findViewById<RecyclerView>(R.id.filterGenreList).adapter!!.itemCount)
     }
 }

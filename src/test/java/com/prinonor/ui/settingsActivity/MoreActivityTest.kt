@@ -2,6 +2,7 @@ package com.prinonor.ui.settingsActivity
 
 import android.app.Application
 import android.content.Context
+import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
@@ -33,6 +34,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -100,5 +103,20 @@ class MoreActivityTest {
 
         assertEquals("Later", prefs.defaultCollectionId)
         assertEquals("Later", activity.findViewById<TextView>(R.id.defaultCollectionBtn).text.toString())
+    }
+
+    @Test
+    fun sendLogsSharesTheSessionLogAndWithoutOneSaysSo() {
+        val activity = Robolectric.buildActivity(MoreActivity::class.java).setup().get()
+        // No source request yet: no session log.
+        activity.findViewById<TextView>(R.id.sendLogs).performClick()
+        assertEquals(activity.getString(R.string.ms_report_no_log), ShadowToast.getTextOfLatestToast())
+        assertEquals(null, shadowOf(activity).nextStartedActivity)
+
+        File(activity.getExternalFilesDir("log"), "session.log").writeText("curl 'https://site/api'")
+        activity.findViewById<TextView>(R.id.sendLogs).performClick()
+        val chooser = shadowOf(activity).nextStartedActivity
+        val send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals("curl 'https://site/api'", send.getStringExtra(Intent.EXTRA_TEXT))
     }
 }

@@ -4,7 +4,6 @@ import android.app.Dialog
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
-import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.lifecycle.lifecycleScope
@@ -129,7 +128,6 @@ class BottomSheetFilterFragment : BottomSheetDialogFragment(R.layout.dialog_sear
             binding.filterProgress.visibility = View.GONE
         } ?: searchViewModel.stateFilter.flowWithLifecycle(
             viewLifecycleOwner.lifecycle,
-            Lifecycle.State.DESTROYED,
         ).onEach { state ->
             if (state is StateFilter.Success) {
                 typeAdapter.setData(state.info.types)

@@ -5,7 +5,6 @@ import android.view.View
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
-import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
@@ -56,8 +55,10 @@ class SearchFilterFragment : Fragment(R.layout.search_filter_fragment), SourceCa
 
     override fun getSource(source: Source) {
         searchViewModel.apply {
-            // Selecting a new source resets the current filter before loading the source's filters
+            // Selecting a new source resets the current filter (and the sheet's form of the last
+            // source) before loading the source's filters
             _filter = null
+            filter = null
             _source = source
             // Filters load on the IO dispatcher in the view model's scope, so loading goes on
             // after this fragment navigates away.
@@ -100,7 +101,7 @@ class SearchFilterFragment : Fragment(R.layout.search_filter_fragment), SourceCa
         // Collected in the view's lifecycle scope. distinctUntilChanged skips handing the adapter
         // a list equal to the last one.
         searchViewModel.readHistory
-            .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.DESTROYED)
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .distinctUntilChanged()
             .onEach(historyAdapter::setData)
             .launchIn(viewLifecycleOwner.lifecycleScope)

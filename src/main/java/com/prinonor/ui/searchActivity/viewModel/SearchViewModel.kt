@@ -9,6 +9,7 @@ import com.prinonor.data.db.mapper.toFavoriteEntity
 import com.prinonor.data.db.mapper.toEntity
 import com.prinonor.ui.base.model.Manga
 import kotlinx.coroutines.withContext
+import com.prinonor.data.db.entity.historySearch.HistorySearchEntity
 import com.prinonor.data.db.repository.DatabaseRepository
 import com.prinonor.data.parser.helper.ParserHelper
 import com.prinonor.data.parser.model.FilterRemote
@@ -155,6 +156,13 @@ class SearchViewModel(
                     _uiState.update { it.copy(isLoading = false, hasMoreData = false, error = e.localizedMessage ?: "Unknown error") }
                 }
             }
+        }
+    }
+
+    // A searched title joins the history the filter page lists (NetworkFetcherFetch2 kind 26's body).
+    fun insertHistorySearch(query: String) {
+        viewModelScope.launch {
+            databaseRepository.historySearchDao.insertHistorySearch(HistorySearchEntity(0L, query))
         }
     }
 

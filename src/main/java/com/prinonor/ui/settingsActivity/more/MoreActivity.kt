@@ -365,6 +365,11 @@ class MoreActivity :
 
         val logFile = File(getExternalFilesDir("log"), "session.log")
         binding.sendLogs.setOnClickListener {
+            // No source request yet, no session log: say so, as the program's report does (SuspendBlock kind 12).
+            if (!logFile.exists()) {
+                Toast.makeText(this, getString(R.string.ms_report_no_log), Toast.LENGTH_SHORT).show()
+                return@setOnClickListener
+            }
             val intent = Intent().apply {
                 action = Intent.ACTION_SEND
                 type = "text/plain"
