@@ -3,7 +3,6 @@ package com.prinonor.ui.descActivity
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
-import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -173,15 +172,9 @@ class MangaDesc: AppCompatActivity(R.layout.manga_desc),
             val floatActionClickable = author.url.isNotBlank()
             if (!floatActionClickable) mangaAuthors.setTextColor(getColor(R.color.descriptionTextColor))
             mangaAuthors.text = author.name
-            mangaAuthors.setOnClickListener {
-                if (floatActionClickable) {
-                    Intent.createChooser(Intent(Intent.ACTION_VIEW, Uri.parse(mangaInfo.author.url)), null)
-                        .apply {
-                            addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                            startActivity(this)
-                        }
-                }
-            }
+            // The author's url is the parser's path to the author's list, no web address: a tap opens
+            // AuthorActivity (MangaDescLambda27), where a browser chooser offered nothing to open it.
+            mangaAuthors.setOnClickListener(MangaDescLambda27(floatActionClickable, mangaInfo, this@MangaDesc))
 
             val parser = sourcesHelper.getSourceByID(mangaInfo.source)
             sourceName.text = parser.name

@@ -7,7 +7,7 @@ import com.prinonor.ui.authorActivity.AuthorActivity
 import com.prinonor.ui.base.extra.BaseIntentExtra
 import com.prinonor.ui.base.model.MangaInfoExtended
 
-import kotlin.math.toJson
+import com.prinonor.core.util.toJson
 
 internal class MangaDescLambda27 (private val allowed: Boolean,
                                    private val mangaInfoExtended: MangaInfoExtended,
@@ -16,10 +16,10 @@ internal class MangaDescLambda27 (private val allowed: Boolean,
         // When not allowed, the click does nothing and no activity starts.
         if (!allowed) return
 
-        // Only the 30 and the manga ID are filled; the other fields stay null. The JSON string
-        // travels under "extraKey", the same key used to launch ReaderActivity.
+        // Only the manga ID is filled (R8's default mask 30); the other fields keep their defaults.
+        // The JSON string travels under "extraKey", the same key used to launch ReaderActivity.
         val authorString =
-            toJson(BaseIntentExtra(30, mangaInfoExtended.mangaId, null, null, null))
+            toJson(BaseIntentExtra(mangaId = mangaInfoExtended.mangaId))
         desc.startActivity(
             Intent(desc, AuthorActivity::class.java)
                 .putExtra("extraKey", authorString)

@@ -207,7 +207,11 @@ class MangaScreensTest {
         val desc = Robolectric.buildActivity(MangaDesc::class.java, extra().setClass(context, MangaDesc::class.java)).setup().get()
         waitFor { desc.mangaInfoExtended?.author?.name == "Автор 3" }
 
-        val activity = Robolectric.buildActivity(AuthorActivity::class.java, extra().setClass(context, AuthorActivity::class.java)).setup().get()
+        // A tap on the author's name opens the author's screen.
+        desc.findViewById<View>(R.id.mangaAuthors).performClick()
+        val authorScreen = shadowOf(desc).nextStartedActivity
+        assertEquals(AuthorActivity::class.java.name, authorScreen.component!!.className)
+        val activity = Robolectric.buildActivity(AuthorActivity::class.java, authorScreen).setup().get()
         val titles = activity.findViewById<RecyclerView>(R.id.authorTitles)
         val adapter = titles.adapter as GridAuthorAdapter
         waitFor { adapter.getItems().size == 5 }
