@@ -3,7 +3,6 @@ package com.prinonor.ui.descActivity
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
-import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -45,6 +44,7 @@ import com.prinonor.ui.base.model.FavoriteManga
 import com.prinonor.ui.base.model.MangaInfoExtended
 import com.prinonor.ui.base.model.Status
 import com.prinonor.ui.base.widget.FaviconFallbackDrawable
+import com.prinonor.ui.browser.BrowserActivity
 import com.prinonor.ui.chaptersActivity.ChaptersActivity
 import com.prinonor.ui.descActivity.adapter.CollectionAdapter
 import com.prinonor.ui.descActivity.adapter.DemoChaptersAdapter
@@ -172,15 +172,9 @@ class MangaDesc: AppCompatActivity(R.layout.manga_desc),
             val floatActionClickable = author.url.isNotBlank()
             if (!floatActionClickable) mangaAuthors.setTextColor(getColor(R.color.descriptionTextColor))
             mangaAuthors.text = author.name
-            mangaAuthors.setOnClickListener {
-                if (floatActionClickable) {
-                    Intent.createChooser(Intent(Intent.ACTION_VIEW, Uri.parse(mangaInfo.author.url)), null)
-                        .apply {
-                            addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                            startActivity(this)
-                        }
-                }
-            }
+            // The author's url is the parser's path to the author's list, no web address: a tap opens
+            // AuthorActivity (MangaDescLambda27), where a browser chooser offered nothing to open it.
+            mangaAuthors.setOnClickListener(MangaDescLambda27(floatActionClickable, mangaInfo, this@MangaDesc))
 
             val parser = sourcesHelper.getSourceByID(mangaInfo.source)
             sourceName.text = parser.name
@@ -528,9 +522,7 @@ class MangaDesc: AppCompatActivity(R.layout.manga_desc),
 
         dialogExceptionBinding.run {
             exceptionBrowser.setOnClickListener {
-                mangaInfoExtended?.let {
-                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it.urlManga)))
-                }
+                mangaInfoExtended?.let { startActivity(mangaPage(it)) }
             }
         }
 
@@ -553,9 +545,7 @@ class MangaDesc: AppCompatActivity(R.layout.manga_desc),
             backManga.setOnClickListener { finish() }
 
             openMangaInBrowser.setOnClickListener {
-                mangaInfoExtended?.let {
-                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it.urlManga)))
-                }
+                mangaInfoExtended?.let { startActivity(mangaPage(it)) }
             }
 
             reportManga.setOnClickListener {
@@ -582,6 +572,13 @@ class MangaDesc: AppCompatActivity(R.layout.manga_desc),
         }
 
         initObservers()
+    }
+
+    // urlManga is the site's slug, no address: the page is the source's domain and manga path before it, in the app's
+    // browser (MangaDescLambda14 kind 6). Opened bare, the slug had no app to view it.
+    private fun mangaPage(manga: MangaInfoExtended): Intent {
+        val source = sourcesHelper.getSourceByID(manga.source)
+        return BrowserActivity.newIntent(this, source.mainDomain + source.mangaPath + manga.urlManga, manga.source, false)
     }
 
     // Back from the reader, Continue names the chapter read there.
