@@ -2,6 +2,7 @@ package com.prinonor.ui.settingsActivity
 
 import android.app.Application
 import android.content.Context
+import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
 import androidx.core.view.isVisible
@@ -25,9 +26,11 @@ import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
@@ -35,6 +38,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import unnamed.BackendProcess
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -73,6 +79,42 @@ class AccActivityTest {
             assertFalse(answer.await())
             shadowOf(Looper.getMainLooper()).idle()
             assertTrue(activity.findViewById<android.view.View>(R.id.accPremium).isVisible)
+        }
+    }
+
+    @Test
+    @Config(application = com.prinonor.Application::class)
+    fun payShowsThePaymentErrorWhenNoConfirmationComesBackOrTheServiceIsDown() {
+        FirebaseAuth.getInstance().signInWithEmailAndPassword("reader@example.com", "secret")
+        val billing = BackendProcess()
+        System.setProperty("prinonor.billing.url", "http://127.0.0.1:${billing.port}")
+        try {
+            // As SettingsFragment's account row opens it, with the program's Koin.
+            val activity = Robolectric.buildActivity(AccActivity::class.java, Intent(context, AccActivity::class.java)).setup().get()
+            val prefs = GlobalContext.get().get<SharedPrefHelper>()
+            fun pay(): String {
+                ShadowToast.reset()
+                activity.findViewById<android.view.View>(R.id.accPremium).performClick()
+                ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.accPremiumBuyYooKassa).performClick()
+                repeat(500) {
+                    if (ShadowToast.getLatestToast() != null) return ShadowToast.getTextOfLatestToast()
+                    shadowOf(Looper.getMainLooper()).idle()
+                    Thread.sleep(10)
+                }
+                error("no toast shown")
+            }
+
+            // The billing stand-in makes the payment, unpaid, with no confirmation URL to open.
+            assertEquals(activity.getString(R.string.toast_payment_error), pay())
+            assertFalse(prefs.paymentID.isNullOrBlank())
+
+            billing.close()
+            prefs.paymentID = null
+            assertEquals(activity.getString(R.string.toast_payment_error), pay())
+            assertNull(prefs.paymentID)
+        } finally {
+            billing.close()
+            System.clearProperty("prinonor.billing.url")
         }
     }
 }

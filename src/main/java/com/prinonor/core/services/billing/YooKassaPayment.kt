@@ -16,6 +16,7 @@ import okhttp3.Headers
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import java.io.IOException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -25,6 +26,10 @@ class YooKassaPayment(
     private val client: OkHttpClient,
     private val sharedPrefHelper: SharedPrefHelper
 ) {
+    // The billing service's base URL: the setting "prinonor.billing.url" (a system property), else the
+    // billing stand-in on this machine (stubs/backend).
+    private val billingUrl = System.getProperty("prinonor.billing.url", "http://127.0.0.1:8765")
+
     @Volatile
     private var localUser: User? = null
 
@@ -50,7 +55,7 @@ class YooKassaPayment(
         try {
             if (paymentId != null) {
                 val request = Request.Builder()
-                    .url("https://api.yookassa.ru/v3/payments/$paymentId")
+                    .url("$billingUrl/v3/payments/$paymentId")
                     .get()
                     .headers(headers)
                     .build()
@@ -81,7 +86,7 @@ class YooKassaPayment(
                 while (true) {
                     val request = Request.Builder()
                         .url(
-                            "https://api.yookassa.ru/v3/payments?limit=100&created_at.gte=$createdSince${
+                            "$billingUrl/v3/payments?limit=100&created_at.gte=$createdSince${
                                 if (cursor != null) {
                                     "&next_cursor=$cursor"
                                 } else {
@@ -165,11 +170,17 @@ class YooKassaPayment(
             YooKassaReceipt(mapOf("email" to email))
         ).toJson().toRequestBody(HttpHelper.MEDIA_TYPE)
         val request = Request.Builder()
-            .url("https://api.yookassa.ru/v3/payments")
+            .url("$billingUrl/v3/payments")
             .method("POST", body)
             .headers(headers)
             .build()
-        val response = client.newCall(request).await()
+        val response = try {
+            client.newCall(request).await()
+        } catch (e: IOException) {
+            e.printStackTrace()
+            withContext(Dispatchers.Main) { callback(null) }
+            return
+        }
         val json = response.parseJson()
         val confirmation = json.optJSONObject("confirmation")
         val url = confirmation?.optString("confirmation_url")
