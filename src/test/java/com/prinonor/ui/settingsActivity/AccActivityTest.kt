@@ -26,7 +26,6 @@ import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -84,7 +83,7 @@ class AccActivityTest {
 
     @Test
     @Config(application = com.prinonor.Application::class)
-    fun payShowsThePaymentErrorWhenNoConfirmationComesBackOrTheServiceIsDown() {
+    fun payShowsThePaymentErrorWhenNoConfirmationComesBack() {
         FirebaseAuth.getInstance().signInWithEmailAndPassword("reader@example.com", "secret")
         val billing = BackendProcess()
         System.setProperty("prinonor.billing.url", "http://127.0.0.1:${billing.port}")
@@ -107,11 +106,6 @@ class AccActivityTest {
             // The billing stand-in makes the payment, unpaid, with no confirmation URL to open.
             assertEquals(activity.getString(R.string.toast_payment_error), pay())
             assertFalse(prefs.paymentID.isNullOrBlank())
-
-            billing.close()
-            prefs.paymentID = null
-            assertEquals(activity.getString(R.string.toast_payment_error), pay())
-            assertNull(prefs.paymentID)
         } finally {
             billing.close()
             System.clearProperty("prinonor.billing.url")

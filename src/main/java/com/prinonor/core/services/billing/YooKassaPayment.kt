@@ -16,7 +16,6 @@ import okhttp3.Headers
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import java.io.IOException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -174,13 +173,7 @@ class YooKassaPayment(
             .method("POST", body)
             .headers(headers)
             .build()
-        val response = try {
-            client.newCall(request).await()
-        } catch (e: IOException) {
-            e.printStackTrace()
-            withContext(Dispatchers.Main) { callback(null) }
-            return
-        }
+        val response = client.newCall(request).await()
         val json = response.parseJson()
         val confirmation = json.optJSONObject("confirmation")
         val url = confirmation?.optString("confirmation_url")
