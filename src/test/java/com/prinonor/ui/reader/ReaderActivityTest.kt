@@ -128,6 +128,21 @@ class ReaderActivityTest {
         assertEquals(0, activity.findViewById<ViewPager2>(R.id.mangaReader).adapter!!.itemCount)
     }
 
+    @Test
+    fun aChapterReadToPageTwoReopensAtPageTwo() {
+        val first = openReader("title-03") { chapters -> chapters.first { it.free } }
+        waitFor { first.readerViewModel.viewerChapters != null }
+        first.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT))
+        val stored = { runBlocking { repository.readMangaWithMangaInfoByMangaId(first.mangaId) }!!.mangaInfoEntity.chapters.first { it.free } }
+        waitFor { stored().lastReadPage == 2 }
+
+        val again = Robolectric.buildActivity(ReaderActivity::class.java, first.intent).setup().get()
+        val pager = again.findViewById<ViewPager2>(R.id.mangaReader)
+        waitFor { pager.currentItem > 0 }
+        val items = (pager.adapter as com.prinonor.ui.reader.adapter.BaseReadAdapter).items
+        assertEquals(1, (items[pager.currentItem] as Page.ReaderPage).index)
+    }
+
     private val ReaderActivity.mangaId get() = intent.getStringExtra("extraKey")!!.toBaseExtra().mangaId
 
     private val shown = listOf(PageHolderDelegate.State.LOADED, PageHolderDelegate.State.SHOWING, PageHolderDelegate.State.SHOWN)
@@ -181,8 +196,10 @@ class ReaderActivityTest {
         waitFor { recent().isNotEmpty() }
         assertEquals("Глава 3", recent().single().recentMangaEntity.chapter.name)
 
-        // Back from the reader.
-        desc.restart().start().resume()
+        // Back from the reader: the recent row read on restart comes in before the description starts again.
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnRestart(desc.get())
+        repeat(10) { Thread.sleep(25); shadowOf(Looper.getMainLooper()).idle() }
+        desc.start().resume()
         waitFor { continueButton.text.toString() == "Continue: Глава 3" }
         assertEquals("Continue: Глава 3", continueButton.text.toString())
     }

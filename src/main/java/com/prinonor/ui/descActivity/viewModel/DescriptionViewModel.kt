@@ -67,10 +67,11 @@ class DescriptionViewModel(
 
     /**
      * The default overflow policy suspends, so emit waits once seven URLs are pending for a slow
-     * collector. With no collector, the URL is dropped.
+     * collector. The last URL is replayed: one read while the screen is stopped shows on its start.
      */
     val _continueReading =
         MutableSharedFlow<String>(
+            replay = 1,
             extraBufferCapacity = 7,
         )
 

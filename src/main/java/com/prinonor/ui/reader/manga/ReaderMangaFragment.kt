@@ -64,7 +64,12 @@ class ReaderMangaFragment : ScopeFragment(R.layout.reader_manga_fragment), Trans
 
         binding.mangaReader.apply {
             orientation = ViewPager2.ORIENTATION_HORIZONTAL
-            registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {})
+            // The page turned to is the page reached, which the chapter reopens at.
+            registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+                override fun onPageSelected(position: Int) {
+                    (readerAdapter.items.getOrNull(position) as? Page.ReaderPage)?.let(readerViewModel::saveProgress)
+                }
+            })
         }
 
         // Collection runs only while the view is at least STARTED. Equal consecutive states are

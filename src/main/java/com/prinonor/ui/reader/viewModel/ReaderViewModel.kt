@@ -252,6 +252,19 @@ class ReaderViewModel(
         loadChapter(position, null)
     }
 
+    /**
+     * As the Gen-1 reader's saveProgress: the page reached (1-based, the page the chapter reopens at) and its share
+     * of the chapter's pages, only forward.
+     */
+    fun saveProgress(page: Page.ReaderPage) {
+        val entity = _mangaInfoExtended ?: return
+        val chapter = entity.chapters.getOrNull(page.chapterInfo.index) ?: return
+        if (page.index + 1 <= chapter.lastReadPage) return
+        chapter.lastReadPage = page.index + 1
+        chapter.progress = chapter.lastReadPage.toFloat() / page.allPages.size
+        viewModelScope.launch(Dispatchers.IO) { databaseRepository.upsertMangaInfo(entity) }
+    }
+
     /** Shows page position of the current chapter. */
     fun changeCurrentPage(position: Int) {
         val page = _viewerChapters?.currChapter?.pages?.getOrNull(position) ?: return
