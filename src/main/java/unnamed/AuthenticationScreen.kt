@@ -85,6 +85,8 @@ private fun AccountActions(account: String) {
     var message by remember { mutableStateOf<Int?>(null) }
     LaunchedEffect(account) { viewModel.onEvent(RetryEvent.INSTANCE) }
     LaunchedEffect(viewModel) {
+        // The flow replays its last effect: one sent to an earlier screen (the deletion's, before its sign-out) is dropped.
+        viewModel.eventChannel.resetReplayCache()
         viewModel.eventFlow.collect {
             message = when (it) {
                 is ShowErrorEvent -> R.string.account_error

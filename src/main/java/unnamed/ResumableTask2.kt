@@ -190,6 +190,7 @@ class ResumableTask2 : suspend (Any?) -> Any? {
             finalizer.store.clear()
             finalizer.reset()
         }
+        viewModel.screenStateOf().update { it.copy(isWorking = false) }
         viewModel.sendEvent(SetupFinishedEvent)
         return Unit
     }

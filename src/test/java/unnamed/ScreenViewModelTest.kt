@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
@@ -145,6 +146,34 @@ class ScreenViewModelTest {
         // Accepted: the type is on and the birth year is no longer asked for.
         idleUntil { frames.step(); nodes().none { it.config.getOrNull(SemanticsActions.SetText) != null } }
         assertFalse(frames.nodes(frames.root(activity)).containsKey(refused))
+    }
+
+    @Test
+    fun theAccountSignedInAfterADeletionHasItsControlsAndNoDeletionMessage() {
+        frames.setUp()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContentView(ComposeView(activity).apply { setContent { AccountScreen {} } })
+        val nodes = { frames.all(frames.root(activity)) }
+        fun tap(node: SemanticsNode) = generateSequence(node) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        tap(frames.shown(activity, listOf("Delete account")).getValue("Delete account"))
+        tap(frames.dialog(listOf("Delete")).getValue("Delete"))
+        frames.shown(activity, listOf("Sign in"))
+        listOf("other@example.com", "secret").forEach { text ->
+            nodes().first { it.config.getOrNull(SemanticsActions.SetText) != null && it.config[SemanticsProperties.EditableText].isEmpty() }
+                .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+            frames.step()
+        }
+        tap(frames.shown(activity, listOf("Sign in")).getValue("Sign in"))
+
+        // The switches and buttons of the new account are enabled, and the deletion's message is not shown.
+        val enabled = { label: String ->
+            nodes().any { n -> SemanticsActions.OnClick in n.config && SemanticsProperties.Disabled !in n.config &&
+                (n.config.getOrNull(SemanticsProperties.ContentDescription) == listOf(label) || n.children.any { frames.nodes(it).containsKey(label) }) }
+        }
+        idleUntil { frames.step(); listOf("Hentai", "Yaoi", "Sign out", "Delete account").all(enabled) }
+        repeat(3) { frames.step() }
+        assertFalse(frames.nodes(frames.root(activity)).containsKey(activity.getString(R.string.toast_acc_delete)))
     }
 
     @Test
