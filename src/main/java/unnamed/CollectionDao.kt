@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.EntityInsertAdapter
+import androidx.room.EntityUpsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.coroutines.createFlow
 import androidx.room.util.getColumnIndexOrThrow
@@ -15,8 +16,8 @@ import kotlinx.coroutines.flow.Flow
  */
 class CollectionDao(val db: RoomDatabase) {
 
-    val __upsertAdapterOfCollectionEntity: EntityInsertAdapter<CollectionEntity> = object : EntityInsertAdapter<CollectionEntity>() {
-        override fun createQuery(): String = "INSERT OR REPLACE INTO `collections` (`id`,`rus_name`,`eng_name`) VALUES (?,?,?)"
+    val __insertAdapterOfCollectionEntity: EntityInsertAdapter<CollectionEntity> = object : EntityInsertAdapter<CollectionEntity>() {
+        override fun createQuery(): String = "INSERT OR ABORT INTO `collections` (`id`,`rus_name`,`eng_name`) VALUES (?,?,?)"
 
         override fun bind(statement: SQLiteStatement, entity: CollectionEntity) {
             statement.bindText(1, entity.id)
@@ -24,6 +25,20 @@ class CollectionDao(val db: RoomDatabase) {
             statement.bindText(3, entity.engName)
         }
     }
+
+    val __updateAdapterOfCollectionEntity: EntityDeleteOrUpdateAdapter<CollectionEntity> = object : EntityDeleteOrUpdateAdapter<CollectionEntity>() {
+        override fun createQuery(): String = "UPDATE OR ABORT `collections` SET `id` = ?,`rus_name` = ?,`eng_name` = ? WHERE `id` = ?"
+
+        override fun bind(statement: SQLiteStatement, entity: CollectionEntity) {
+            statement.bindText(1, entity.id)
+            statement.bindText(2, entity.rusName)
+            statement.bindText(3, entity.engName)
+            statement.bindText(4, entity.id)
+        }
+    }
+
+    // Upsert tries the insert first and falls back to the update (by id) on a unique conflict.
+    val __upsertAdapterOfCollectionEntity: EntityUpsertAdapter<CollectionEntity> = EntityUpsertAdapter(__insertAdapterOfCollectionEntity, __updateAdapterOfCollectionEntity)
 
     val __deleteAdapterOfCollectionEntity: EntityDeleteOrUpdateAdapter<CollectionEntity> = object : EntityDeleteOrUpdateAdapter<CollectionEntity>() {
         override fun createQuery(): String = "DELETE FROM `collections` WHERE `id` = ?"
@@ -34,7 +49,7 @@ class CollectionDao(val db: RoomDatabase) {
     }
 
     suspend fun upsertCollection(vararg collectionEntity: CollectionEntity) = performSuspending(db, false, true) { _connection ->
-        __upsertAdapterOfCollectionEntity.insert(_connection, collectionEntity)
+        __upsertAdapterOfCollectionEntity.upsert(_connection, collectionEntity)
     }
 
     suspend fun deleteCollection(collectionEntity: CollectionEntity) = performSuspending(db, false, true) { _connection ->

@@ -138,6 +138,29 @@ class MangaDetailsScreenTest {
     }
 
     @Test
+    fun creatingACollectionUnderATakenNameLosesNoCollectionNorTitle() {
+        val (activity, viewModel) = details()
+        click(frames.shown(activity, listOf("Add to favourites")).getValue("Add to favourites"))
+        click(frames.dialog(listOf("Читаю")).getValue("Читаю"))
+        click(frames.shown(activity, listOf("Add to favourites")).getValue("Add to favourites"))
+        val field = frames.all(frames.dialog(listOf("Create")).getValue("Create").parent!!.parent!!)
+            .first { it.config.getOrNull(SemanticsActions.SetText) != null }
+        // The taken name, then a new one: once the new one is listed, the write of the taken one is done.
+        for (name in listOf("Читаю", "Позже")) {
+            field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(name))
+            click(frames.dialog(listOf("Create")).getValue("Create"))
+        }
+        frames.dialog(listOf("Позже"))
+        assertEquals(listOf("progress", "read", "Позже"), viewModel.state.value.categories.map { it.key }.sorted())
+
+        click(frames.dialog(listOf("Close")).getValue("Close"))
+        click(frames.shown(activity, listOf("Close")).getValue("Close"))
+        click(frames.shown(activity, listOf("FAVORITES")).getValue("FAVORITES"))
+        click(frames.shown(activity, listOf("In progress")).getValue("In progress"))
+        frames.shown(activity, listOf("Море 3"))
+    }
+
+    @Test
     fun aReportWithoutAChapterSaysAtOnceThatItWasNotSent() {
         val (activity, _) = details()
         click(frames.shown(activity, listOf("Send report")).getValue("Send report"))
