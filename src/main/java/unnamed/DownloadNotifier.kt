@@ -35,8 +35,9 @@ class DownloadNotifier(
      */
     val mutex = Mutex()
 
+    // Request code -1: 0 is the update notifications' (intents differing only in extras share one PendingIntent), a manga id a finished download's.
     val contentIntent: PendingIntent = PendingIntentHelper.getActivity(
-        context, 0,
+        context, -1,
         Intent((downloadSource as AppProviderImpl).context, MainActivity::class.java)
             .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             .putExtra("download_notification", true),

@@ -38,6 +38,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clipToBounds
 import androidx.compose.ui.draw.drawWithContent
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RenderEffect
@@ -264,8 +265,8 @@ fun BoxScope.draggableSheet(
     sheetState: DetailsSheetState, peekHeight: Dp, modifier: Modifier?, draggable: Boolean, color: Color, contentColor: Color,
     content: @Composable () -> Unit,
 ) {
-    // Anchored to its box (the space above the tab bar), not to the screen.
-    androidx.compose.foundation.layout.BoxWithConstraints(modifier = Modifier.matchParentSize()) {
+    // Anchored to its box (the space above the tab bar), not to the screen; the part pushed down past it is clipped.
+    androidx.compose.foundation.layout.BoxWithConstraints(modifier = Modifier.matchParentSize().clipToBounds()) {
         val maxHeight = constraints.maxHeight.toFloat()
         val peek = with(androidx.compose.ui.platform.LocalDensity.current) { peekHeight.toPx() }
         LaunchedEffect(maxHeight, peek) {

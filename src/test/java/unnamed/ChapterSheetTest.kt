@@ -181,4 +181,16 @@ class ChapterSheetTest {
         val density = controller.get().resources.displayMetrics.density
         assertTrue("sheet at $sheetTop, tab bar at $tabTop", tabTop - sheetTop >= 104 * density)
     }
+
+    @Test
+    fun theCollapsedSheetsRowsStayAboveTheTabBar() {
+        val nodes = all(screen())
+        val tabTop = nodes.filter { it.config.getOrNull(SemanticsProperties.Selected) != null }.minOf { it.boundsInRoot.top }
+
+        // Rows the peek has no room for are cut at the sheet's box, not drawn under the tabs.
+        viewModel.state.value.manga!!.chapters.forEach { chapter ->
+            val row = nodes.first { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == chapter.name } == true }
+            assertTrue("${chapter.name} at ${row.boundsInRoot}, tab bar at $tabTop", row.boundsInRoot.bottom <= tabTop)
+        }
+    }
 }

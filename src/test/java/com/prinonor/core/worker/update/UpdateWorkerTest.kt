@@ -22,6 +22,7 @@ import com.prinonor.billing.PremiumCheckerImpl
 import com.prinonor.cloudDb.CloudDatabaseImpl
 import com.prinonor.core.services.billing.YooKassaPayment
 import com.prinonor.core.utils.CensorshipFilter
+import com.prinonor.core.worker.download.DownloadNotificationFactoryImpl
 import com.prinonor.core.worker.download.scheduler.DownloadScheduler
 import com.prinonor.data.db.GetDatabase
 import com.prinonor.data.db.entity.favoriteManga.FavoriteMangaEntity
@@ -154,6 +155,20 @@ class UpdateWorkerTest {
         assertEquals(manga.mangaId, shadowOf(posted.contentIntent).savedIntent.getLongExtra("mangaId", -1L))
         assertEquals(1, repository.getFavoriteMangaList().single().favoriteMangaEntity.newChaptersCount)
         assertTrue(settings.lastUpdateCheckAt.getValue(settings, UserSettings.PROPERTIES[35]) as Long > 0)
+    }
+
+    @Test
+    fun afterAnUpdateCheckADownloadsNotificationStillOpensDownloads() = runBlocking {
+        favouriteWithANewChapter()
+        val worker = worker()
+        assertTrue(worker.doWork() is ListenableWorker.Result.Success)
+
+        // A download's notification as the download worker's factory builds it, and the check's own.
+        val download = shadowOf(DownloadNotificationFactoryImpl().create(context, UUID.randomUUID()).create(null).contentIntent).savedIntent
+        val update = shadowOf(worker.getForegroundInfo().notification.contentIntent).savedIntent
+        // MainActivity opens FAVORITES for update_worker, else DOWNLOADS for download_notification.
+        assertTrue(download.getBooleanExtra("download_notification", false) && !download.hasExtra("update_worker"))
+        assertTrue(update.getBooleanExtra("update_worker", false))
     }
 
     @Test
