@@ -4,9 +4,12 @@ import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import com.prinonor.R
+import com.google.android.material.chip.Chip
+import com.google.android.material.chip.ChipGroup
 import com.prinonor.core.worker.download.model.DownloadTask
 import com.prinonor.ui.authorActivity.adapter.GridAuthorAdapter
 import com.prinonor.ui.base.model.Manga
@@ -32,6 +35,7 @@ import kotlinx.coroutines.runBlocking
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -40,6 +44,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -154,6 +159,35 @@ class MangaScreensTest {
         shadowOf(Looper.getMainLooper()).idle()
         activity.findViewById<View>(R.id.mangaFavorite).performClick()
         assertEquals(View.VISIBLE, list.visibility)
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theSheetsButtonsShowTheirLabelsOnAPhone() {
+        val activity = Robolectric.buildActivity(MangaDesc::class.java, extra().setClass(context, MangaDesc::class.java)).setup().get()
+        waitFor { activity.mangaInfoExtended != null }
+        activity.findViewById<View>(R.id.mangaFavorite).performClick()
+        waitFor { collectionListView()?.adapter?.itemCount == 2 }
+        // Each label breaks, if at all, only between its words.
+        for (id in listOf(R.id.collectionCancel, R.id.collectionCreate, R.id.collectionAdd)) {
+            val button = ShadowDialog.getLatestDialog().findViewById<Button>(id)
+            val lines = (0 until button.layout.lineCount).map { button.text.substring(button.layout.getLineStart(it), button.layout.getLineEnd(it)).trim() }
+            assertEquals(button.text.split(" "), lines.flatMap { it.split(" ") })
+        }
+    }
+
+    @Test
+    fun aGenreChipShowsItsNameAndATapSearchesIt() {
+        val activity = Robolectric.buildActivity(MangaDesc::class.java, extra().setClass(context, MangaDesc::class.java)).setup().get()
+        val chips = activity.findViewById<ChipGroup>(R.id.chipGenre)
+        waitFor { chips.childCount > 0 }
+        val chip = chips.getChildAt(0) as Chip
+        // The label reads: its colour is not the chip's background.
+        assertEquals("Фэнтези", chip.text.toString())
+        assertNotEquals(chip.chipBackgroundColor!!.getColorForState(chip.drawableState, 0), chip.currentTextColor)
+        chip.performClick()
+        assertEquals("Фэнтези", shadowOf(activity).nextStartedActivity.getStringExtra("genre"))
     }
 
     @Test
