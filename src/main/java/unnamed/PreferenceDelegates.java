@@ -19,7 +19,7 @@ public final class PreferenceDelegates {
     }
 
     public static PreferenceDelegate longPreference(SharedStateLoader store, String name) {
-        return new PreferenceDelegate(store, new Preferences.Key(name), 0L);
+        return new PreferenceDelegate(store, new Preferences.Key(name), -1L);
     }
 
     public static PreferenceDelegate stringPreference(SharedStateLoader store, String name, String defaultValue) {

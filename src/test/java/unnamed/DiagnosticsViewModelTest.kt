@@ -162,6 +162,16 @@ class DiagnosticsViewModelTest {
     }
 
     @Test
+    fun theBackgroundPromptWaitsTwelveHoursAfterTheFirstLaunch() {
+        settings.isUpdate.setValue(settings, UserSettings.PROPERTIES[8], true)
+        // A fresh install has no first launch recorded yet.
+        assertFalse(koin.get<DiagnosticsViewModel>().resetState.value.isPromptVisible)
+
+        settings.setLastUpdateCheckAt(UserSettings.now() - 13 * 3_600_000L)
+        assertTrue(koin.get<DiagnosticsViewModel>().resetState.value.isPromptVisible)
+    }
+
+    @Test
     fun autoBackupStaysOffUntilTheFolderIsGranted() {
         val viewModel = koin.get<DiagnosticsViewModel>()
         val onAction = handler(viewModel)
