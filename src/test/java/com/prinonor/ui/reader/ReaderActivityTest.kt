@@ -143,6 +143,23 @@ class ReaderActivityTest {
         assertEquals(1, (items[pager.currentItem] as Page.ReaderPage).index)
     }
 
+    @Test
+    fun aSettingChangedAfterTurningBackKeepsThePageShown() {
+        val activity = openReader("title-03") { chapters -> chapters.first { it.free } }
+        waitFor { activity.readerViewModel.viewerChapters != null }
+        activity.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT))
+        activity.onKeyDown(KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_LEFT))
+        val loaded = activity.readerViewModel.viewerChapters
+
+        // The reading direction reloads the chapter at the page shown (the first), not the page reached (the second).
+        activity.binding.settingsReader.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.radioSlRight).performClick()
+        waitFor { activity.readerViewModel.viewerChapters !== loaded && !activity.readerViewModel._isSwitchMode }
+        val pager = activity.findViewById<ViewPager2>(R.id.mangaReader)
+        val items = (pager.adapter as com.prinonor.ui.reader.adapter.BaseReadAdapter).items
+        assertEquals(0, (items[pager.currentItem] as Page.ReaderPage).index)
+    }
+
     private val ReaderActivity.mangaId get() = intent.getStringExtra("extraKey")!!.toBaseExtra().mangaId
 
     private val shown = listOf(PageHolderDelegate.State.LOADED, PageHolderDelegate.State.SHOWING, PageHolderDelegate.State.SHOWN)

@@ -64,9 +64,10 @@ class ReaderMangaFragment : ScopeFragment(R.layout.reader_manga_fragment), Trans
 
         binding.mangaReader.apply {
             orientation = ViewPager2.ORIENTATION_HORIZONTAL
-            // The page turned to is the page reached, which the chapter reopens at.
+            // The page turned to is the current page (kept over a reload) and the page reached, which the chapter reopens at.
             registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
+                    readerAdapter.items.getOrNull(position)?.let { readerViewModel._currentPage = it }
                     (readerAdapter.items.getOrNull(position) as? Page.ReaderPage)?.let(readerViewModel::saveProgress)
                 }
             })

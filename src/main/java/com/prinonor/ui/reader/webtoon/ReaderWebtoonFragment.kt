@@ -69,6 +69,7 @@ class ReaderWebtoonFragment :
                         lastPosition = position
                         val page = webtoonAdapter.items.getOrNull(position) ?: return
                         currentPage = page
+                        readerViewModel._currentPage = page
                         if (page is Page.ReaderPage) readerViewModel.saveProgress(page)
                         // Reaching a transition page starts loading the adjacent chapter
                         if (page is Page.TransitionPage) onChapterChange(page)
