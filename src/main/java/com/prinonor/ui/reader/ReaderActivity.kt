@@ -88,19 +88,19 @@ class ReaderActivity : ScopeActivity(R.layout.reader), ReaderCallback, GestureHe
     private val observeChapter = ReaderActivityObserveChapter(this)
 
     val readerViewModel: ReaderViewModel by viewModel()
-    private var extra: BaseIntentExtra = BaseIntentExtra()
+    var extra: BaseIntentExtra = BaseIntentExtra()
     var isFirstEntry = true
     val hideDuration = 2000L
 
     private val pageLoader: PageLoader by inject()
     val pagesAdapter: PagesAdapter by lazy(SYNCHRONIZED) { PagesAdapter(this, pageLoader, this) }
-    private val chaptersDialogAdapter: ChaptersDialogAdapter by lazy(SYNCHRONIZED) {
+    val chaptersDialogAdapter: ChaptersDialogAdapter by lazy(SYNCHRONIZED) {
         ChaptersDialogAdapter(
             this
         )
     }
     val pagesDialog: BottomSheetDialog by lazy(SYNCHRONIZED) { getDialog() }
-    private val chaptersDialog: BottomSheetDialog by lazy(SYNCHRONIZED) { getChooseDialog() }
+    val chaptersDialog: BottomSheetDialog by lazy(SYNCHRONIZED) { getChooseDialog() }
     val exceptionDialog: BottomSheetDialog by lazy(SYNCHRONIZED) { getExceptionDialog() }
     val mangaPreferenceDialog: BottomSheetDialog by lazy(SYNCHRONIZED) {
         getMangaPreferenceDialog()
@@ -113,10 +113,10 @@ class ReaderActivity : ScopeActivity(R.layout.reader), ReaderCallback, GestureHe
     val dialogReaderBinding: DialogReaderBinding by viewBinding {
         DialogReaderBinding.inflate(layoutInflater)
     }
-    private val dialogPagesBinding: DialogPagesBinding by viewBinding {
+    val dialogPagesBinding: DialogPagesBinding by viewBinding {
         DialogPagesBinding.inflate(layoutInflater)
     }
-    private val dialogChooseChaptersBinding: DialogChooseChaptersBinding by viewBinding {
+    val dialogChooseChaptersBinding: DialogChooseChaptersBinding by viewBinding {
         DialogChooseChaptersBinding.inflate(layoutInflater)
     }
 
@@ -294,7 +294,7 @@ class ReaderActivity : ScopeActivity(R.layout.reader), ReaderCallback, GestureHe
                 // open.
                 readerViewModel.timerHandler.removeCallbacks(readerViewModel.timerRunnable)
             }
-            binding.allPages.setOnClickListener { pagesDialog.show() }
+            binding.allPages.setOnClickListener(ReaderActivityClickListener14(this, 7))
             binding.moreChapters.setOnClickListener {
                 chaptersDialog.show()
                 readerViewModel.timerHandler.removeCallbacks(readerViewModel.timerRunnable)

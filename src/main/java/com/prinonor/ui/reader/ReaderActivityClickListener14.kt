@@ -2,6 +2,7 @@ package com.prinonor.ui.reader
 
 import android.content.Intent
 import android.view.View
+import com.prinonor.ui.base.extra.toJson
 import com.prinonor.ui.browser.BrowserActivity
 import com.prinonor.ui.mangaPreference.MangaPreferenceActivity
 import com.prinonor.ui.reader.model.Page
@@ -38,8 +39,8 @@ class ReaderActivityClickListener14(
                     BrowserActivity.newIntent(
                         context = activity,
                         url = url,
-                        source = activity.readerViewModel._mangaInfoExtended?.source.orEmpty(),
-                        isTheme = false,
+                        referer = activity.extra.sourceID,
+                        isAuth = false,
                     )
                 )
             }
@@ -51,14 +52,14 @@ class ReaderActivityClickListener14(
                 // nothing. isFirstEntry is set before the load starts.
                 if (activity.prevPosition >= 0) {
                     activity.isFirstEntry = true
-                    activity.readerViewModel.loadChapter(activity.prevPosition)
+                    activity.readerViewModel.loadChapter(activity.prevPosition, null)
                 }
             }
             5 -> {
                 // The same guard applies past lastPosition. Equal to lastPosition still loads.
                 if (activity.nextPosition <= activity.lastPosition) {
                     activity.isFirstEntry = true
-                    activity.readerViewModel.loadChapter(activity.nextPosition)
+                    activity.readerViewModel.loadChapter(activity.nextPosition, null)
                 }
             }
             6 -> {

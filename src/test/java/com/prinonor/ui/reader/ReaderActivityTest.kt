@@ -160,6 +160,19 @@ class ReaderActivityTest {
         assertEquals(0, (items[pager.currentItem] as Page.ReaderPage).index)
     }
 
+    @Test
+    fun thePagesButtonListsTheChaptersPagesWithTheShownOneMarked() {
+        val activity = openReader("title-03") { chapters -> chapters.first { it.free } }
+        waitFor { activity.readerViewModel.viewerChapters != null }
+        activity.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT))
+
+        activity.binding.allPages.performClick()
+        assertTrue(activity.pagesDialog.isShowing)
+        val pages = (activity.readerViewModel._currentPage as Page.ReaderPage).allPages
+        assertEquals(pages, activity.pagesAdapter.pages)
+        assertEquals(1, activity.pagesAdapter.currentItem)
+    }
+
     private val ReaderActivity.mangaId get() = intent.getStringExtra("extraKey")!!.toBaseExtra().mangaId
 
     private val shown = listOf(PageHolderDelegate.State.LOADED, PageHolderDelegate.State.SHOWING, PageHolderDelegate.State.SHOWN)

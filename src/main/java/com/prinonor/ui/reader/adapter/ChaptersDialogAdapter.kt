@@ -95,4 +95,11 @@ class ChaptersDialogAdapter(val listener: ReaderCallback?) : RecyclerView.Adapte
         notifyItemChanged(currentPosition)
     }
 
+    val diffUtil = ChapterListDiff()
+
+    /** The chapter lists' diff, as the reader's chapters button takes it. */
+    class ChapterListDiff {
+        fun calculateDiff(oldList: List<Chapter>, newList: List<Chapter>) = DiffUtil.calculateDiff(ChapterDiffUtil(oldList, newList))
+    }
+
 }
