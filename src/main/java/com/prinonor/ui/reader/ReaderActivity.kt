@@ -85,7 +85,7 @@ class ReaderActivity : ScopeActivity(R.layout.reader), ReaderCallback, GestureHe
     private val sharedPrefHelper: SharedPrefHelper by inject()
     private val premiumChecker: PremiumChecker by inject()
     private val touchHelper: GestureHelper by lazy(SYNCHRONIZED) { GestureHelper(this, this) }
-    private val observeChapter = ReaderActivityObserveChapter(this)
+    internal val observeChapter = ReaderActivityObserveChapter(this)
 
     val readerViewModel: ReaderViewModel by viewModel()
     var extra: BaseIntentExtra = BaseIntentExtra()

@@ -173,6 +173,16 @@ class ReaderActivityTest {
         assertEquals(1, activity.pagesAdapter.currentItem)
     }
 
+    @Test
+    fun theBarsCountThePageShown() {
+        val activity = openReader("title-03") { chapters -> chapters.first { it.free } }
+        waitFor { activity.binding.countPage.text.toString() == "1 / 2" }
+        activity.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT))
+        waitFor { activity.binding.countPage.text.toString() == "2 / 2" }
+        assertEquals("2 / 2", activity.binding.countPage.text.toString())
+        assertEquals("Chapter 3/3 · Page 2/2", activity.binding.readerTray.text.toString())
+    }
+
     private val ReaderActivity.mangaId get() = intent.getStringExtra("extraKey")!!.toBaseExtra().mangaId
 
     private val shown = listOf(PageHolderDelegate.State.LOADED, PageHolderDelegate.State.SHOWING, PageHolderDelegate.State.SHOWN)
