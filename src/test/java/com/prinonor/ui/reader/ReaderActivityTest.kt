@@ -174,6 +174,24 @@ class ReaderActivityTest {
     }
 
     @Test
+    fun aPageTappedInThePagesDialogIsShownEachTime() {
+        val activity = openReader("title-03") { chapters -> chapters.first { it.free } }
+        waitFor { activity.readerViewModel.viewerChapters != null }
+        val pager = activity.findViewById<ViewPager2>(R.id.mangaReader)
+        repeat(2) {
+            activity.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT))
+            waitFor { pager.currentItem == 1 }
+            activity.binding.allPages.performClick()
+            val tile = { activity.dialogPagesBinding.pages.findViewHolderForAdapterPosition(0) }
+            waitFor { tile() != null }
+            tile()!!.itemView.performClick()
+            waitFor { pager.currentItem == 0 }
+            assertEquals(0, pager.currentItem)
+            assertTrue(!activity.pagesDialog.isShowing)
+        }
+    }
+
+    @Test
     fun theBarsCountThePageShown() {
         val activity = openReader("title-03") { chapters -> chapters.first { it.free } }
         waitFor { activity.binding.countPage.text.toString() == "1 / 2" }

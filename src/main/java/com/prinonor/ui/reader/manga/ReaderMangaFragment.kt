@@ -149,9 +149,9 @@ class ReaderMangaFragment : ScopeFragment(R.layout.reader_manga_fragment), Trans
             .onEach { }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
+        // A page tapped in the pages dialog is shown each time, also the one tapped before.
         readerViewModel.moveTo
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
-            .distinctUntilChanged()
             .onEach { urlPage ->
                 val index = readerAdapter.items.indexOfFirst { page ->
                     page is Page.ReaderPage && page.urlPage == urlPage
