@@ -48,7 +48,9 @@ import com.prinonor.ui.mangaPreference.MangaPreferenceActivity
 import com.prinonor.ui.reader.adapter.ChaptersDialogAdapter
 import com.prinonor.ui.reader.adapter.PagesAdapter
 import com.prinonor.ui.reader.callback.ReaderCallback
+import com.prinonor.ui.reader.model.BarsInfo
 import com.prinonor.ui.reader.model.Direction
+import com.prinonor.ui.reader.model.Page
 import com.prinonor.ui.reader.viewModel.ReaderViewModel
 import com.yandex.mobile.ads.common.AdRequestConfiguration
 import com.yandex.mobile.ads.common.AdRequestError
@@ -85,7 +87,7 @@ class ReaderActivity : ScopeActivity(R.layout.reader), ReaderCallback, GestureHe
     private val sharedPrefHelper: SharedPrefHelper by inject()
     private val premiumChecker: PremiumChecker by inject()
     private val touchHelper: GestureHelper by lazy(SYNCHRONIZED) { GestureHelper(this, this) }
-    internal val observeChapter = ReaderActivityObserveChapter(this)
+    private val observeChapter = ReaderActivityObserveChapter(this)
 
     val readerViewModel: ReaderViewModel by viewModel()
     var extra: BaseIntentExtra = BaseIntentExtra()
@@ -683,6 +685,14 @@ class ReaderActivity : ScopeActivity(R.layout.reader), ReaderCallback, GestureHe
             2 -> switchPage(false)
             3 -> switchPage(true)
         }
+    }
+
+    /** The page a fragment shows: the current page (kept over a reload), the page reached, which the chapter reopens at, and the one the bars count. */
+    fun onPageShown(page: Page) {
+        readerViewModel._currentPage = page
+        if (page !is Page.ReaderPage) return
+        readerViewModel.saveProgress(page)
+        observeChapter.onBarsInfo(BarsInfo(page.index, page.allPages.size, page.chapterInfo.index, page.chapterInfo.count, page.chapterInfo.name))
     }
 
     override fun onChapterClick(position: Int) {

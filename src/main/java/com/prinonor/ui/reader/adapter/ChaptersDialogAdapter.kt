@@ -86,7 +86,7 @@ class ChaptersDialogAdapter(val listener: ReaderCallback?) : RecyclerView.Adapte
     /** Shows the manga's chapters with the current one marked. */
     fun submitDifferList(info: InfoModel?) {
         val newList = info?.mangaInfoExtended?.chapters.orEmpty()
-        val diff = DiffUtil.calculateDiff(ChapterDiffUtil(chaptersList, newList))
+        val diff = diffUtil.calculateDiff(chaptersList, newList)
         chaptersList = newList
         val oldPosition = currentPosition
         currentPosition = info?.chapterIndex ?: 0

@@ -15,7 +15,6 @@ import com.prinonor.databinding.ReaderMangaFragmentBinding
 import com.prinonor.ui.reader.ReaderActivity
 import com.prinonor.ui.reader.callback.TransitionCallback
 import com.prinonor.ui.reader.manga.adapter.ReaderAdapter
-import com.prinonor.ui.reader.model.BarsInfo
 import com.prinonor.ui.reader.model.Direction
 import com.prinonor.ui.reader.model.Page
 import com.prinonor.ui.reader.viewModel.ReaderViewModel
@@ -66,12 +65,9 @@ class ReaderMangaFragment : ScopeFragment(R.layout.reader_manga_fragment), Trans
 
         binding.mangaReader.apply {
             orientation = ViewPager2.ORIENTATION_HORIZONTAL
-            // The page turned to is the current page (kept over a reload), the one the bars count, and the page reached, which the chapter reopens at.
             registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
-                    readerAdapter.items.getOrNull(position)?.let { readerViewModel._currentPage = it }
-                    (readerAdapter.items.getOrNull(position) as? Page.ReaderPage)?.let(readerViewModel::saveProgress)
-                    (readerAdapter.items.getOrNull(position) as? Page.ReaderPage)?.let { (activity as? ReaderActivity)?.observeChapter?.onBarsInfo(BarsInfo(it.index, it.allPages.size, it.chapterInfo.index, it.chapterInfo.count, it.chapterInfo.name)) }
+                    readerAdapter.items.getOrNull(position)?.let { (activity as? ReaderActivity)?.onPageShown(it) }
                 }
             })
         }

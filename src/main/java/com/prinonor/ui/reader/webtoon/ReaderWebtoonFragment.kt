@@ -16,7 +16,6 @@ import com.prinonor.databinding.ReaderWebtoonFragmentBinding
 import com.prinonor.ui.base.model.State
 import com.prinonor.ui.reader.ReaderActivity
 import com.prinonor.ui.reader.callback.TransitionCallback
-import com.prinonor.ui.reader.model.BarsInfo
 import com.prinonor.ui.reader.model.Direction
 import com.prinonor.ui.reader.model.Page
 import com.prinonor.ui.reader.viewModel.ReaderViewModel
@@ -71,10 +70,7 @@ class ReaderWebtoonFragment :
                         lastPosition = position
                         val page = webtoonAdapter.items.getOrNull(position) ?: return
                         currentPage = page
-                        readerViewModel._currentPage = page
-                        if (page is Page.ReaderPage) readerViewModel.saveProgress(page)
-                        // The bars count the page shown.
-                        if (page is Page.ReaderPage) (activity as? ReaderActivity)?.observeChapter?.onBarsInfo(BarsInfo(page.index, page.allPages.size, page.chapterInfo.index, page.chapterInfo.count, page.chapterInfo.name))
+                        (activity as? ReaderActivity)?.onPageShown(page)
                         // Reaching a transition page starts loading the adjacent chapter
                         if (page is Page.TransitionPage) onChapterChange(page)
                     }
