@@ -109,7 +109,7 @@ class ReaderActivityTest {
         assertTrue(holder.delegate.state != PageHolderDelegate.State.ERROR)
         assertTrue(holder.delegate.uri!!.path!!.isNotEmpty())
 
-        activity.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT))
+        activity.press(KeyEvent.KEYCODE_DPAD_RIGHT)
         waitFor { pager().currentItem == 1 }
         assertEquals(1, pager().currentItem)
         val items = (pager().adapter as com.prinonor.ui.reader.adapter.BaseReadAdapter).items
@@ -132,7 +132,7 @@ class ReaderActivityTest {
     fun aChapterReadToPageTwoReopensAtPageTwo() {
         val first = openReader("title-03") { chapters -> chapters.first { it.free } }
         waitFor { first.readerViewModel.viewerChapters != null }
-        first.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT))
+        first.press(KeyEvent.KEYCODE_DPAD_RIGHT)
         val stored = { runBlocking { repository.readMangaWithMangaInfoByMangaId(first.mangaId) }!!.mangaInfoEntity.chapters.first { it.free } }
         waitFor { stored().lastReadPage == 2 }
 
@@ -147,8 +147,8 @@ class ReaderActivityTest {
     fun aSettingChangedAfterTurningBackKeepsThePageShown() {
         val activity = openReader("title-03") { chapters -> chapters.first { it.free } }
         waitFor { activity.readerViewModel.viewerChapters != null }
-        activity.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT))
-        activity.onKeyDown(KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_LEFT))
+        activity.press(KeyEvent.KEYCODE_DPAD_RIGHT)
+        activity.press(KeyEvent.KEYCODE_DPAD_LEFT)
         val loaded = activity.readerViewModel.viewerChapters
 
         // The reading direction reloads the chapter at the page shown (the first), not the page reached (the second).
@@ -164,7 +164,7 @@ class ReaderActivityTest {
     fun thePagesButtonListsTheChaptersPagesWithTheShownOneMarked() {
         val activity = openReader("title-03") { chapters -> chapters.first { it.free } }
         waitFor { activity.readerViewModel.viewerChapters != null }
-        activity.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT))
+        activity.press(KeyEvent.KEYCODE_DPAD_RIGHT)
 
         activity.binding.allPages.performClick()
         assertTrue(activity.pagesDialog.isShowing)
@@ -179,7 +179,7 @@ class ReaderActivityTest {
         waitFor { activity.readerViewModel.viewerChapters != null }
         val pager = activity.findViewById<ViewPager2>(R.id.mangaReader)
         repeat(2) {
-            activity.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT))
+            activity.press(KeyEvent.KEYCODE_DPAD_RIGHT)
             waitFor { pager.currentItem == 1 }
             activity.binding.allPages.performClick()
             val tile = { activity.dialogPagesBinding.pages.findViewHolderForAdapterPosition(0) }
@@ -195,11 +195,13 @@ class ReaderActivityTest {
     fun theBarsCountThePageShown() {
         val activity = openReader("title-03") { chapters -> chapters.first { it.free } }
         waitFor { activity.binding.countPage.text.toString() == "1 / 2" }
-        activity.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT))
+        activity.press(KeyEvent.KEYCODE_DPAD_RIGHT)
         waitFor { activity.binding.countPage.text.toString() == "2 / 2" }
         assertEquals("2 / 2", activity.binding.countPage.text.toString())
         assertEquals("Chapter 3/3 · Page 2/2", activity.binding.readerTray.text.toString())
     }
+
+    private fun ReaderActivity.press(key: Int) = onKeyDown(key, KeyEvent(KeyEvent.ACTION_DOWN, key))
 
     private val ReaderActivity.mangaId get() = intent.getStringExtra("extraKey")!!.toBaseExtra().mangaId
 
