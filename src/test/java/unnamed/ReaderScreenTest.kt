@@ -115,7 +115,7 @@ class ReaderScreenTest {
         click(frames.nodes(frames.root(activity)).getValue(chapters[1]))
         frames.shown(activity, listOf("Chapter 2/3 · Page 1/2"))
 
-        pager(frames.root(activity))!!.config[SemanticsActions.ScrollToIndex].action!!.invoke(0)
+        scrollTo(activity, 0)
         frames.shown(activity, listOf("Chapter 1/3 · Page 2/2"))
     }
 
@@ -124,10 +124,10 @@ class ReaderScreenTest {
         val (activity, chapters) = details("Море 3")
         click(frames.nodes(frames.root(activity)).getValue(chapters.last()))
         frames.shown(activity, listOf("Chapter 1/3 · Page 1/2"))
-        pager(frames.root(activity))!!.config[SemanticsActions.ScrollToIndex].action!!.invoke(1)
+        scrollTo(activity, 1)
         frames.shown(activity, listOf("Chapter 1/3 · Page 2/2"))
         // On into the next chapter, whose page the reader saves in its state, then back to the details.
-        pager(frames.root(activity))!!.config[SemanticsActions.ScrollToIndex].action!!.invoke(2)
+        scrollTo(activity, 2)
         frames.shown(activity, listOf("Chapter 2/3 · Page 1/2"))
         val info = GlobalContext.get().get<MangaRepository>().database.getInfoDao()
         val mangaId = (item(activity) as ReaderRoute).mangaId
@@ -143,7 +143,7 @@ class ReaderScreenTest {
         val (activity, chapters) = details("Море 3")
         click(frames.nodes(frames.root(activity)).getValue(chapters.last()))
         frames.shown(activity, listOf("Chapter 1/3 · Page 1/2"))
-        pager(frames.root(activity))!!.config[SemanticsActions.ScrollToIndex].action!!.invoke(1)
+        scrollTo(activity, 1)
         frames.shown(activity, listOf("Chapter 1/3 · Page 2/2"))
         val info = GlobalContext.get().get<MangaRepository>().database.getInfoDao()
         val mangaId = (item(activity) as ReaderRoute).mangaId
@@ -244,6 +244,9 @@ class ReaderScreenTest {
         val bars = frames.all(frames.root(activity)).mapNotNull { it.config.getOrNull(SemanticsProperties.ProgressBarRangeInfo) }
         assertEquals(listOf(0.5f), bars.map { it.current })
     }
+
+    private fun scrollTo(activity: MainActivity, index: Int) =
+        pager(frames.root(activity))!!.config[SemanticsActions.ScrollToIndex].action!!.invoke(index)
 
     private fun pager(node: SemanticsNode): SemanticsNode? =
         if (node.config.getOrNull(SemanticsActions.ScrollToIndex) != null) node else node.children.firstNotNullOfOrNull { pager(it) }
