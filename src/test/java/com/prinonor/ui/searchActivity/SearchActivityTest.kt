@@ -101,12 +101,18 @@ class SearchActivityTest {
         return adapter.getItems().filterIsInstance<Manga>().map { it.name }
     }
 
-    @Test
-    fun aTitleSearchShowsTheSourcesMatches() {
+    /** SearchActivity with [query] typed into its field and Enter pressed. */
+    private fun searchFor(query: String): SearchActivity {
         val activity = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
         val searchView = activity.findViewById<EditText>(R.id.searchView)
-        searchView.setText("Огонь")
+        searchView.setText(query)
         searchView.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
+        return activity
+    }
+
+    @Test
+    fun aTitleSearchShowsTheSourcesMatches() {
+        val activity = searchFor("Огонь")
 
         waitFor { resultNames(activity).size == 4 }
         assertEquals(listOf("Огонь 6", "Огонь 12", "Огонь 18", "Огонь 24"), resultNames(activity))
@@ -116,10 +122,7 @@ class SearchActivityTest {
 
     @Test
     fun aSearchedTitleIsListedInTheHistory() {
-        val activity = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
-        val searchView = activity.findViewById<EditText>(R.id.searchView)
-        searchView.setText("Огонь")
-        searchView.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
+        val activity = searchFor("Огонь")
         waitFor { resultNames(activity).size == 4 }
 
         // Back on the filter page, the search is the history's chip.
