@@ -68,7 +68,7 @@ class RecentFragment : Fragment(R.layout.bottom_recent), AdapterCallback<Any> {
 
                 else -> {
                     // Every state other than Success shows the same generic toast.
-                    Toast.makeText(requireContext(), "error", Toast.LENGTH_SHORT).show()
+                    Toast.makeText(requireContext(), getString(R.string.toast_recent_error), Toast.LENGTH_SHORT).show()
                 }
 
             }

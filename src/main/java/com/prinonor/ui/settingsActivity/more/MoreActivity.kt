@@ -143,7 +143,7 @@ class MoreActivity :
             }
         }
 
-        moreViewModel.updatePath(path)
+        moreViewModel.updatePath(path, getString(R.string.storage_size_mb))
 
         with(binding) {
             placeStorage.text = path
@@ -375,7 +375,7 @@ class MoreActivity :
                 type = "text/plain"
                 putExtra(Intent.EXTRA_TEXT, logFile.readText())
             }
-            startActivity(Intent.createChooser(intent, "Поделиться логами с разработчиком."))
+            startActivity(Intent.createChooser(intent, getString(R.string.share_logs_title)))
         }
 
         with(binding.defaultCollectionSwitch) {

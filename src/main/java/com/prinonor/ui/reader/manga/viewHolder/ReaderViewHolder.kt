@@ -13,6 +13,7 @@ import com.davemorrissey.labs.subscaleview.ImageSource
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.progressindicator.CircularProgressIndicator
+import com.prinonor.R
 import com.prinonor.core.imageLoader.PageLoader
 import com.prinonor.core.imageLoader.addOnImageEventListener
 import com.prinonor.core.imageLoader.bindToLifecycle
@@ -70,7 +71,7 @@ class ReaderViewHolder(
     override fun onError(e: Throwable) {
         (binding.pageProgress as CircularProgressIndicator).hide()
         val errorBinding = binding.count as ItemPageBinding
-        (errorBinding.count as TextView).text = e.localizedMessage ?: "Unknown error"
+        (errorBinding.count as TextView).text = e.localizedMessage ?: itemView.context.getString(R.string.reader_page_unknown_error)
         (errorBinding.page as LinearLayout).isVisible = true
     }
 

@@ -3,6 +3,7 @@ package com.prinonor.ui.settingsActivity.backup.viewModel
 import android.net.Uri
 import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
+import com.prinonor.R
 import com.prinonor.ui.settingsActivity.backup.viewModel.BackupViewModel.BackupData
 import java.io.IOException
 import kotlinx.coroutines.Dispatchers
@@ -34,7 +35,7 @@ fun BackupViewModel.backup(uri: Uri, onError: () -> Unit) {
             applicationContext.contentResolver.openOutputStream(uri)?.bufferedWriter()?.use {
                 it.write(json)
             } ?: throw IOException("Can't open $uri")
-            _snackbarMessage.send("Backup created successfully")
+            _snackbarMessage.send(applicationContext.getString(R.string.snack_backup_created))
         } catch (e: Exception) {
             e.printStackTrace()
             onError()

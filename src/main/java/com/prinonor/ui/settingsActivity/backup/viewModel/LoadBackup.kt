@@ -5,6 +5,7 @@ import android.provider.OpenableColumns
 import androidx.lifecycle.viewModelScope
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
+import com.prinonor.R
 import com.prinonor.data.db.mapper.toEntity
 import com.prinonor.ui.settingsActivity.backup.viewModel.BackupViewModel.BackupData
 import com.prinonor.ui.settingsActivity.backup.viewModel.BackupViewModel.BackupDataDeserializer
@@ -50,10 +51,10 @@ fun BackupViewModel.loadBackup(uri: Uri) {
                     backupData.favoriteManga.toEntity()
                 )
             }
-            _snackbarMessage.send("Backup loaded successfully")
+            _snackbarMessage.send(applicationContext.getString(R.string.snack_backup_loaded))
         } catch (e: Exception) {
             e.printStackTrace()
-            _snackbarMessage.send(e.message ?: "An error occurred")
+            _snackbarMessage.send(e.message ?: applicationContext.getString(R.string.snack_backup_failed))
         } finally {
             // Runs after both success and failure, so the loading state is always cleared.
             _loadingState.update { false }

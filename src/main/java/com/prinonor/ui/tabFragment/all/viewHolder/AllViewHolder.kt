@@ -125,7 +125,7 @@ class AllViewHolder private constructor(
                 // A newChapter of 0 shows a green "New" badge, and any other value shows its count
                 // in red, so 5 shows "5".
                 if (newChapter == 0) {
-                    text.text = "New"
+                    text.text = itemView.context.getString(R.string.badge_new)
                     count.setCardBackgroundColor(Color.GREEN)
                 } else {
                     count.setCardBackgroundColor(Color.RED)
