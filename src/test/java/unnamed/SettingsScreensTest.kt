@@ -141,5 +141,20 @@ class SettingsScreensTest {
         val page = org.robolectric.Shadows.shadowOf(policy).nextStartedActivity
         assertEquals(android.content.Intent.ACTION_VIEW, page.action)
         assertEquals(policy.getString(com.prinonor.R.string.privacy_url), page.dataString)
+        assertEquals(listOf("Privacy policy", "Terms of use", "User agreement"), policyLabels(policy))
+    }
+
+    private fun policyLabels(policy: android.app.Activity) = listOf(com.prinonor.R.id.policy, com.prinonor.R.id.terms, com.prinonor.R.id.userAgreement)
+        .map { policy.findViewById<android.widget.TextView>(it).text.toString() }
+
+    // On a Russian device the policy screen, started as the Policy row starts it, shows its labels in Russian.
+    @Test
+    @Config(qualifiers = "ru")
+    fun thePolicyScreenOnARussianDeviceShowsItsLabelsInRussian() {
+        val context = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.content.Context>()
+        val intent = android.content.Intent(context, com.prinonor.ui.settingsActivity.policy.PolicyActivity::class.java)
+        val policy = Robolectric.buildActivity(com.prinonor.ui.settingsActivity.policy.PolicyActivity::class.java, intent).setup().get()
+
+        assertEquals(listOf("Политика конфиденциальности", "Условия использования", "Пользовательское соглашение"), policyLabels(policy))
     }
 }
