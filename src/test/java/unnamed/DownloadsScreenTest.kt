@@ -149,6 +149,7 @@ class DownloadsScreenTest {
         assertEquals(city, works.getWorkInfosByTag("download").get().single { it.state.isFinished }.outputData.getLong("manga_id", 0))
         assertTrue(works.getWorkInfosByTag("download").get().any { it.state == WorkInfo.State.RUNNING })
         val manager = context.getSystemService(NotificationManager::class.java)
-        assertEquals(listOf("Море 3"), shadowOf(manager).allNotifications.map { it.extras.getCharSequence(Notification.EXTRA_TITLE).toString() })
+        // The paused download's notification, and the finished one's (in its completed state).
+        assertEquals(listOf("Город 4", "Море 3"), shadowOf(manager).allNotifications.map { it.extras.getCharSequence(Notification.EXTRA_TITLE).toString() }.sorted())
     }
 }

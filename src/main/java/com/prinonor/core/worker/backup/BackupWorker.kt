@@ -82,9 +82,11 @@ class BackupWorker(
             setFlag(Notification.FLAG_ONGOING_EVENT, false)
             setFlag(Notification.FLAG_ONLY_ALERT_ONCE, true)
             silent = true
+            // Request code -2: 0 is the update notifications' (intents differing only in extras share one
+            // PendingIntent, and this one's would replace their update_worker), -1 the downloads'.
             contentIntent = getActivityPendingIntent(
                 applicationContext,
-                0,
+                -2,
                 Intent((contextProvider as AppProviderImpl).context, MainActivity::class.java).apply {
                     // Tapping the notification brings back an existing MainActivity instead of
                     // stacking another.

@@ -56,16 +56,17 @@ class DownloadWorker(
     private var skipChapter = false
     private var manga = MangaDetails(0L, "", "", null, null, "", false, "", "", emptyList(), emptyList())
     private var lastProgress: DownloadProgress? = null
+    private var downloadedManga: MangaDetails? = null
 
     /** The notification of a DownloadState (CoroutineTask kind 9 posts it under this work's id). */
     val notificationFactory = DownloadStateNotifications { state -> notifications.create(state) }
 
-    /** This download's state as kind 9 copies it: paused flag and the last progress. */
+    /** This download's state as kind 9 copies it: paused flag, the last progress and, once finished, the manga. */
     fun currentState(): DownloadState {
         val progress = lastProgress
         return DownloadState(
             isPaused.value, false, null, null, progress?.totalChapters ?: 0, progress?.currentChapter ?: 0,
-            progress?.totalPages ?: 0, progress?.currentPage ?: 0, 0L, false, null, 0, manga,
+            progress?.totalPages ?: 0, progress?.currentPage ?: 0, 0L, false, downloadedManga, 0, manga,
         )
     }
 
@@ -142,6 +143,8 @@ class DownloadWorker(
                 dbRepository.upsertManga(mangaEntity.copy(isDownload = true))
                 val uris = chapters.filter { it.path.isNotEmpty() }.map { File(it.path).toURI().toString() }.toSet()
                 localRepo.insertManga(LocalManga(task.mangaId, uris))
+                downloadedManga = this@DownloadWorker.manga
+                notify()
                 Result.success(workDataOf("manga_id" to task.mangaId))
             }
         } catch (e: java.io.IOException) {
@@ -149,7 +152,8 @@ class DownloadWorker(
             return Result.retry()
         } finally {
             context.unregisterReceiver(receiver)
-            notificationManager.cancel(id.hashCode())
+            // A finished download keeps its notification, in the completed state.
+            if (downloadedManga == null) notificationManager.cancel(id.hashCode())
         }
     }
 

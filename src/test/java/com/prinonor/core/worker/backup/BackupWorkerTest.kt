@@ -14,6 +14,7 @@ import androidx.work.WorkerParameters
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.google.common.util.concurrent.Futures
 import com.google.firebase.auth.FirebaseAuth
+import com.prinonor.core.worker.update.UpdateWorker
 import com.prinonor.data.db.GetDatabase
 import com.prinonor.data.db.entity.collection.CollectionEntity
 import com.prinonor.data.db.entity.favoriteManga.FavoriteMangaEntity
@@ -31,11 +32,15 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.androidx.workmanager.factory.KoinWorkerFactory
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import unnamed.AccountSource
 import unnamed.AdultProfileCache
@@ -98,20 +103,20 @@ class BackupWorkerTest {
     fun tearDown() {
         getDatabase.database.close()
         scope.cancel()
+        stopKoin()
     }
 
-    private fun worker(): BackupWorker {
-        val params = WorkerParameters(
-            UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0,
-            Executors.newSingleThreadExecutor(), Dispatchers.IO, WorkManagerTaskExecutor(Executors.newSingleThreadExecutor()),
-            object : WorkerFactory() {
-                override fun createWorker(appContext: Context, workerClassName: String, workerParameters: WorkerParameters) = null
-            },
-            ProgressUpdater { _, _, _ -> Futures.immediateFuture(null) },
-            ForegroundUpdater { _, _, _ -> Futures.immediateFuture(null) },
-        )
-        return BackupWorker(context, params, sync, NotificationHelper(context), settings, AppProvider(context))
-    }
+    private fun params() = WorkerParameters(
+        UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0,
+        Executors.newSingleThreadExecutor(), Dispatchers.IO, WorkManagerTaskExecutor(Executors.newSingleThreadExecutor()),
+        object : WorkerFactory() {
+            override fun createWorker(appContext: Context, workerClassName: String, workerParameters: WorkerParameters) = null
+        },
+        ProgressUpdater { _, _, _ -> Futures.immediateFuture(null) },
+        ForegroundUpdater { _, _, _ -> Futures.immediateFuture(null) },
+    )
+
+    private fun worker() = BackupWorker(context, params(), sync, NotificationHelper(context), settings, AppProvider(context))
 
     @Test
     fun aBackupWrittenIntoTheChosenFolderRestoresTheFavourites() = runBlocking {
@@ -136,5 +141,19 @@ class BackupWorkerTest {
     @Test
     fun withNoFolderChosenTheBackupFails() = runBlocking {
         assertEquals(ListenableWorker.Result.failure(), worker().doWork())
+    }
+
+    @Test
+    @Config(application = com.prinonor.Application::class)
+    fun afterABackupTheUpdateNotificationStillOpensFavorites() = runBlocking {
+        // The update check's notification, its worker made as the program's start makes it.
+        val update = KoinWorkerFactory().createWorker(context, UpdateWorker::class.java.name, params()) as UpdateWorker
+        val updateTap = update.getForegroundInfo().notification.contentIntent
+        val backup = worker()
+        backup.doWork()
+
+        // On a device a PendingIntent shared with the backup's (no extras) would lose update_worker, which opens FAVORITES.
+        assertNotEquals(updateTap, backup.getForegroundInfo().notification.contentIntent)
+        assertTrue(shadowOf(updateTap).savedIntent.getBooleanExtra("update_worker", false))
     }
 }

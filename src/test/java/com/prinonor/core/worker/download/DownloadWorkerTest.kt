@@ -6,6 +6,7 @@ import android.app.NotificationManager
 import android.content.Context
 import android.os.Looper
 import androidx.core.app.NotificationManagerCompat
+import androidx.preference.PreferenceManager
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.Data
@@ -35,6 +36,7 @@ import com.prinonor.data.parser.helper.ParserHelper
 import com.prinonor.data.parser.ru.ReMangaParser
 import com.prinonor.data.preference.SharedPrefHelper
 import com.prinonor.stub.server.SourceStubServer
+import com.prinonor.ui.MainActivity
 import java.io.File
 import java.util.UUID
 import java.util.concurrent.CopyOnWriteArrayList
@@ -51,10 +53,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import unnamed.DownloadReceiver
+import unnamed.OwnFrameClock
 
 /**
  * DownloadWorker against the stand-in ReManga API: chapters' pages fetched through ParserHelper land
@@ -72,9 +77,11 @@ class DownloadWorkerTest {
     private lateinit var localRepo: LocalMangaRepository
     private val client = OkHttpClient()
     private val progress = CopyOnWriteArrayList<Data>()
+    private val frames = OwnFrameClock()
 
     @Before
     fun setUp() {
+        frames.setUp()
         server = SourceStubServer(0).apply { start() }
         // The notification's cancel button is WorkManager's: a WorkManager of this test's own, on daemon threads.
         val daemons = Executors.newCachedThreadPool { Thread(it).apply { isDaemon = true } }
@@ -105,6 +112,8 @@ class DownloadWorkerTest {
     fun tearDown() {
         getDatabase.database.close()
         server.stop()
+        frames.tearDown()
+        stopKoin()
     }
 
     /** Saves title-03 with its chapter list, as the description screen does before a download. */
@@ -212,5 +221,21 @@ class DownloadWorkerTest {
         val chapters = repository.readMangaInfoByMangaId(manga.mangaId)!!.chapters.filter { it.id in chosen }
         assertEquals("", chapters[0].path)
         assertTrue(File(chapters[1].path).listFiles()!!.isNotEmpty())
+    }
+
+    @Test
+    @Config(application = com.prinonor.Application::class)
+    fun aFinishedDownloadLeavesACompletedNotificationThatOpensTheTitle() = runBlocking<Unit> {
+        val (manga, chapterIds) = savedManga()
+        val worker = worker(DownloadTask(chapterIds.take(1).toLongArray(), manga.mangaId))
+        assertTrue(worker.doWork() is ListenableWorker.Result.Success)
+
+        val done = shadowOf(context.getSystemService(NotificationManager::class.java)).getNotification(worker.id.hashCode())
+        assertEquals("Completed", done.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+        // The tap: the notification's intent starts MainActivity, which opens the title's details (from the stand-in).
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putString("remanga_domain", server.baseUrl() + "/remanga").commit()
+        val controller = Robolectric.buildActivity(MainActivity::class.java, shadowOf(done.contentIntent).savedIntent).setup()
+        frames.shown(controller.get(), listOf("Title 3", "Read now"))
+        controller.pause().stop().destroy()
     }
 }
