@@ -144,7 +144,9 @@ class DownloadWorker(
                 val uris = chapters.filter { it.path.isNotEmpty() }.map { File(it.path).toURI().toString() }.toSet()
                 localRepo.insertManga(LocalManga(task.mangaId, uris))
                 downloadedManga = this@DownloadWorker.manga
-                notify()
+                // Under the title's id: the work's own notification goes when the work ends (WorkManager's foreground
+                // service removes it on API 30 and below).
+                notify(task.mangaId.hashCode())
                 Result.success(workDataOf("manga_id" to task.mangaId))
             }
         } catch (e: java.io.IOException) {
@@ -152,8 +154,7 @@ class DownloadWorker(
             return Result.retry()
         } finally {
             context.unregisterReceiver(receiver)
-            // A finished download keeps its notification, in the completed state.
-            if (downloadedManga == null) notificationManager.cancel(id.hashCode())
+            notificationManager.cancel(id.hashCode())
         }
     }
 
@@ -194,11 +195,11 @@ class DownloadWorker(
         runBlocking { publishProgress(lastProgress ?: DownloadProgress(0, 0, 0, 0), manga.id) }
     }
 
-    private suspend fun notify() {
+    private suspend fun notify(notificationId: Int = id.hashCode()) {
         if (notificationManager.areNotificationsEnabled()) {
             try {
                 // Each download has its own notification, under its work id's hash as CoroutineTask kind 9 posts it.
-                notificationManager.notify(id.hashCode(), notifications.create(currentState()))
+                notificationManager.notify(notificationId, notifications.create(currentState()))
             } catch (e: SecurityException) {
                 e.printStackTrace()
             }

@@ -230,7 +230,7 @@ class DownloadWorkerTest {
         val worker = worker(DownloadTask(chapterIds.take(1).toLongArray(), manga.mangaId))
         assertTrue(worker.doWork() is ListenableWorker.Result.Success)
 
-        val done = shadowOf(context.getSystemService(NotificationManager::class.java)).getNotification(worker.id.hashCode())
+        val done = shadowOf(context.getSystemService(NotificationManager::class.java)).getNotification(manga.mangaId.hashCode())
         assertEquals("Completed", done.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
         // The tap: the notification's intent starts MainActivity, which opens the title's details (from the stand-in).
         PreferenceManager.getDefaultSharedPreferences(context).edit().putString("remanga_domain", server.baseUrl() + "/remanga").commit()
