@@ -172,7 +172,7 @@ class AuthorActivity :
                 authorViewModel.viewModelScope.launch(Dispatchers.IO) {
                     // When change completes, the callback opens the description screen for the
                     // same manga.
-                    authorViewModel.change(listItem) {
+                    authorViewModel.change(listItem, sharedPrefHelper.defaultCollectionId) {
                         openManga(listItem)
                     }
                 }

@@ -93,6 +93,7 @@ class ReaderActivity : ScopeActivity(R.layout.reader), ReaderCallback, GestureHe
     var extra: BaseIntentExtra = BaseIntentExtra()
     var isFirstEntry = true
     val hideDuration = 2000L
+    val barres = Barres(this)
 
     private val pageLoader: PageLoader by inject()
     val pagesAdapter: PagesAdapter by lazy(SYNCHRONIZED) { PagesAdapter(this, pageLoader, this) }
@@ -667,6 +668,8 @@ class ReaderActivity : ScopeActivity(R.layout.reader), ReaderCallback, GestureHe
         interstitialAdLoader?.setAdLoadListener(null)
         afterReadingAd = null
         inReaderAd = null
+        // The bars' hiding still pending is taken back: it reads the binding, which is gone now.
+        findViewById<View>(R.id.topBar).removeCallbacks(barres)
         super.onDestroy()
     }
 

@@ -63,7 +63,7 @@ internal class ReaderActivityObserveChapter(private val activity: ReaderActivity
                 // Bar hiding is scheduled once per activity. Clearing the flag afterwards also
                 // lets later loads show the chapter toast.
                 if (activity.isFirstEntry) {
-                    activity.binding.topBar.postDelayed(Barres(activity), activity.hideDuration)
+                    activity.binding.topBar.postDelayed(activity.barres, activity.hideDuration)
                     activity.isFirstEntry = false
                 }
 

@@ -23,6 +23,7 @@ import androidx.work.Configuration
 import androidx.work.WorkManager
 import com.prinonor.core.worker.download.scheduler.DownloadScheduler
 import com.prinonor.data.db.entity.collection.CollectionEntity
+import com.prinonor.data.db.entity.favoriteManga.FavoriteMangaEntity
 import com.prinonor.data.db.entity.manga.MangaEntity
 import com.prinonor.data.db.repository.DatabaseRepository
 import com.prinonor.stub.server.SourceStubServer
@@ -46,6 +47,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowPopupMenu
+import androidx.compose.ui.semantics.SemanticsActions
+import com.prinonor.ui.MainActivity
+import unnamed.OwnFrameClock
 
 /**
  * The manga screens (description, chapters, author) on a Desu title from the stand-in site, with
@@ -236,24 +241,49 @@ class MangaScreensTest {
         assertEquals(2, DownloadTask(data!!).chaptersIds!!.size)
     }
 
-    @Test
-    fun authorListsTheAuthorsManga() {
+    /** The description's author tapped: the author's screen, once it lists the author's five titles. */
+    private fun openAuthor(): AuthorActivity {
         val desc = Robolectric.buildActivity(MangaDesc::class.java, extra().setClass(context, MangaDesc::class.java)).setup().get()
         waitFor { desc.mangaInfoExtended?.author?.name == "Автор 3" }
-
-        // A tap on the author's name opens the author's screen.
         desc.findViewById<View>(R.id.mangaAuthors).performClick()
         val authorScreen = shadowOf(desc).nextStartedActivity
         assertEquals(AuthorActivity::class.java.name, authorScreen.component!!.className)
         val activity = Robolectric.buildActivity(AuthorActivity::class.java, authorScreen).setup().get()
-        val titles = activity.findViewById<RecyclerView>(R.id.authorTitles)
-        val adapter = titles.adapter as GridAuthorAdapter
-        waitFor { adapter.getItems().size == 5 }
+        waitFor { (activity.findViewById<RecyclerView>(R.id.authorTitles).adapter as GridAuthorAdapter).getItems().size == 5 }
+        return activity
+    }
+
+    @Test
+    fun authorListsTheAuthorsManga() {
+        val activity = openAuthor()
+        val adapter = activity.findViewById<RecyclerView>(R.id.authorTitles).adapter as GridAuthorAdapter
         assertEquals(
             listOf("title-03", "title-08", "title-13", "title-18", "title-23"),
             adapter.getItems().map { (it as Manga).urlManga }.sorted()
         )
         // The name comes through its own collector, not always on the same pass as the titles.
         waitFor { activity.findViewById<TextView>(R.id.authorName).text.toString() == "Автор 3" }
+    }
+
+    @Test
+    fun aTitleAddedFromTheAuthorShowsUnderTheDefaultCollectionInFavorites() {
+        val author = openAuthor()
+        val titles = author.findViewById<RecyclerView>(R.id.authorTitles).apply { layOut() }
+        titles.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.popupButton).performClick()
+        ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(R.id.addFavorite, 0)
+        val added = (titles.adapter as GridAuthorAdapter).getItems()[0] as Manga
+        waitFor { shadowOf(author).nextStartedActivity != null }
+
+        // FAVORITES, opened as the update notification opens it: the default collection's chip lists the title, not
+        // the favourite of the other collection.
+        runBlocking { repository.insertFavoriteManga(FavoriteMangaEntity(mangaId = mangaId, collectionId = "read")) }
+        val frames = OwnFrameClock().apply { setUp() }
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(context, MainActivity::class.java).putExtra("update_worker", true)).setup()
+        val chip = frames.shown(main.get(), listOf("In progress", "Море 3")).getValue("In progress")
+        generateSequence(chip) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
+        waitFor { frames.step(); frames.nodes(frames.root(main.get())).keys.let { added.name in it && "Море 3" !in it } }
+        main.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+        frames.tearDown()
     }
 }

@@ -37,6 +37,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
@@ -80,7 +81,9 @@ class ReaderActivityTest {
     }
 
     /** Saves the stand-in's title with its chapters and opens the reader on the chapter chosen. */
-    private fun openReader(slug: String, chapter: (List<Chapter>) -> Chapter): ReaderActivity {
+    private fun openReader(slug: String, chapter: (List<Chapter>) -> Chapter): ReaderActivity = readerOn(slug, chapter).setup().get()
+
+    private fun readerOn(slug: String, chapter: (List<Chapter>) -> Chapter): ActivityController<ReaderActivity> {
         val (mangaId, chapterUrl) = runBlocking {
             val manga = repository.mangaDao.customUpsertManga(
                 listOf(MangaEntity(name = "", imgUrl = "", urlManga = slug, source = "remanga"))
@@ -91,7 +94,7 @@ class ReaderActivityTest {
         }
         val intent = Intent(ApplicationProvider.getApplicationContext(), ReaderActivity::class.java)
             .putExtra("extraKey", BaseIntentExtra(mangaId = mangaId, chapterUrl = chapterUrl).toJson())
-        return Robolectric.buildActivity(ReaderActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(ReaderActivity::class.java, intent)
     }
 
     @Test
@@ -199,6 +202,17 @@ class ReaderActivityTest {
         waitFor { activity.binding.countPage.text.toString() == "2 / 2" }
         assertEquals("2 / 2", activity.binding.countPage.text.toString())
         assertEquals("Chapter 3/3 · Page 2/2", activity.binding.readerTray.text.toString())
+    }
+
+    @Test
+    fun backRightAfterTheChapterShowsClosesTheReader() {
+        val reader = readerOn("title-03") { chapters -> chapters.first { it.free } }.setup()
+        waitFor { !reader.get().isFirstEntry }
+        reader.get().onBackPressedDispatcher.onBackPressed()
+        assertTrue(reader.get().isFinishing)
+        reader.pause().stop().destroy()
+        // The bars' hiding, posted for 2 s after the chapter showed, comes due after the reader is gone.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
     }
 
     private fun ReaderActivity.press(key: Int) = onKeyDown(key, KeyEvent(KeyEvent.ACTION_DOWN, key))

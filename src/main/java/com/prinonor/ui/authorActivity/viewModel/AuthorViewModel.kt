@@ -95,10 +95,10 @@ class AuthorViewModel(
         }
     }
 
-    // Adds the manga to the favourites, then runs action on the main thread.
-    suspend fun change(manga: Manga, action: () -> Unit) {
+    // Adds the manga to the favourites in the collection given, then runs action on the main thread.
+    suspend fun change(manga: Manga, collectionId: String, action: () -> Unit) {
         if (databaseRepository.favoriteMangaDao.readFavoriteMangaByMangaId(manga.mangaId) == null) {
-            databaseRepository.insertFavoriteManga(FavoriteMangaEntity(mangaId = manga.mangaId, collectionId = "Читаю"))
+            databaseRepository.insertFavoriteManga(FavoriteMangaEntity(mangaId = manga.mangaId, collectionId = collectionId))
         }
         withContext(Dispatchers.Main) { action() }
     }
