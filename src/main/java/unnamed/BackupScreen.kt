@@ -63,17 +63,17 @@ object BackupScreen {
             val idle = !state.inProgress
             Action(stringResource(R.string.backup_add), idle) { onEvent.invoke(BackupCreateClick.INSTANCE) }
             Action(stringResource(R.string.backup_apply), idle) { onEvent.invoke(BackupLoadFileClick.INSTANCE) }
-            Action("Export to cloud", idle) { onEvent.invoke(BackupCloudExportClick.INSTANCE) }
-            Action("Import from cloud", idle) { onEvent.invoke(BackupCloudImportClick.INSTANCE) }
-            Action("Sync", !state.syncing) { onEvent.invoke(BackupSyncClick.INSTANCE) }
+            Action(stringResource(R.string.screen_backup_cloud_export), idle) { onEvent.invoke(BackupCloudExportClick.INSTANCE) }
+            Action(stringResource(R.string.screen_backup_cloud_import), idle) { onEvent.invoke(BackupCloudImportClick.INSTANCE) }
+            Action(stringResource(R.string.screen_backup_sync), !state.syncing) { onEvent.invoke(BackupSyncClick.INSTANCE) }
             if (state.inProgress) Text(text = stringResource(R.string.backup_notification), modifier = Modifier.padding(top = 8.dp))
             message?.let { Text(text = stringResource(it), modifier = Modifier.padding(top = 8.dp)) }
         }
         if (state.pendingKind != null) {
             AlertDialog(
                 onDismissRequest = { onEvent.invoke(BackupDismissClick.INSTANCE) },
-                confirmButton = { TextButton(onClick = { message = null; onEvent.invoke(BackupConfirmClick.INSTANCE) }) { Text(text = "OK") } },
-                dismissButton = { TextButton(onClick = { onEvent.invoke(BackupDismissClick.INSTANCE) }) { Text(text = "Cancel") } },
+                confirmButton = { TextButton(onClick = { message = null; onEvent.invoke(BackupConfirmClick.INSTANCE) }) { Text(text = stringResource(R.string.screen_ok)) } },
+                dismissButton = { TextButton(onClick = { onEvent.invoke(BackupDismissClick.INSTANCE) }) { Text(text = stringResource(R.string.cancel)) } },
                 text = { Text(text = stringResource(question(state.pendingKind!!))) },
             )
         }

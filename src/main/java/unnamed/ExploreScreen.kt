@@ -39,8 +39,10 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
+import com.prinonor.R
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 /*
@@ -93,7 +95,7 @@ fun ExploreScreen(viewModel: SearchViewModel2, mainViewModel: MainViewModel) {
                     }
                 }
             }
-            TextButton(onClick = { viewModel.onAction(ShowFilterSheet) }, enabled = state.filters != null) { Text("Filters") }
+            TextButton(onClick = { viewModel.onAction(ShowFilterSheet) }, enabled = state.filters != null) { Text(stringResource(R.string.screen_explore_filters)) }
         }
         val filters = state.filters
         if (state.showFilterSheet && filters != null) {
@@ -114,20 +116,20 @@ fun ExploreScreen(viewModel: SearchViewModel2, mainViewModel: MainViewModel) {
                 value = state.queryInput,
                 onValueChange = { viewModel.onAction(QueryChanged(it)) },
                 modifier = Modifier.weight(1f).onFocusChanged { if (it.isFocused != focused) { focused = it.isFocused; viewModel.onAction(SearchFocusChanged(it.isFocused)) } },
-                placeholder = { Text("Search") },
+                placeholder = { Text(stringResource(R.string.screen_explore_search)) },
                 singleLine = true,
                 keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
                 keyboardActions = KeyboardActions(onSearch = { viewModel.onAction(SubmitQuery) }),
             )
             if (state.query.isNotEmpty()) {
-                TextButton(onClick = { viewModel.onAction(ClearQuery) }) { Text("Clear") }
+                TextButton(onClick = { viewModel.onAction(ClearQuery) }) { Text(stringResource(R.string.screen_explore_clear)) }
             }
         }
         if (state.showSearchHistory) {
             for (query in state.searchHistory) {
                 Row(modifier = Modifier.fillMaxWidth()) {
                     TextButton(onClick = { viewModel.onAction(HistoryItemClicked(query)) }, modifier = Modifier.weight(1f)) { Text(query) }
-                    TextButton(onClick = { viewModel.onAction(DeleteHistoryItem(query)) }) { Text("Delete") }
+                    TextButton(onClick = { viewModel.onAction(DeleteHistoryItem(query)) }) { Text(stringResource(R.string.delete)) }
                 }
             }
         }
@@ -144,7 +146,7 @@ fun ExploreScreen(viewModel: SearchViewModel2, mainViewModel: MainViewModel) {
         val error = state.error
         if (error != null && items.isEmpty()) {
             Text(error.message ?: error.toString(), modifier = Modifier.padding(8.dp))
-            TextButton(onClick = { viewModel.onAction(SearchRetry) }) { Text("Retry") }
+            TextButton(onClick = { viewModel.onAction(SearchRetry) }) { Text(stringResource(R.string.screen_retry)) }
         }
         val listState = rememberLazyListState()
         // The next page is asked for when the last title comes into view: the last of the titles now shown, so a page
@@ -163,7 +165,7 @@ fun ExploreScreen(viewModel: SearchViewModel2, mainViewModel: MainViewModel) {
                 )
             }
             if (state.isLoading || state.isLoadingNextPage) {
-                item { Text("Loading…", modifier = Modifier.padding(16.dp)) }
+                item { Text(stringResource(R.string.screen_loading), modifier = Modifier.padding(16.dp)) }
             }
         }
     }
@@ -172,12 +174,12 @@ fun ExploreScreen(viewModel: SearchViewModel2, mainViewModel: MainViewModel) {
         AlertDialog(
             onDismissRequest = { viewModel.onAction(DismissPreview) },
             // The preview closes as the title opens: left in the state, it showed again when the details closed.
-            confirmButton = { TextButton(onClick = { viewModel.onAction(DismissPreview); viewModel.onAction(OpenManga(preview.manga)) }) { Text("Open") } },
-            dismissButton = { TextButton(onClick = { viewModel.onAction(DismissPreview) }) { Text("Close") } },
+            confirmButton = { TextButton(onClick = { viewModel.onAction(DismissPreview); viewModel.onAction(OpenManga(preview.manga)) }) { Text(stringResource(R.string.screen_explore_open)) } },
+            dismissButton = { TextButton(onClick = { viewModel.onAction(DismissPreview) }) { Text(stringResource(R.string.chapter_close)) } },
             title = { Text(preview.title.ifEmpty { preview.manga.name }) },
             text = {
-                if (preview.isLoading) Text("Loading…")
-                else if (preview.isEmpty) Text("No details")
+                if (preview.isLoading) Text(stringResource(R.string.screen_loading))
+                else if (preview.isEmpty) Text(stringResource(R.string.screen_explore_no_details))
                 else Text(listOf(preview.description.text, preview.genres.joinToString(", ")).filter { it.isNotEmpty() }.joinToString("\n\n"))
             },
         )
@@ -202,19 +204,19 @@ private fun FilterSheet(params: FilterParams, applied: FilterParams?, onChange: 
     BackHandler { onDismiss.invoke() }
     val sections = remember(viewModel) {
         listOf(
-            Triple("Type", LazyValueSupplier(viewModel, 0), ActionDispatcher(1, viewModel, owner, "toggleType", "toggleType(Ljava/lang/String;)V", 0, 22)),
-            Triple("Genres", LazyValueSupplier(viewModel, 1), ActionDispatcher(1, viewModel, owner, "toggleGenre", "toggleGenre(Ljava/lang/String;)V", 0, 23)),
-            Triple("Tags", LazyValueSupplier(viewModel, 2), ActionDispatcher(1, viewModel, owner, "toggleTag", "toggleTag(Ljava/lang/String;)V", 0, 24)),
-            Triple("Status", LazyValueSupplier(viewModel, 3), ActionDispatcher(1, viewModel, owner, "toggleStatus", "toggleStatus(Ljava/lang/String;)V", 0, 25)),
+            Triple(R.string.screen_filter_type, LazyValueSupplier(viewModel, 0), ActionDispatcher(1, viewModel, owner, "toggleType", "toggleType(Ljava/lang/String;)V", 0, 22)),
+            Triple(R.string.screen_filter_genres, LazyValueSupplier(viewModel, 1), ActionDispatcher(1, viewModel, owner, "toggleGenre", "toggleGenre(Ljava/lang/String;)V", 0, 23)),
+            Triple(R.string.screen_filter_tags, LazyValueSupplier(viewModel, 2), ActionDispatcher(1, viewModel, owner, "toggleTag", "toggleTag(Ljava/lang/String;)V", 0, 24)),
+            Triple(R.string.screen_filter_status, LazyValueSupplier(viewModel, 3), ActionDispatcher(1, viewModel, owner, "toggleStatus", "toggleStatus(Ljava/lang/String;)V", 0, 25)),
         )
     }
     Column(modifier = Modifier.fillMaxWidth().verticalScroll(rememberScrollState()).padding(horizontal = 16.dp)) {
-        TextButton(onClick = { onDismiss.invoke() }) { Text("Close") }
+        TextButton(onClick = { onDismiss.invoke() }) { Text(stringResource(R.string.chapter_close)) }
         for ((title, items, toggle) in sections) {
             @Suppress("UNCHECKED_CAST")
             val options = items.invoke() as List<FilterOption>
             if (options.isEmpty()) continue
-            FilterPanel.SectionTitle(title, currentComposer, 0)
+            FilterPanel.SectionTitle(stringResource(title), currentComposer, 0)
             FlowRow {
                 for (option in options) {
                     FilterChip(
@@ -231,9 +233,9 @@ private fun FilterSheet(params: FilterParams, applied: FilterParams?, onChange: 
             val yearTo = remember(viewModel) { ActionDispatcher(1, viewModel, owner, "updateYearTo", "updateYearTo(Ljava/lang/String;)V", 0, 21) }
             Row {
                 OutlinedTextField(LazyValueSupplier(viewModel, 4).invoke() as String, { yearFrom.invoke(it) }, Modifier.weight(1f),
-                    label = { Text("Year from") }, keyboardOptions = FilterPanel.PanelInsets, singleLine = true)
+                    label = { Text(stringResource(R.string.screen_filter_year_from)) }, keyboardOptions = FilterPanel.PanelInsets, singleLine = true)
                 OutlinedTextField(LazyValueSupplier(viewModel, 5).invoke() as String, { yearTo.invoke(it) }, Modifier.weight(1f),
-                    label = { Text("Year to") }, keyboardOptions = FilterPanel.PanelInsets, singleLine = true)
+                    label = { Text(stringResource(R.string.screen_filter_year_to)) }, keyboardOptions = FilterPanel.PanelInsets, singleLine = true)
             }
         }
         FilterPanel.FilterRow(0, onReset, FilterContentCallback(onChange, viewModel, shown.isYearEnabled), currentComposer, Modifier.padding(top = 12.dp))

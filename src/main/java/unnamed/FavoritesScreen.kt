@@ -22,8 +22,10 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
+import com.prinonor.R
 import com.prinonor.core.model.FavSortOrder
 import com.prinonor.core.model.FavSortType
 import com.prinonor.data.db.entity.collection.CollectionEntity
@@ -73,9 +75,9 @@ fun FavoritesScreen(viewModel: SearchViewModel, mainViewModel: MainViewModel) {
     Column(modifier = Modifier.fillMaxSize()) {
         if (selecting) {
             Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-                TextButton(onClick = { onIntent.invoke(FavoritesExitSelection.INSTANCE) }) { Text("Cancel selection") }
+                TextButton(onClick = { onIntent.invoke(FavoritesExitSelection.INSTANCE) }) { Text(stringResource(R.string.view_cancel)) }
                 Text(state.selection.size.toString(), modifier = Modifier.weight(1f))
-                TextButton(onClick = { onIntent.invoke(FavoritesDelete.INSTANCE) }) { Text("Delete") }
+                TextButton(onClick = { onIntent.invoke(FavoritesDelete.INSTANCE) }) { Text(stringResource(R.string.delete)) }
             }
         } else {
             Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
@@ -83,19 +85,19 @@ fun FavoritesScreen(viewModel: SearchViewModel, mainViewModel: MainViewModel) {
                     FilterChip(
                         selected = state.kind == type,
                         onClick = { onIntent.invoke(FavoritesSortTypeChange(type)) },
-                        label = { Text(sortLabel(type)) },
+                        label = { Text(stringResource(sortLabel(type))) },
                         modifier = Modifier.padding(start = 4.dp),
                     )
                 }
                 TextButton(onClick = { onIntent.invoke(FavoritesSortOrderToggle.INSTANCE) }) {
-                    Text(if (state.order == FavSortOrder.ASC) "Ascending" else "Descending")
+                    Text(stringResource(if (state.order == FavSortOrder.ASC) R.string.screen_sort_ascending else R.string.screen_sort_descending))
                 }
             }
-            TextButton(onClick = { onIntent.invoke(FavoritesUpdateNow.INSTANCE) }) { Text("Update now") }
+            TextButton(onClick = { onIntent.invoke(FavoritesUpdateNow.INSTANCE) }) { Text(stringResource(R.string.screen_update_now)) }
         }
         LazyRow(modifier = Modifier.padding(horizontal = 8.dp)) {
             item {
-                FilterChip(selected = state.title == "all", onClick = { onIntent.invoke(FavoritesCategoryChange("all")) }, label = { Text("All") })
+                FilterChip(selected = state.title == "all", onClick = { onIntent.invoke(FavoritesCategoryChange("all")) }, label = { Text(stringResource(R.string.collection_all)) })
             }
             items(state.results.orEmpty().map { it as CollectionEntity }) { collection ->
                 FilterChip(
@@ -127,9 +129,9 @@ fun FavoritesScreen(viewModel: SearchViewModel, mainViewModel: MainViewModel) {
     }
 }
 
-/** The sort types' labels (the sort_* strings of the favourites' resources, whose texts are not in the files). */
-private fun sortLabel(type: FavSortType): String = when (type) {
-    FavSortType.ADDED -> "Added"
-    FavSortType.NAME -> "Name"
-    FavSortType.CHAPTERS -> "Chapters"
+/** The sort types' labels (the program's sort_* strings are compose resources, not in the files). */
+private fun sortLabel(type: FavSortType): Int = when (type) {
+    FavSortType.ADDED -> R.string.screen_sort_added
+    FavSortType.NAME -> R.string.screen_sort_name
+    FavSortType.CHAPTERS -> R.string.screen_sort_chapters
 }

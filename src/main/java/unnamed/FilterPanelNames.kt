@@ -43,6 +43,8 @@ import androidx.compose.ui.semantics.stateDescription
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.res.stringResource
+import com.prinonor.R
 import kotlinx.collections.immutable.ImmutableList
 import org.jetbrains.compose.resources.DrawableResource
 import org.jetbrains.compose.resources.InternalResourceApi
@@ -280,8 +282,8 @@ object CardLayout {
  * no file: a word each).
  */
 object Buttons {
-    @JvmField val g: ComposableLambda = composableLambdaInstance(-1305183114, false, ButtonText("Reset"))
-    @JvmField val h: ComposableLambda = composableLambdaInstance(-1305183115, false, ButtonText("Apply"))
+    @JvmField val g: ComposableLambda = composableLambdaInstance(-1305183114, false, ButtonText(R.string.screen_filter_reset))
+    @JvmField val h: ComposableLambda = composableLambdaInstance(-1305183115, false, ButtonText(R.string.screen_apply))
 
     @OptIn(ExperimentalMaterial3Api::class)
     @JvmStatic
@@ -314,8 +316,8 @@ object Buttons {
 }
 
 /** A button's text (Buttons.g, Buttons.h). */
-class ButtonText(val text: String) : (RowScope, Composer, Int) -> Unit {
-    override fun invoke(scope: RowScope, composer: Composer, changed: Int) = composeWith(composer, text.hashCode()) { Text(text) }
+class ButtonText(val text: Int) : (RowScope, Composer, Int) -> Unit {
+    override fun invoke(scope: RowScope, composer: Composer, changed: Int) = composeWith(composer, text) { Text(stringResource(text)) }
 }
 
 // ---- content lambdas ----

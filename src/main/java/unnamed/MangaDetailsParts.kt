@@ -372,7 +372,7 @@ fun confirmationDialog(confirmation: String, onConfirm: () -> Unit, onDismiss: (
     AlertDialog(
         onDismissRequest = onDismiss,
         text = { Text(text = "18+") },
-        confirmButton = { TextButton(onClick = onConfirm) { Text(text = "OK") } },
+        confirmButton = { TextButton(onClick = onConfirm) { Text(text = stringResource(R.string.screen_ok)) } },
         dismissButton = { TextButton(onClick = onDismiss) { Text(text = stringResource(R.string.download_cancel)) } },
         modifier = modifier ?: Modifier,
     )
@@ -395,7 +395,7 @@ fun categoriesDialog(
                 val name = remember { mutableStateOf("") }
                 Row {
                     androidx.compose.material3.OutlinedTextField(value = name.value, onValueChange = { name.value = it }, modifier = Modifier.weight(1f), singleLine = true)
-                    TextButton(onClick = { onCreate(name.value.trim()); name.value = "" }, enabled = name.value.isNotBlank()) { Text(text = "Create") }
+                    TextButton(onClick = { onCreate(name.value.trim()); name.value = "" }, enabled = name.value.isNotBlank()) { Text(text = stringResource(R.string.screen_create)) }
                 }
             }
         },
@@ -445,7 +445,7 @@ fun chapterList(
                 Row {
                     // The read mark of the chapter list screen (its chapterRead button).
                     IconButton(onClick = { viewModel.handleIntent(MangaDetailsIntent.MarkSelectedRead) }) {
-                        Icon(painter = painterResource(R.drawable.ic_eye), contentDescription = "Chapter read")
+                        Icon(painter = painterResource(R.drawable.ic_eye), contentDescription = stringResource(R.string.screen_details_mark_read))
                     }
                     TextButton(onClick = { viewModel.handleIntent(MangaDetailsIntent.DownloadSelected) }) {
                         Text(text = stringResource(R.string.action_downloads))

@@ -41,7 +41,7 @@ import unnamed.more.ShowErrorEvent
  * no file. Every row sends the action SettingsActionHandler kind 2 handles (the view model's onAction reference, as
  * the files build it): storage and clearing the cache, the default collection (switch and picker), the auto-backup
  * and its folder, the background update with the vendor's battery and auto-start pages, and the report. Its effects
- * open the folder picker, the pages, the report's e-mail with the session log. The labels are plain and the messages
+ * open the folder picker, the pages, the report's e-mail with the session log. The labels and the messages are
  * Android strings: the screen's compose string resources are not in the repo.
  */
 object MoreScreen {
@@ -89,27 +89,29 @@ object MoreScreen {
         val state by viewModel.uiState.collectAsState()
         Column(modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp)) {
             Text(text = stringResource(R.string.more), style = MaterialTheme.typography.titleMedium)
-            Text(text = "Storage: ${state.storageSize}", modifier = Modifier.padding(top = 16.dp))
-            Action("Clear cache") { onAction.invoke(ToggleAdult) }
-            Toggle("Default collection", state.isDefaultCollection) { onAction.invoke(FlagChanged(it)) }
-            Action("Default collection: ${state.defaultCollection.orEmpty()}") { onAction.invoke(ResetRequested) }
-            Toggle("Auto-backup", state.isAutoBackup) { onAction.invoke(AutoDeleteToggled(it)) }
-            Text(text = "Backup folder: ${state.backupFolder.orEmpty()}")
-            Action("Choose folder") { onAction.invoke(StorageAccessRequested) }
-            Toggle("Background update", state.isUpdate) { onAction.invoke(ShowDialog(it)) }
-            Action("Battery settings") { onAction.invoke(OpenAppSettings) }
-            Action("Auto-start settings") { onAction.invoke(OpenAutoStartSettings) }
+            // The state holds the size as the program writes it, "N \u041c\u0411" (its number, then its Russian unit): the unit is the language's.
+            val size = state.storageSize?.substringBefore(' ')?.let { stringResource(R.string.screen_more_megabytes, it) }
+            Text(text = stringResource(R.string.screen_more_storage, size.orEmpty()), modifier = Modifier.padding(top = 16.dp))
+            Action(stringResource(R.string.screen_more_clear_cache)) { onAction.invoke(ToggleAdult) }
+            Toggle(stringResource(R.string.screen_more_default_collection), state.isDefaultCollection) { onAction.invoke(FlagChanged(it)) }
+            Action(stringResource(R.string.screen_more_default_collection_pattern, state.defaultCollection.orEmpty())) { onAction.invoke(ResetRequested) }
+            Toggle(stringResource(R.string.screen_more_auto_backup), state.isAutoBackup) { onAction.invoke(AutoDeleteToggled(it)) }
+            Text(text = stringResource(R.string.screen_more_backup_folder, state.backupFolder.orEmpty()))
+            Action(stringResource(R.string.screen_more_choose_folder)) { onAction.invoke(StorageAccessRequested) }
+            Toggle(stringResource(R.string.screen_more_background_update), state.isUpdate) { onAction.invoke(ShowDialog(it)) }
+            Action(stringResource(R.string.screen_more_battery_settings)) { onAction.invoke(OpenAppSettings) }
+            Action(stringResource(R.string.screen_more_autostart_settings)) { onAction.invoke(OpenAutoStartSettings) }
             Action("dontkillmyapp.com") { onAction.invoke(OpenWebsite) }
             Action(stringResource(R.string.dialog_report_sending)) { onAction.invoke(OpenPrivacy) }
             message?.let { Text(text = it, modifier = Modifier.padding(top = 8.dp)) }
         }
         if (state.isClearCacheDialog) {
-            Confirm("Clear cache?", { onAction.invoke(ToggleOptimize) }, { onAction.invoke(ToggleBackground) })
+            Confirm(stringResource(R.string.screen_more_clear_cache_question), { onAction.invoke(ToggleOptimize) }, { onAction.invoke(ToggleBackground) })
         }
         if (state.isCollectionPicker) {
             AlertDialog(
                 onDismissRequest = { onAction.invoke(DismissAction) },
-                confirmButton = { TextButton(onClick = { onAction.invoke(DismissAction) }) { Text(text = "Cancel") } },
+                confirmButton = { TextButton(onClick = { onAction.invoke(DismissAction) }) { Text(text = stringResource(R.string.cancel)) } },
                 text = {
                     Column {
                         state.collections.orEmpty().forEach { item ->
@@ -124,7 +126,7 @@ object MoreScreen {
             )
         }
         if (explainUpdate) {
-            Confirm("Update the library in the background?", {
+            Confirm(stringResource(R.string.screen_more_background_update_question), {
                 explainUpdate = false
                 onAction.invoke(OpenBatterySettings)
             }, { explainUpdate = false })
@@ -133,12 +135,12 @@ object MoreScreen {
             val guide: StringResource? = state.backgroundGuide
             AlertDialog(
                 onDismissRequest = { onAction.invoke(RefreshAction) },
-                confirmButton = { TextButton(onClick = { onAction.invoke(OpenAppSettings) }) { Text(text = "Battery settings") } },
-                dismissButton = { TextButton(onClick = { onAction.invoke(RefreshAction) }) { Text(text = "Close") } },
+                confirmButton = { TextButton(onClick = { onAction.invoke(OpenAppSettings) }) { Text(text = stringResource(R.string.screen_more_battery_settings)) } },
+                dismissButton = { TextButton(onClick = { onAction.invoke(RefreshAction) }) { Text(text = stringResource(R.string.chapter_close)) } },
                 text = {
                     Column {
                         Text(text = guide?.let { text(context, it) }.orEmpty())
-                        Toggle("Don't show again", state.isHintDismissed) { onAction.invoke(AutoScrollSpeedChanged(it)) }
+                        Toggle(stringResource(R.string.screen_more_dont_show_again), state.isHintDismissed) { onAction.invoke(AutoScrollSpeedChanged(it)) }
                     }
                 },
             )
@@ -172,8 +174,8 @@ object MoreScreen {
     private fun Confirm(text: String, onConfirm: () -> Unit, onDismiss: () -> Unit) {
         AlertDialog(
             onDismissRequest = onDismiss,
-            confirmButton = { TextButton(onClick = onConfirm) { Text(text = "OK") } },
-            dismissButton = { TextButton(onClick = onDismiss) { Text(text = "Cancel") } },
+            confirmButton = { TextButton(onClick = onConfirm) { Text(text = stringResource(R.string.screen_ok)) } },
+            dismissButton = { TextButton(onClick = onDismiss) { Text(text = stringResource(R.string.cancel)) } },
             text = { Text(text = text) },
         )
     }

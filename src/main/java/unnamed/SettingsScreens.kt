@@ -20,11 +20,13 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import com.prinonor.R
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.annotation.KoinInternalApi
 
@@ -41,34 +43,34 @@ object SettingsScreens {
         val theme by viewModel.theme.collectAsState()
         val language by viewModel.language.collectAsState()
         Column(modifier = (modifier ?: Modifier).fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp)) {
-            Text(text = "Theme", style = MaterialTheme.typography.titleMedium)
+            Text(text = stringResource(R.string.screen_settings_theme), style = MaterialTheme.typography.titleMedium)
             for (option in listOf(ThemeMode.SYSTEM, ThemeMode.LIGHT, ThemeMode.DARK)) {
-                Choice(option.name, option == theme) { viewModel.selectTheme(option) }
+                Choice(stringResource(themeLabel(option)), option == theme) { viewModel.selectTheme(option) }
             }
-            Text(text = "Language", style = MaterialTheme.typography.titleMedium, modifier = Modifier.padding(top = 16.dp))
+            Text(text = stringResource(R.string.screen_settings_language), style = MaterialTheme.typography.titleMedium, modifier = Modifier.padding(top = 16.dp))
             for (option in AppLanguage.entries) {
                 Choice(option.name, option == language) { viewModel.selectLanguage(option) }
             }
             // acct: the settings routes the tab opens (SettingsRoute.*), as far as their screens build.
-            Text(text = "Account", style = MaterialTheme.typography.titleMedium,
+            Text(text = stringResource(R.string.settings_acc), style = MaterialTheme.typography.titleMedium,
                 modifier = Modifier.fillMaxWidth().clickable { navigation.navigate(AccountRoute.INSTANCE) }.padding(top = 16.dp, bottom = 8.dp))
-            Text(text = "Backup", style = MaterialTheme.typography.titleMedium,
+            Text(text = stringResource(R.string.settings_backup), style = MaterialTheme.typography.titleMedium,
                 modifier = Modifier.fillMaxWidth().clickable { navigation.navigate(BackupRoute.INSTANCE) }.padding(top = 16.dp, bottom = 8.dp))
             // more: SettingsRoute.More: the program's More screen (MoreScreen over DiagnosticsViewModel, its actions through
             // SettingsActionHandler kind 2).
-            Text(text = "More", style = MaterialTheme.typography.titleMedium,
+            Text(text = stringResource(R.string.more), style = MaterialTheme.typography.titleMedium,
                 modifier = Modifier.fillMaxWidth().clickable { navigation.navigate(MoreRoute.INSTANCE) }.padding(top = 16.dp, bottom = 8.dp))
             // more: SettingsRoute.Policy: its screen is in no file; Gen-2's policy screen (PolicyActivity: the privacy
             // policy, terms and user agreement pages) is its older version and opens in its place.
             val context = LocalContext.current
-            Text(text = "Policy", style = MaterialTheme.typography.titleMedium,
+            Text(text = stringResource(R.string.screen_settings_policy), style = MaterialTheme.typography.titleMedium,
                 modifier = Modifier.fillMaxWidth().clickable {
                     context.startActivity(android.content.Intent(context, com.prinonor.ui.settingsActivity.policy.PolicyActivity::class.java))
                 }.padding(top = 16.dp, bottom = 8.dp))
-            Text(text = "Subscription", style = MaterialTheme.typography.titleMedium,
+            Text(text = stringResource(R.string.screen_settings_subscription), style = MaterialTheme.typography.titleMedium,
                 modifier = Modifier.fillMaxWidth().clickable { navigation.navigate(SubscriptionRoute.INSTANCE) }.padding(top = 16.dp, bottom = 8.dp))
             // srcauth: SettingsRoute.SourceAuth: signing in to a source and importing its bookmarks.
-            Text(text = "Sources", style = MaterialTheme.typography.titleMedium,
+            Text(text = stringResource(R.string.screen_settings_sources), style = MaterialTheme.typography.titleMedium,
                 modifier = Modifier.fillMaxWidth().clickable { navigation.navigate(SourceAuthRoute.INSTANCE) }.padding(top = 16.dp, bottom = 8.dp))
         }
     }
@@ -112,6 +114,12 @@ object SettingsScreens {
             ViewModelResolver.resolve(T::class, owner.viewModelStore,
                 (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: CreationExtras.Empty, koinScope, null) as T
         }
+    }
+
+    private fun themeLabel(theme: ThemeMode): Int = when (theme) {
+        ThemeMode.SYSTEM -> R.string.screen_theme_system
+        ThemeMode.LIGHT -> R.string.screen_theme_light
+        ThemeMode.DARK -> R.string.screen_theme_dark
     }
 
     @Composable

@@ -34,7 +34,10 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import com.prinonor.R
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.datastore.preferences.core.MutablePreferences
@@ -86,7 +89,7 @@ object SourceAuthScreen {
         val plans by remember(koinScope) { koinScope.get<PlanRepository>(PlanRepository::class).catalog }.collectAsState()
         val sources = plans.filter { plan -> sourceOf(plan.id)?.hasAuthorization == true }
         Column(modifier = Modifier.fillMaxSize().padding(16.dp)) {
-            Text(text = "Sources", style = MaterialTheme.typography.titleMedium)
+            Text(text = stringResource(R.string.screen_settings_sources), style = MaterialTheme.typography.titleMedium)
             for (plan in sources) {
                 Text(text = plan.title, modifier = Modifier.fillMaxWidth().clickable { onPick(plan.id) }.padding(vertical = 12.dp))
             }
@@ -139,18 +142,18 @@ object SourceAuthScreen {
                 AuthState.SIGNED_IN -> {
                     state.user?.value?.let { Text(text = it) }
                     Row {
-                        TextButton(onClick = { onEvent(SelectAllEvent) }) { Text("Select all") }
-                        TextButton(onClick = { onEvent(AddSelectedEvent) }, enabled = !state.isImporting) { Text("Import") }
-                        TextButton(onClick = { onEvent(ReloadEvent.INSTANCE) }) { Text("Sign out") }
+                        TextButton(onClick = { onEvent(SelectAllEvent) }) { Text(stringResource(R.string.screen_srcauth_select_all)) }
+                        TextButton(onClick = { onEvent(AddSelectedEvent) }, enabled = !state.isImporting) { Text(stringResource(R.string.dialog_import_apply)) }
+                        TextButton(onClick = { onEvent(ReloadEvent.INSTANCE) }) { Text(stringResource(R.string.auth_sign_out)) }
                     }
                 }
-                else -> Text(text = "Not signed in")
+                else -> Text(text = stringResource(R.string.screen_srcauth_not_signed_in))
             }
-            if (state.isLoading) Text(text = "Loading…")
-            if (state.isImporting) Text(text = "Importing…")
+            if (state.isLoading) Text(text = stringResource(R.string.screen_loading))
+            if (state.isImporting) Text(text = stringResource(R.string.screen_srcauth_importing))
             state.error?.let { error ->
                 Text(text = error)
-                TextButton(onClick = { onEvent(RefreshEvent) }) { Text("Retry") }
+                TextButton(onClick = { onEvent(RefreshEvent) }) { Text(stringResource(R.string.screen_retry)) }
             }
             LazyColumn {
                 items(state.items.map { it as MangaEntity }) { manga ->
@@ -165,19 +168,21 @@ object SourceAuthScreen {
             AlertDialog(
                 onDismissRequest = { onEvent(DismissPickerEvent) },
                 confirmButton = {},
-                dismissButton = { TextButton(onClick = { onEvent(DismissPickerEvent) }) { Text("Cancel") } },
-                title = { Text("Collection") },
+                dismissButton = { TextButton(onClick = { onEvent(DismissPickerEvent) }) { Text(stringResource(R.string.cancel)) } },
+                title = { Text(stringResource(R.string.screen_srcauth_collection)) },
                 text = {
                     Column {
+                        // The collections' English names for an English locale, as the favourites show them.
+                        val english = LocalConfiguration.current.locales[0]?.language == "en"
                         for (collection in state.collections.map { it as CollectionEntity }) {
-                            Text(text = collection.rusName, modifier = Modifier.fillMaxWidth().clickable { onEvent(CollectionChosenEvent(collection)) }
+                            Text(text = if (english) collection.engName else collection.rusName, modifier = Modifier.fillMaxWidth().clickable { onEvent(CollectionChosenEvent(collection)) }
                                 .padding(vertical = 8.dp))
                         }
                         // A new collection (CreateCollectionEvent) joins the list above once stored.
                         var name by remember { mutableStateOf("") }
                         Row(verticalAlignment = Alignment.CenterVertically) {
                             TextField(value = name, onValueChange = { name = it }, modifier = Modifier.weight(1f), singleLine = true)
-                            TextButton(onClick = { onEvent(CreateCollectionEvent(name.trim())); name = "" }, enabled = name.isNotBlank()) { Text("Create") }
+                            TextButton(onClick = { onEvent(CreateCollectionEvent(name.trim())); name = "" }, enabled = name.isNotBlank()) { Text(stringResource(R.string.screen_create)) }
                         }
                     }
                 },
@@ -202,7 +207,7 @@ fun SourceLoginBrowser(login: LoginEffect, onDone: () -> Unit) {
     BackHandler(onBack = onDone)
     Column(modifier = Modifier.fillMaxSize()) {
         Row(verticalAlignment = Alignment.CenterVertically) {
-            TextButton(onClick = onDone) { Text("Back") }
+            TextButton(onClick = onDone) { Text(stringResource(R.string.action_back)) }
             Text(text = login.name, style = MaterialTheme.typography.titleMedium)
         }
         AndroidView(modifier = Modifier.fillMaxSize(), factory = { context ->

@@ -22,9 +22,11 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalUriHandler
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
+import com.prinonor.R
 
 /**
  * The subscription route (SettingsRoute.Subscription), written plainly over the program's
@@ -46,7 +48,7 @@ object SubscriptionScreen {
     fun screen(viewModel: SubscriptionViewModel) {
         @Suppress("UNCHECKED_CAST")
         val state by (viewModel.readOnlyState as kotlinx.coroutines.flow.StateFlow<PlanScreenState>).collectAsState()
-        var message by remember { mutableStateOf<String?>(null) }
+        var message by remember { mutableStateOf<Int?>(null) }
         val uriHandler = LocalUriHandler.current
         LaunchedEffect(viewModel) {
             viewModel.eventFlow.collect { event ->
@@ -57,33 +59,34 @@ object SubscriptionScreen {
             }
         }
         Column(modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp)) {
-            Text(text = "Subscription", style = MaterialTheme.typography.titleMedium)
-            Text(text = if (state.active) "Premium active" + (state.planName?.let { ": $it" } ?: "") else "Premium inactive",
+            Text(text = stringResource(R.string.screen_settings_subscription), style = MaterialTheme.typography.titleMedium)
+            Text(text = if (!state.active) stringResource(R.string.screen_sub_inactive)
+                else state.planName?.let { stringResource(R.string.screen_sub_active_plan, it) } ?: stringResource(R.string.screen_sub_active),
                 modifier = Modifier.padding(vertical = 8.dp))
             Button(onClick = { viewModel.handleAction(CheckoutClicked.INSTANCE) }, enabled = state.ready && state.activeStep == null && !state.active) {
-                Text(text = "Pay")
+                Text(text = stringResource(R.string.screen_sub_pay))
             }
             Row(modifier = Modifier.fillMaxWidth().padding(top = 16.dp)) {
                 OutlinedTextField(value = state.enteredCode ?: "", onValueChange = { viewModel.handleAction(CodeChanged(it)) },
-                    label = { Text(text = "Promo code") }, singleLine = true, modifier = Modifier.weight(1f))
+                    label = { Text(text = stringResource(R.string.screen_sub_promo_code)) }, singleLine = true, modifier = Modifier.weight(1f))
                 Button(onClick = { viewModel.handleAction(ApplyCode.INSTANCE) }, enabled = state.ready && !state.codeLookupInFlight,
                     modifier = Modifier.padding(start = 8.dp)) {
-                    Text(text = "Apply")
+                    Text(text = stringResource(R.string.screen_apply))
                 }
             }
-            if (state.hasSelection) Text(text = "Code applied: ${state.selectedCode}", modifier = Modifier.padding(top = 8.dp))
-            if (!state.ready) Text(text = "Sign in to subscribe", modifier = Modifier.padding(top = 8.dp))
-            message?.let { Text(text = it, color = MaterialTheme.colorScheme.error, modifier = Modifier.padding(top = 8.dp)) }
+            if (state.hasSelection) Text(text = stringResource(R.string.screen_sub_code_applied, state.selectedCode.toString()), modifier = Modifier.padding(top = 8.dp))
+            if (!state.ready) Text(text = stringResource(R.string.screen_sub_sign_in), modifier = Modifier.padding(top = 8.dp))
+            message?.let { Text(text = stringResource(it), color = MaterialTheme.colorScheme.error, modifier = Modifier.padding(top = 8.dp)) }
         }
     }
 
     /** The view model's messages (its string resources' keys; the resources themselves are not in the build). */
-    private fun messageText(key: String): String = when (key) {
-        "sub_error_unauthorized" -> "Sign in first"
-        "sub_payment_success" -> "Payment received"
-        "sub_payment_pending" -> "Payment pending"
-        "sub_cancel_success" -> "Subscription cancelled"
-        "sub_resume_success" -> "Subscription resumed"
-        else -> "Something went wrong"
+    private fun messageText(key: String): Int = when (key) {
+        "sub_error_unauthorized" -> R.string.screen_sub_unauthorized
+        "sub_payment_success" -> R.string.screen_sub_payment_success
+        "sub_payment_pending" -> R.string.screen_sub_payment_pending
+        "sub_cancel_success" -> R.string.screen_sub_cancel_success
+        "sub_resume_success" -> R.string.screen_sub_resume_success
+        else -> R.string.screen_sub_error
     }
 }

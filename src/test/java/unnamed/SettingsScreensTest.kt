@@ -10,6 +10,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.prinonor.Application
+import com.prinonor.ui.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
@@ -60,21 +62,48 @@ class SettingsScreensTest {
 
     @Test
     fun theThemeChosenInTheSettingsTabIsStoredAndSetsTheNightMode() {
-        tap(openSettings(), "DARK")
+        tap(openSettings(), "Dark")
 
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
         val settings = GlobalContext.get().get<UserSettings>(UserSettings::class)
         assertEquals(2, settings.theme.getValue(settings, UserSettings.PROPERTIES[3]))
     }
 
+    /**
+     * Robolectric's locale is English: RU is the other language. Below API 33 AppCompat applies the app's locales itself
+     * and recreates the activity (from 33 on the system does, which Robolectric doesn't).
+     */
     @Test
-    fun theLanguageChosenBecomesTheAppsLocale() {
-        // Robolectric's locale is English: RU is the other language. AppCompat keeps the app's locales through
-        // a live AppCompat activity (on API 33+): one is kept open, also when this test is the JVM's first.
-        Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java).setup()
-        tap(openSettings(), "RU")
+    @Config(sdk = [32])
+    fun theLanguageChosenShowsTheAppInItAlsoAfterARestart() {
+        val frames = OwnFrameClock().apply { setUp() }
+        fun OwnFrameClock.tap(main: ActivityController<MainActivity>, label: String) {
+            var node: SemanticsNode? = shown(main.get(), listOf(label)).getValue(label)
+            while (node!!.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+            node.config[SemanticsActions.OnClick].action!!.invoke()
+        }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        frames.tap(main, "SETTINGS")
+        frames.tap(main, "RU")
 
         assertEquals("ru", AppCompatDelegate.getApplicationLocales().toLanguageTags())
+        // The recreated activity (Robolectric's recreate, posted, gives the controller the new one), then a new one after a restart.
+        frames.step()
+        frames.shown(main.get(), listOf("ОБЗОР", "ИЗБРАННОЕ", "ИСТОРИЯ", "ЗАГРУЗКИ", "НАСТРОЙКИ", "Тема", "Язык"))
+        main.pause().stop().destroy()
+        // A restart: the new process has the device's (English) configuration and what AppCompat stored (the manifest's
+        // autoStoreLocales), no more.
+        for (name in listOf("sRequestedAppLocales", "sStoredAppLocales")) {
+            AppCompatDelegate::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
+        }
+        org.robolectric.RuntimeEnvironment.setQualifiers("en-rUS")
+        val restarted = Robolectric.buildActivity(MainActivity::class.java).setup()
+        frames.tap(restarted, "НАСТРОЙКИ")
+        frames.tap(restarted, "EN")
+        frames.step()
+        frames.shown(restarted.get(), listOf("EXPLORE", "SETTINGS", "Theme", "Language"))
+        restarted.pause().stop().destroy()
+        frames.tearDown()
     }
 
     @Test

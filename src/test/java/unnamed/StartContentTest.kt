@@ -116,7 +116,7 @@ class StartContentTest {
     fun theDarkThemeChosenInTheSettingsShowsDarkScreens() {
         val frames = start()
         frames.tap("SETTINGS")
-        frames.tap("DARK")
+        frames.tap("Dark")
         frames.step()
         // The night mode recreates the activity; the recreated one shows the settings tab again.
         val activity = controller!!.get()
