@@ -1,6 +1,5 @@
 package unnamed
 
-import com.prinonor.R
 import org.jetbrains.compose.resources.StringResource
 import java.io.File
 // more: the names in no file (unnamed/more: constructor types, state, events, jobs); the device info is the
@@ -96,7 +95,7 @@ class DiagnosticsViewModel(
         this.resetState = sx7.a(
             SettingsUiState(
                 autoUpdate, "", downloadNotifications, keepScreenOn, syncOnStart, "", incognitoMode,
-                secureScreen, onboardingDone, themeMode, language, appContext.context.getString(R.string.storage_size_mb, "0"), false, false,
+                secureScreen, onboardingDone, themeMode, language, "0 \u041c\u0411", false, false,
                 false, false, fq7.e, false, promptDisabled, false, backgroundGuide, true, true, true
             )
         )

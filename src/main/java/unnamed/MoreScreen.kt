@@ -90,7 +90,7 @@ object MoreScreen {
         Column(modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp)) {
             Text(text = stringResource(R.string.more), style = MaterialTheme.typography.titleMedium)
             // The state holds the size as the program writes it, "N \u041c\u0411" (its number, then its Russian unit): the unit is the language's.
-            val size = state.storageSize?.substringBefore(' ')?.let { stringResource(R.string.screen_more_megabytes, it) }
+            val size = state.storageSize?.substringBefore(' ')?.let { stringResource(R.string.storage_size_mb, it) }
             Text(text = stringResource(R.string.screen_more_storage, size.orEmpty()), modifier = Modifier.padding(top = 16.dp))
             Action(stringResource(R.string.screen_more_clear_cache)) { onAction.invoke(ToggleAdult) }
             Toggle(stringResource(R.string.screen_more_default_collection), state.isDefaultCollection) { onAction.invoke(FlagChanged(it)) }

@@ -103,7 +103,7 @@ class DiagnosticsViewModelTest {
         File(context.cacheDir, "pages").apply { mkdirs() }.resolve("page.jpg").writeBytes(ByteArray(3 * 1024 * 1024))
         val viewModel = koin.get<DiagnosticsViewModel>()
         val onAction = handler(viewModel)
-        waitUntil { state(viewModel).storageSize == "3 MB" }
+        waitUntil { state(viewModel).storageSize == "3 \u041c\u0411" }
 
         onAction.invoke(ToggleAdult)
         assertTrue(state(viewModel).isClearCacheDialog)
@@ -111,7 +111,7 @@ class DiagnosticsViewModelTest {
 
         assertFalse(state(viewModel).isClearCacheDialog)
         assertEquals("ms_please_wait", (lastEvent(viewModel) as ResMessage).resId.key)
-        waitUntil { state(viewModel).storageSize == "0 MB" }
+        waitUntil { state(viewModel).storageSize == "0 \u041c\u0411" }
         assertEquals(0, context.cacheDir.listFiles()!!.size)
     }
 

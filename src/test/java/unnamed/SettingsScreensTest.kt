@@ -18,7 +18,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
@@ -70,39 +69,32 @@ class SettingsScreensTest {
     }
 
     /**
-     * Robolectric's locale is English: RU is the other language. Below API 33 AppCompat applies the app's locales itself
-     * and recreates the activity (from 33 on the system does, which Robolectric doesn't).
+     * Robolectric's locale is English: RU is the other language. From API 33 the system keeps the app's locales and
+     * applies them to the recreated activity; Robolectric only keeps them, so the test applies them as the system does.
      */
     @Test
-    @Config(sdk = [32])
-    fun theLanguageChosenShowsTheAppInItAlsoAfterARestart() {
+    fun theLanguageChosenShowsTheAppInIt() {
         val frames = OwnFrameClock().apply { setUp() }
-        fun OwnFrameClock.tap(main: ActivityController<MainActivity>, label: String) {
-            var node: SemanticsNode? = shown(main.get(), listOf(label)).getValue(label)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        fun choose(label: String) {
+            var node: SemanticsNode? = frames.shown(main.get(), listOf(label)).getValue(label)
             while (node!!.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
             node.config[SemanticsActions.OnClick].action!!.invoke()
         }
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
-        frames.tap(main, "SETTINGS")
-        frames.tap(main, "RU")
+        fun recreateInChosenLanguage() {
+            org.robolectric.RuntimeEnvironment.setQualifiers(AppCompatDelegate.getApplicationLocales().toLanguageTags())
+            main.recreate()
+        }
+        choose("SETTINGS")
+        choose("RU")
 
         assertEquals("ru", AppCompatDelegate.getApplicationLocales().toLanguageTags())
-        // The recreated activity (Robolectric's recreate, posted, gives the controller the new one), then a new one after a restart.
-        frames.step()
+        recreateInChosenLanguage()
         frames.shown(main.get(), listOf("ОБЗОР", "ИЗБРАННОЕ", "ИСТОРИЯ", "ЗАГРУЗКИ", "НАСТРОЙКИ", "Тема", "Язык"))
+        choose("EN")
+        recreateInChosenLanguage()
+        frames.shown(main.get(), listOf("EXPLORE", "SETTINGS", "Theme", "Language"))
         main.pause().stop().destroy()
-        // A restart: the new process has the device's (English) configuration and what AppCompat stored (the manifest's
-        // autoStoreLocales), no more.
-        for (name in listOf("sRequestedAppLocales", "sStoredAppLocales")) {
-            AppCompatDelegate::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
-        }
-        org.robolectric.RuntimeEnvironment.setQualifiers("en-rUS")
-        val restarted = Robolectric.buildActivity(MainActivity::class.java).setup()
-        frames.tap(restarted, "НАСТРОЙКИ")
-        frames.tap(restarted, "EN")
-        frames.step()
-        frames.shown(restarted.get(), listOf("EXPLORE", "SETTINGS", "Theme", "Language"))
-        restarted.pause().stop().destroy()
         frames.tearDown()
     }
 

@@ -2,7 +2,6 @@ package unnamed.more
 
 import android.content.Intent
 import android.net.Uri
-import com.prinonor.R
 import java.io.File
 import kotlin.coroutines.Continuation
 import kotlinx.collections.immutable.toPersistentList
@@ -45,7 +44,7 @@ class ScopedTask(@JvmField val kind: Byte, completion: Any?, @JvmField val viewM
 
 /**
  * Kind 1 (DiagnosticsViewModel.refresh): the storage the app holds, the cache and the download folder, in MB
- * (position 11, as the start value "0 MB" reads). Kind 0 (launched at start; its body is in no file, written from the
+ * (position 11, as the start value "0 МБ" reads). Kind 0 (launched at start; its body is in no file, written from the
  * state fields' names): the stored default collection, named in the app's language as kind 2 names a picked one, and
  * the stored backup folder (positions 1 and 5, which the start state leaves "").
  */
@@ -63,7 +62,7 @@ class RefreshTask(@JvmField val viewModel: DiagnosticsViewModel, completion: Any
         if (kind.toInt() != 1) return
         val context = viewModel.appContext.context
         val bytes = sizeOf(context.cacheDir) + sizeOf(viewModel.downloadPath.toFile())
-        val size = context.getString(R.string.storage_size_mb, "${bytes / (1024 * 1024)}")
+        val size = "${bytes / (1024 * 1024)} \u041c\u0411"
         viewModel.resetState.update { it.copy(storageSize = size) }
     }
 

@@ -31,11 +31,8 @@ class AuthorViewModel(
     private val _uiState = MutableStateFlow(AuthorUiState())
     val uiState = _uiState.asStateFlow()
 
-    /**
-     * Default MutableSharedFlow has no replay, so values emitted while nothing collects are
-     * dropped.
-     */
-    private val _stateAuthor = MutableSharedFlow<Author>()
+    /** Replays the last author: one read before the screen collects (from its start) still shows. */
+    private val _stateAuthor = MutableSharedFlow<Author>(replay = 1)
     val stateAuthor = _stateAuthor.asSharedFlow()
 
     /**
