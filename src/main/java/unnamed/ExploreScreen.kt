@@ -95,7 +95,7 @@ fun ExploreScreen(viewModel: SearchViewModel2, mainViewModel: MainViewModel) {
                     }
                 }
             }
-            TextButton(onClick = { viewModel.onAction(ShowFilterSheet) }, enabled = state.filters != null) { Text(stringResource(R.string.screen_explore_filters)) }
+            TextButton(onClick = { viewModel.onAction(ShowFilterSheet) }, enabled = state.filters != null) { Text(stringResource(R.string.search_filters)) }
         }
         val filters = state.filters
         if (state.showFilterSheet && filters != null) {
@@ -116,7 +116,7 @@ fun ExploreScreen(viewModel: SearchViewModel2, mainViewModel: MainViewModel) {
                 value = state.queryInput,
                 onValueChange = { viewModel.onAction(QueryChanged(it)) },
                 modifier = Modifier.weight(1f).onFocusChanged { if (it.isFocused != focused) { focused = it.isFocused; viewModel.onAction(SearchFocusChanged(it.isFocused)) } },
-                placeholder = { Text(stringResource(R.string.screen_explore_search)) },
+                placeholder = { Text(stringResource(R.string.layout_search)) },
                 singleLine = true,
                 keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
                 keyboardActions = KeyboardActions(onSearch = { viewModel.onAction(SubmitQuery) }),
@@ -146,7 +146,7 @@ fun ExploreScreen(viewModel: SearchViewModel2, mainViewModel: MainViewModel) {
         val error = state.error
         if (error != null && items.isEmpty()) {
             Text(error.message ?: error.toString(), modifier = Modifier.padding(8.dp))
-            TextButton(onClick = { viewModel.onAction(SearchRetry) }) { Text(stringResource(R.string.screen_retry)) }
+            TextButton(onClick = { viewModel.onAction(SearchRetry) }) { Text(stringResource(R.string.reader_retry)) }
         }
         val listState = rememberLazyListState()
         // The next page is asked for when the last title comes into view: the last of the titles now shown, so a page
@@ -165,7 +165,7 @@ fun ExploreScreen(viewModel: SearchViewModel2, mainViewModel: MainViewModel) {
                 )
             }
             if (state.isLoading || state.isLoadingNextPage) {
-                item { Text(stringResource(R.string.screen_loading), modifier = Modifier.padding(16.dp)) }
+                item { Text(stringResource(R.string.reader_loading), modifier = Modifier.padding(16.dp)) }
             }
         }
     }
@@ -178,7 +178,7 @@ fun ExploreScreen(viewModel: SearchViewModel2, mainViewModel: MainViewModel) {
             dismissButton = { TextButton(onClick = { viewModel.onAction(DismissPreview) }) { Text(stringResource(R.string.chapter_close)) } },
             title = { Text(preview.title.ifEmpty { preview.manga.name }) },
             text = {
-                if (preview.isLoading) Text(stringResource(R.string.screen_loading))
+                if (preview.isLoading) Text(stringResource(R.string.reader_loading))
                 else if (preview.isEmpty) Text(stringResource(R.string.screen_explore_no_details))
                 else Text(listOf(preview.description.text, preview.genres.joinToString(", ")).filter { it.isNotEmpty() }.joinToString("\n\n"))
             },
@@ -204,10 +204,10 @@ private fun FilterSheet(params: FilterParams, applied: FilterParams?, onChange: 
     BackHandler { onDismiss.invoke() }
     val sections = remember(viewModel) {
         listOf(
-            Triple(R.string.screen_filter_type, LazyValueSupplier(viewModel, 0), ActionDispatcher(1, viewModel, owner, "toggleType", "toggleType(Ljava/lang/String;)V", 0, 22)),
-            Triple(R.string.screen_filter_genres, LazyValueSupplier(viewModel, 1), ActionDispatcher(1, viewModel, owner, "toggleGenre", "toggleGenre(Ljava/lang/String;)V", 0, 23)),
-            Triple(R.string.screen_filter_tags, LazyValueSupplier(viewModel, 2), ActionDispatcher(1, viewModel, owner, "toggleTag", "toggleTag(Ljava/lang/String;)V", 0, 24)),
-            Triple(R.string.screen_filter_status, LazyValueSupplier(viewModel, 3), ActionDispatcher(1, viewModel, owner, "toggleStatus", "toggleStatus(Ljava/lang/String;)V", 0, 25)),
+            Triple(R.string.search_filter_type, LazyValueSupplier(viewModel, 0), ActionDispatcher(1, viewModel, owner, "toggleType", "toggleType(Ljava/lang/String;)V", 0, 22)),
+            Triple(R.string.search_filter_genres, LazyValueSupplier(viewModel, 1), ActionDispatcher(1, viewModel, owner, "toggleGenre", "toggleGenre(Ljava/lang/String;)V", 0, 23)),
+            Triple(R.string.search_filter_tags, LazyValueSupplier(viewModel, 2), ActionDispatcher(1, viewModel, owner, "toggleTag", "toggleTag(Ljava/lang/String;)V", 0, 24)),
+            Triple(R.string.search_filter_status, LazyValueSupplier(viewModel, 3), ActionDispatcher(1, viewModel, owner, "toggleStatus", "toggleStatus(Ljava/lang/String;)V", 0, 25)),
         )
     }
     Column(modifier = Modifier.fillMaxWidth().verticalScroll(rememberScrollState()).padding(horizontal = 16.dp)) {

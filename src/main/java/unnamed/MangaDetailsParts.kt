@@ -395,7 +395,7 @@ fun categoriesDialog(
                 val name = remember { mutableStateOf("") }
                 Row {
                     androidx.compose.material3.OutlinedTextField(value = name.value, onValueChange = { name.value = it }, modifier = Modifier.weight(1f), singleLine = true)
-                    TextButton(onClick = { onCreate(name.value.trim()); name.value = "" }, enabled = name.value.isNotBlank()) { Text(text = stringResource(R.string.screen_create)) }
+                    TextButton(onClick = { onCreate(name.value.trim()); name.value = "" }, enabled = name.value.isNotBlank()) { Text(text = stringResource(R.string.collection_set_create)) }
                 }
             }
         },

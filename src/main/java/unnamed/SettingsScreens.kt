@@ -43,11 +43,11 @@ object SettingsScreens {
         val theme by viewModel.theme.collectAsState()
         val language by viewModel.language.collectAsState()
         Column(modifier = (modifier ?: Modifier).fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp)) {
-            Text(text = stringResource(R.string.screen_settings_theme), style = MaterialTheme.typography.titleMedium)
+            Text(text = stringResource(R.string.theme_title), style = MaterialTheme.typography.titleMedium)
             for (option in listOf(ThemeMode.SYSTEM, ThemeMode.LIGHT, ThemeMode.DARK)) {
                 Choice(stringResource(themeLabel(option)), option == theme) { viewModel.selectTheme(option) }
             }
-            Text(text = stringResource(R.string.screen_settings_language), style = MaterialTheme.typography.titleMedium, modifier = Modifier.padding(top = 16.dp))
+            Text(text = stringResource(R.string.settings_language), style = MaterialTheme.typography.titleMedium, modifier = Modifier.padding(top = 16.dp))
             for (option in AppLanguage.entries) {
                 Choice(option.name, option == language) { viewModel.selectLanguage(option) }
             }

@@ -142,18 +142,18 @@ object SourceAuthScreen {
                 AuthState.SIGNED_IN -> {
                     state.user?.value?.let { Text(text = it) }
                     Row {
-                        TextButton(onClick = { onEvent(SelectAllEvent) }) { Text(stringResource(R.string.screen_srcauth_select_all)) }
+                        TextButton(onClick = { onEvent(SelectAllEvent) }) { Text(stringResource(R.string.popup_select_all)) }
                         TextButton(onClick = { onEvent(AddSelectedEvent) }, enabled = !state.isImporting) { Text(stringResource(R.string.dialog_import_apply)) }
                         TextButton(onClick = { onEvent(ReloadEvent.INSTANCE) }) { Text(stringResource(R.string.auth_sign_out)) }
                     }
                 }
                 else -> Text(text = stringResource(R.string.screen_srcauth_not_signed_in))
             }
-            if (state.isLoading) Text(text = stringResource(R.string.screen_loading))
+            if (state.isLoading) Text(text = stringResource(R.string.reader_loading))
             if (state.isImporting) Text(text = stringResource(R.string.screen_srcauth_importing))
             state.error?.let { error ->
                 Text(text = error)
-                TextButton(onClick = { onEvent(RefreshEvent) }) { Text(stringResource(R.string.screen_retry)) }
+                TextButton(onClick = { onEvent(RefreshEvent) }) { Text(stringResource(R.string.reader_retry)) }
             }
             LazyColumn {
                 items(state.items.map { it as MangaEntity }) { manga ->
@@ -182,7 +182,7 @@ object SourceAuthScreen {
                         var name by remember { mutableStateOf("") }
                         Row(verticalAlignment = Alignment.CenterVertically) {
                             TextField(value = name, onValueChange = { name = it }, modifier = Modifier.weight(1f), singleLine = true)
-                            TextButton(onClick = { onEvent(CreateCollectionEvent(name.trim())); name = "" }, enabled = name.isNotBlank()) { Text(stringResource(R.string.screen_create)) }
+                            TextButton(onClick = { onEvent(CreateCollectionEvent(name.trim())); name = "" }, enabled = name.isNotBlank()) { Text(stringResource(R.string.collection_set_create)) }
                         }
                     }
                 },

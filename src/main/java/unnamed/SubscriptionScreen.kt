@@ -87,6 +87,6 @@ object SubscriptionScreen {
         "sub_payment_pending" -> R.string.screen_sub_payment_pending
         "sub_cancel_success" -> R.string.screen_sub_cancel_success
         "sub_resume_success" -> R.string.screen_sub_resume_success
-        else -> R.string.screen_sub_error
+        else -> R.string.account_error
     }
 }
