@@ -98,9 +98,10 @@ class ExploreScreenTest {
         val popups = mutableListOf<ViewRootForTest>()
         ViewRootForTest.onViewCreatedCallback = { popups += it }
         click(frames.shown(activity, listOf("ReManga") + page.map { it.name }).getValue("ReManga"))
-        frames.step()
+        fun senkuro() = popups.flatMap { frames.nodes(it.semanticsOwner.unmergedRootSemanticsNode).entries }.firstOrNull { it.key == "Senkuro" }?.value
+        idleUntil { frames.step(); senkuro() != null }
         ViewRootForTest.onViewCreatedCallback = null
-        click(popups.flatMap { frames.nodes(it.semanticsOwner.unmergedRootSemanticsNode).entries }.first { it.key == "Senkuro" }.value)
+        click(senkuro()!!)
 
         // The open screen switches to it: the stand-in's Senkuro catalogue replaces ReManga's (the same titles there).
         val viewModel = activity.getViewModel<SearchViewModel2>()
