@@ -156,6 +156,9 @@ fun ReaderScreen(route: ReaderRoute, onClose: () -> Unit) {
     val shownPages by rememberUpdatedState(pages)
     LaunchedEffect(viewModel, pagerState) {
         var previous: String? = null
+        // The strip's place (its first item shown and how far it is scrolled) and its page, as last seen.
+        var place: kotlin.Pair<Int, Int>? = null
+        var shown = -1
         snapshotFlow {
             // The strip's page is its first one shown, or its last one shown once the strip's end is reached.
             val index = when {
@@ -163,10 +166,16 @@ fun ReaderScreen(route: ReaderRoute, onClose: () -> Unit) {
                 listState.canScrollForward -> listState.firstVisibleItemIndex
                 else -> listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: listState.firstVisibleItemIndex
             }
-            index to shownPages
+            Triple(index, shownPages, if (strip) listState.firstVisibleItemIndex to listState.firstVisibleItemScrollOffset else null)
         }
             .distinctUntilChanged()
-            .collect { (index, list) ->
+            .collect { (found, list, scrolled) ->
+                // The strip's page goes back only when the strip is scrolled back: grown past its end (the next chapter
+                // put in its transition's place, a page's image) or scrolled forward, it keeps the page it had.
+                val kept = scrolled != null && place != null && found < shown && compareValuesBy(scrolled, place!!, { it.first }, { it.second }) >= 0
+                val index = if (kept) shown else found
+                place = scrolled
+                shown = index
                 val page = list.getOrNull(index) ?: return@collect
                 val key = itemKey(page)
                 if (key == previous) return@collect

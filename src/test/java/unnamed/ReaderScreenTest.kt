@@ -226,6 +226,24 @@ class ReaderScreenTest {
         assertEquals(drawnPage()!!.boundsInRoot.width, drawnPage()!!.boundsInRoot.height)
     }
 
+    /** A screen shorter than the oldest chapter's strip (two pages and its transition, 240 dp each without images). */
+    @Test
+    @Config(qualifiers = "w411dp-h600dp")
+    fun theStripScrolledToItsEndGoesOnIntoTheNextChapter() {
+        val (activity, chapters) = details("Море 3")
+        click(frames.nodes(frames.root(activity)).getValue(chapters.last()))
+        click(frames.shown(activity, listOf("Chapter 1/3 · Page 1/2", "Settings")).getValue("Settings"))
+        click(frames.shown(activity, listOf("Webtoon")).getValue("Webtoon"))
+        click(frames.shown(activity, listOf("Pages are scrolled as one long strip", "Close")).getValue("Close"))
+
+        // The strip's end, its transition: the next chapter takes its place; the strip was not scrolled back.
+        scrollTo(activity, 2)
+        frames.shown(activity, listOf("Chapter 2/3 · Page 1/2"))
+        repeat(20) { frames.step(); Thread.sleep(10) }
+        val shown = frames.shown(activity, listOf("Chapter 2/3 · Page 1/2"))
+        assertTrue(shown.keys.toString(), "No previous chapter" !in shown.keys)
+    }
+
     @Test
     fun thePageReachedShowsInRecentWithItsChapter() {
         val (activity, chapters) = details("Море 3")
