@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -337,7 +338,8 @@ fun genreSection(summary: String, genres: List<String>, onGenre: (String) -> Uni
 fun detailsTopBar(
     heroState: HeroState, headerState: MangaPreviewState, onBack: () -> Unit, onClose: () -> Unit, onIntent: (MangaDetailsIntent) -> Unit,
 ) {
-    Row(modifier = Modifier.fillMaxWidth().padding(8.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+    // A button that has no room left goes whole to the next line (its label is not broken mid-word).
+    FlowRow(modifier = Modifier.fillMaxWidth().padding(8.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
         TextButton(onClick = onBack) { Text(text = stringResource(R.string.chapter_close)) }
         TextButton(onClick = { onIntent(MangaDetailsIntent.OpenCollections) }) { Text(text = stringResource(R.string.manga_favorite)) }
         TextButton(onClick = { onIntent(MangaDetailsIntent.ShowReportDialog) }) { Text(text = stringResource(R.string.dialog_report_sending)) }

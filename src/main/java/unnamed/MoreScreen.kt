@@ -102,7 +102,7 @@ object MoreScreen {
             Action(stringResource(R.string.screen_more_battery_settings)) { onAction.invoke(OpenAppSettings) }
             Action(stringResource(R.string.screen_more_autostart_settings)) { onAction.invoke(OpenAutoStartSettings) }
             Action("dontkillmyapp.com") { onAction.invoke(OpenWebsite) }
-            Action(stringResource(R.string.dialog_report_sending)) { onAction.invoke(OpenPrivacy) }
+            Action(stringResource(R.string.more_send_logs)) { onAction.invoke(OpenPrivacy) }
             message?.let { Text(text = it, modifier = Modifier.padding(top = 8.dp)) }
         }
         if (state.isClearCacheDialog) {

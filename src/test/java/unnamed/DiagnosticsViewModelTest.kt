@@ -271,7 +271,7 @@ class DiagnosticsViewModelTest {
         File(context.getExternalFilesDir("log"), "session.log").delete()
         val activity = moreScreen(koin.get())
 
-        tap(activity, "Send report")
+        tap(activity, "Send logs")
         frames.shown(activity, listOf(context.getString(com.prinonor.R.string.ms_report_no_log)))
         // The auto-backup switch (the node after its label) asks for the folder first.
         val label = frames.shown(activity, listOf("Auto-backup")).getValue("Auto-backup")
@@ -285,7 +285,7 @@ class DiagnosticsViewModelTest {
         File(context.getExternalFilesDir("log"), "session.log").writeText("session")
         val activity = moreScreen(koin.get())
 
-        tap(activity, "Send report")
+        tap(activity, "Send logs")
         var chooser: Intent? = null
         waitUntil { frames.step(); chooser = shadowOf(activity).nextStartedActivity; chooser != null }
         val mail = chooser!!.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!

@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 
 /**
@@ -167,6 +168,23 @@ class MangaDetailsScreenTest {
         click(frames.dialog(listOf("Report reason", "Send report")).getValue("Send report"))
 
         frames.dialog(listOf("Report not sent"))
+    }
+
+    @Test
+    @Config(qualifiers = "ru-w360dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theRussianTopBarKeepsEachLabelWholeAt360dp() {
+        val mangaId = stored("Море 3")
+        val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java).putExtra("mangaId", mangaId)
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).also { controller = it }.setup().get()
+        val labels = listOf("Закрыть", "Добавить в избранное", "Отправить жалобу")
+        val shown = frames.shown(activity, labels + "Читать")
+
+        for (label in labels) {
+            val layouts = mutableListOf<androidx.compose.ui.text.TextLayoutResult>()
+            shown.getValue(label).config[SemanticsActions.GetTextLayoutResult].action!!.invoke(layouts)
+            assertEquals("$label's lines", 1, layouts.single().lineCount)
+        }
     }
 
     @Test
