@@ -84,6 +84,8 @@ object MoreScreen {
                         message = context.getString(R.string.toast_no_email_app)
                     }
                 }
+                // Handled: the flow replays its last event, which must not act again on the next collection (a recreate).
+                viewModel.eventChannel.resetReplayCache()
             }
         }
         val state by viewModel.uiState.collectAsState()

@@ -56,6 +56,8 @@ object SubscriptionScreen {
                     is PaymentLinkEvent -> uriHandler.openUri(event.url)
                     is ShowMessageEvent -> message = messageText(((event.message as MessageText).text).key)
                 }
+                // Handled: the flow replays its last event, which must not act again on the next collection (a recreate, a reopening).
+                viewModel.events.resetReplayCache()
             }
         }
         Column(modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp)) {

@@ -98,6 +98,47 @@ class SettingsScreensTest {
         frames.tearDown()
     }
 
+    /** Pay opens the payment page once: a recreate (a language change's) and reopening Subscription open nothing; More's message shows once. */
+    @Test
+    fun aRecreateAfterPayDoesNotOpenThePaymentPageAgain() = BackendProcess().use { backend ->
+        GlobalContext.loadKoinModules(org.koin.dsl.module { single<io.ktor.client.HttpClient> { backend.client } })
+        com.google.firebase.auth.FirebaseAuth.getInstance().signInWithEmailAndPassword("reader@example.com", "secret")
+        val frames = OwnFrameClock().apply { setUp() }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        fun choose(label: String) {
+            var node: SemanticsNode? = frames.shown(main.get(), listOf(label)).getValue(label)
+            while (node!!.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+            node.config[SemanticsActions.OnClick].action!!.invoke()
+        }
+        fun pages() = generateSequence { org.robolectric.Shadows.shadowOf(main.get()).nextStartedActivity }
+            .count { it.dataString.orEmpty().contains("/confirm/") }
+        choose("SETTINGS")
+        choose("Subscription")
+        val end = System.currentTimeMillis() + 10_000
+        while (frames.nodes(frames.root(main.get())).containsKey("Sign in to subscribe")) { frames.step(); check(System.currentTimeMillis() < end) }
+        choose("Pay")
+        while (pages() == 0) { frames.step(); Thread.sleep(20); check(System.currentTimeMillis() < end) { "no payment page" } }
+
+        main.recreate()
+        frames.shown(main.get(), listOf("Pay"))
+        main.get().onBackPressedDispatcher.onBackPressed()
+        choose("Subscription")
+        frames.shown(main.get(), listOf("Pay"))
+        assertEquals(0, pages())
+        // More's message is not shown again after a recreate.
+        main.get().onBackPressedDispatcher.onBackPressed()
+        choose("More")
+        choose("Send report")
+        frames.shown(main.get(), listOf("There is no session log to send yet"))
+        main.recreate()
+        frames.shown(main.get(), listOf("Clear cache"))
+        frames.step()
+        assertEquals(false, frames.nodes(frames.root(main.get())).containsKey("There is no session log to send yet"))
+        main.pause().stop().destroy()
+        frames.tearDown()
+        com.google.firebase.auth.FirebaseAuth.getInstance().signOut()
+    }
+
     @Test
     fun theSubscriptionRowOpensTheSubscriptionScreen() {
         tap(openSettings(), "Subscription")
