@@ -128,7 +128,7 @@ class SettingsScreensTest {
         // More's message is not shown again after a recreate.
         main.get().onBackPressedDispatcher.onBackPressed()
         choose("More")
-        choose("Send report")
+        choose("Send logs")
         frames.shown(main.get(), listOf("There is no session log to send yet"))
         main.recreate()
         frames.shown(main.get(), listOf("Clear cache"))
