@@ -108,6 +108,8 @@ object MoreScreen {
         if (state.isClearCacheDialog) {
             Confirm(stringResource(R.string.screen_more_clear_cache_question), { onAction.invoke(ToggleOptimize) }, { onAction.invoke(ToggleBackground) })
         }
+        // The default collection is named again in the language shown (the view model outlives a change of language).
+        LaunchedEffect(viewModel) { RefreshTask(viewModel, null, 0).run(this) }
         if (state.isCollectionPicker) {
             AlertDialog(
                 onDismissRequest = { onAction.invoke(DismissAction) },
@@ -119,7 +121,7 @@ object MoreScreen {
                             TextButton(onClick = {
                                 onAction.invoke(FontChanged(collection))
                                 onAction.invoke(DismissAction)
-                            }) { Text(text = collection.title) }
+                            }) { Text(text = if (c76.a.B().a().a.language != "ru") collection.englishTitle else collection.title) }
                         }
                     }
                 },

@@ -116,7 +116,7 @@ class MangaDetailsScreenTest {
     fun onAFreshInstallTheMangaGoesIntoADefaultCollectionThatFavoritesShows() {
         val (activity, _) = details()
         click(frames.shown(activity, listOf("Add to favourites")).getValue("Add to favourites"))
-        click(frames.dialog(listOf("Читаю", "Прочитано")).getValue("Читаю"))
+        click(frames.dialog(listOf("In progress", "Done")).getValue("In progress"))
 
         click(frames.shown(activity, listOf("Close")).getValue("Close"))
         click(frames.shown(activity, listOf("FAVORITES")).getValue("FAVORITES"))
@@ -141,7 +141,7 @@ class MangaDetailsScreenTest {
     fun creatingACollectionUnderATakenNameLosesNoCollectionNorTitle() {
         val (activity, viewModel) = details()
         click(frames.shown(activity, listOf("Add to favourites")).getValue("Add to favourites"))
-        click(frames.dialog(listOf("Читаю")).getValue("Читаю"))
+        click(frames.dialog(listOf("In progress")).getValue("In progress"))
         click(frames.shown(activity, listOf("Add to favourites")).getValue("Add to favourites"))
         val field = frames.all(frames.dialog(listOf("Create")).getValue("Create").parent!!.parent!!)
             .first { it.config.getOrNull(SemanticsActions.SetText) != null }

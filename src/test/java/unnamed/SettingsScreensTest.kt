@@ -91,9 +91,16 @@ class SettingsScreensTest {
         assertEquals("ru", AppCompatDelegate.getApplicationLocales().toLanguageTags())
         recreateInChosenLanguage()
         frames.shown(main.get(), listOf("ОБЗОР", "ИЗБРАННОЕ", "ИСТОРИЯ", "ЗАГРУЗКИ", "НАСТРОЙКИ", "Тема", "Язык"))
+        // More's default collection is named in the language chosen, on its line and in its picker.
+        choose("Ещё")
+        frames.shown(main.get(), listOf("Коллекция по умолчанию: Читаю"))
+        main.get().onBackPressedDispatcher.onBackPressed()
         choose("EN")
         recreateInChosenLanguage()
         frames.shown(main.get(), listOf("EXPLORE", "SETTINGS", "Theme", "Language"))
+        choose("More")
+        choose("Default collection: In progress")
+        frames.dialog(listOf("In progress", "Done"))
         main.pause().stop().destroy()
         frames.tearDown()
     }
