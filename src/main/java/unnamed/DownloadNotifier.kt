@@ -126,10 +126,12 @@ class DownloadNotifier(
                     builder.setContentText(context.getString(R.string.download_completed))
                     // The request code comes from the manga id, so intents for different manga do
                     // not replace each other. FLAG_CANCEL_CURRENT discards an earlier intent with
-                    // the same code so the new extra is used.
+                    // the same code so the new extra is used; the action keeps the update check's
+                    // intent of the same manga (same code and extras, no action) from being that one.
                     builder.contentIntent = PendingIntentHelper.getActivity(
                         context, mangaId.hashCode(),
                         Intent((downloadSource as AppProviderImpl).context, MainActivity::class.java)
+                            .setAction("download_completed")
                             .addFlags(
                                 Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
                             )

@@ -19,6 +19,7 @@ import com.prinonor.data.db.repository.DatabaseRepository
 import com.prinonor.data.parser.helper.ParserHelper
 import com.prinonor.ui.base.model.Manga
 import java.io.File
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
@@ -57,15 +58,16 @@ class DownloadWorker(
     private var manga = MangaDetails(0L, "", "", null, null, "", false, "", "", emptyList(), emptyList())
     private var lastProgress: DownloadProgress? = null
     private var downloadedManga: MangaDetails? = null
+    private var error: Exception? = null
 
     /** The notification of a DownloadState (CoroutineTask kind 9 posts it under this work's id). */
     val notificationFactory = DownloadStateNotifications { state -> notifications.create(state) }
 
-    /** This download's state as kind 9 copies it: paused flag, the last progress and, once finished, the manga. */
+    /** This download's state as kind 9 copies it: paused flag, the error it failed with, the last progress and, once finished, the manga. */
     fun currentState(): DownloadState {
         val progress = lastProgress
         return DownloadState(
-            isPaused.value, false, null, null, progress?.totalChapters ?: 0, progress?.currentChapter ?: 0,
+            isPaused.value, false, error, error?.message, progress?.totalChapters ?: 0, progress?.currentChapter ?: 0,
             progress?.totalPages ?: 0, progress?.currentPage ?: 0, 0L, false, downloadedManga, 0, manga,
         )
     }
@@ -144,14 +146,23 @@ class DownloadWorker(
                 val uris = chapters.filter { it.path.isNotEmpty() }.map { File(it.path).toURI().toString() }.toSet()
                 localRepo.insertManga(LocalManga(task.mangaId, uris))
                 downloadedManga = this@DownloadWorker.manga
-                // Under the title's id: the work's own notification goes when the work ends (WorkManager's foreground
+                // Under the title's id with a tag of its own, which no untagged id (the work's own, the update check's 5,
+                // the backup's 6) meets: the work's own notification goes when the work ends (WorkManager's foreground
                 // service removes it on API 30 and below).
-                notify(task.mangaId.hashCode())
+                notify(task.mangaId.hashCode(), NOTIFICATION_TAG)
                 Result.success(workDataOf("manga_id" to task.mangaId))
             }
         } catch (e: java.io.IOException) {
             e.printStackTrace()
             return Result.retry()
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            // A failed download leaves its reason where a finished one leaves its completed state.
+            e.printStackTrace()
+            error = e
+            notify(task.mangaId.hashCode(), NOTIFICATION_TAG)
+            return Result.failure()
         } finally {
             context.unregisterReceiver(receiver)
             notificationManager.cancel(id.hashCode())
@@ -195,11 +206,11 @@ class DownloadWorker(
         runBlocking { publishProgress(lastProgress ?: DownloadProgress(0, 0, 0, 0), manga.id) }
     }
 
-    private suspend fun notify(notificationId: Int = id.hashCode()) {
+    private suspend fun notify(notificationId: Int = id.hashCode(), tag: String? = null) {
         if (notificationManager.areNotificationsEnabled()) {
             try {
                 // Each download has its own notification, under its work id's hash as CoroutineTask kind 9 posts it.
-                notificationManager.notify(notificationId, notifications.create(currentState()))
+                notificationManager.notify(tag, notificationId, notifications.create(currentState()))
             } catch (e: SecurityException) {
                 e.printStackTrace()
             }
@@ -208,5 +219,6 @@ class DownloadWorker(
 
     companion object {
         const val NOTIFICATION_ID = 2
+        const val NOTIFICATION_TAG = "download"
     }
 }

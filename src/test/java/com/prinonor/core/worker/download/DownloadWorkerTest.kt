@@ -27,6 +27,10 @@ import com.prinonor.core.utils.CensorshipFilter
 import com.prinonor.core.worker.download.local.LocalMangaRepository
 import com.prinonor.core.worker.download.local.LocalStorageManager
 import com.prinonor.core.worker.download.model.DownloadTask
+import com.prinonor.core.worker.update.UpdateNotificationHelper
+import com.prinonor.core.worker.update.UpdateWorker
+import com.prinonor.core.worker.update.model.MangaUpdates
+import com.prinonor.data.db.entity.favoriteManga.FavoriteMangaEntity
 import com.prinonor.data.db.GetDatabase
 import com.prinonor.data.db.entity.manga.MangaEntity
 import com.prinonor.data.db.repository.DatabaseRepository
@@ -49,10 +53,12 @@ import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.androidx.workmanager.factory.KoinWorkerFactory
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -116,12 +122,12 @@ class DownloadWorkerTest {
         stopKoin()
     }
 
-    /** Saves title-03 with its chapter list, as the description screen does before a download. */
-    private suspend fun savedManga(): Pair<MangaEntity, List<Long>> {
-        val entity = MangaEntity(name = "Title 3", imgUrl = "", urlManga = "title-03", source = "remanga")
+    /** Saves title-03 (or url) with its chapter list, as the description screen does before a download. */
+    private suspend fun savedManga(url: String = "title-03", mangaId: Long = 0): Pair<MangaEntity, List<Long>> {
+        val entity = MangaEntity(mangaId = mangaId, name = "Title 3", imgUrl = "", urlManga = url, source = "remanga")
         repository.upsertManga(entity)
         val manga = repository.readMangaById(
-            getDatabase.mangaDao.readMangaByUrlAndSource("title-03", "remanga")!!.mangaId,
+            getDatabase.mangaDao.readMangaByUrlAndSource(url, "remanga")!!.mangaId,
         )!!
         parserHelper.getMangaInfo(manga, null, "remanga")
         val chapters = repository.readMangaInfoByMangaId(manga.mangaId)!!.chapters
@@ -226,16 +232,36 @@ class DownloadWorkerTest {
     @Test
     @Config(application = com.prinonor.Application::class)
     fun aFinishedDownloadLeavesACompletedNotificationThatOpensTheTitle() = runBlocking<Unit> {
-        val (manga, chapterIds) = savedManga()
+        // Id 5, the update check's own notification id; and the title's "new chapters" notification, posted before.
+        val (manga, chapterIds) = savedManga(mangaId = 5)
+        val chapters = repository.readMangaInfoByMangaId(manga.mangaId)!!.chapters.take(1)
+        val updateTap = UpdateNotificationHelper(context).createNotification(
+            MangaUpdates.Success(manga, FavoriteMangaEntity(mangaId = manga.mangaId, collectionId = "all"), chapters, true),
+        )!!.notification!!.contentIntent
         val worker = worker(DownloadTask(chapterIds.take(1).toLongArray(), manga.mangaId))
         assertTrue(worker.doWork() is ListenableWorker.Result.Success)
+        (KoinWorkerFactory().createWorker(context, UpdateWorker::class.java.name, worker.params) as UpdateWorker).doWork()
 
-        val done = shadowOf(context.getSystemService(NotificationManager::class.java)).getNotification(manga.mangaId.hashCode())
+        assertFalse(shadowOf(updateTap).isCanceled)
+        val done = shadowOf(context.getSystemService(NotificationManager::class.java))
+            .getNotification(DownloadWorker.NOTIFICATION_TAG, manga.mangaId.hashCode())
         assertEquals("Completed", done.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
         // The tap: the notification's intent starts MainActivity, which opens the title's details (from the stand-in).
         PreferenceManager.getDefaultSharedPreferences(context).edit().putString("remanga_domain", server.baseUrl() + "/remanga").commit()
         val controller = Robolectric.buildActivity(MainActivity::class.java, shadowOf(done.contentIntent).savedIntent).setup()
         frames.shown(controller.get(), listOf("Title 3", "Read now"))
         controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun aFailedDownloadTellsWhy() = runBlocking {
+        // title-02's first chapter is paid: the stand-in gives it no pages.
+        val (manga, chapterIds) = savedManga("title-02")
+        assertEquals(ListenableWorker.Result.failure(), worker(DownloadTask(chapterIds.take(1).toLongArray(), manga.mangaId)).doWork())
+
+        val failed = shadowOf(context.getSystemService(NotificationManager::class.java))
+            .getNotification(DownloadWorker.NOTIFICATION_TAG, manga.mangaId.hashCode())
+        assertEquals("Download failed", failed.extras.getCharSequence(Notification.EXTRA_SUB_TEXT).toString())
+        assertEquals("Глава недоступна", failed.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
     }
 }
