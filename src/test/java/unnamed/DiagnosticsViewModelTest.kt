@@ -116,6 +116,13 @@ class DiagnosticsViewModelTest {
     }
 
     @Test
+    fun onAFreshInstallTheDefaultCollectionIsNamedOnceItsStored() {
+        val viewModel = koin.get<DiagnosticsViewModel>()
+
+        waitUntil { state(viewModel).defaultCollection == "In progress" }
+    }
+
+    @Test
     fun aCollectionPickedAsTheDefaultIsStoredAndNamedInTheAppsLanguage() {
         kotlinx.coroutines.runBlocking {
             koin.get<MangaRepository>().saveCollections(arrayOf(com.prinonor.data.db.entity.collection.CollectionEntity("later", "Позже", "Later")))

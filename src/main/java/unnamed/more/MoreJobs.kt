@@ -7,7 +7,6 @@ import kotlin.coroutines.Continuation
 import kotlinx.collections.immutable.toPersistentList
 import okio.Path.Companion.toOkioPath
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import unnamed.DiagnosticsViewModel
 import unnamed.UserSettings
@@ -52,11 +51,14 @@ class RefreshTask(@JvmField val viewModel: DiagnosticsViewModel, completion: Any
     override suspend fun run(scope: CoroutineScope) {
         if (kind.toInt() == 0) {
             val settings = viewModel.prefs
-            val id = settings.getDefaultCollectionId()
-            val collection = viewModel.owner.updates.first().firstOrNull { it.key == id }
-            val name = collection?.let { if (c76.a.B().a().a.language != "ru") it.englishTitle else it.title }
             val folder = settings.backupLocation.getValue(settings, UserSettings.PROPERTIES[47]) as String?
-            viewModel.resetState.update { it.copy(defaultCollection = name ?: it.defaultCollection, backupFolder = folder ?: it.backupFolder) }
+            viewModel.resetState.update { it.copy(backupFolder = folder ?: it.backupFolder) }
+            // Named again as the collections change: a fresh install's defaults are stored after the database's first read.
+            viewModel.owner.updates.collect { list ->
+                val collection = list.firstOrNull { it.key == settings.getDefaultCollectionId() }
+                val name = collection?.let { if (c76.a.B().a().a.language != "ru") it.englishTitle else it.title }
+                viewModel.resetState.update { it.copy(defaultCollection = name ?: it.defaultCollection) }
+            }
             return
         }
         if (kind.toInt() != 1) return
