@@ -68,6 +68,13 @@ class SettingsScreensTest {
         assertEquals(2, settings.theme.getValue(settings, UserSettings.PROPERTIES[3]))
     }
 
+    /** Taps the clickable node holding [label], once shown. */
+    private fun tapShown(frames: OwnFrameClock, activity: MainActivity, label: String) {
+        var node: SemanticsNode? = frames.shown(activity, listOf(label)).getValue(label)
+        while (node!!.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
     /**
      * Robolectric's locale is English: RU is the other language. From API 33 the system keeps the app's locales and
      * applies them to the recreated activity; Robolectric only keeps them, so the test applies them as the system does.
@@ -76,11 +83,7 @@ class SettingsScreensTest {
     fun theLanguageChosenShowsTheAppInIt() {
         val frames = OwnFrameClock().apply { setUp() }
         val main = Robolectric.buildActivity(MainActivity::class.java).setup()
-        fun choose(label: String) {
-            var node: SemanticsNode? = frames.shown(main.get(), listOf(label)).getValue(label)
-            while (node!!.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
-            node.config[SemanticsActions.OnClick].action!!.invoke()
-        }
+        fun choose(label: String) = tapShown(frames, main.get(), label)
         fun recreateInChosenLanguage() {
             org.robolectric.RuntimeEnvironment.setQualifiers(AppCompatDelegate.getApplicationLocales().toLanguageTags())
             main.recreate()
@@ -112,11 +115,7 @@ class SettingsScreensTest {
         com.google.firebase.auth.FirebaseAuth.getInstance().signInWithEmailAndPassword("reader@example.com", "secret")
         val frames = OwnFrameClock().apply { setUp() }
         val main = Robolectric.buildActivity(MainActivity::class.java).setup()
-        fun choose(label: String) {
-            var node: SemanticsNode? = frames.shown(main.get(), listOf(label)).getValue(label)
-            while (node!!.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
-            node.config[SemanticsActions.OnClick].action!!.invoke()
-        }
+        fun choose(label: String) = tapShown(frames, main.get(), label)
         fun pages() = generateSequence { org.robolectric.Shadows.shadowOf(main.get()).nextStartedActivity }
             .count { it.dataString.orEmpty().contains("/confirm/") }
         choose("SETTINGS")
