@@ -391,8 +391,7 @@ fun categoriesDialog(
         text = {
             Column {
                 for (category in categories) {
-                    // Named in the app's language as the chosen default collection is (SettingsActionHandler kind 2).
-                    Text(text = if (c76.a.B().a().a.language != "ru") category.englishTitle else category.title, modifier = Modifier.fillMaxWidth().clickable { onToggle(category) }.padding(12.dp))
+                    Text(text = category.titleInAppLanguage(), modifier = Modifier.fillMaxWidth().clickable { onToggle(category) }.padding(12.dp))
                 }
                 // A new collection (CreateCategory) joins the list above once stored.
                 val name = remember { mutableStateOf("") }

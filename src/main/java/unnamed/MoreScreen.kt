@@ -123,7 +123,7 @@ object MoreScreen {
                             TextButton(onClick = {
                                 onAction.invoke(FontChanged(collection))
                                 onAction.invoke(DismissAction)
-                            }) { Text(text = if (c76.a.B().a().a.language != "ru") collection.englishTitle else collection.title) }
+                            }) { Text(text = collection.titleInAppLanguage()) }
                         }
                     }
                 },

@@ -11,4 +11,9 @@ public final class ReadingStatus {
         this.title = title;
         this.englishTitle = englishTitle;
     }
+
+    /** The title in the app's language, as SettingsActionHandler kind 2 names a picked default collection. */
+    public String titleInAppLanguage() {
+        return !s24.R(c76.a.B().a().a.getLanguage(), "ru") ? englishTitle : title;
+    }
 }

@@ -10,7 +10,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 import unnamed.DiagnosticsViewModel
 import unnamed.UserSettings
-import unnamed.c76
 
 /*
  * The jobs DiagnosticsViewModel and SettingsActionHandler kind 2 launch (uo1.C: a suspend block over the scope).
@@ -55,8 +54,7 @@ class RefreshTask(@JvmField val viewModel: DiagnosticsViewModel, completion: Any
             viewModel.resetState.update { it.copy(backupFolder = folder ?: it.backupFolder) }
             // Named again as the collections change: a fresh install's defaults are stored after the database's first read.
             viewModel.owner.updates.collect { list ->
-                val collection = list.firstOrNull { it.key == settings.getDefaultCollectionId() }
-                val name = collection?.let { if (c76.a.B().a().a.language != "ru") it.englishTitle else it.title }
+                val name = list.firstOrNull { it.key == settings.getDefaultCollectionId() }?.titleInAppLanguage()
                 viewModel.resetState.update { it.copy(defaultCollection = name ?: it.defaultCollection) }
             }
             return
