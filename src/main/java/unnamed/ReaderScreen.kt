@@ -155,10 +155,11 @@ fun ReaderScreen(route: ReaderRoute, onClose: () -> Unit) {
     // restore); the last and the first page also report the edge.
     val shownPages by rememberUpdatedState(pages)
     LaunchedEffect(viewModel, pagerState) {
-        var previous: String? = null
+        var previous: ReaderPage? = null
         // The strip's place (its first item shown and how far it is scrolled) and its page, as last seen.
         var place: kotlin.Pair<Int, Int>? = null
         var shown = -1
+        var stripShown: Boolean? = null
         snapshotFlow {
             // The strip's page is its first one shown, or its last one shown once the strip's end is reached.
             val index = when {
@@ -170,6 +171,15 @@ fun ReaderScreen(route: ReaderRoute, onClose: () -> Unit) {
         }
             .distinctUntilChanged()
             .collect { (found, list, scrolled) ->
+                // The mode changed: the view now shown is put at the page the other one showed, which stays the page read.
+                if (stripShown != null && stripShown != (scrolled != null)) {
+                    stripShown = scrolled != null
+                    place = null
+                    val at = previous?.let { old -> list.indexOfFirst { itemKey(it) == itemKey(old) } } ?: -1
+                    if (at >= 0) if (scrolled != null) listState.scrollToItem(at) else pagerState.scrollToPage(at)
+                    return@collect
+                }
+                stripShown = scrolled != null
                 // The strip's page goes back only when the strip is scrolled back: grown past its end (the next chapter
                 // put in its transition's place, a page's image) or scrolled forward, it keeps the page it had.
                 val kept = scrolled != null && place != null && found < shown && compareValuesBy(scrolled, place!!, { it.first }, { it.second }) >= 0
@@ -178,14 +188,17 @@ fun ReaderScreen(route: ReaderRoute, onClose: () -> Unit) {
                 shown = index
                 val page = list.getOrNull(index) ?: return@collect
                 val key = itemKey(page)
-                if (key == previous) return@collect
-                val before = previous?.let { old -> list.indexOfFirst { itemKey(it) == old } } ?: -1
+                if (key == previous?.let { itemKey(it) }) return@collect
+                val before = previous?.let { old -> list.indexOfFirst { itemKey(it) == itemKey(old) } } ?: -1
                 val direction = when {
+                    // The next chapter's page, put in the place of its transition as that was shown: reached forward.
+                    before < 0 && (previous as? UrlPage)?.let { it.forward && it.chapter.index == (page as? TinderPage)?.info?.chapterIndex } == true ->
+                        ScrollDirection.FORWARD
                     before < 0 -> null
                     index > before -> ScrollDirection.FORWARD
                     else -> ScrollDirection.BACKWARD
                 }
-                previous = key
+                previous = page
                 viewModel.onEvent(PageChanged(key, direction))
                 if (direction == ScrollDirection.FORWARD && index == list.lastIndex) viewModel.onEvent(ReachedEdge(ScrollDirection.FORWARD))
                 if (direction == ScrollDirection.BACKWARD && index == 0) viewModel.onEvent(ReachedEdge(ScrollDirection.BACKWARD))

@@ -229,12 +229,10 @@ class ReaderScreenTest {
     /** A screen shorter than the oldest chapter's strip (two pages and its transition, 240 dp each without images). */
     @Test
     @Config(qualifiers = "w411dp-h600dp")
-    fun theStripScrolledToItsEndGoesOnIntoTheNextChapter() {
+    fun theStripScrolledToItsEndGoesOnThroughTheNextChapters() {
         val (activity, chapters) = details("Море 3")
         click(frames.nodes(frames.root(activity)).getValue(chapters.last()))
-        click(frames.shown(activity, listOf("Chapter 1/3 · Page 1/2", "Settings")).getValue("Settings"))
-        click(frames.shown(activity, listOf("Webtoon")).getValue("Webtoon"))
-        click(frames.shown(activity, listOf("Pages are scrolled as one long strip", "Close")).getValue("Close"))
+        choose(activity, "Chapter 1/3 · Page 1/2", "Webtoon")
 
         // The strip's end, its transition: the next chapter takes its place; the strip was not scrolled back.
         scrollTo(activity, 2)
@@ -242,6 +240,27 @@ class ReaderScreenTest {
         repeat(20) { frames.step(); Thread.sleep(10) }
         val shown = frames.shown(activity, listOf("Chapter 2/3 · Page 1/2"))
         assertTrue(shown.keys.toString(), "No previous chapter" !in shown.keys)
+        // Dragged on to the end again: the last chapter, then its last page.
+        drag(activity, 1000f)
+        frames.shown(activity, listOf("Chapter 3/3 · Page 1/2"))
+        drag(activity, 1000f)
+        assertTrue("No previous chapter" !in frames.shown(activity, listOf("Chapter 3/3 · Page 2/2", "No next chapter")).keys)
+    }
+
+    /** The middle chapter's strip: its previous chapter's transition above its first page, the next one's below its last. */
+    @Test
+    @Config(qualifiers = "w411dp-h600dp")
+    fun switchingBetweenPagedAndWebtoonKeepsThePageShown() {
+        val (activity, chapters) = details("Море 3")
+        click(frames.nodes(frames.root(activity)).getValue(chapters[1]))
+        choose(activity, "Chapter 2/3 · Page 1/2", "Webtoon")
+        frames.shown(activity, listOf("Chapter 2/3 · Page 1/2", "Next chapter"))
+
+        // The strip's end, its transition: the next chapter takes its place, its first page the one read.
+        scrollTo(activity, 3)
+        choose(activity, "Chapter 3/3 · Page 1/2", "Paged")
+        repeat(20) { frames.step(); Thread.sleep(10) }
+        frames.shown(activity, listOf("Chapter 3/3 · Page 1/2"))
     }
 
     @Test
@@ -262,6 +281,17 @@ class ReaderScreenTest {
         val bars = frames.all(frames.root(activity)).mapNotNull { it.config.getOrNull(SemanticsProperties.ProgressBarRangeInfo) }
         assertEquals(listOf(0.5f), bars.map { it.current })
     }
+
+    /** [mode] chosen in the reader's settings sheet, opened once [shown] is. */
+    private fun choose(activity: MainActivity, shown: String, mode: String) {
+        click(frames.shown(activity, listOf(shown, "Settings")).getValue("Settings"))
+        click(frames.shown(activity, listOf(mode)).getValue(mode))
+        click(frames.shown(activity, listOf("Close")).getValue("Close"))
+    }
+
+    /** A finger's drag of [dp] up the strip. */
+    private fun drag(activity: MainActivity, dp: Float) =
+        pager(frames.root(activity))!!.config[SemanticsActions.ScrollBy].action!!.invoke(0f, dp * activity.resources.displayMetrics.density)
 
     private fun scrollTo(activity: MainActivity, index: Int) =
         pager(frames.root(activity))!!.config[SemanticsActions.ScrollToIndex].action!!.invoke(index)
