@@ -171,12 +171,14 @@ fun ReaderScreen(route: ReaderRoute, onClose: () -> Unit) {
         }
             .distinctUntilChanged()
             .collect { (found, list, scrolled) ->
+                // The page last reported, where it stands in the list now (-1 when it is gone).
+                val last = previous?.let { itemKey(it) }
+                val before = list.indexOfFirst { itemKey(it) == last }
                 // The mode changed: the view now shown is put at the page the other one showed, which stays the page read.
                 if (stripShown != null && stripShown != (scrolled != null)) {
                     stripShown = scrolled != null
                     place = null
-                    val at = previous?.let { old -> list.indexOfFirst { itemKey(it) == itemKey(old) } } ?: -1
-                    if (at >= 0) if (scrolled != null) listState.scrollToItem(at) else pagerState.scrollToPage(at)
+                    if (before >= 0) if (scrolled != null) listState.scrollToItem(before) else pagerState.scrollToPage(before)
                     return@collect
                 }
                 stripShown = scrolled != null
@@ -188,8 +190,7 @@ fun ReaderScreen(route: ReaderRoute, onClose: () -> Unit) {
                 shown = index
                 val page = list.getOrNull(index) ?: return@collect
                 val key = itemKey(page)
-                if (key == previous?.let { itemKey(it) }) return@collect
-                val before = previous?.let { old -> list.indexOfFirst { itemKey(it) == itemKey(old) } } ?: -1
+                if (key == last) return@collect
                 val direction = when {
                     // The next chapter's page, put in the place of its transition as that was shown: reached forward.
                     before < 0 && (previous as? UrlPage)?.let { it.forward && it.chapter.index == (page as? TinderPage)?.info?.chapterIndex } == true ->
