@@ -40,6 +40,7 @@ import com.prinonor.ui.menuFragments.download.viewModel.DownloadFragmentViewMode
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -50,8 +51,10 @@ import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import unnamed.OwnFrameClock
 
 /**
  * The Gen-2 downloads fragment (Compose) in a plain activity: a queued download's chapters show in
@@ -65,9 +68,19 @@ class DownloadsFragmentTest {
     private lateinit var server: SourceStubServer
     private lateinit var getDatabase: GetDatabase
     private lateinit var activity: AppCompatActivity
+    private var controller: ActivityController<AppCompatActivity>? = null
+
+    // The screen's frames come from a clock of the test's own (a screen an earlier test left can stall the shared one).
+    private val frames = OwnFrameClock()
+
+    @Before
+    fun setUp() = frames.setUp()
 
     @After
     fun tearDown() {
+        controller?.pause()?.stop()?.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+        frames.tearDown()
         stopKoin()
         if (::server.isInitialized) {
             getDatabase.database.close()
@@ -76,7 +89,7 @@ class DownloadsFragmentTest {
     }
 
     private fun idle() {
-        shadowOf(Looper.getMainLooper()).idle()
+        frames.step()
         // Lazy lists compose their items while measuring; lay the Compose roots out.
         composeRoots(activity.window.decorView).forEach { it.measureAndLayoutForTest() }
         shadowOf(Looper.getMainLooper()).idle()
@@ -152,7 +165,7 @@ class DownloadsFragmentTest {
                 viewModel { DownloadFragmentViewModel(repository, scheduler, prefHelper, LocalMangaRepository(LocalStorageManager(context, prefHelper))) }
             })
         }
-        activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        activity = Robolectric.buildActivity(AppCompatActivity::class.java).also { controller = it }.setup().get()
         activity.supportFragmentManager.beginTransaction()
             .add(android.R.id.content, DownloadsFragment()).commitNow()
 
@@ -179,7 +192,7 @@ class DownloadsFragmentTest {
     @Test
     @Config(application = com.prinonor.Application::class)
     fun aTabTapSwitchesThePage() {
-        activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        activity = Robolectric.buildActivity(AppCompatActivity::class.java).also { controller = it }.setup().get()
         activity.supportFragmentManager.beginTransaction()
             .add(android.R.id.content, DownloadsFragment()).commitNow()
         idle()
