@@ -64,20 +64,8 @@ class DownloadsScreenTest {
         GlobalContext.stopKoin()
     }
 
-    private fun nodes(activity: MainActivity) = frames.nodes(frames.root(activity))
-
     /** Runs the main looper and the frame clock until [text] shows. */
-    private fun shown(activity: MainActivity, text: String): SemanticsNode {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (true) {
-            ShadowLooper.idleMainLooper()
-            frames.clock.sendFrame(System.nanoTime())
-            ShadowLooper.idleMainLooper()
-            nodes(activity)[text]?.let { return it }
-            assertTrue("$text not in ${nodes(activity).keys}", System.currentTimeMillis() < deadline)
-            Thread.sleep(10)
-        }
-    }
+    private fun shown(activity: MainActivity, text: String): SemanticsNode = frames.shown(activity, listOf(text)).getValue(text)
 
     /** The node itself or the clickable parent it sits in. */
     private fun click(node: SemanticsNode) {
