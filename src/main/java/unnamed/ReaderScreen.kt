@@ -19,6 +19,7 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -174,17 +175,19 @@ fun ReaderScreen(route: ReaderRoute, onClose: () -> Unit) {
                 // The page last reported, where it stands in the list now (-1 when it is gone).
                 val last = previous?.let { itemKey(it) }
                 val before = list.indexOfFirst { itemKey(it) == last }
-                // The mode changed: the view now shown is put at the page the other one showed, which stays the page read.
+                // The mode changed: the view now shown is put at the page the other one showed, which stays the page read
+                // until the strip is scrolled (put at a chapter's last page, it rests at its end).
                 if (stripShown != null && stripShown != (scrolled != null)) {
                     stripShown = scrolled != null
-                    place = null
                     if (before >= 0) if (scrolled != null) listState.scrollToItem(before) else pagerState.scrollToPage(before)
+                    place = if (scrolled != null && before >= 0) listState.firstVisibleItemIndex to listState.firstVisibleItemScrollOffset else null
+                    shown = before
                     return@collect
                 }
                 stripShown = scrolled != null
                 // The strip's page goes back only when the strip is scrolled back: grown past its end (the next chapter
                 // put in its transition's place, a page's image) or scrolled forward, it keeps the page it had.
-                val kept = scrolled != null && place != null && found < shown && compareValuesBy(scrolled, place!!, { it.first }, { it.second }) >= 0
+                val kept = scrolled != null && place != null && (found < shown && compareValuesBy(scrolled, place!!, { it.first }, { it.second }) >= 0 || scrolled == place)
                 val index = if (kept) shown else found
                 place = scrolled
                 shown = index
@@ -192,9 +195,9 @@ fun ReaderScreen(route: ReaderRoute, onClose: () -> Unit) {
                 val key = itemKey(page)
                 if (key == last) return@collect
                 val direction = when {
-                    // The next chapter's page, put in the place of its transition as that was shown: reached forward.
-                    before < 0 && (previous as? UrlPage)?.let { it.forward && it.chapter.index == (page as? TinderPage)?.info?.chapterIndex } == true ->
-                        ScrollDirection.FORWARD
+                    // The adjacent chapter's page, put in the place of its transition as that was shown: reached that way.
+                    before < 0 && (previous as? UrlPage)?.let { it.chapter.index == (page as? TinderPage)?.info?.chapterIndex } == true ->
+                        if ((previous as UrlPage).forward) ScrollDirection.FORWARD else ScrollDirection.BACKWARD
                     before < 0 -> null
                     index > before -> ScrollDirection.FORWARD
                     else -> ScrollDirection.BACKWARD
@@ -206,12 +209,15 @@ fun ReaderScreen(route: ReaderRoute, onClose: () -> Unit) {
             }
     }
     val request = state.scrollRequest
-    LaunchedEffect(request) {
+    // Asked of the layout that first shows the new pages (an adjacent chapter put in), not run as a scroll after it: a
+    // finger's drag or fling would cancel that.
+    DisposableEffect(request) {
         if (request != null) {
             val index = pages.indexOfFirst { itemKey(it) == request.key }
-            if (index >= 0) if (webtoon) listState.scrollToItem(index) else pagerState.scrollToPage(index)
+            if (index >= 0) if (webtoon) listState.requestScrollToItem(index) else pagerState.requestScrollToPage(index)
             viewModel.onEvent(ScrollRequestHandled(request.id))
         }
+        onDispose { }
     }
     Box(modifier = Modifier.fillMaxSize()) {
         val error = state.loadError

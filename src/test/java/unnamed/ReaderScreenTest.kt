@@ -1,6 +1,9 @@
 package unnamed
 
 import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.ViewGroup
 import androidx.compose.ui.InternalComposeUiApi
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -27,8 +30,10 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowSystemClock
 import unnamed.reader.isWebtoon
 import unnamed.reader.readerSettings
+import java.time.Duration
 
 /**
  * The program's reader as the main screen opens it: from a manga's details (MainActivity's mangaId extra) on the
@@ -212,10 +217,9 @@ class ReaderScreenTest {
         val store = GlobalContext.get().get<MangaRepository>().database.getPreferenceDao()
         idleUntil { runBlocking { store.readMangaPreferenceByMangaId(route.mangaId) }?.webtoon == true }
 
-        // Closed through the view model's own event. The whole strip fits the screen here (two square pages): its end
-        // is reached, so its last page is the one read.
+        // Closed through the view model's own event; the page paged mode showed stays the one read.
         click(frames.nodes(frames.root(activity)).getValue("Close"))
-        frames.shown(activity, listOf("Chapter 3/3 · Page 2/2"))
+        frames.shown(activity, listOf("Chapter 3/3 · Page 1/2"))
         assertEquals(null, reader.uiState.value.sheet)
         // A page image the strip draws takes its width, as tall as the image's proportions make it (the stand-in's pages
         // are square), not 1 px.
@@ -253,14 +257,31 @@ class ReaderScreenTest {
     fun switchingBetweenPagedAndWebtoonKeepsThePageShown() {
         val (activity, chapters) = details("Море 3")
         click(frames.nodes(frames.root(activity)).getValue(chapters[1]))
-        choose(activity, "Chapter 2/3 · Page 1/2", "Webtoon")
-        frames.shown(activity, listOf("Chapter 2/3 · Page 1/2", "Next chapter"))
-
-        // The strip's end, its transition: the next chapter takes its place, its first page the one read.
-        scrollTo(activity, 3)
-        choose(activity, "Chapter 3/3 · Page 1/2", "Paged")
+        frames.shown(activity, listOf("Chapter 2/3 · Page 1/2"))
+        scrollTo(activity, 2)
+        // The chapter's last page: the strip rests at its end, the next chapter's transition below the page.
+        choose(activity, "Chapter 2/3 · Page 2/2", "Webtoon")
         repeat(20) { frames.step(); Thread.sleep(10) }
-        frames.shown(activity, listOf("Chapter 3/3 · Page 1/2"))
+        frames.shown(activity, listOf("Chapter 2/3 · Page 2/2", "Next chapter"))
+
+        // Scrolled back onto the chapter's first page, which the pager then shows.
+        drag(activity, -50f)
+        choose(activity, "Chapter 2/3 · Page 1/2", "Paged")
+        repeat(20) { frames.step(); Thread.sleep(10) }
+        frames.shown(activity, listOf("Chapter 2/3 · Page 1/2"))
+    }
+
+    /** The newest chapter's strip dragged back: the chapters before it go in above it one by one, each from its last page. */
+    @Test
+    @Config(qualifiers = "w411dp-h600dp")
+    fun theStripDraggedBackGoesThroughThePreviousChapters() {
+        val (activity, chapters) = details("Море 3")
+        click(frames.nodes(frames.root(activity)).getValue(chapters[0]))
+        choose(activity, "Chapter 3/3 · Page 1/2", "Webtoon")
+
+        swipe(activity, -150f, listOf(chapters[1], "Chapter 2/3 · Page 2/2"))
+        swipe(activity, -300f, listOf(chapters[2], "Chapter 1/3 · Page 2/2"))
+        swipe(activity, -300f, listOf("Chapter 1/3 · Page 1/2", "No previous chapter"))
     }
 
     @Test
@@ -289,9 +310,29 @@ class ReaderScreenTest {
         click(frames.shown(activity, listOf("Close")).getValue("Close"))
     }
 
-    /** A finger's drag of [dp] up the strip. */
+    /** A scroll of [dp] up the strip (its semantics' ScrollBy). */
     private fun drag(activity: MainActivity, dp: Float) =
         pager(frames.root(activity))!!.config[SemanticsActions.ScrollBy].action!!.invoke(0f, dp * activity.resources.displayMetrics.density)
+
+    /**
+     * A finger's drag of [dp] up the strip, held down until [held] shows (an adjacent chapter put in meanwhile), then
+     * lifted once still (no fling).
+     */
+    private fun swipe(activity: MainActivity, dp: Float, held: List<String>) {
+        val view = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
+        val move = -dp * activity.resources.displayMetrics.density
+        val (x, y) = view.width / 2f to view.height / 2f - move / 2
+        val down = SystemClock.uptimeMillis()
+        fun send(action: Int, at: Float) = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, at, 0).let { view.dispatchTouchEvent(it); it.recycle() }
+        send(MotionEvent.ACTION_DOWN, y)
+        for (step in 1..10) {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(16))
+            send(MotionEvent.ACTION_MOVE, y + move * step / 10)
+        }
+        frames.shown(activity, held)
+        ShadowSystemClock.advanceBy(Duration.ofMillis(100))
+        send(MotionEvent.ACTION_UP, y + move)
+    }
 
     private fun scrollTo(activity: MainActivity, index: Int) =
         pager(frames.root(activity))!!.config[SemanticsActions.ScrollToIndex].action!!.invoke(index)
