@@ -31,6 +31,10 @@ import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
+import androidx.compose.ui.input.nestedscroll.NestedScrollSource
+import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
@@ -114,6 +118,16 @@ fun ReaderScreen(route: ReaderRoute, onClose: () -> Unit) {
     // Webtoon mode (the manga's reader settings): the pages as one vertical strip.
     val webtoon = state.readerSettings?.isWebtoon == true
     val listState = rememberLazyListState()
+    // A drag on at the strip's end, which moves nothing, lets go of the page kept there.
+    var pushed by remember { mutableStateOf(false) }
+    val push = remember {
+        object : NestedScrollConnection {
+            override fun onPostScroll(consumed: Offset, available: Offset, source: NestedScrollSource): Offset {
+                if (available.y < 0) pushed = true
+                return Offset.Zero
+            }
+        }
+    }
     val strip by rememberUpdatedState(webtoon)
     val close by rememberUpdatedState {
         // The reader's view models end with it (ReaderViewModel.onCleared).
@@ -157,8 +171,9 @@ fun ReaderScreen(route: ReaderRoute, onClose: () -> Unit) {
     val shownPages by rememberUpdatedState(pages)
     LaunchedEffect(viewModel, pagerState) {
         var previous: ReaderPage? = null
-        // The strip's place (its first item shown and how far it is scrolled) and its page, as last seen.
-        var place: kotlin.Pair<Int, Int>? = null
+        // The strip's place (its first item shown, how far it is scrolled and whether it was dragged on at its end) and
+        // its page, as last seen.
+        var place: Triple<Int, Int, Boolean>? = null
         var shown = -1
         var stripShown: Boolean? = null
         snapshotFlow {
@@ -168,7 +183,7 @@ fun ReaderScreen(route: ReaderRoute, onClose: () -> Unit) {
                 listState.canScrollForward -> listState.firstVisibleItemIndex
                 else -> listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: listState.firstVisibleItemIndex
             }
-            Triple(index, shownPages, if (strip) listState.firstVisibleItemIndex to listState.firstVisibleItemScrollOffset else null)
+            Triple(index, shownPages, if (strip) Triple(listState.firstVisibleItemIndex, listState.firstVisibleItemScrollOffset, pushed) else null)
         }
             .distinctUntilChanged()
             .collect { (found, list, scrolled) ->
@@ -176,11 +191,12 @@ fun ReaderScreen(route: ReaderRoute, onClose: () -> Unit) {
                 val last = previous?.let { itemKey(it) }
                 val before = list.indexOfFirst { itemKey(it) == last }
                 // The mode changed: the view now shown is put at the page the other one showed, which stays the page read
-                // until the strip is scrolled (put at a chapter's last page, it rests at its end).
-                if (stripShown != null && stripShown != (scrolled != null)) {
+                // until the strip is scrolled or dragged on (put at a chapter's last page, it rests at its end).
+                if (stripShown != null && stripShown != (scrolled != null) && before >= 0) {
                     stripShown = scrolled != null
-                    if (before >= 0) if (scrolled != null) listState.scrollToItem(before) else pagerState.scrollToPage(before)
-                    place = if (scrolled != null && before >= 0) listState.firstVisibleItemIndex to listState.firstVisibleItemScrollOffset else null
+                    if (scrolled != null) listState.scrollToItem(before) else pagerState.scrollToPage(before)
+                    pushed = false
+                    place = if (scrolled != null) Triple(listState.firstVisibleItemIndex, listState.firstVisibleItemScrollOffset, false) else null
                     shown = before
                     return@collect
                 }
@@ -194,10 +210,12 @@ fun ReaderScreen(route: ReaderRoute, onClose: () -> Unit) {
                 val page = list.getOrNull(index) ?: return@collect
                 val key = itemKey(page)
                 if (key == last) return@collect
+                // The adjacent chapter's page, put in the place of its transition as that was shown, is reached that way; a
+                // previous chapter's is its last page, where the view model's scroll request puts it (its first is shown until then).
+                val entered = before < 0 && (previous as? UrlPage)?.let { it.chapter.index == (page as? TinderPage)?.info?.chapterIndex } == true
+                if (entered && !(previous as UrlPage).forward && (page as TinderPage).index != page.pages.lastIndex) return@collect
                 val direction = when {
-                    // The adjacent chapter's page, put in the place of its transition as that was shown: reached that way.
-                    before < 0 && (previous as? UrlPage)?.let { it.chapter.index == (page as? TinderPage)?.info?.chapterIndex } == true ->
-                        if ((previous as UrlPage).forward) ScrollDirection.FORWARD else ScrollDirection.BACKWARD
+                    entered -> if ((previous as UrlPage).forward) ScrollDirection.FORWARD else ScrollDirection.BACKWARD
                     before < 0 -> null
                     index > before -> ScrollDirection.FORWARD
                     else -> ScrollDirection.BACKWARD
@@ -222,7 +240,7 @@ fun ReaderScreen(route: ReaderRoute, onClose: () -> Unit) {
     Box(modifier = Modifier.fillMaxSize()) {
         val error = state.loadError
         when {
-            pages.isNotEmpty() && webtoon -> LazyColumn(modifier = Modifier.fillMaxSize().testTag("reader_strip"), state = listState) {
+            pages.isNotEmpty() && webtoon -> LazyColumn(modifier = Modifier.fillMaxSize().testTag("reader_strip").nestedScroll(push), state = listState) {
                 items(pages.size, key = { itemKey(pages[it]) }) { index ->
                     readerPage(pages[index], { viewModel.onEvent(OpenChapter(it)) }, Modifier.fillParentMaxWidth().heightIn(min = 240.dp), ContentScale.FillWidth)
                 }

@@ -120,8 +120,10 @@ class ReaderScreenTest {
         click(frames.nodes(frames.root(activity)).getValue(chapters[1]))
         frames.shown(activity, listOf("Chapter 2/3 · Page 1/2"))
 
-        scrollTo(activity, 0)
-        frames.shown(activity, listOf("Chapter 1/3 · Page 2/2"))
+        swipe(activity, -300f, emptyList(), across = true)
+        // Its name shows as it is entered; its first page is still before this one.
+        val shown = frames.shown(activity, listOf(chapters[2], "Chapter 1/3 · Page 2/2"))
+        assertTrue(shown.keys.toString(), "No previous chapter" !in shown.keys)
     }
 
     @Test
@@ -255,20 +257,49 @@ class ReaderScreenTest {
     @Test
     @Config(qualifiers = "w411dp-h600dp")
     fun switchingBetweenPagedAndWebtoonKeepsThePageShown() {
-        val (activity, chapters) = details("Море 3")
-        click(frames.nodes(frames.root(activity)).getValue(chapters[1]))
-        frames.shown(activity, listOf("Chapter 2/3 · Page 1/2"))
-        scrollTo(activity, 2)
-        // The chapter's last page: the strip rests at its end, the next chapter's transition below the page.
-        choose(activity, "Chapter 2/3 · Page 2/2", "Webtoon")
-        repeat(20) { frames.step(); Thread.sleep(10) }
-        frames.shown(activity, listOf("Chapter 2/3 · Page 2/2", "Next chapter"))
+        val activity = lastPageInWebtoon().first
 
         // Scrolled back onto the chapter's first page, which the pager then shows.
         drag(activity, -50f)
         choose(activity, "Chapter 2/3 · Page 1/2", "Paged")
         repeat(20) { frames.step(); Thread.sleep(10) }
         frames.shown(activity, listOf("Chapter 2/3 · Page 1/2"))
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h600dp")
+    fun aDragOnAfterWebtoonOnAChaptersLastPageGoesIntoTheNextChapter() {
+        val (activity, chapters) = lastPageInWebtoon()
+        swipe(activity, 150f, listOf(chapters[0], "Chapter 3/3 · Page 1/2"))
+    }
+
+    /** The middle chapter turned to its last page, then webtoon chosen: the strip rests at its end, the next chapter's transition below the page. */
+    private fun lastPageInWebtoon(): kotlin.Pair<MainActivity, List<String>> {
+        val (activity, chapters) = details("Море 3")
+        click(frames.nodes(frames.root(activity)).getValue(chapters[1]))
+        frames.shown(activity, listOf("Chapter 2/3 · Page 1/2"))
+        scrollTo(activity, 2)
+        choose(activity, "Chapter 2/3 · Page 2/2", "Webtoon")
+        repeat(20) { frames.step(); Thread.sleep(10) }
+        frames.shown(activity, listOf("Chapter 2/3 · Page 2/2", "Next chapter"))
+        return activity to chapters
+    }
+
+    /** A chapter opened with webtoon stored for the manga: its strip shows its page at once and goes back to the first chapter. */
+    @Test
+    @Config(qualifiers = "w411dp-h600dp")
+    fun aChapterOpenedWithWebtoonStoredShowsItsPageAndGoesBackToTheFirstChapter() {
+        val (activity, chapters) = details("Море 3")
+        click(frames.nodes(frames.root(activity)).getValue(chapters[2]))
+        choose(activity, "Chapter 1/3 · Page 1/2", "Webtoon")
+        frames.shown(activity, listOf("Chapter 1/3 · Page 1/2"))
+        activity.onBackPressedDispatcher.onBackPressed()
+        click(frames.shown(activity, listOf("Chapters: 3", chapters[1])).getValue(chapters[1]))
+
+        frames.shown(activity, listOf("Chapter 2/3 · Page 1/2"))
+        swipe(activity, -150f, emptyList())
+        val shown = frames.shown(activity, listOf(chapters[2], "Chapter 1/3 · Page 2/2"))
+        assertTrue(shown.keys.toString(), "No previous chapter" !in shown.keys)
     }
 
     /** The newest chapter's strip dragged back: the chapters before it go in above it one by one, each from its last page. */
@@ -315,23 +346,27 @@ class ReaderScreenTest {
         pager(frames.root(activity))!!.config[SemanticsActions.ScrollBy].action!!.invoke(0f, dp * activity.resources.displayMetrics.density)
 
     /**
-     * A finger's drag of [dp] up the strip, held down until [held] shows (an adjacent chapter put in meanwhile), then
-     * lifted once still (no fling).
+     * A finger's drag of [dp] up the strip (or [across] the pager, right to left), held down until [held] shows (an
+     * adjacent chapter put in meanwhile), then lifted once still (no fling).
      */
-    private fun swipe(activity: MainActivity, dp: Float, held: List<String>) {
+    private fun swipe(activity: MainActivity, dp: Float, held: List<String>, across: Boolean = false) {
         val view = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
         val move = -dp * activity.resources.displayMetrics.density
-        val (x, y) = view.width / 2f to view.height / 2f - move / 2
         val down = SystemClock.uptimeMillis()
-        fun send(action: Int, at: Float) = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, at, 0).let { view.dispatchTouchEvent(it); it.recycle() }
-        send(MotionEvent.ACTION_DOWN, y)
+        // The finger [by] px along its way, which is centred on the view.
+        fun send(action: Int, by: Float) {
+            val along = by - move / 2
+            MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, view.width / 2f + if (across) along else 0f, view.height / 2f + if (across) 0f else along, 0)
+                .let { view.dispatchTouchEvent(it); it.recycle() }
+        }
+        send(MotionEvent.ACTION_DOWN, 0f)
         for (step in 1..10) {
             ShadowSystemClock.advanceBy(Duration.ofMillis(16))
-            send(MotionEvent.ACTION_MOVE, y + move * step / 10)
+            send(MotionEvent.ACTION_MOVE, move * step / 10)
         }
         frames.shown(activity, held)
         ShadowSystemClock.advanceBy(Duration.ofMillis(100))
-        send(MotionEvent.ACTION_UP, y + move)
+        send(MotionEvent.ACTION_UP, move)
     }
 
     private fun scrollTo(activity: MainActivity, index: Int) =
