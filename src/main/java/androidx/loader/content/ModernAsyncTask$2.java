@@ -177,7 +177,7 @@ public final class ModernAsyncTask$2 implements Callable {
       Object target = this.owner;
       switch (i) {
          // Each write branch has the same shape. setTransactionSuccessful runs only if the write
-         // returned normally, and internalEndTransaction in the finally then commits, or rolls
+         // returned normally, and endTransaction in the finally then commits, or rolls
          // back when the write threw.
          case 7:
             RequestService requestService = (RequestService)target;
@@ -187,7 +187,7 @@ public final class ModernAsyncTask$2 implements Callable {
                ((OkHttpFrameLogger)requestService.systemCallbacks).upsert((CurrentSourceEntity)this.mParams);
                ((RoomDatabase)requestService.imageLoader).setTransactionSuccessful();
             } finally {
-               ((RoomDatabase)requestService.imageLoader).internalEndTransaction();
+               ((RoomDatabase)requestService.imageLoader).endTransaction();
             }
             break;
          case 8:
@@ -198,7 +198,7 @@ public final class ModernAsyncTask$2 implements Callable {
                ((EntityInsertionAdapter)metadataRepo.mEmojiCharArray).insert((DownloadQueueEntity)this.mParams);
                ((RoomDatabase)metadataRepo.mMetadataList).setTransactionSuccessful();
             } finally {
-               ((RoomDatabase)metadataRepo.mMetadataList).internalEndTransaction();
+               ((RoomDatabase)metadataRepo.mMetadataList).endTransaction();
             }
             break;
          case 9:
@@ -209,7 +209,7 @@ public final class ModernAsyncTask$2 implements Callable {
                ((EntityInsertionAdapter)fakeDrag.mScrollEventAdapter).insert((HistorySearchEntity)this.mParams);
                ((RoomDatabase)fakeDrag.mViewPager).setTransactionSuccessful();
             } finally {
-               ((RoomDatabase)fakeDrag.mViewPager).internalEndTransaction();
+               ((RoomDatabase)fakeDrag.mViewPager).endTransaction();
             }
             break;
          case 11:
@@ -240,7 +240,7 @@ public final class ModernAsyncTask$2 implements Callable {
 
                mangaDao.__db.setTransactionSuccessful();
             } finally {
-               mangaDb.internalEndTransaction();
+               mangaDb.endTransaction();
             }
             break;
          case 12:
@@ -251,7 +251,7 @@ public final class ModernAsyncTask$2 implements Callable {
                ((OkHttpFrameLogger)fragmentStore.mSavedState).upsert((MangaInfoEntity)this.mParams);
                ((RoomDatabase)fragmentStore.mAdded).setTransactionSuccessful();
             } finally {
-               ((RoomDatabase)fragmentStore.mAdded).internalEndTransaction();
+               ((RoomDatabase)fragmentStore.mAdded).endTransaction();
             }
             break;
          case 15:
@@ -262,7 +262,7 @@ public final class ModernAsyncTask$2 implements Callable {
                ((OkHttpFrameLogger)koin.logger).upsert((NotifyUpdateEntity)this.mParams);
                ((RoomDatabase)koin.scopeRegistry).setTransactionSuccessful();
             } finally {
-               ((RoomDatabase)koin.scopeRegistry).internalEndTransaction();
+               ((RoomDatabase)koin.scopeRegistry).endTransaction();
             }
             break;
          case 16:
@@ -273,7 +273,7 @@ public final class ModernAsyncTask$2 implements Callable {
                ((OkHttpFrameLogger)trackers.storageNotLowTracker).upsert((RecentMangaEntity)this.mParams);
                ((RoomDatabase)trackers.batteryChargingTracker).setTransactionSuccessful();
             } finally {
-               ((RoomDatabase)trackers.batteryChargingTracker).internalEndTransaction();
+               ((RoomDatabase)trackers.batteryChargingTracker).endTransaction();
             }
             break;
          case 17:
@@ -284,7 +284,7 @@ public final class ModernAsyncTask$2 implements Callable {
                ((EntityInsertionAdapter)reportDao.config).insert((ReportEntity)this.mParams);
                ((RoomDatabase)reportDao.status).setTransactionSuccessful();
             } finally {
-               ((RoomDatabase)reportDao.status).internalEndTransaction();
+               ((RoomDatabase)reportDao.status).endTransaction();
             }
             break;
          case 18:
@@ -307,7 +307,7 @@ public final class ModernAsyncTask$2 implements Callable {
                   acquire.executeUpdateDelete();
                   ((RoomDatabase)deleteDao.status).setTransactionSuccessful();
                } finally {
-                  ((RoomDatabase)deleteDao.status).internalEndTransaction();
+                  ((RoomDatabase)deleteDao.status).endTransaction();
                }
             } finally {
                ((SharedSQLiteStatement)deleteDao.interceptor).release(acquire);
@@ -322,7 +322,7 @@ public final class ModernAsyncTask$2 implements Callable {
                ((OkHttpFrameLogger)tinderDao.level).upsert((TinderRecentEntity)this.mParams);
                ((RoomDatabase)tinderDao.logger).setTransactionSuccessful();
             } finally {
-               ((RoomDatabase)tinderDao.logger).internalEndTransaction();
+               ((RoomDatabase)tinderDao.logger).endTransaction();
             }
       }
 
@@ -403,11 +403,12 @@ public final class ModernAsyncTask$2 implements Callable {
             AsyncTaskLoader$LoadTask task = (AsyncTaskLoader$LoadTask)this.owner;
             // Set before any work, so it reads true even if the load throws.
             task.mTaskInvoked.set(true);
+            Object result = null;
 
             try {
                // Run the load at background thread priority.
                android.os.Process.setThreadPriority(10);
-               task.this$0.onLoadInBackground();
+               result = task.this$0.onLoadInBackground();
                // Runs only after a load that returned normally.
                Binder.flushPendingCommands();
             } catch (Throwable e) {
@@ -419,7 +420,7 @@ public final class ModernAsyncTask$2 implements Callable {
                }
             }
 
-            task.postResult(null);
+            task.postResult(result);
             // Always yields null; the result is delivered through postResult instead.
             yield null;
          }
@@ -661,7 +662,7 @@ public final class ModernAsyncTask$2 implements Callable {
          rowId = insertedId;
          ((RoomDatabase)jobs.jobs).setTransactionSuccessful();
       } finally {
-         ((RoomDatabase)jobs.jobs).internalEndTransaction();
+         ((RoomDatabase)jobs.jobs).endTransaction();
       }
 
       return rowId;
