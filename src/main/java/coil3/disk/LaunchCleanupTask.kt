@@ -61,7 +61,7 @@ class LaunchCleanupTask(private val target: Any, private val kind: Int) {
         (target as (Any?) -> Any?).invoke(null)
       }
       3 -> {
-        (target as UpdateWorker).notificationManager.cancel(5, null)
+        (target as UpdateWorker).notificationManager.cancel(null, 5)
       }
       4 -> {
         val action = target as () -> Unit
