@@ -123,7 +123,7 @@ public final /* synthetic */ class AppReviewImpl$$ExternalSyntheticLambda1 imple
                 // logged and reported as the failure instead.
                 try {
                     pendingIntent.getIntentSender();
-                    checkPhoneHandler.setResult(Resource.forFailure(new PendingIntentRequiredException()));
+                    checkPhoneHandler.setResult(Resource.forFailure(new PendingIntentRequiredException(pendingIntent)));
                     return;
                 } catch (Exception e) {
                     Log.e("CheckPhoneHandler", "Launching the IntentSender failed", e);
