@@ -13,12 +13,13 @@ import kotlinx.coroutines.flow.transformWhile
 import java.util.concurrent.TimeUnit
 
 fun <T> Flow<T>.onEachIndexed(action: suspend (index: Int, value: T) -> Unit): Flow<T> {
-    // The counter sits outside transform, so collecting again continues the count instead of
-    // restarting at 0.
-    var index = 0
-    return transform { value ->
-        action(index++, value)
-        emit(value)
+    // The counter lives inside the flow builder, so each collection starts the count at 0.
+    return flow {
+        var index = 0
+        this@onEachIndexed.collect { value ->
+            action(index++, value)
+            emit(value)
+        }
     }
 }
 
