@@ -8,6 +8,8 @@ import com.prinonor.data.parser.model.UrlPage
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
@@ -41,11 +43,12 @@ class PageLoader(
                 val counting = object : java.io.FilterInputStream(stream) {
                     var read = 0L
                     override fun read(b: ByteArray, off: Int, len: Int): Int {
+                        ensureActive()
                         val n = super.read(b, off, len)
                         if (n > 0 && total > 0) {
                             read += n
                             val progress = read.toFloat() / total
-                            scope.launch(Dispatchers.Main) { onProgress(progress) }
+                            scope.launch(Dispatchers.Main) { if (this@withContext.isActive) onProgress(progress) }
                         }
                         return n
                     }
