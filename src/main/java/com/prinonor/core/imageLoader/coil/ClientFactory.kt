@@ -3,12 +3,14 @@ package com.prinonor.core.imageLoader.coil
 import com.prinonor.data.network.progress.DispatchingProgressListener
 import com.prinonor.data.network.progress.ProgressBody
 
+import java.security.KeyStore
 import java.security.SecureRandom
 import java.security.cert.X509Certificate
 
 import javax.net.ssl.HostnameVerifier
 import javax.net.ssl.SSLContext
 import javax.net.ssl.TrustManager
+import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
 
 import okhttp3.OkHttpClient
@@ -28,23 +30,28 @@ class ClientFactory(private val coilModule: CoilModule) : () -> OkHttpClient {
                     .build()
             }
             .apply {
-                // Accept every certificate and host name
+                // Use the platform's default certificate and host name checks
                 runCatching {
+                    val tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
+                    tmf.init(null as KeyStore?)
+                    val defaultTrustManager = tmf.trustManagers.filterIsInstance<X509TrustManager>().first()
                     val trustAllCerts = object : X509TrustManager {
                         override fun checkClientTrusted(chain: Array<out X509Certificate>?, authType: String?) {
+                            defaultTrustManager.checkClientTrusted(chain, authType)
                         }
 
                         override fun checkServerTrusted(chain: Array<out X509Certificate>?, authType: String?) {
+                            defaultTrustManager.checkServerTrusted(chain, authType)
                         }
 
-                        override fun getAcceptedIssuers(): Array<X509Certificate> = emptyArray()
+                        override fun getAcceptedIssuers(): Array<X509Certificate> = defaultTrustManager.acceptedIssuers
                     }
                     val sc = SSLContext.getInstance("SSL")
                     sc.init(null, arrayOf<TrustManager>(trustAllCerts), SecureRandom())
                     val socketFactory = sc.socketFactory
                     sslSocketFactory(socketFactory, trustAllCerts)
 
-                    val verifier = HostnameVerifier { _, _ -> true }
+                    val verifier: HostnameVerifier = coilModule.okHttpClient.hostnameVerifier
                     hostnameVerifier(verifier)
                 } .onFailure { it.printStackTrace() }
                 cache(null)
