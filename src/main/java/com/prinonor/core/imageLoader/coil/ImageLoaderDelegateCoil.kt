@@ -49,7 +49,12 @@ class ImageLoaderDelegateCoil(
         }
         // Join a download of the same page that is already running
         val isLoading = synchronized(pageLoaderHolder.tasks) {
-            pageLoaderHolder.tasks[page.url] != null
+            val running = pageLoaderHolder.tasks[page.url] != null
+            if (!running) {
+                pageLoaderHolder.tasks[page.url] =
+                    `PageLoaderHolder$PageState`(listOf(listener), progressFlow)
+            }
+            running
         }
         if (isLoading) {
             // Take the running task's flow before observing so progress reflects the shared
@@ -79,8 +84,10 @@ class ImageLoaderDelegateCoil(
                     synchronized(pageLoaderHolder.tasks) {
                         // Keyed by request.data.toString(), which equals page.url because data is
                         // that String, so later loads of the URL find this entry.
-                        pageLoaderHolder.tasks[request.data.toString()] =
-                            `PageLoaderHolder$PageState`(listOf(listener), progressFlow)
+                        if (pageLoaderHolder.tasks[request.data.toString()] == null) {
+                            pageLoaderHolder.tasks[request.data.toString()] =
+                                `PageLoaderHolder$PageState`(listOf(listener), progressFlow)
+                        }
                     }
                 }
 
