@@ -95,6 +95,7 @@ class LocalMangaRepository(private val storageManager: LocalStorageManager) {
             }
         } catch (e: IOException) {
             e.printStackTrace()
+            throw e
         } catch (e: JSONException) {
             e.printStackTrace()
         }
