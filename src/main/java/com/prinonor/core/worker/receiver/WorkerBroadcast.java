@@ -89,8 +89,10 @@ public final class WorkerBroadcast extends BroadcastReceiver implements KoinComp
         long downloadRetryMangaId = intent.getLongExtra("download_retry", -1L);
         NotificationManagerCompat notificationManager =
                 (NotificationManagerCompat) notificationManager$delegate.getValue();
-        notificationManager.cancel(null, 2);
-        ((DownloadHelper) downloadHelper$delegate.getValue()).scheduleJob(downloadRetryMangaId);
+        if (downloadRetryMangaId != -1L) {
+            notificationManager.cancel(null, 2);
+            ((DownloadHelper) downloadHelper$delegate.getValue()).scheduleJob(downloadRetryMangaId);
+        }
 
         // Both notifications below are skipped without POST_NOTIFICATIONS. The cancel and
         // reschedule above run either way.
