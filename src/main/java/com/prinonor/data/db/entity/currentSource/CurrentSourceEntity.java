@@ -2,7 +2,7 @@ package com.prinonor.data.db.entity.currentSource;
 
 import com.prinonor.data.db.entity.currentSource.model.Source;
 
-import kotlin.TuplesKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a row id with the chosen Source. Both fields take part in equals and hashCode.
@@ -35,7 +35,7 @@ public final class CurrentSourceEntity {
         if (id != entity.id) {
             return false;
         }
-        if (!TuplesKt.areEqual(source, entity.source)) {
+        if (!Intrinsics.areEqual(source, entity.source)) {
             return false;
         }
         return true;
