@@ -13,7 +13,7 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import kotlinx.coroutines.flow.SafeFlow;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * DAO for the history_search table. Writes run in a transaction on Room's executor, and the list
@@ -47,7 +47,7 @@ public final class HistorySearchDao_Impl implements HistorySearchDao {
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          __db.internalEndTransaction();
+          __db.endTransaction();
         }
       }
     }, $completion);
@@ -68,7 +68,7 @@ public final class HistorySearchDao_Impl implements HistorySearchDao {
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          __db.internalEndTransaction();
+          __db.endTransaction();
           __preparedStmtOfDeleteHistorySearch.release(_stmt);
         }
       }
@@ -76,10 +76,10 @@ public final class HistorySearchDao_Impl implements HistorySearchDao {
   }
 
   @Override
-  public SafeFlow readHistorySearchFlowList() {
+  public Flow readHistorySearchFlowList() {
     // Rows come out highest id first.
     final String _sql = "SELECT * FROM history_search ORDER BY id DESC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The flow runs $5 again each time history_search changes. $5 owns the statement and releases
     // it in finalize, because every emission reuses it.
     return CoroutinesRoom.createFlow(__db, false, new String[] {"history_search"}, new HistorySearchDao_Impl$5(this, _statement));
