@@ -190,7 +190,7 @@ public final class MangaDao_Impl$8 implements Callable {
                         // relationship fetch to fill in.
                         LongSparseArray collectionMangaInfo = new LongSparseArray();
                         while (query3.moveToNext()) {
-                            collectionMangaInfo.put(null, query3.getLong(columnIndexOrThrow));
+                            collectionMangaInfo.put(query3.getLong(columnIndexOrThrow), null);
                         }
                         // Rewinds to before the first row, so the second pass's moveToNext starts
                         // at row one.
@@ -218,7 +218,7 @@ public final class MangaDao_Impl$8 implements Callable {
                         this.statement.release();
                     }
                 } finally {
-                    roomDatabase.internalEndTransaction();
+                    roomDatabase.endTransaction();
                 }
                 return arrayList3;
             }
@@ -252,7 +252,7 @@ public final class MangaDao_Impl$8 implements Callable {
                         int columnIndexOrThrow7 = _Bitmaps.getColumnIndexOrThrow(query, "source");
                         LongSparseArray collectionMangaInfo = new LongSparseArray();
                         while (query.moveToNext()) {
-                            collectionMangaInfo.put(null, query.getLong(columnIndexOrThrow));
+                            collectionMangaInfo.put(query.getLong(columnIndexOrThrow), null);
                         }
                         query.moveToPosition(-1);
                         this.dao.__fetchRelationshipmangaInfoAscomPrinonorDataDbEntityMangaInfoMangaInfoEntity(collectionMangaInfo);
@@ -279,7 +279,7 @@ public final class MangaDao_Impl$8 implements Callable {
                     // transaction after the return value is computed.
                     return result;
                 } finally {
-                    roomDatabase.internalEndTransaction();
+                    roomDatabase.endTransaction();
                 }
             }
             default:
