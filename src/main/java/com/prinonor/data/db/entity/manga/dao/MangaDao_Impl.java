@@ -70,7 +70,7 @@ public final class MangaDao_Impl {
         final String _sql = _stringBuilder.toString();
         // One parameter per key, bound 1-based: three keys bind indices 1, 2 and 3.
         final int _argCount = 0 + _inputSize;
-        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_argCount, _sql);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         for (int i = 0; i < _map.size(); i++) {
             final long _item = _map.keyAt(i);
@@ -150,7 +150,7 @@ public final class MangaDao_Impl {
                         _tmpFull_name = _cursor.getString(_cursorIndexOfFullName);
                     }
                     _item_1 = new MangaInfoEntity(_tmpId,_tmpMangaId,_tmpDescription,_tmpAuthor,_tmpStatus,_tmpGenres,_tmpChapters,_tmpFull_name);
-                    _map.put(_item_1, _tmpKey);
+                    _map.put(_tmpKey, _item_1);
                 }
             }
         } finally {
