@@ -16,7 +16,7 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import kotlinx.coroutines.flow.SafeFlow;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * DAO for manga_preference. Rows are looked up by manga_id, and there is both a one-shot read and
@@ -49,7 +49,7 @@ public final class MangaPreferenceDao_Impl implements MangaPreferenceDao {
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          __db.internalEndTransaction();
+          __db.endTransaction();
         }
       }
     }, $completion);
@@ -60,7 +60,7 @@ public final class MangaPreferenceDao_Impl implements MangaPreferenceDao {
       final ReaderViewModel$mangaPreference$1 $completion) {
     // Only the first returned row is mapped. If no row matches mangaId, the result is null.
     final String _sql = "SELECT * FROM manga_preference WHERE manga_id = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, mangaId);
     // The signal lets a cancelled coroutine stop the running query.
@@ -70,9 +70,9 @@ public final class MangaPreferenceDao_Impl implements MangaPreferenceDao {
   }
 
   @Override
-  public SafeFlow readMangaPreferenceFlowByMangaId(final long mangaId) {
+  public Flow readMangaPreferenceFlowByMangaId(final long mangaId) {
     final String _sql = "SELECT * FROM manga_preference WHERE manga_id = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, mangaId);
     // The flow runs $4 again each time manga_preference changes. It emits null while there is no
