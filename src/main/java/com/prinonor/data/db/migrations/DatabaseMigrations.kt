@@ -289,6 +289,10 @@ val MIGRATION_11_12 = Migration(11, 12) { database ->
     )
     // Reader settings are cleared rather than deduplicated before their unique index is rebuilt.
     database.execSQL("DELETE FROM reader_settings")
+    // The other tables indexed on (name, source) keep only their latest row for each pair.
+    database.execSQL("DELETE FROM download_manga WHERE rowid NOT IN (SELECT MAX(rowid) FROM download_manga GROUP BY name, source)")
+    database.execSQL("DELETE FROM fav_manga WHERE rowid NOT IN (SELECT MAX(rowid) FROM fav_manga GROUP BY name, source)")
+    database.execSQL("DELETE FROM recent_manga WHERE rowid NOT IN (SELECT MAX(rowid) FROM recent_manga GROUP BY name, source)")
     database.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_all_manga_name_source` ON `all_manga`(`name` ASC, `source` ASC)")
     database.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_current_manga_urlManga_source` ON `current_manga`(`urlManga` ASC, `source` ASC)")
     database.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_download_manga_name_source` ON `download_manga`(`name` ASC, `source` ASC)")
@@ -553,7 +557,7 @@ val MIGRATION_22_23 = Migration(22, 23) { database ->
         val id = cursor.getLong(cursor.getColumnIndexOrThrow("id"))
         val source = cursor.getString(cursor.getColumnIndexOrThrow("source"))
         // the old row stored the whole source as JSON, only its id is kept
-        val sourceId = JSONObject(source).optString("id") ?: "readmanga"
+        val sourceId = JSONObject(source).optString("id").ifEmpty { "readmanga" }
         database.execSQL("INSERT OR IGNORE INTO current_source (id, source_id) VALUES (?, ?)", arrayOf(id, sourceId))
     }
     cursor.close()
@@ -670,45 +674,49 @@ val MIGRATION_27_28 = Migration(27, 28) { database ->
  */
 val MIGRATION_28_29 = Migration(28, 29) { database ->
     val statement = database.compileStatement("UPDATE OR REPLACE manga SET url_manga = ? WHERE manga_id = ?")
-    var offset = 0
-    var hasMore = true
-    // rows are processed in pages of 500
-    while (hasMore) {
-        database.query("SELECT manga_id, url_manga FROM manga LIMIT 500 OFFSET $offset").use { cursor ->
-            val idIndex = cursor.getColumnIndexOrThrow("manga_id")
-            val urlIndex = cursor.getColumnIndexOrThrow("url_manga")
-            hasMore = if (cursor.moveToFirst()) {
-                do {
-                    if (!cursor.isNull(idIndex)) {
-                        val mangaId = cursor.getLong(idIndex)
-                        val url = if (cursor.isNull(urlIndex)) "" else cursor.getString(urlIndex) ?: ""
-                        if (url.isEmpty()) {
-                            database.execSQL("DELETE FROM manga WHERE manga_id = ?", arrayOf(mangaId))
-                        } else {
-                            // keep only the last path segment of the url
-                            val slug = if (url.endsWith("/")) {
-                                url.substringBeforeLast("/").substringAfterLast("/")
+    try {
+        var lastId = Long.MIN_VALUE
+        var hasMore = true
+        // rows are processed in pages of 500
+        while (hasMore) {
+            database.query("SELECT manga_id, url_manga FROM manga WHERE manga_id > $lastId ORDER BY manga_id LIMIT 500").use { cursor ->
+                val idIndex = cursor.getColumnIndexOrThrow("manga_id")
+                val urlIndex = cursor.getColumnIndexOrThrow("url_manga")
+                hasMore = if (cursor.moveToFirst()) {
+                    do {
+                        if (!cursor.isNull(idIndex)) {
+                            val mangaId = cursor.getLong(idIndex)
+                            lastId = mangaId
+                            val url = if (cursor.isNull(urlIndex)) "" else cursor.getString(urlIndex) ?: ""
+                            if (url.isEmpty()) {
+                                database.execSQL("DELETE FROM manga WHERE manga_id = ?", arrayOf(mangaId))
                             } else {
-                                url.substringAfterLast("/")
+                                // keep only the last path segment of the url
+                                val slug = if (url.endsWith("/")) {
+                                    url.substringBeforeLast("/").substringAfterLast("/")
+                                } else {
+                                    url.substringAfterLast("/")
+                                }
+                                statement.bindString(1, slug)
+                                statement.bindLong(2, mangaId)
+                                // OR REPLACE means that if another row already has the same url_manga
+                                // and source, that other row is deleted so this one can take the
+                                // value.
+                                statement.execute()
+                                statement.clearBindings()
                             }
-                            statement.bindString(1, slug)
-                            statement.bindLong(2, mangaId)
-                            // OR REPLACE means that if another row already has the same url_manga
-                            // and source, that other row is deleted so this one can take the
-                            // value.
-                            statement.execute()
-                            statement.clearBindings()
                         }
-                    }
-                } while (cursor.moveToNext())
-                // A full page of 500 rows means more may follow. A shorter or empty page ends the
-                // loop, so a table of exactly 500 rows takes one extra, empty query.
-                cursor.count == 500
-            } else {
-                false
+                    } while (cursor.moveToNext())
+                    // A full page of 500 rows means more may follow. A shorter or empty page ends the
+                    // loop, so a table of exactly 500 rows takes one extra, empty query.
+                    cursor.count == 500
+                } else {
+                    false
+                }
             }
         }
-        offset += 500
+    } finally {
+        statement.close()
     }
 }
 
