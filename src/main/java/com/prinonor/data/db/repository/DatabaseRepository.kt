@@ -170,7 +170,9 @@ class DatabaseRepository(
 
                         it.copy(chapters = finalChapters)
 
-                    } else it
+                    } else it.also { stored ->
+                        hasLocalImages = stored.chapters.any { chapter -> chapter.path.isNotEmpty() }
+                    }
                 }
 
                 restoredMangaInfoEntity = mergedMangaInfo
