@@ -97,10 +97,14 @@ public final class ContinuationCallCallback implements Callback, Function1 {
                     continuation.resumeWith(response);
                     return;
                 }
+                response.close();
                 return;
             default:
                 // This branch resumes without checking whether the continuation is still active.
                 continuation.resumeWith(response);
+                if (continuation.isCancelled()) {
+                    response.close();
+                }
                 return;
         }
     }
