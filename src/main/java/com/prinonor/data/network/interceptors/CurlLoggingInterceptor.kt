@@ -27,9 +27,6 @@ class CurlLoggingInterceptor(context: Context) : Interceptor {
 
     private fun escape(original: String): String {
         return original.replace(escapeRegex) { "\\${it.value}" }
-            .replace("\"", "\\\"")
-            .replace("[", "\\[")
-            .replace("]", "\\]")
     }
 
     /**
