@@ -11,7 +11,8 @@ val FilterRemote.exclude: FilterRemote
             tags = tags.filter { it.isInclude == false },
             statuses = statuses.filter { it.isInclude == false },
             yearFrom = yearFrom,
-            yearTo = yearTo
+            yearTo = yearTo,
+            isYearEnable = isYearEnable
         )
 
 /**
@@ -25,5 +26,6 @@ val FilterRemote.include: FilterRemote
             tags = tags.filter { it.isInclude == true },
             statuses = statuses.filter { it.isInclude == true },
             yearFrom = yearFrom,
-            yearTo = yearTo
+            yearTo = yearTo,
+            isYearEnable = isYearEnable
         )
