@@ -96,7 +96,7 @@ class NineRepository constructor(private val httpHelper: HttpHelper, private val
 
      override suspend fun getNewManga(page: Int) = getMangaList(
          httpHelper.httpGet(
-             "$defaultDomain/list/New-Update/",
+             "$defaultDomain/list/New-Update/index_$page.html",
              headers = desktopHeaders
          ).parseHtml()
              .selectFirst("ul[class=direlist]")?.children()
