@@ -74,7 +74,7 @@ class DesuRepository(
     }
 
     override suspend fun getNewManga(page: Int) =
-        httpHelper.httpGet("${getDefaultDomain()}/manga").parseHtml().getMangaList().mapToNewManga()
+        httpHelper.httpGet("${getDefaultDomain()}/manga?page=$page").parseHtml().getMangaList().mapToNewManga()
 
     override suspend fun getAllManga(page: Int): List<MangaEntity> {
         return httpHelper.httpGet("${getDefaultDomain()}/manga?page=$page").parseHtml().getMangaList()
@@ -86,6 +86,7 @@ class DesuRepository(
             .firstOrNull { script -> script.html().contains("Reader.init") }?.html() ?: ""
         // Reader settings start at the "Reader.init" call
         val readerStart = data.indexOf("Reader.init")
+        if (readerStart < 0) return emptyList()
         val pathToImg = "https:" + data.substring(readerStart).getDirOrUrl("dir:")
         val chapterHash = data.substring(readerStart).getDirOrUrl("mangaUrl:")
         // Takes the text from the first '[' after Reader.init to the last ']' in the script, which
@@ -191,7 +192,7 @@ class DesuRepository(
         val exclude = remote.exclude
         // Excluded genres get "!" after the hyphen, so "12-romance" becomes "12-!romance".
         val genres = include.genres.joinToStringWith { it.id } + exclude.genres.joinToStringWith {
-            it.id.replace(
+            it.id.replaceFirst(
                 "-",
                 "-!"
             )
@@ -249,7 +250,7 @@ class DesuRepository(
         val document = httpHelper.httpGet(manga.urlManga.toAbsoluteUrl(getDefaultDomain())).parseHtml()
         val infoBlock = document.select("div[class=titleBar]")
         val title =
-            infoBlock.select("h1").text().replace("/ ", "(") + ")"
+            infoBlock.select("h1").text().let { if (it.contains("/ ")) it.replace("/ ", "(") + ")" else it }
         val description = document.select("div[class=prgrph]").text()
         val info = document.selectFirst("div[class=b-entry-info]")
         val infoList = info?.children()
@@ -272,7 +273,7 @@ class DesuRepository(
                 var href = element.select("a").attr("href")
                 // A leading slash is added so that bare relative hrefs match the rooted form of
                 // the other chapter links.
-                if (!href.trim().startsWith("/")) href = "/$href"
+                if (!href.trim().startsWith("/") && !href.trim().contains("://")) href = "/$href"
                 val chapterUrl =
                     href.trim().removeDomain(getDefaultDomain())
                 Chapter(
