@@ -355,15 +355,15 @@ class NewRepository(
                     val numberChapter = StringBuilder().apply {
                         append("Том ${obj.optInt("tom")} Глава ${obj.optString("number")}")
                         // A JSON null name comes back from optString as the text "null", so the
-                        // name part is dropped then, and also for any name that contains "null".
-                        if (!name.contains("null")) append(" - $name")
+                        // name part is dropped then.
+                        if (name != "null") append(" - $name")
                     }.toString()
 
                     add(
                         Chapter(
                         name = numberChapter,
                         chapterUrl = slug,
-                        isLocked = isAvailable
+                        isLocked = !isAvailable
                         )
                     )
                 }
