@@ -21,8 +21,8 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 /**
- * Repository for RuSources.REMANGA: every request goes to getDefaultDomain() and all but the
- * bookmark list send accessToken.
+ * Repository for RuSources.REMANGA: every request goes to getDefaultDomain() and sends
+ * accessToken.
  */
 class ReRepository(private val httpHelper: HttpHelper, private val preferenceHelper: PreferenceHelper) :
     ParserRepository {
@@ -152,7 +152,7 @@ class ReRepository(private val httpHelper: HttpHelper, private val preferenceHel
         } else null
 
         val json = _Bitmaps.parseJson(
-            httpHelper.httpGet("${getDefaultDomain()}/api/users/$userID/bookmarks/?count=$count")
+            httpHelper.httpGet("${getDefaultDomain()}/api/users/$userID/bookmarks/?count=$count", accessToken)
         )
         val array = json.optJSONArray("content") ?: return emptyList()
         val mangaList = mutableListOf<MangaEntity>()
