@@ -180,11 +180,11 @@ abstract class ChanRepository(
             val title = element.selectFirst("a")?.text() ?: ""
             val url = element.selectFirst("a")?.attr("href")
                 ?.removeDomain(getDefaultDomain()) ?: ""
-            val response = httpHelper.httpGet(url)
+            val response = httpHelper.httpGet(url.toAbsoluteUrl(getDefaultDomain()))
             val doc = response.parseHtml()
             val img = doc.select("img[id=cover]").attr("src").toAbsoluteUrl(getDefaultDomain())
             val info = doc.selectFirst("div[id=info_wrap]")?.selectFirst("tbody")?.children()
-                ?: html_body
+                ?: doc
                     .selectFirst("div[id=info_wrap]")
                     ?.children()
             val genres: List<String>? = info
@@ -214,7 +214,7 @@ abstract class ChanRepository(
         // commas. For example, fullimg:["a.jpg", "b.jpg",] yields three pieces, the last of them
         // blank.
         val pagesMangaRaw = fullimg
-            .substring(fullimg.indexOf("fullimg"))
+            .substring(fullimg.indexOf("fullimg").coerceAtLeast(0))
             .substringAfter('[')
             .substringBefore("]")
             .split(",")
