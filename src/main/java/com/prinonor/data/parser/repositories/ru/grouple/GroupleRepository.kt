@@ -27,6 +27,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONArray
 import org.json.JSONObject
 import org.jsoup.nodes.Element
+import kotlin.coroutines.cancellation.CancellationException
 
 abstract class GroupleRepository(
     val httpHelper: HttpHelper,
@@ -233,9 +234,9 @@ abstract class GroupleRepository(
         return document.selectFirst("div[class^=rm-carousel]")?.select("div[class^=simple-tile]")?.map {
             val title = it.selectFirst("div[class=title d-md-none]")?.text() ?: ""
             val imageUrl = it.selectFirst("img")?.attr("data-original")?.toAbsoluteUrl(getDefaultDomain()) ?: ""
-            // Cutting at the last "vol" drops the chapter part so the link points at the manga
-            // page, e.g. "/title/vol1/3" becomes "/title/"; links without "vol" stay as they are.
-            val mangaUrl = it.selectFirst("a")?.attr("href")?.substringBeforeLast("vol")?.removeDomain(getDefaultDomain()) ?: ""
+            // Cutting off the trailing "vol<number>/..." part drops the chapter part so the link points at the manga
+            // page, e.g. "/title/vol1/3" becomes "/title/"; links without a chapter part stay as they are.
+            val mangaUrl = it.selectFirst("a")?.attr("href")?.replace(Regex("vol\\d+/[^/]*$"), "")?.removeDomain(getDefaultDomain()) ?: ""
 
             return@map MangaEntity(
                 name = title,
@@ -370,7 +371,7 @@ abstract class GroupleRepository(
         val doc = httpResponse.parseHtml()
         val jsonString = doc.select("script[type=text/javascript]").firstOrNull {
             it.html().contains("rm_h.readerDoInit")
-        }?.html() ?: ""
+        }?.html() ?: throw Exception("Cannot find reader data on chapter page")
 
         // Arguments of the rm_h.readerDoInit(...) call
         val rmhString = jsonString.substring(jsonString.indexOf("rm_h.readerDoInit")).let {
@@ -428,6 +429,8 @@ abstract class GroupleRepository(
         return try {
             val r = httpHelper.httpHead(url, source, headers)
             r.isSuccessful
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             // Any failure counts as unreachable, so the caller moves on to the next prefix.
             false
