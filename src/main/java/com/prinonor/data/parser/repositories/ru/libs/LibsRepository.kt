@@ -363,7 +363,7 @@ abstract class LibsRepository(
                     .select("div[class=updates__left]")
                     .select("div[class=cover cover_responsive lazyload updates__cover]")
                     .attr("data-src")
-                    .removeDomain(defaultDomain),
+                    .toAbsoluteUrl(defaultDomain),
                 chaptersCount = e.select("div[class=updates__chapters]").size,
                 isNsfw = isNSFW(
                     e
