@@ -29,8 +29,8 @@ class MangaInUaRepository(
 
     override fun getHeaders(): Headers? = null
 
-    // Shared search form; every search appends its own page and query fields to it.
-    private val body: FormBody.Builder = FormBody.Builder().apply {
+    // Search form, built fresh on each access; a search appends its own page and query fields to it.
+    private val body: FormBody.Builder get() = FormBody.Builder().apply {
         addEncoded("do", "search")
         addEncoded("subaction", "search")
         addEncoded("full_search", "1")
@@ -47,10 +47,10 @@ class MangaInUaRepository(
 
     override suspend fun checkDownloadUpdate(entity: MangaEntity, info: MangaInfoEntity?): List<Chapter>? {
         val update = checkUpdate(entity, info)
-        // Returns the last delta entries of the merged chapter list, or null when the fetched list
+        // Returns the first delta entries of the merged chapter list, or null when the fetched list
         // has the same number of chapters as the stored one, or fewer.
         return if (update.delta > 0) {
-            update.manga.chapters.takeLast(update.delta)
+            update.manga.chapters.take(update.delta)
         } else {
             null
         }
@@ -176,7 +176,7 @@ class MangaInUaRepository(
 
             val name = it.selectFirst("h3")?.text() ?: ""
             // A card without a category block is treated as not NSFW.
-            val nsfw = it.selectFirst("div[class=card__category*]")?.select("a")?.eachText()?.isNSFW() ?: false
+            val nsfw = it.selectFirst("div[class*=card__category]")?.select("a")?.eachText()?.isNSFW() ?: false
 
             MangaEntity(
                 name = name,
@@ -222,7 +222,7 @@ class MangaInUaRepository(
                 ?: ""
 
             val name = it.selectFirst("h3")?.text() ?: ""
-            val nsfw = it.selectFirst("div[class=card__category*]")?.select("a")?.eachText()?.isNSFW() ?: false
+            val nsfw = it.selectFirst("div[class*=card__category]")?.select("a")?.eachText()?.isNSFW() ?: false
 
             MangaEntity(
                 name = name,
@@ -258,9 +258,9 @@ class MangaInUaRepository(
     }
 
     override suspend fun searchByFilter(filter: FilterRemote, page: Int): List<MangaEntity> {
-        // The first genre's id is used as the full request URL; getFilter fills ids with category
-        // hrefs.
-        val doc = R.id.parseHtml(httpHelper.httpGet(filter.genres.firstOrNull()?.id ?: ""))
+        // The first genre's id is used as the base of the request URL, followed by the page path;
+        // getFilter fills ids with category hrefs.
+        val doc = R.id.parseHtml(httpHelper.httpGet("${filter.genres.firstOrNull()?.id?.trimEnd('/') ?: ""}/page/$page/"))
         return doc.select("div[class=col-6 col-sm-4 col-lg-3 col-xl-2 movie]").getMangaList()
     }
 
