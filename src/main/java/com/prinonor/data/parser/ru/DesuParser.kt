@@ -138,7 +138,7 @@ internal class DesuParser(
     }
 
     override suspend fun getNewManga(page: Int): List<UpdateMangaRemote> {
-        val url = defaultDomain.plus("/manga")
+        val url = defaultDomain.plus("/manga").plus("?page=$page")
         val html = httpHelper.httpGet(url, source).parseHtml()
 
         return html.getMangaList().map { it.toUpdateMangaRemote(0) }
@@ -149,10 +149,8 @@ internal class DesuParser(
         val html = httpHelper.httpGet(fullUrl, source).parseHtml()
         val script =
             html.select("script[type=text/javascript]").find { it.html().contains("Reader.init") }
-                ?.html().orEmpty()
-        // The reader page must carry a script containing Reader.init. Otherwise indexOf returns -1
-        // and substring(-1) throws. Only "https:" is prepended, so the dir value is expected
-        // without a scheme.
+                ?.html() ?: return emptyList()
+        // Only "https:" is prepended, so the dir value is expected without a scheme.
         val path = "https:${script.substring(script.indexOf("Reader.init")).getDirOrUrl("dir:")}"
         val mangaUrl = script.substring(script.indexOf("Reader.init")).getDirOrUrl("mangaUrl:")
         // Lazy matching stops at the next quote, so each match is a single quoted value rather
@@ -247,7 +245,7 @@ internal class DesuParser(
         // Excluded items are marked by "-!" in place of the id's "-"
         val excludeGenres = (exclude.genres + exclude.tags).joinToString("") {
             // For example, "5-drama" becomes "5-!drama,".
-            it.id.replace("-", "-!").plus(",")
+            it.id.replaceFirst("-", "-!").plus(",")
         }
         val body = FormBody.Builder()
             .add("kinds", include.types.joinToString("") { "${it.id}," })
