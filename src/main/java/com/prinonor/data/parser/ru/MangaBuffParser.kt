@@ -27,6 +27,8 @@ import com.prinonor.data.preference.SharedPrefHelper
 import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import okhttp3.FormBody
 import okhttp3.Headers
 import okhttp3.Headers.Companion.toHeaders
@@ -171,7 +173,7 @@ class MangaBuffParser(
         val elements = doc.select("a.chapters__item").toList()
         // Chapters already in the page come first, followed by those from the /chapters/load
         // response. For loaded `a.chapters__item` nodes, selectFirst("a") matches the node itself.
-        val chapters = chapterNodes?.plus(elements)
+        val chapters = (chapterNodes ?: listOf()).plus(elements)
             ?.map {
                 val url = it.selectFirst("a")?.attr("href")?.removeDomain(defaultDomain) ?: ""
                 val id = generateUid(url)
@@ -215,7 +217,10 @@ class MangaBuffParser(
         }
         val sampleMatch = regex.matchEntire(sampleUrl)
         val endUrl = sampleMatch?.groupValues?.get(1) ?: ""
-        fetchServer(document, endUrl)
+        val server = serverMutex.withLock {
+            fetchServer(document, endUrl)
+            cachedPagesServer
+        }
         return document.select(".reader__item").toTypedArray()
             .map {
                 val img = it.select("img")
@@ -223,7 +228,7 @@ class MangaBuffParser(
                     img.attr("data-src")
                 }
                 val match = regex.matchEntire(imgUrl)
-                val newUrl = cachedPagesServer + match?.groupValues?.get(1)
+                val newUrl = server + (match?.groupValues?.get(1) ?: imgUrl)
                 UrlPage(generateUid(newUrl), newUrl, source)
             }
     }
@@ -288,6 +293,7 @@ class MangaBuffParser(
      */
     @Volatile
     private var cachedPagesServer: String? = null
+    private val serverMutex = Mutex()
     /**
      * Picks the image host for getPages and stores it in cachedPagesServer. A host qualifies when
      * a HEAD request for `url` on it succeeds. A cached host that no longer answers is cleared,
