@@ -155,7 +155,7 @@ class ReMangaParser(
         val jsonObjectMeta = responseBodyMeta.parseJson()
         val count = jsonObjectMeta.optJSONArray("content")?.map { it.getInt("count") }?.sum()
 
-        val responseBodyManga = httpHelper.httpGet("${getDefaultDomain()}/api/users/$id/bookmarks/?count=$count", source)
+        val responseBodyManga = httpHelper.httpGet("${getDefaultDomain()}/api/users/$id/bookmarks/?count=$count", source, getAccessToken())
         val jsonObjectManga = responseBodyManga.parseJson()
 
         return jsonObjectManga.optJSONArray("content")?.map { jsonObject ->
