@@ -86,7 +86,7 @@ class RuMangaListParser(
         // The h2 text is split on "/": the first part becomes the release year and the second the
         // author. Without a main block or h2, both are empty.
         val (releaseYear, author) = mainInfo?.selectFirst("h2")?.text()?.split("/")
-            ?.let { it[0] to it[1] }
+            ?.takeIf { it.size >= 2 }?.let { it[0] to it[1] }
             ?: ("" to "")
 
         // Genres come from the inline script line containing "let categories". The JSON array sits
