@@ -649,7 +649,7 @@ class SenkuroParser(
 
                     // For volume "2" and number "15" the name is "Том 2 - Глава 15".
                     val nameText = with(StringBuilder()) {
-                        nodeChapter?.optString("volume")?.let {
+                        nodeChapter?.takeUnless { it.isNull("volume") }?.optString("volume")?.let {
                             append("Том $it - ")
                         }
 
