@@ -256,7 +256,7 @@ class YaoiChanParser(val httpHelper: HttpHelper) : MangaParser {
         val document = httpHelper.httpGet(fullUrl, source).parseHtml()
         val script = document.select("script")
         val fullimgData = script.firstOrNull { "fullimg" in it.html() }?.html() ?: ""
-        val substr = fullimgData.substring(fullimgData.indexOf("fullimg"))
+        val substr = fullimgData.substring(fullimgData.indexOf("fullimg").coerceAtLeast(0))
         // Takes the text between the first "[" and "]" after "fullimg" and splits it on commas
         // into one entry per page.
         val links = substr.substringAfter("[").substringBefore("]").split(",")
