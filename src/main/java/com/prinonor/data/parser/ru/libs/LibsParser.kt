@@ -22,6 +22,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import okhttp3.Headers.Companion.toHeaders
 import org.json.JSONArray
+import java.net.URLEncoder
 
 abstract class LibsParser(private val httpHelper: HttpHelper, private val siteID: Int) : MangaParser {
     /**
@@ -87,9 +88,9 @@ abstract class LibsParser(private val httpHelper: HttpHelper, private val siteID
 
         while (true) {
             val pageResponse = response.parseJson()
-            // The flag is read as a boolean from next_page_url. The page counter advances before
+            // The flag is true when next_page_url holds a link. The page counter advances before
             // the next request, and the loop stops as soon as the flag is false.
-            val hasNextPage = pageResponse.optJSONObject("meta")?.optBoolean("next_page_url") ?: false
+            val hasNextPage = pageResponse.optJSONObject("meta")?.let { !it.isNull("next_page_url") && it.optString("next_page_url").isNotEmpty() } ?: false
             if (hasNextPage) page++
 
             val array = pageResponse.optJSONArray("data")?.run {
@@ -183,7 +184,7 @@ abstract class LibsParser(private val httpHelper: HttpHelper, private val siteID
         val author = if (item == null || authorJson == null) Author("", "Default no image", "")
         else Author(
             name = authorJson.optString("name"),
-            imgUrl = "${defaultDomain}${authorJson.optJSONObject("cover")?.optString("thumbnail")}",
+            imgUrl = authorJson.optJSONObject("cover")?.optString("thumbnail")?.toAbsoluteUrl(defaultDomain) ?: "Default no image",
             url = authorJson.optString("id")
         )
         val statusRemote: String = item?.optJSONObject("status")?.optString("label") ?: "Неизвестно"
@@ -221,8 +222,8 @@ abstract class LibsParser(private val httpHelper: HttpHelper, private val siteID
                                 append(" Глава ").append(obj.optString("number"))
                                 val name = obj.optString("name")
                                 // Android's optString yields the text "null" for a JSON null, so
-                                // names containing it are left off the title.
-                                if (name.isNotEmpty() && !name.contains("null"))
+                                // a name equal to it is left off the title.
+                                if (name.isNotEmpty() && name != "null")
                                     append(" - ").append(name)
                             },
                             url = chapterUrl,
@@ -288,8 +289,8 @@ abstract class LibsParser(private val httpHelper: HttpHelper, private val siteID
         val urlsJson = response.parseJson().optJSONObject("data")
         val urlsList = urlsJson?.optJSONArray("pages")
         // The first page's path is the probe target for server selection. An empty pages array
-        // makes getJSONObject(0) throw here.
-        val urls1 = urlsList?.getJSONObject(0)?.optString("url") ?: ""
+        // gives an empty path here.
+        val urls1 = urlsList?.optJSONObject(0)?.optString("url") ?: ""
 
         fetchServer(urls1)
 
@@ -387,7 +388,7 @@ abstract class LibsParser(private val httpHelper: HttpHelper, private val siteID
 
     override suspend fun search(page: Int, query: String): List<MangaEntity> {
         val response = httpHelper.httpGet(
-            "$defaultDomain/manga?q=${query}&site_id[]=$siteID&page=$page", source
+            "$defaultDomain/manga?q=${URLEncoder.encode(query, "UTF-8")}&site_id[]=$siteID&page=$page", source
         )
         val mangas = response.parseJson()
         return getMangaList(mangas.optJSONArray("data"))
