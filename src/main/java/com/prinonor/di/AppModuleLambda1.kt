@@ -118,7 +118,7 @@ class AppModuleLambda1(private val classId : Int) : (Any?) -> Any? {
                         // Cancels and detaches every coroutine scope tied to the lifecycle
                         onClose { lifecycle ->
                             if (lifecycle != null) {
-                                val listeners = lifecycle.listeners
+                                val listeners = lifecycle.listeners.toList()
                                 // The loop bound is read once, before any listener is removed.
                                 val size = listeners.size
                                 var i = 0
