@@ -848,12 +848,12 @@ class DataModuleLambda2(val classId: Int) : Function2<Any?, Any?, Any?> {
          if (removed === EmptyCoroutineContext) element else {
              // keeps the continuation interceptor as the outermost element
              val interceptor = removed[ContinuationInterceptor]
-             if (interceptor == null) CombinedContext(element, removed) else {
+             if (interceptor == null) CombinedContext(removed, element) else {
                  val left = removed.minusKey(ContinuationInterceptor)
                  // When the interceptor was the only other element, the result holds just the
                  // interceptor and the new element.
-                 if (left === EmptyCoroutineContext) CombinedContext(interceptor, element) else
-                     CombinedContext(interceptor, CombinedContext(element, left))
+                 if (left === EmptyCoroutineContext) CombinedContext(element, interceptor) else
+                     CombinedContext(CombinedContext(left, element), interceptor)
              }
          }
           }
