@@ -122,9 +122,10 @@ abstract class BaseActivity(contentLayoutId: Int) : AppCompatActivity(contentLay
             if (!granted) permissionsToRequest.add(permission)
         }
 
+        // From Tiramisu onward, read access is counted as granted and never requested.
         val readGranted = ContextCompat.checkSelfPermission(
             this, Manifest.permission.READ_EXTERNAL_STORAGE
-        ) == PackageManager.PERMISSION_GRANTED
+        ) == PackageManager.PERMISSION_GRANTED || Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
         permissionsGrantedMap[Manifest.permission.READ_EXTERNAL_STORAGE] = readGranted
         if (!readGranted) permissionsToRequest.add(Manifest.permission.READ_EXTERNAL_STORAGE)
 
