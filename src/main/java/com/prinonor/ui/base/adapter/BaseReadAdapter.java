@@ -47,7 +47,7 @@ public abstract class BaseReadAdapter extends
             return 1;
         }
         // Any Page that is neither a reader nor a transition page has no view type and throws.
-        throw new SerializationException(0);
+        throw new IllegalArgumentException("Unknown view type");
     }
 
     public final void onBindViewHolder(RecyclerView$ViewHolder viewHolder, int position) {
