@@ -34,7 +34,10 @@ class PermissionsDelegateImpl : PermissionsDelegate {
         permissionCallback: PermissionsDelegate.PermissionCallback?,
     ) {
         this.permissionCallback = permissionCallback
-        val permissions = mutableListOf(Manifest.permission.READ_EXTERNAL_STORAGE)
+        val permissions = mutableListOf<String>()
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
+            permissions.add(Manifest.permission.READ_EXTERNAL_STORAGE)
+        }
         // From Q onward, write access is counted as granted and never requested.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             permissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE)
