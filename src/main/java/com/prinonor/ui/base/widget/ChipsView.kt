@@ -77,6 +77,10 @@ class ChipsView(context: Context, attrs: AttributeSet?) :
                     chip.isClickable = false
                     chip.setTextColor(colorStateList)
                     chip.chipStrokeColor = colorStateList
+                } else {
+                    chip.isClickable = true
+                    chip.setTextColor(textColor)
+                    chip.setChipStrokeColorResource(R.color.descriptionTextColor)
                 }
             }
             if (childCount > items.size) {
