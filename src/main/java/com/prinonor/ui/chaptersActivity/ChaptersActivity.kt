@@ -13,6 +13,7 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 
 import by.kirich1409.viewbindingdelegate.viewBinding
 
@@ -149,12 +150,14 @@ class ChaptersActivity : AppCompatActivity(R.layout.chapters_list), ItemClickLis
                 fullChaptersList.layoutManager = LinearLayoutManager(this@ChaptersActivity)
                 // Returning false lets the RecyclerView still handle the touch. ACTION_UP ends a
                 // drag, so the next long-press can start a new one.
-                fullChaptersList.setOnTouchListener { _, event ->
-                    if (event.action == MotionEvent.ACTION_UP) {
-                        isDragging = false
+                fullChaptersList.addOnItemTouchListener(object : RecyclerView.SimpleOnItemTouchListener() {
+                    override fun onInterceptTouchEvent(rv: RecyclerView, event: MotionEvent): Boolean {
+                        if (event.actionMasked == MotionEvent.ACTION_UP) {
+                            isDragging = false
+                        }
+                        return false
                     }
-                    false
-                }
+                })
                 fullChaptersList.addItemDecoration(selectionController.decoration)
                 chapterDelete.setOnClickListener {
                     handleDelete()
