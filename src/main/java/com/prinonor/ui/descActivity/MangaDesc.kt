@@ -327,7 +327,7 @@ class MangaDesc: AppCompatActivity(R.layout.manga_desc),
             FavoriteManga(
                 mangaId = mangaId,
                 collectionId = collection.id,
-                isFollowing = true,
+                isFollowing = isMangaFollowing,
             )
         }
         // changeCollection is reset on every pick, so one long press allows exactly one update.
@@ -383,14 +383,14 @@ class MangaDesc: AppCompatActivity(R.layout.manga_desc),
         // Every state that carries the manga rebinds the whole layout, reattaching all click listeners. It
         // also ends a swipe refresh.
         descriptionViewModel.state.flowWithLifecycle(lifecycle).onEach { mangaInfo ->
-            mangaInfoExtended = mangaInfo.data as MangaInfoExtended? ?: return@onEach
-            bindLayout()
-            binding.refreshManga.isRefreshing = false
             // A load that failed with nothing stored shows why, with the way to the source page.
             if (mangaInfo.state == Status.ERROR) {
                 dialogExceptionBinding.exceptionDesc.text = mangaInfo.error
                 exceptionDialog.show()
             }
+            mangaInfoExtended = mangaInfo.data as MangaInfoExtended? ?: return@onEach
+            bindLayout()
+            binding.refreshManga.isRefreshing = false
         }.launchIn(lifecycleScope)
 
         descriptionViewModel.continueReading.flowWithLifecycle(lifecycle).onEach { chapter ->
