@@ -9,6 +9,7 @@ import com.prinonor.data.db.repository.DatabaseRepository
 import com.prinonor.ui.base.model.MangaPreference
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
@@ -24,9 +25,16 @@ class MangaPreferenceViewModel(
     fun readMangaPreference(mangaId: Long): Flow<MangaPreference?> =
         databaseRepository.readMangaPreference(mangaId).map { it?.toMangaPreference() }
 
+    private var lastWrite: Job? = null
+
     fun updateMangaPreference(mangaPreference: MangaPreference) {
         // The write runs on the IO dispatcher, off the main thread, and is cancelled if the
         // ViewModel is cleared first.
-        viewModelScope.launch(Dispatchers.IO) { databaseRepository.upsertMangaPreference(mangaPreference.toEntity()) }
+        val entity = mangaPreference.toEntity()
+        val previous = lastWrite
+        lastWrite = viewModelScope.launch(Dispatchers.IO) {
+            previous?.join()
+            databaseRepository.upsertMangaPreference(entity)
+        }
     }
 }
