@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.onEach
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class DownloadsFragment : BaseFragment(R.layout.bottom_downloads), AdapterCallback {
+class DownloadsFragment : BaseFragment(R.layout.bottom_downloads), AdapterCallback<Any> {
 
     private val downloadFragmentViewModel: DownloadFragmentViewModel by viewModel()
 
@@ -54,16 +54,15 @@ class DownloadsFragment : BaseFragment(R.layout.bottom_downloads), AdapterCallba
             ?: requireContext().getExternalFilesDir("Download")?.absolutePath.toString()
     }
 
-    private val popupMenuEdit by lazy {
-        PopupMenu(themeHelper.popupContext, binding.downloadAction)
-    }
+    private lateinit var popupMenuEdit: PopupMenu
 
-    private val popupMenu by lazy {
-        PopupMenu(themeHelper.popupContext, binding.downloadAction)
-    }
+    private lateinit var popupMenu: PopupMenu
 
     override fun onViewCreated(view: View) {
         setTheme()
+
+        popupMenuEdit = PopupMenu(themeHelper.popupContext, binding.downloadAction)
+        popupMenu = PopupMenu(themeHelper.popupContext, binding.downloadAction)
 
         popupMenuEdit.inflate(R.menu.popup_menu_download_edit)
         popupMenuEdit.setOnMenuItemClickListener { menuItem ->
