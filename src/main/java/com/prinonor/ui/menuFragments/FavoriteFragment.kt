@@ -66,7 +66,7 @@ class FavoriteFragment : BaseFragment(R.layout.bottom_favorites), AdapterCallbac
     private var favList: List<CheckedMangaModel> = listOf()
     private var searchList = favList
 
-    private val popupFav by lazy { PopupMenu(themeHelper.popupContext, binding.editBtnFav)  }
+    private lateinit var popupFav: PopupMenu
     private val settingCollectionDialog by lazy { BottomSheetDialog(requireContext(), R.style.BottomSheet) }
     private val notificationManager: NotificationManagerCompat by inject()
 
@@ -148,6 +148,7 @@ class FavoriteFragment : BaseFragment(R.layout.bottom_favorites), AdapterCallbac
             }
         }
 
+        popupFav = PopupMenu(themeHelper.popupContext, binding.editBtnFav)
         popupFav.run {
             inflate(R.menu.popup_menu_edit_fav)
 
