@@ -67,7 +67,7 @@ public final class CollectionFilterAdapter
         filterItem.setChecked(Objects.equals(data, chosen));
         // Only unselected items get a click listener, so clicking the chosen collection does not
         // call the callback.
-        if (!filterItem.isChecked()) filterItem.setOnClickListener(v -> holder.listener.onClick(data));
+        filterItem.setOnClickListener(filterItem.isChecked() ? null : v -> holder.listener.onClick(data));
     }
 
     /**
