@@ -388,11 +388,17 @@ fun DownloadToolBar(
                     // Deletion happens only through the positive button. The negative button just
                     // hides the dialog, and dismissing it drops the selection.
                     ConfirmationDialog(
-                        positiveButton = Pair(stringResource(R.string.delete), onDelete),
+                        positiveButton = Pair(stringResource(R.string.delete)) {
+                            setUrlReportDialogDisplayed(false)
+                            onDelete()
+                        },
                         negativeButton = Pair(
                             stringResource(R.string.cancel)
                         ) { setUrlReportDialogDisplayed(false) },
-                        onDismiss = onDropSelection,
+                        onDismiss = {
+                            setUrlReportDialogDisplayed(false)
+                            onDropSelection()
+                        },
                         title = stringResource(R.string.delete_question),
                         message = stringResource(R.string.delete_selected)
                     )
