@@ -83,6 +83,7 @@ class FavoriteFragment : Fragment(R.layout.bottom_favorites), AdapterCallback<Fa
             layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
         }
 
+        popupFav = PopupMenu(requireContext(), binding.actionBarBtn)
         popupFav.apply {
             inflate(R.menu.popup_menu_edit_fav)
             setOnMenuItemClickListener { menuItem ->
@@ -133,7 +134,7 @@ class FavoriteFragment : Fragment(R.layout.bottom_favorites), AdapterCallback<Fa
                         binding.refreshFav.isEnabled = false
                         binding.favHead.isVisible = false
                         binding.actionBarBtn.apply {
-                            isVisible = false
+                            isVisible = true
                             setImageResource(R.drawable.ic_cancel)
                         }
                         binding.searchFav.isVisible = true
@@ -261,6 +262,7 @@ class FavoriteFragment : Fragment(R.layout.bottom_favorites), AdapterCallback<Fa
                 }
                 FavoriteState.DEFAULT -> Unit
                 FavoriteState.SELECTION -> {
+                    selectionController.clear()
                     favoriteFragmentViewModel.updateState(FavoriteState.DEFAULT)
                 }
             }
@@ -392,11 +394,9 @@ class FavoriteFragment : Fragment(R.layout.bottom_favorites), AdapterCallback<Fa
     }
 
     /**
-     * Anchored to actionBarBtn, so it must first be used after the view binding exists.
+     * Anchored to actionBarBtn; created anew in onViewCreated for each view.
      */
-    private val popupFav: PopupMenu by lazy {
-        PopupMenu(requireContext(), binding.actionBarBtn)
-    }
+    private lateinit var popupFav: PopupMenu
 
 
 
