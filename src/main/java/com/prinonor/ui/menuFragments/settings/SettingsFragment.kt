@@ -78,6 +78,7 @@ class SettingsFragment : Fragment(R.layout.bottom_settings) {
      */
     override fun onDestroyView() {
         (authentication as AuthenticationImpl).launcher = null
+        authDialog.dismiss()
         super.onDestroyView()
     }
 
@@ -180,7 +181,7 @@ class SettingsFragment : Fragment(R.layout.bottom_settings) {
     fun updateUi(user: User?) {
         // The sign-in callback can arrive after the view is gone, so the binding is not touched
         // then.
-        if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.DESTROYED) return
+        if (view == null || viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.DESTROYED) return
         if (user != null) {
             binding.accSettings.setText(R.string.settings_acc)
             binding.accName.text = user.name
