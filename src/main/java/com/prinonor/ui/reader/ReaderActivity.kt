@@ -650,7 +650,7 @@ class ReaderActivity : ScopeActivity(R.layout.reader), ReaderCallback, GestureHe
     }
 
     override fun onDestroy() {
-        if (sharedPrefHelper.isAutoDelete) {
+        if (sharedPrefHelper.isAutoDelete && isFinishing) {
             val mangaInfoExtended = readerViewModel.mangaInfoExtended
             // Deletion starts only if at least one chapter has a non-blank path, but the paths of
             // all chapters are passed, blank ones included.
