@@ -220,7 +220,7 @@ internal class ReaderActivityObserveChapter(private val activity: ReaderActivity
         override fun onStartTrackingTouch(seekBar: SeekBar) {}
 
         override fun onStopTrackingTouch(seekBar: SeekBar) {
-            if (!preferenceSource.customBR) {
+            if (preferenceSource.customBR) {
                 activity.readerViewModel.updatePreference(preferenceSource)
             }
         }
