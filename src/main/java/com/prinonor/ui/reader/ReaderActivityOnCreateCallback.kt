@@ -66,10 +66,10 @@ class ReaderActivityOnCreateCallback(
             }
             2 -> {
                 // Here p1 is the composer and p2 carries the changed flags as a Number. The lambda
-                // takes the flags first and the composer second.
+                // takes the composer first and the flags second.
                 val composer = p1 as ComposerImpl
                 val changed = (p2 as Number).toInt()
-                (this.receiver as ComposableLambdaImpl).invoke(changed, composer)
+                (this.receiver as ComposableLambdaImpl).invoke(composer, changed)
             }
             3 -> {
                 // Any Number is accepted and narrowed to Float before it reaches the callback.
