@@ -37,6 +37,7 @@ import com.prinonor.ui.reader.model.ReaderChapter
 import com.prinonor.ui.reader.model.ViewerChapters
 import java.io.File
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -287,11 +288,18 @@ class ReaderViewModel(
         isSwitchMode = false
     }
 
+    private var lastPreferenceWrite: Job? = null
+
     /** Stores the manga's reader settings; the activity applies them again from statePreference. */
     fun updatePreference(preference: MangaPreference) {
         _mangaPreference = preference
         _statePreference.value = PrefValue.Value(preference.copy())
-        viewModelScope.launch(Dispatchers.IO) { databaseRepository.upsertMangaPreference(preference.toEntity()) }
+        val entity = preference.toEntity()
+        val previous = lastPreferenceWrite
+        lastPreferenceWrite = viewModelScope.launch(Dispatchers.IO) {
+            previous?.join()
+            databaseRepository.upsertMangaPreference(entity)
+        }
     }
 
     /** Reads the manga's reader settings again: they may have changed in the settings screen. */
@@ -301,7 +309,10 @@ class ReaderViewModel(
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 databaseRepository.readMangaPreference(mangaId).first()?.toMangaPreference()
-            }?.let { _mangaPreference = it }
+            }?.let {
+                _mangaPreference = it
+                _statePreference.value = PrefValue.Value(it.copy())
+            }
         }
     }
 
