@@ -100,11 +100,11 @@ class SearchResultFragment : Fragment(R.layout.search_result_fragment), AdapterC
             }
 
             searchViewModel.collectionList
-                .flowWithLifecycle(lifecycle)
+                .flowWithLifecycle(viewLifecycleOwner.lifecycle)
                 .onEach {
                     collectionAdapter.setData(it)
                 }
-                .launchIn(lifecycleScope)
+                .launchIn(viewLifecycleOwner.lifecycleScope)
         }
         binding.apply {
             // The shimmer type argument falls back to the interface default, and the override
@@ -303,6 +303,7 @@ class SearchResultFragment : Fragment(R.layout.search_result_fragment), AdapterC
      * RecyclerView is rejected.
      */
     override fun onDestroyView() {
+        collectionDialog.dismiss()
         super.onDestroyView()
         binding.resultManga.apply {
             layoutManager = null
