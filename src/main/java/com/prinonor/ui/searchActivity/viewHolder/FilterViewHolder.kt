@@ -25,7 +25,7 @@ class FilterViewHolder(
     private val historyColor by lazy {
         itemView.context.theme
             .obtainStyledAttributes(intArrayOf(R.attr.colorTertiary))
-            .getColorStateList(0)
+            .let { attrs -> attrs.getColorStateList(0).also { attrs.recycle() } }
     }
 
     override fun onBind(data: FilterItem) {
