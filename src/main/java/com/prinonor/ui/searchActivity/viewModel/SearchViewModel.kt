@@ -60,6 +60,7 @@ class SearchViewModel(
     val isQueryBlank = _isQueryBlank.asSharedFlow()
 
     private var searchJob: Job? = null
+    private var currentQuery = ""
     var _source: Source
 
     val _state = MutableStateFlow(StateSearch.EMPTY)
@@ -97,7 +98,7 @@ class SearchViewModel(
             it.map {
                 it.toDTO()
             }
-        }.stateIn(CoroutineScope(Dispatchers.IO),SharingStarted.Lazily, emptyList())
+        }.stateIn(CoroutineScope(viewModelScope.coroutineContext + Dispatchers.IO),SharingStarted.Lazily, emptyList())
     }
 
     fun search(query: String = _searchQuery.value, remote: FilterRemote? = null, search: StateSearch = StateSearch.SEARCH, source: Source = _source) {
@@ -106,6 +107,7 @@ class SearchViewModel(
         cancelJobs()
         _state.value = search
         this._source = source
+        currentQuery = query
         searchJob = viewModelScope.launch(Dispatchers.IO) {
             // A non-null filter is kept so loadNextPage keeps paging the same filter; null means a
             // text query.
@@ -142,7 +144,7 @@ class SearchViewModel(
                 // same values.
                 val remote = _filter
                 val id = _source.id
-                val query = _searchQuery.value
+                val query = currentQuery
                 val currentPage = _uiState.value.currentPage
                 val newData = if (remote != null) {
                     parserHelper.searchByFilter(remote, currentPage, id)
