@@ -258,6 +258,7 @@ class MoreActivity : BaseActivity(R.layout.setting_more) {
             // for a custom brightness. The radio listeners below keep that pairing.
             brDesc.visibility = if (mangaPreference.customBR) View.GONE else View.VISIBLE
             brProgress.visibility = if (mangaPreference.customBR) View.VISIBLE else View.GONE
+            brProgress.progress = mangaPreference.brightness
             radioBrDevice.isChecked = !mangaPreference.customBR
             radioBrDevice.setOnClickListener {
                 mangaPreference.customBR = false
