@@ -70,7 +70,7 @@ class SaveActivity : BaseActivity(R.layout.setting_save), BackupCallback {
         saveViewModel.loadBackup()
 
         binding.newBackup.setOnClickListener {
-            if (saveViewModel.backupMap.size <= 4)
+            if (saveViewModel.backupMap.size < 4)
                 saveViewModel.addBackup()
         }
 
