@@ -136,7 +136,7 @@ class AccActivity : AppCompatActivity(R.layout.setting_acc) {
                     // accNameSet holds the last saved name and is the baseline. Typing a letter
                     // and then deleting it sets accountName back to null and disables Save.
                     accountName = newName.takeIf { it != binding.accNameSet.text }
-                    isChange.value = newName != binding.accNameSet.text
+                    isChange.value = newName != binding.accNameSet.text || avatarUri != null
                 }
             })
         }
@@ -147,12 +147,17 @@ class AccActivity : AppCompatActivity(R.layout.setting_acc) {
                 (authentication as AuthenticationImpl).apply {
                     // delete() has to be called before signOut(), because currentUser is null
                     // after sign-out.
-                    firebaseInstance.currentUser?.delete()
-                    localeUser = null
-                    firebaseInstance.signOut()
+                    firebaseInstance.currentUser?.delete()?.addOnCompleteListener { task ->
+                        if (task.isSuccessful) {
+                            localeUser = null
+                            firebaseInstance.signOut()
+                            Toast.makeText(this@AccActivity, getText(R.string.toast_acc_delete), Toast.LENGTH_SHORT).show()
+                            finish()
+                        } else {
+                            Toast.makeText(this@AccActivity, task.exception?.localizedMessage, Toast.LENGTH_SHORT).show()
+                        }
+                    }
                 }
-                Toast.makeText(this, getText(R.string.toast_acc_delete), Toast.LENGTH_SHORT).show()
-                finish()
                 return@setOnMenuItemClickListener true
             }
             false
@@ -276,11 +281,11 @@ class AccActivity : AppCompatActivity(R.layout.setting_acc) {
 
     private fun changeColor(bool: Boolean) {
         if (bool) {
-            binding.accSave.backgroundTintList = enabledColor
-            binding.signOutBtn.backgroundTintList = enabledColor
-        } else {
             binding.accSave.backgroundTintList = disabledColor
             binding.signOutBtn.backgroundTintList = disabledColor
+        } else {
+            binding.accSave.backgroundTintList = enabledColor
+            binding.signOutBtn.backgroundTintList = enabledColor
         }
     }
 
