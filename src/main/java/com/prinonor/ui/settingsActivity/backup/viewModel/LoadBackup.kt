@@ -9,11 +9,12 @@ import com.prinonor.R
 import com.prinonor.data.db.mapper.toEntity
 import com.prinonor.ui.settingsActivity.backup.viewModel.BackupViewModel.BackupData
 import com.prinonor.ui.settingsActivity.backup.viewModel.BackupViewModel.BackupDataDeserializer
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 fun BackupViewModel.loadBackup(uri: Uri) {
-    viewModelScope.launch {
+    viewModelScope.launch(Dispatchers.IO) {
         try {
             val cursor = applicationContext.contentResolver.query(uri, null, null, null, null)
             val fileName = cursor?.use {
