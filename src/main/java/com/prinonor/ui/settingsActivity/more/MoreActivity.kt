@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.provider.Settings
+import android.view.WindowManager
 import android.widget.SeekBar
 import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
@@ -251,6 +252,7 @@ class MoreActivity :
 
             brDesc.isVisible = !mangaPreference.customBR
             brProgress.isVisible = mangaPreference.customBR
+            brProgress.progress = (mangaPreference.br * 100).toInt()
 
             brDevice.isChecked = !mangaPreference.customBR
             brDevice.setOnClickListener {
@@ -260,7 +262,7 @@ class MoreActivity :
                     mangaPreference.customBR = false
                     sharedPrefHelper.mangaPreference = mangaPreference.toJson()
                     val deviceBrightness =
-                        Settings.System.getFloat(contentResolver, Settings.System.SCREEN_BRIGHTNESS)
+                        WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE
                     // The attributes are reassigned rather than only mutated, because the window
                     // applies the new brightness only when attributes is set.
                     window.attributes = window.attributes.apply {
@@ -281,7 +283,7 @@ class MoreActivity :
                     // br is a 0..1 fraction, e.g. br = 0.4 gives progress 40.
                     if (mangaPreference.br == 1f) {
                         brProgress.progress =
-                            Settings.System.getFloat(contentResolver, Settings.System.SCREEN_BRIGHTNESS).toInt()
+                            (Settings.System.getFloat(contentResolver, Settings.System.SCREEN_BRIGHTNESS) / 255f * 100).toInt()
                     } else {
                         brProgress.progress = (mangaPreference.br * 100).toInt()
                         window.attributes = window.attributes.apply {
