@@ -4,6 +4,7 @@ import android.content.ContentUris
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.os.Environment
 import android.os.PowerManager
 import android.provider.DocumentsContract
 import android.provider.MediaStore
@@ -60,7 +61,7 @@ class StorageResultCallback(private val activity: MoreActivity) : ActivityResult
                         )?.use {
                             it.moveToNext()
                             val name = it.getString(0)
-                            val link = "${activity.getExternalFilesDir("download")}$name"
+                            val link = "${Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)}/$name"
                             link.ifEmpty {
                                 null
                             }
@@ -82,13 +83,16 @@ class StorageResultCallback(private val activity: MoreActivity) : ActivityResult
                             path = m.replaceFirst("")
                         }
                         else {
-                            // Otherwise the id must be numeric. toLong throws
-                            // NumberFormatException for any other value.
-                            val contentUri = ContentUris.withAppendedId(
-                                "content://downloads".toUri(),
-                                id.toLong()
-                            )
-                            path = getDataColumn(activity, contentUri, null, null)
+                            // Otherwise only a numeric id is resolved. Any other value
+                            // leaves path null.
+                            val numericId = id.toLongOrNull()
+                            if (numericId != null) {
+                                val contentUri = ContentUris.withAppendedId(
+                                    "content://downloads".toUri(),
+                                    numericId
+                                )
+                                path = getDataColumn(activity, contentUri, null, null)
+                            }
                         }
                     }
                 } else if ("com.android.providers.media.documents" == docUri.authority) {
