@@ -28,6 +28,7 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -68,6 +69,7 @@ class SetupActivity : ComponentActivity() {
         val stateRep = remember { mutableStateOf(TextFieldValue()) }
 
         val context = LocalContext.current
+        val canGoBackState = remember { mutableStateOf(false) }
         // Remembered so one WebView, with its page and history, survives recomposition.
         // AndroidView's factory hands back this same instance.
         val webView = remember {
@@ -78,7 +80,12 @@ class SetupActivity : ComponentActivity() {
                 )
                 // Setting a client keeps link navigation inside this WebView. Without one, the
                 // system opens tapped URLs in an external app.
-                webViewClient = WebViewClient()
+                webViewClient = object : WebViewClient() {
+                    override fun doUpdateVisitedHistory(view: WebView?, url: String?, isReload: Boolean) {
+                        super.doUpdateVisitedHistory(view, url, isReload)
+                        canGoBackState.value = view?.canGoBack() == true
+                    }
+                }
                 settings.apply {
                     // Pages are requested with the same mobile user agent HttpHelper exposes.
                     userAgentString = HttpHelper.MOBILE_USER_AGENT
@@ -90,6 +97,9 @@ class SetupActivity : ComponentActivity() {
                 }
                 loadUrl("https://google.com")
             }
+        }
+        DisposableEffect(webView) {
+            onDispose { webView.destroy() }
         }
 
         val snackbarHostState = remember { SnackbarHostState() }
@@ -167,7 +177,7 @@ class SetupActivity : ComponentActivity() {
 
         // While the page has history, system back steps back in the WebView. Otherwise back falls
         // through and the activity closes.
-        BackHandler(enabled = webView.canGoBack()) { webView.goBack() }
+        BackHandler(enabled = canGoBackState.value) { webView.goBack() }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
