@@ -30,7 +30,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class AllFragment :
     BaseFragment(R.layout.tab_all),
-    AdapterCallback {
+    AdapterCallback<Manga> {
 
     override val binding: TabAllBinding by viewBinding(TabAllBinding::bind)
     val allFragmentViewModel: AllFragmentViewModel by viewModel()
