@@ -55,7 +55,7 @@ class AllFragment :
     private val sharedPrefHelper: SharedPrefHelper by inject()
     private val collectionAdapter: CollectionAdapter by lazy { CollectionAdapter(this) }
 
-    private val allMangaAdapter by lazy { GridAllAdapter(adapterCallback = this, prefManager = sharedPrefHelper) }
+    private val allMangaAdapter by lazy { GridAllAdapter(listener = this, preferenceHelper = sharedPrefHelper) }
 
     private val layoutManager by lazy {
         PaginationGridLayoutManager(requireContext(), allMangaAdapter)
@@ -125,6 +125,7 @@ class AllFragment :
      * next grid can take them.
      */
     override fun onDestroyView() {
+        collectionDialog.dismiss()
         super.onDestroyView()
         with(binding) {
             allMangaGrid.adapter = null
