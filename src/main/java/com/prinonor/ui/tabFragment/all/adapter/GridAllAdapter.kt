@@ -22,12 +22,12 @@ class GridAllAdapter(
         return if (viewType == 0) {
             // Inflating from the parent's context lets each item pick up the activity theme and
             // the language-wrapped resources.
-            val binding = ItemMangaBinding.inflate(LayoutInflater.from(parent.context), parent)
+            val binding = ItemMangaBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             AllViewHolder(
                 binding, listener, preferenceHelper, 0
             )
         } else {
-            val binding = ItemProgressBinding.inflate(LayoutInflater.from(parent.context), parent)
+            val binding = ItemProgressBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             // The loading row keeps only the root view, because the holder needs no bound child
             // views.
             BaseProgressViewHolder(binding.root)
