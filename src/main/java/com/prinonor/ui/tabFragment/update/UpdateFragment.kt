@@ -167,7 +167,9 @@ class UpdateFragment : Fragment(R.layout.tab_update),
             }
 
             else -> {
-                updateMangaGrid.visibility = View.GONE
+                if (state !is UpdateFragmentViewModel.State.Loading || newMangaAdapter.data.isEmpty()) {
+                    updateMangaGrid.visibility = View.GONE
+                }
             }
         }
     }
@@ -263,6 +265,7 @@ class UpdateFragment : Fragment(R.layout.tab_update),
     }
 
     override fun onDestroyView() {
+        collectionDialog.dismiss()
         super.onDestroyView()
         with(binding) {
             // The adapter and layout manager are fragment-level lazies that outlive the view.
