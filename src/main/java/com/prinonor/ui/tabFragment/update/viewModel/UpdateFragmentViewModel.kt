@@ -85,6 +85,8 @@ class UpdateFragmentViewModel(
 
     private var job: Job? = null
 
+    private var jobLoadMore: Job? = null
+
     /**
      * Lazy, so the collection query is built only on first access. Each emission is mapped to UI
      * Collection models.
@@ -132,6 +134,7 @@ class UpdateFragmentViewModel(
 
         // Cancelling the previous load keeps a slow response for the old source from overwriting
         // the list for the new one.
+        jobLoadMore?.cancel()
         jobUpdate?.cancel()
         jobUpdate = viewModelScope.launch {
             try {
@@ -174,7 +177,7 @@ class UpdateFragmentViewModel(
      * page 1 becomes 2, and page 2 is fetched and appended.
      */
     fun loadMore() {
-        viewModelScope.launch {
+        jobLoadMore = viewModelScope.launch {
             _uiState.update {
                 it.copy(
                     isLoading = true,
@@ -230,6 +233,7 @@ class UpdateFragmentViewModel(
      * This resets to page 1 with an empty list and cancels any earlier initial load.
      */
     private fun setData() {
+        jobLoadMore?.cancel()
         job?.cancel()
         job = viewModelScope.launch {
             _uiState.update {
