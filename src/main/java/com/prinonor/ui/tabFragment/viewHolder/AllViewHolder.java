@@ -352,9 +352,9 @@ public final class AllViewHolder extends BaseMangaViewHolder {
                 Context context = this.itemView.getContext();
                 ItemRecentBinding itemRecentBinding = (ItemRecentBinding) this.binding;
                 TextView textView = itemRecentBinding.recentDate;
-                // An exact zero reads as right now. A negative difference, meaning a date ahead of
-                // the clock, matches no branch and sets no text.
-                if (currentTimeMillis == 0) {
+                // Zero, or a negative difference meaning a date ahead of the clock, reads as
+                // right now.
+                if (currentTimeMillis <= 0) {
                     textView.setText(context.getString(R.string.recent_right_now));
                 } else if (currentTimeMillis > 0) {
                     // Tiers are checked from largest to smallest, and the first unit that reaches
