@@ -52,8 +52,7 @@ class AuthorViewModel(private val databaseRepository: DatabaseRepository, privat
                 _state.emit(State(authorMangaList.map { it.toDTO() }, 1))
             } catch (e: Exception) {
                 e.printStackTrace()
-                // Roll back the page so the failed page is requested again
-                page--
+                // The page was not advanced, so the failed page is requested again
                 _state.emit(
                     State(
                         status = 2,
@@ -71,6 +70,7 @@ class AuthorViewModel(private val databaseRepository: DatabaseRepository, privat
                 // Until setData has stored the manga info, this stops after the status 0 emit and
                 // sends no further state.
                 val info = localMangaAndMangaInfo ?: return@launch
+                page++
                 val authorMangaList =
                     parserHelper.getAuthorMangaList(
                         page,
