@@ -174,9 +174,14 @@ class DescriptionViewModel(
 
     fun refresh(mangaInfoExtended: MangaInfoExtended) {
         viewModelScope.launch(Dispatchers.IO) {
-            val newUrl = parserHelper.refresh(
-                currentUrl = mangaInfoExtended.urlManga, source = mangaInfoExtended.source
-            )
+            val newUrl = try {
+                parserHelper.refresh(
+                    currentUrl = mangaInfoExtended.urlManga, source = mangaInfoExtended.source
+                )
+            } catch (e: Exception) {
+                e.printStackTrace()
+                return@launch
+            }
             val newMangaInfo = mangaInfoExtended.copy(
                 coverUrl = newUrl
             )
