@@ -235,7 +235,7 @@ class ReaderViewModel(
                 databaseRepository.updateFavoriteManga(fav.copy(newChaptersCount = count - 1))
             }
             val notify = databaseRepository.readNotifyUpdateByMangaId(extra.mangaId)
-            if (notify != null) {
+            if (new && notify != null) {
                 val notifyCount = notify.newChaptersCount
                 // A count of 1 or less removes the notification row instead of storing zero.
                 if (notifyCount <= 1) databaseRepository.deleteNotifyUpdate(notify.id)
