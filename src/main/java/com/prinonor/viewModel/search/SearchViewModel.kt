@@ -66,6 +66,7 @@ class SearchViewModel(
 
     private var page = 1
     private var searchQuery = ""
+    private var searchFilter: FilterRemote? = null
     private var source: Source = RuSources.READMANGA
     private var searchJob: Job? = null
     private var updateJob: Job? = null
@@ -82,7 +83,8 @@ class SearchViewModel(
         _state.value = newState
         this.source = newSource
         searchQuery = query
-        // Each new search starts from the first page, and updateData reuses this page value.
+        searchFilter = filter
+        // Each new search starts from the first page, and updateData continues from this page value.
         page = 1
         searchJob = viewModelScope.launch(Dispatchers.IO) {
             _stateSearch.emit(State(status = StateStatus.LOADING))
@@ -223,15 +225,16 @@ class SearchViewModel(
     }
 
     fun updateData() {
+        val nextPage = page + 1
         updateJob = viewModelScope.launch(Dispatchers.IO) {
             _stateUpdate.emit(State(status = StateStatus.LOADING))
             try {
-                // A non-null _filter takes precedence over searchQuery, whichever kind of search
-                // ran last.
-                val result = if (_filter != null) {
-                    parserHelper.searchByFilter(_filter!!, page, source.name)
+                // The filter of the last search, if any, takes precedence over searchQuery.
+                val filter = searchFilter
+                val result = if (filter != null) {
+                    parserHelper.searchByFilter(filter, nextPage, source.name)
                 } else {
-                    parserHelper.search(page, searchQuery, source.name)
+                    parserHelper.search(nextPage, searchQuery, source.name)
                 }
 
                 val resultDTO = result.map { it.toDTO() }
@@ -239,6 +242,7 @@ class SearchViewModel(
                 // an empty list.
                 val status = if (resultDTO.isNotEmpty()) StateStatus.SUCCESS else StateStatus.EMPTY
                 _stateUpdate.emit(State(resultDTO, status))
+                page = nextPage
             } catch (e: Exception) {
                 e.printStackTrace()
                 if (e !is CancellationException) {
