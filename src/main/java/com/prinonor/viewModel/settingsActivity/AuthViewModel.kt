@@ -84,9 +84,11 @@ class AuthViewModel(
                 // Вставляем данные в базу данных
                 databaseRepository.insertFavoriteManga(*mangaEntities)
 
+            } catch (e: Exception) {
+                e.printStackTrace()
             } finally {
                 // Runs even when the insert throws, so the caller is always notified on the main
-                // thread; the exception still propagates afterwards.
+                // thread.
                 withContext(Dispatchers.Main) {
                     onFinish()
                 }
