@@ -42,6 +42,7 @@ class ImportViewModel(
 
     fun `import`() {
         viewModelScope.launch(Dispatchers.IO) {
+            try {
             val favoriteWithMangaList = (cloudDatabase as CloudDatabaseImpl).localeFavoriteList
             val mangaEntityList = favoriteWithMangaList.map {
                 it.mangaEntity
@@ -60,6 +61,9 @@ class ImportViewModel(
             }
 
             databaseRepository.insertFavoriteManga(*resultFavoriteList.toTypedArray())
+            } catch (error: Exception) {
+                error.printStackTrace()
+            }
         }
     }
 }
