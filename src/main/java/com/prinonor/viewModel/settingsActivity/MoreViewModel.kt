@@ -77,7 +77,7 @@ class MoreViewModel(
         databaseRepository.clearNotify()
     }
 
-    fun getFolderSize(path: String) = viewModelScope.launch {
+    fun getFolderSize(path: String) = viewModelScope.launch(Dispatchers.IO) {
         val file = File(path)
         if (file.exists()) {
             val folderSize: Long = calculateFolderSize(file)
