@@ -66,6 +66,7 @@ class RunInterruptibleSuspend(
                     // With invokeImmediately set, the handler runs at once if the job has already
                     // completed or been cancelled.
                     currentState.cancelHandle = context.job.invokeOnCompletion(
+                        onCancelling = true,
                         invokeImmediately = true,
                         handler = currentState
                     )
