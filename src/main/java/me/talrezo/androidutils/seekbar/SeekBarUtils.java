@@ -21,13 +21,13 @@ public final class SeekBarUtils {
         backgroundDrawable.setAlpha(0x7F);
 
         LayerDrawable layerDrawable = new LayerDrawable(
-            new Drawable[] { new SeekBarDrawable(progressDrawable), backgroundDrawable}
+            new Drawable[] { backgroundDrawable, new SeekBarDrawable(progressDrawable)}
         );
 
         // The seek bar finds its progress and track layers by these ids, so they must match the
         // array order.
-        layerDrawable.setId(0, android.R.id.progress);
-        layerDrawable.setId(1, android.R.id.background);
+        layerDrawable.setId(0, android.R.id.background);
+        layerDrawable.setId(1, android.R.id.progress);
 
         seekBar.setProgressDrawable(layerDrawable);
         seekBar.getThumb().setColorFilter(color, PorterDuff.Mode.SRC_IN);
