@@ -424,7 +424,7 @@ public final class ActionDispatcher extends FunctionRef implements ObjectFunctio
                     EnumSelection receiver = (EnumSelection) this.receiver;
                     receiver.getClass();
                     MutableList backStack = receiver.backStack;
-                    if (ObjectsUtil.areEqual(ListUtils2.first(backStack), route)) {
+                    if (ObjectsUtil.areEqual(backStack.get(CollectionUtils.lastIndex(backStack)), route)) {
                         backStack.remove(CollectionUtils.lastIndex(backStack));
                     }
                     return unit;
