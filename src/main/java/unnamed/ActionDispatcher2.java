@@ -322,7 +322,7 @@ public final class ActionDispatcher2 implements ObjectFunction {
                         // Malformed JSON throws JSONException, which is rethrown and aborts this
                         // step.
                         String sourceId = new JSONObject(source).optString("id");
-                        if (sourceId == null) {
+                        if (sourceId == null || sourceId.isEmpty()) {
                             sourceId = "readmanga";
                         }
                         db.execBind("INSERT OR IGNORE INTO current_source (id, source_id) VALUES (?, ?)", new Object[]{Long.valueOf(rowId), sourceId});
