@@ -83,7 +83,7 @@ class AutoScroller(
         }
         if (!canScroll) return false
         // One loop per scroller; later calls only feed the channel.
-        if (job == null) {
+        if (job?.isActive != true) {
             job = scope.launch { runScrollLoop() }
         }
         requests.trySend(ScrollRequest(direction, distance, step, mapper))
