@@ -39,7 +39,7 @@ public abstract class BinderProxy implements IInterface {
         try {
             this.binder.transact(code, data, reply, 0);
             reply.readException();
-        } catch (RuntimeException e) {
+        } catch (RuntimeException | RemoteException e) {
             reply.recycle();
             throw e;
         } finally {
