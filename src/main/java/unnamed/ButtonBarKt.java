@@ -114,8 +114,8 @@ public abstract class ButtonBarKt {
     public static final void drawDivider(PageSource fillBrush, Modifier layoutModifier, Composer composer, int changed) {
         fillBrush.getClass();
         composer.startRestartGroup(-234857985);
-        // OR-ing in 48 marks the layoutModifier slot as unchanged, so it is never compared.
-        int mask = (composer.changed(fillBrush) ? 4 : 2) | changed | 48;
+        // The layoutModifier slot (bits 4-6) is compared like the fillBrush slot.
+        int mask = (composer.changed(fillBrush) ? 4 : 2) | changed | (composer.changed(layoutModifier) ? 32 : 16);
         Modifier empty;
 
         if (!composer.shouldExecute((mask & 19) != 18, mask & 1)) {
@@ -126,8 +126,8 @@ public abstract class ButtonBarKt {
             Border innerBorder = new Border(5.0f, true, new CornerShape((byte) 8));
 
             ComposableLambda lambda = ComposableLambdaFactory.composableLambda(623516538, new DividerContentLambda(fillBrush, (byte) 3), composer);
-            empty = Modifier.Companion;
-            AlignmentKt.layout(empty, outerBorder, innerBorder, null, 0, 0, lambda, composer, 1573302, 56);
+            empty = layoutModifier;
+            AlignmentKt.layout(empty, outerBorder, innerBorder, null, 0, 0, lambda, composer, 1573296 | ((mask >> 3) & 14), 56);
         }
 
         ScopeUpdate scope = composer.endRestartGroup();
