@@ -59,10 +59,9 @@ public final class CctTransport {
             set = Collections.singleton(new jj2("proto"));
         }
         c31 builder = x90.a();
-        event.getClass();
         builder.d = "cct";
-        String first = event.a;
-        String second = event.b;
+        String first = event != null ? event.a : null;
+        String second = event != null ? event.b : null;
         // Null when both event fields are null. A null second field becomes an empty string before
         // the UTF-8 encoding.
         byte[] bytes = (second == null && first == null ? null : StringUtils.m("1$", first, "\\", second == null ? "" : second).getBytes(Charset.forName("UTF-8")));
