@@ -338,6 +338,7 @@ class ClipboardPasteContinuation(
                                                 else -> {}
                                             }
                                         }
+                                        parcel.recycle()
                                         // Fields absent from the parcel stay unspecified or null.
                                         val style = TextStyleSpan(
                                             color, fontSize, fontWeight, fontStyle, fontSynthesis, null, fontFamily,
