@@ -57,7 +57,7 @@ class CollectionDao(val db: RoomDatabase) {
     }
 
     fun readCollectionListFlow(): Flow<List<CollectionEntity>> = createFlow(db, false, arrayOf("collections")) { _connection ->
-        val _stmt = _connection.prepare("SELECT * FROM collections")
+        val _stmt = _connection.prepare("SELECT * FROM collections ORDER BY rowid")
         try {
             val _columnIndexOfId = getColumnIndexOrThrow(_stmt, "id")
             val _columnIndexOfRusName = getColumnIndexOrThrow(_stmt, "rus_name")
