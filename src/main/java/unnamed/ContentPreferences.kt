@@ -5,6 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
@@ -14,6 +15,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -45,6 +47,7 @@ class ContentPreferences(
     @Volatile
     private var lastSyncTime = 0L
     private val started = AtomicBoolean(false)
+    private val tagsVersion = MutableStateFlow(0)
 
     private val state: StateFlow<ContentState> = combine(
         session.domainFlow(),
@@ -52,6 +55,7 @@ class ContentPreferences(
         session.domainFlow()
             .map { it?.actualDomain }
             .distinctUntilChanged()
+            .combine(tagsVersion) { domain, _ -> domain }
             .mapLatest { domain -> getTags(domain) },
         flow,
     ) { _, user, pendingTags, domainIsAdult ->
@@ -205,6 +209,7 @@ class ContentPreferences(
         // With no domain this returns true without recording anything. Otherwise it returns true
         // only if the push cleared mode.
         cache.update(domainUrl) { it + mode }
+        tagsVersion.update { it + 1 }
         fetchTags(domainUrl)
 
         val currentMode = getTags(domainUrl)
@@ -240,6 +245,7 @@ class ContentPreferences(
             if (domainUrl != null) {
                 // This clears every key, including mode, from the pending set.
                 cache.update(domainUrl) { it - allModes.keys }
+                tagsVersion.update { it + 1 }
             }
         }.map { }
     }
@@ -277,6 +283,7 @@ class ContentPreferences(
                 // Only the types that were pushed are cleared. A type added to the pending set
                 // during the call stays.
                 cache.update(selectedDomain) { it - domainTypes }
+                tagsVersion.update { it + 1 }
             }
             result.exceptionOrNull()?.printStackTrace()
             return result.getOrNull()
