@@ -83,6 +83,7 @@ public final class DatabaseMigration implements ka3 {
                                     }
                                     if (url3.length() == 0) {
                                         database3.v("DELETE FROM manga WHERE manga_id = ?", new Long[]{Long.valueOf(mangaId3)});
+                                        i--;
                                     } else {
                                         urlStatement.s(1, y18.b0(url3, "/", false) ? r18.V0(r18.Z0(url3, "/")) : r18.V0(url3));
                                         urlStatement.m(2, mangaId3);
@@ -189,6 +190,9 @@ public final class DatabaseMigration implements ka3 {
                 // reader_settings is emptied rather than deduplicated, so its unique index can
                 // always be rebuilt.
                 database4.t("DELETE FROM reader_settings");
+                database4.t("DELETE FROM download_manga WHERE rowid NOT IN (SELECT MAX(rowid) FROM download_manga GROUP BY name, source)");
+                database4.t("DELETE FROM fav_manga WHERE rowid NOT IN (SELECT MAX(rowid) FROM fav_manga GROUP BY name, source)");
+                database4.t("DELETE FROM recent_manga WHERE rowid NOT IN (SELECT MAX(rowid) FROM recent_manga GROUP BY name, source)");
                 // IF NOT EXISTS guards each index, but creation still fails if the table holds
                 // duplicate (name, source) or (urlManga, source) pairs.
                 database4.t("CREATE UNIQUE INDEX IF NOT EXISTS `index_all_manga_name_source` ON `all_manga`(`name` ASC, `source` ASC)");
