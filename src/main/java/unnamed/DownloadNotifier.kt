@@ -108,6 +108,7 @@ class DownloadNotifier(
             val notification = builder.notification
             notification.icon = android.R.drawable.stat_sys_download
             builder.contentIntent = contentIntent
+            builder.setFlag(Notification.FLAG_AUTO_CANCEL, false)
             builder.setStyle(null)
             // Without clearing, each update would append its buttons again on top of the previous
             // call's.
