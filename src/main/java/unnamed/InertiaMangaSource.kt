@@ -2,6 +2,7 @@ package unnamed
 
 // src1:
 import kotlin.Pair
+import java.net.URLEncoder
 import com.prinonor.data.parser.sites.Source as MangaSource
 import unnamed.InertiaMangaSourceApi as MangaSourceApi
 import unnamed.sources.PageImage
@@ -135,7 +136,7 @@ class InertiaMangaSource(
     private suspend fun requestPage(params: List<Pair<String, String>>, page: Int): List<MangaRequest> {
         // The page is appended last. For example, sortBy popular on page 2 gives
         // "/manga?sortBy=popular&page=2".
-        val path = "/manga?${(params + ("page" to page.toString())).joinToString("&") { "${it.first}=${it.second}" }}"
+        val path = "/manga?${(params + ("page" to page.toString())).joinToString("&") { "${it.first}=${URLEncoder.encode(it.second, "UTF-8")}" }}"
         val props = fetchInertiaProps(path)
         return props.getDataList("mangaList").mapNotNull { parseManga(it) }
     }
