@@ -57,7 +57,7 @@ internal class InkStoryClient(
             put("labelsInclude", JsonArray(includeIds.map { JsonPrimitive(it) }))
             put("labelsExclude", JsonArray(excludeIds.map { JsonPrimitive(it) }))
             put("types", JsonArray(include.types.map { JsonPrimitive(it.id) }))
-            put("statuses", JsonArray(filters.statuses.map { JsonPrimitive(it.id) }))
+            put("statuses", JsonArray(include.statuses.map { JsonPrimitive(it.id) }))
         }
     }
 
@@ -98,7 +98,10 @@ internal class InkStoryClient(
     }
 
     internal override suspend fun getBookIdBySlug(slug: String): String? =
-        fetchCurrentUser()?.stringOrNull("id")
+        (callServerFunction(BOOK_DETAILS_HASH, buildJsonObject {
+            put("slug", slug)
+            put("createView", false)
+        }) as? JsonObject)?.stringOrNull("id")
 
     internal override suspend fun getCurrentUserProfile(): UserProfile? {
         val current = fetchCurrentUser() ?: return null
