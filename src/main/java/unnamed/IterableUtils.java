@@ -18,7 +18,7 @@ public final class IterableUtils {
     /** joinToString with the separator, prefix and postfix given (null: the default) and the rest default. */
     public static String joinToString(Iterable iterable, String separator, String prefix, String postfix,
             Function1 transform, int defaults) {
-        return CollectionsKt.joinToString(iterable, separator, prefix != null ? prefix : "",
+        return CollectionsKt.joinToString(iterable, separator != null ? separator : ", ", prefix != null ? prefix : "",
                 postfix != null ? postfix : "", -1, "...", transform);
     }
 
