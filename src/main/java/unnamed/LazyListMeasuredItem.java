@@ -33,8 +33,7 @@ public final class LazyListMeasuredItem implements u35 {
 
     public LazyListMeasuredItem(int mainSize, int crossSize, int index, int spacing, int viewportStartOffset, int viewportEndOffset, usa measureScope, u35 delegateLayout, zk1 alignment, j12 placementAnimator, long constraints) {
         // startItem is null here, so scrollBy on an item built this way always returns null.
-        yi2 positionedItems = yi2.c;
-        this(positionedItems, mainSize, crossSize, index, ls5.Horizontal, spacing, viewportStartOffset, viewportEndOffset, null, null, 0.0f, 0, false, measureScope, delegateLayout, false, positionedItems, positionedItems, alignment, placementAnimator, constraints);
+        this(yi2.c, mainSize, crossSize, index, ls5.Horizontal, spacing, viewportStartOffset, viewportEndOffset, null, null, 0.0f, 0, false, measureScope, delegateLayout, false, yi2.c, yi2.c, alignment, placementAnimator, constraints);
     }
 
     public LazyListMeasuredItem(List items, int mainSize, int crossSize, int index, ls5 orientation, int spacing, int viewportStartOffset, int viewportEndOffset, w35 startItem, w35 endItem, float fraction, int totalItemsSize, boolean reverseLayout, usa measureScope, u35 delegateLayout, boolean isCompleted, List beforeItems, List afterItems, zk1 alignment, j12 placementAnimator, long constraints) {
