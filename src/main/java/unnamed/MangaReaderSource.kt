@@ -76,7 +76,7 @@ class MangaReaderSource(
 
 	override suspend fun searchPage(i: Int, s: String): List<ParsedRequest> = when (variant.toInt()) {
 		0 -> coroutineScope {
-			val doc = ListUtils.parseHtml(client.request("${getBaseUrl()}/search?q=${s.urlEncoded()}", source))
+			val doc = ListUtils.parseHtml(client.request("${getBaseUrl()}/search?q=${s.urlEncoded()}&page=$i", source))
 			// Cards are parsed concurrently; their tooltip fetches are serialized by fetchGenres.
 			doc.d0(".AniMangaSearchCard").map { card -> async { parseSearchCard(card) } }.awaitAll()
 		}
