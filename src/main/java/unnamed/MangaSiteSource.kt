@@ -2,6 +2,7 @@ package unnamed
 
 // src2: MangaSiteSource's names (unnamed/mangasite/MangaSiteSourceNames.kt); they mean other things in the other source files
 import io.ktor.http.HeadersImpl
+import io.ktor.http.encodeURLParameter
 import unnamed.mangasite.MangaSiteSourceApi as MangaSourceApi
 import unnamed.mangasite.ParsedRequest
 import unnamed.mangasite.ChapterItem2
@@ -139,7 +140,7 @@ class MangaSiteSource(
         query: String,
     ): List<ParsedRequest> {
         val response = client.request(
-            "${getBaseUrl()}/api/manga?q=$query&site_id[]=$siteId&page=$page", getUrlConfig(), getAuthToken()
+            "${getBaseUrl()}/api/manga?q=${query.encodeURLParameter()}&site_id[]=$siteId&page=$page", getUrlConfig(), getAuthToken()
         )
         return readBody(response).optJSONArray("data").parseTitles()
     }
@@ -251,8 +252,8 @@ class MangaSiteSource(
                         append(item.getStringOrEmpty("number"))
 
                         val title = item.getStringOrEmpty("name")
-                        // A title containing "null" anywhere is treated as absent.
-                        if (title.isNotEmpty() && !title.contains("null")) {
+                        // A title equal to "null" is treated as absent.
+                        if (title.isNotEmpty() && title != "null") {
                             append(" - ")
                             append(title)
                         }
