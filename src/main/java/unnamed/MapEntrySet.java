@@ -57,29 +57,29 @@ public final class MapEntrySet extends AbstractSet {
                 Map.Entry entry1 = (Map.Entry) o;
                 jq7 map1 = (jq7) this.source;
                 Object key1 = entry1.getKey();
-                map1.get(key1);
-                return entry1.getValue() == null;
+                Object value1 = map1.get(key1);
+                return value1 == entry1.getValue() || (value1 != null && value1.equals(entry1.getValue()));
 
             case 2:
                 Map.Entry entry2 = (Map.Entry) o;
                 kq7 map2 = (kq7) this.source;
                 Object key2 = entry2.getKey();
-                map2.get(key2);
-                return entry2.getValue() == null;
+                Object value2 = map2.get(key2);
+                return value2 == entry2.getValue() || (value2 != null && value2.equals(entry2.getValue()));
 
             case 4:
                 Map.Entry entry4 = (Map.Entry) o;
                 bba map4 = (bba) this.source;
                 Object key4 = entry4.getKey();
-                map4.get(key4);
-                return entry4.getValue() == null;
+                Object value4 = map4.get(key4);
+                return value4 == entry4.getValue() || (value4 != null && value4.equals(entry4.getValue()));
 
             case 5:
                 Map.Entry entry5 = (Map.Entry) o;
                 ata map5 = (ata) this.source;
                 Object key5 = entry5.getKey();
-                map5.get(key5);
-                return entry5.getValue() == null;
+                Object value5 = map5.get(key5);
+                return value5 == entry5.getValue() || (value5 != null && value5.equals(entry5.getValue()));
 
             case 6:
                 Map.Entry entry6 = (Map.Entry) o;
