@@ -249,8 +249,11 @@ public final class OpcodeRunnable implements Runnable {
             argument.onShown(target);
         } else if (opcode == (byte) 18) {
             SerialRunner target = (SerialRunner) this.target;
-            ((Runnable) argument).run();
-            ((Semaphore) target.semaphore).release();
+            try {
+                ((Runnable) argument).run();
+            } finally {
+                ((Semaphore) target.semaphore).release();
+            }
         } else if (opcode == (byte) 19) {
             Deferred target = (Deferred) this.target;
             ViewCommand argument = (ViewCommand) this.argument;
