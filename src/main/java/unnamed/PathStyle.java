@@ -45,7 +45,7 @@ public final class PathStyle {
         }
         PathStyle that = (PathStyle) other;
         // name is compared null-safely and shape with equals, so shape must be non-null.
-        if (!ComposeUtils.objectsEqual(this.name, that.name) || !SizeItem.sameValue(this.paddingStart, that.paddingStart) || !SizeItem.sameValue(this.paddingTop, that.paddingTop) || this.paddingEnd != that.paddingEnd || this.paddingBottom != that.paddingBottom || !this.shape.equals(that.shape)) {
+        if (!ComposeUtils.objectsEqual(this.name, that.name) || !SizeItem.sameValue(this.paddingStart, that.paddingStart) || !SizeItem.sameValue(this.paddingTop, that.paddingTop) || !SizeItem.sameValue(this.paddingEnd, that.paddingEnd) || !SizeItem.sameValue(this.paddingBottom, that.paddingBottom) || !this.shape.equals(that.shape)) {
             return false;
         }
         int baseline = ColorSupport.baseline;
