@@ -37,7 +37,7 @@ class ProgressTracker(
             val frameDt = deltaNanos / 1e9f
             // Example: input 1000 over a 16 ms frame with scale 2 gives 8.
             val vi = input().toFloat() * frameDt / bandwidth.density.scale()
-            if (vi <= 0f) {
+            if (vi == 0f) {
                 // Advancing t1 keeps the next delta to one frame instead of the whole idle span.
                 t1 = t2
                 continue
@@ -49,7 +49,7 @@ class ProgressTracker(
                 // Report at most once every 500 ms while no movement is possible.
                 if (skipTime == null || t2 - skipTime!! >= 0.5e9) {
                     skipTime = t2
-                    onSkip(ScrollDirection.FORWARD)
+                    onSkip(if (vi > 0f) ScrollDirection.FORWARD else ScrollDirection.BACKWARD)
                 }
             } else {
                 speed = sign(v)
