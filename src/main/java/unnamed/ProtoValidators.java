@@ -42,7 +42,7 @@ public final class ProtoValidators implements er5, nb3, mx, al1, g3 {
     }
 
     public static void throwLengthTooLarge(int length) {
-        throw new IllegalArgumentException("Length too large: " + length + length);
+        throw new IllegalArgumentException("Length too large: " + length);
     }
 
     public static void throwLengthTooLargePair(int first, int second) {
