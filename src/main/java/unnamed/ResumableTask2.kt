@@ -396,7 +396,7 @@ class ResumableTask2 : suspend (Any?) -> Any? {
             }
         }
         // Progress is reset for every selected chapter, even when deleting its file failed.
-        val updated = chapters.map { if (keys.contains(it.key)) it.copy(downloadProgress = 0) else it }
+        val updated = chapters.map { if (keys.contains(it.key)) it.copy(downloadProgress = 0, localPath = "") else it }
         viewModel.repository.saveDetails(toDetails(MangaSnapshot.withChapters(snapshot, updated)))
         // Keep the manga marked as downloaded while any chapter file is left
         if (updated.any { !it.localPath.isBlank() }) {
