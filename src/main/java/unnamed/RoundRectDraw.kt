@@ -34,7 +34,7 @@ fun drawRoundRect(
         Size(firstFloat(size), secondFloat(size)),
         CornerRadius(firstFloat(cornerRadius), secondFloat(cornerRadius)),
         if (mask and 16 != 0 || style == null) Fill else style,
-        alpha,
+        if (mask and 32 != 0) 1.0f else alpha,
         null,
         if (mask and 128 != 0) BlendMode.SrcOver else blendModes[blendMode]
     )
