@@ -65,8 +65,7 @@ class ScopedSuspendAction(
                 // started is set before collecting, so a later resume takes the other branch,
                 // which only rethrows a failure and returns Unit.
                 started = true
-                flow.collect(collector, this)
-                suspended
+                if (flow.collect(collector, this) === suspended) suspended else UnitValue.INSTANCE
             }
         }
 }
