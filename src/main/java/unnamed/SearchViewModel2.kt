@@ -117,7 +117,14 @@ class SearchViewModel2(
         settings.sourceIdChanges
             .onEach { sourceId ->
                 if (sourceId != uiState.value.source.id) {
-                    uiState.update { it.copy(source = mapper.getSource(sourceId)) }
+                    uiState.update {
+                        it.copy(
+                            source = mapper.getSource(sourceId),
+                            mode = if (it.query.isBlank()) SearchMode.Browse else SearchMode.SearchByQuery,
+                            appliedFilters = null,
+                            visibleFilters = persistentListOf(),
+                        )
+                    }
                     loadFilters()
                     restartSearch()
                 }
