@@ -231,8 +231,7 @@ class SourceLoginClient(val sourceId: String, val domain: String, val onDone: ()
         if (request != null && !signedIn && request.url.toString().contains(domain)) {
             val header = request.requestHeaders?.entries?.firstOrNull { it.key.equals("Authorization", ignoreCase = true) }?.value
             val token = header?.replace("Bearer ", "")?.trim()?.takeIf { it.length > 1 }
-            if (token != null) {
-                signedIn = true
+            if (token != null && synchronized(this) { !signedIn.also { signedIn = true } }) {
                 SourceTokens.save(sourceId, token)
                 CookieManager.getInstance().flush()
                 // Requests are intercepted off the main thread; the browser closes on it.
