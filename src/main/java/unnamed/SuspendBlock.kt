@@ -581,11 +581,11 @@ class SuspendBlock : BaseSuspendLambda, TwoArgFunction {
                         return unit
                     }
                     if (ordinal == 2) {
-                        // NoValue cannot be published. The target is cleared first and then a
-                        // NullPointerException is thrown.
+                        // NoValue cannot be published. The target is only cleared and nothing is
+                        // published.
                         if (fourth === NoValue.INSTANCE) {
                             target.clear()
-                            throw NullPointerException()
+                            return unit
                         }
                         target.publish(fourth)
                         return unit
