@@ -24,13 +24,16 @@ public final class SuspendInvoker extends SuspendLambda2 implements SuspendFunct
       // The long key is narrowed to a short, so values outside the short range wrap. For example,
       // 65537 becomes 1.
       this.sourceKey = (short)((int)sourceKey);
+      this.fullSourceKey = sourceKey;
    }
 
    public final short sourceKey;
+   // the key as passed in, without narrowing; this is the value handed to the step
+   private final long fullSourceKey;
 
    @Override
    public final Continuation create(Object value, Continuation continuation) {
-      long key = this.sourceKey;
+      long key = this.fullSourceKey;
       WorkQuerySpec querySpec = this.spec;
       String queryText = this.text;
       Alignment3 queryAlignment = this.alignment;
@@ -55,7 +58,7 @@ public final class SuspendInvoker extends SuspendLambda2 implements SuspendFunct
          return result;
       } else {
          SourceInput source = (SourceInput)this.input;
-         long key = this.sourceKey;
+         long key = this.fullSourceKey;
          InvokerStep step = new InvokerStep(key, null, this.alignment, this.spec, this.text, source);
          // This is set before the step runs, so a resume after suspension returns the result
          // instead of starting the step again.
