@@ -439,7 +439,7 @@ object NestedScrollModifiers {
 class DetailsBodyState(val scrollState: ScrollState, val onToggle: Supplier, val onDrag: State<*>, val onDragStopped: State<*>) :
     NestedScrollConnection {
     override fun onPostScroll(consumed: Offset, available: Offset, source: NestedScrollSource): Offset {
-        if (available.y == 0f) return Offset.Zero
+        if (available.y == 0f || scrollState.canScrollBackward) return Offset.Zero
         (onDrag.value as ObjectFunction).invoke(available.y)
         return Offset(0f, available.y)
     }
