@@ -59,9 +59,10 @@ public abstract class TitleCatalog {
         if ((100663296 & marker) == 0) {
             $dirty |= composer.changedInstance(onItemSelect) ? 67108864 : 33554432;
         }
-        // The modifier slot gets both bits set, so it always reads as unchanged and never triggers
-        // recomposition on its own.
-        $dirty |= 805306368;
+        // The modifier slot is compared like the others unless the caller already supplied its bits.
+        if ((805306368 & marker) == 0) {
+            $dirty |= composer.changed(modifier) ? 536870912 : 268435456;
+        }
         Modifier resultModifier;
         // Bit 0 forces a run. Otherwise the body is skipped only when every slot's low bit reports
         // "unchanged", which is why the mask takes one bit per three-bit slot.
@@ -71,8 +72,8 @@ public abstract class TitleCatalog {
             ComposableBlock composableLambda2 = ComposableLambdaFactory.composableLambda(-2039656960, new TitleIcon(onSelectAllToggle, (byte) 14), composer);
             ComposableBlock composableLambda3 = ComposableLambdaFactory.composableLambda(-372336905, new TitleActionLambda(isSelectable, onTitleClick, isMultiSelect, onSecondaryAction, variants, selectedItem, onItemSelect), composer);
             Modifier.Companion companion = Modifier.Companion;
-            TopBars.titleBar(composableLambda, companion, composableLambda2, composableLambda3, 56.0f, null, colors, composer, 28086, 160);
-            resultModifier = companion;
+            TopBars.titleBar(composableLambda, modifier, composableLambda2, composableLambda3, 56.0f, null, colors, composer, 28086, 160);
+            resultModifier = modifier;
         } else {
             composer.skipToGroupEnd();
             resultModifier = modifier;
@@ -93,10 +94,11 @@ public abstract class TitleCatalog {
         if ((marker & 384) == 0) {
             $dirty |= composer.changedInstance(onItemSelect) ? 256 : 128;
         }
-        $dirty |= 3072;
+        if ((marker & 3072) == 0) {
+            $dirty |= composer.changed(modifier) ? 2048 : 1024;
+        }
         Modifier resultModifier;
-        // The modifier slot was forced to "unchanged" just above, so only variants, selectedItem,
-        // onItemSelect and bit 0 decide whether this body runs.
+        // variants, selectedItem, onItemSelect, modifier and bit 0 decide whether this body runs.
         if (composer.shouldExecute($dirty & 1, ($dirty & 1171) != 1170)) {
             ScrollHolder scrollState = ArrayHelpers.rememberScroll(composer);
             // Both counters start at 0. They are created only when the slot is empty, so they
@@ -133,7 +135,7 @@ public abstract class TitleCatalog {
             int outerHash = Long.hashCode(composer.getCompoundKeyHash());
             CompositionLocalMap outerLocals = composer.getCurrentCompositionLocalMap();
             Modifier.Companion companion = Modifier.Companion;
-            Modifier outerMaterialized = ApplyModifier.materialize(composer, companion);
+            Modifier outerMaterialized = ApplyModifier.materialize(composer, modifier);
             // A node is created on first insertion and reused afterwards. Its properties must be
             // set after this branch, in this order, before any children are emitted.
             composer.startReusableNode();
@@ -243,7 +245,7 @@ public abstract class TitleCatalog {
             FeatureFlag.sideEffect(0, 1, (Callback) it7, composer, null);
             // This closes the outer node opened above.
             composer.endNode();
-            resultModifier = companion;
+            resultModifier = modifier;
         } else {
             composer.skipToGroupEnd();
             resultModifier = modifier;
