@@ -109,7 +109,7 @@ abstract class TypefaceProvider {
         public suspend fun writeToPath(source: ByteInput, fileSystem: FileStore, path: FilePath) {
             if (fileSystem == FileStore.SYSTEM) {
                 // Mode "rw" creates the file if it is absent and does not truncate it itself.
-                RandomAccessFile(path.toFile(), "rw").use { file -> ChannelCopy.copyToFileChannel(source, file.channel, Long.MAX_VALUE) }
+                RandomAccessFile(path.toFile(), "rw").use { file -> file.setLength(0L); ChannelCopy.copyToFileChannel(source, file.channel, Long.MAX_VALUE) }
             } else {
                 Buffering.buffer(fileSystem.sink(path, false)).use { sink -> ChannelCopy.copyToSink(source, sink, Long.MAX_VALUE) }
             }
