@@ -44,4 +44,9 @@ public final class UndefinedValue implements aja {
     public boolean equals(final Object o) {
         return o == this || o instanceof UndefinedValue;
     }
+
+    @Override
+    public int hashCode() {
+        return UndefinedValue.class.hashCode();
+    }
 }
