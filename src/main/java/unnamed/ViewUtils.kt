@@ -167,7 +167,7 @@ fun likePatternToRegex(pattern: String): String {
         val ch = pattern[index]
         if (escaped) {
             if (ch == '\\') {
-                builder.append("\\")
+                builder.append("\\\\")
             } else {
                 builder.append(ch)
             }
