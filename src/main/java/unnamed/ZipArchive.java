@@ -153,8 +153,6 @@ public final class ZipArchive implements Closeable {
                 return result;
             } catch (NullPointerException e) {
                 // Retry once with a fresh stream
-                ZipOutputStream objOut = new ZipOutputStream(new FileOutputStream(outputFile, append));
-                objOut.setLevel(-1);
                 ZipOutputStream zip = zipStream;
                 if (zip != null) {
                     try {
@@ -165,6 +163,8 @@ public final class ZipArchive implements Closeable {
                         // ignored
                     }
                 }
+                ZipOutputStream objOut = new ZipOutputStream(new FileOutputStream(outputFile, append));
+                objOut.setLevel(-1);
                 zipStream = objOut;
                 Object result = out.invoke(objOut);
                 objOut.flush();
