@@ -193,7 +193,7 @@ object SerovalWriter {
 /** A Seroval node read back as plain JSON (the tags SerovalWriter writes; others read as null). */
 object SeroValueReader {
     fun readValue(node: JsonObject): JsonElement = when (node.int("t")) {
-        0 -> (node["s"] as? JsonPrimitive)?.let { JsonPrimitive(it.doubleOrNull) } ?: JsonNull
+        0 -> (node["s"] as? JsonPrimitive) ?: JsonNull
         1 -> JsonPrimitive(node.stringOrEmpty("s"))
         2 -> when (node.int("s")) {
             2 -> JsonPrimitive(true)
