@@ -38,9 +38,9 @@ public final class tzb {
             hyb builder = new hyb((f1c) this.a.get());
             if (builder.a.containsKey(serializer.a)) {
                 xyb existing = (xyb) builder.a.get(serializer.a);
-                // Re-registering the very same instance is accepted. Any other object under the
-                // same key throws, even when equal.
-                if (!existing.equals(serializer) || serializer != existing) {
+                // Re-registering an equal object is accepted. A non-equal object under the
+                // same key throws.
+                if (!existing.equals(serializer) || !serializer.equals(existing)) {
                     throw new GeneralSecurityException("Attempt to register non-equal serializer for already existing object of type: " + String.valueOf(serializer.a));
                 }
             } else {
@@ -63,7 +63,7 @@ public final class tzb {
             hyb builder = new hyb((f1c) this.a.get());
             if (builder.b.containsKey(parser.a)) {
                 uyb existing = (uyb) builder.b.get(parser.a);
-                if (!existing.equals(parser) || parser != existing) {
+                if (!existing.equals(parser) || !parser.equals(existing)) {
                     throw new GeneralSecurityException("Attempt to register non-equal parser for already existing object of type: " + parser.a);
                 }
             } else {
@@ -83,7 +83,7 @@ public final class tzb {
             hyb builder = new hyb((f1c) this.a.get());
             if (builder.c.containsKey(serializer.a)) {
                 xzb existing = (xzb) builder.c.get(serializer.a);
-                if (!existing.equals(serializer) || serializer != existing) {
+                if (!existing.equals(serializer) || !serializer.equals(existing)) {
                     throw new GeneralSecurityException("Attempt to register non-equal serializer for already existing object of type: " + String.valueOf(serializer.a));
                 }
             } else {
@@ -103,7 +103,7 @@ public final class tzb {
             hyb builder = new hyb((f1c) this.a.get());
             if (builder.d.containsKey(parser.a)) {
                 vzb existing = (vzb) builder.d.get(parser.a);
-                if (!existing.equals(parser) || parser != existing) {
+                if (!existing.equals(parser) || !parser.equals(existing)) {
                     throw new GeneralSecurityException("Attempt to register non-equal parser for already existing object of type: " + parser.a);
                 }
             } else {
