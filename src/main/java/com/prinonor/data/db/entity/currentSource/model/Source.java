@@ -4,7 +4,7 @@ import _COROUTINE._BOUNDARY$$ExternalSyntheticOutline0;
 
 import coil.size.Size$Companion$$ExternalSynthetic$IA0;
 
-import kotlin.TuplesKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Five-string value holder. Sources differing in any one field, even only the icon, are unequal
@@ -58,19 +58,19 @@ public final class Source {
             return false;
         }
         Source source = (Source) other;
-        if (!TuplesKt.areEqual(id, source.id)) {
+        if (!Intrinsics.areEqual(id, source.id)) {
             return false;
         }
-        if (!TuplesKt.areEqual(url, source.url)) {
+        if (!Intrinsics.areEqual(url, source.url)) {
             return false;
         }
-        if (!TuplesKt.areEqual(reportUrl, source.reportUrl)) {
+        if (!Intrinsics.areEqual(reportUrl, source.reportUrl)) {
             return false;
         }
-        if (!TuplesKt.areEqual(name, source.name)) {
+        if (!Intrinsics.areEqual(name, source.name)) {
             return false;
         }
-        if (!TuplesKt.areEqual(icon, source.icon)) {
+        if (!Intrinsics.areEqual(icon, source.icon)) {
             return false;
         }
         return true;
