@@ -4,7 +4,7 @@ import _COROUTINE._BOUNDARY$$ExternalSyntheticOutline0;
 
 import java.util.List;
 
-import kotlin.TuplesKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Queue row for one manga: the target directory and the chapter list.
@@ -57,12 +57,12 @@ public final class DownloadQueueEntity {
         if (mangaId != entity.mangaId) {
             return false;
         }
-        if (!TuplesKt.areEqual(directory, entity.directory)) {
+        if (!Intrinsics.areEqual(directory, entity.directory)) {
             return false;
         }
         // List equality is element-wise and ordered, so the same chapters in another order make
         // the entities unequal.
-        if (!TuplesKt.areEqual(chapters, entity.chapters)) {
+        if (!Intrinsics.areEqual(chapters, entity.chapters)) {
             return false;
         }
         return true;
