@@ -8,7 +8,7 @@ import com.prinonor.ui.settingsActivity.model.Backup;
 
 import java.util.List;
 
-import kotlin.TuplesKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BackupDiffUtil extends BaseDiffUtil {
     // Selects the compared item type: 0 Backup, 1 Chapter, 2 CheckedMangaModel, otherwise TinderRecent.
@@ -26,26 +26,26 @@ public final class BackupDiffUtil extends BaseDiffUtil {
 
         switch (classId) {
             case 1:
-                TuplesKt.checkNotNullParameter(oldList, "oldList");
-                TuplesKt.checkNotNullParameter(newList, "newList");
+                Intrinsics.checkNotNullParameter(oldList, "oldList");
+                Intrinsics.checkNotNullParameter(newList, "newList");
                 this.oldList = oldList;
                 this.newList = newList;
                 break;
             case 2:
-                TuplesKt.checkNotNullParameter(oldList, "oldList");
-                TuplesKt.checkNotNullParameter(newList, "newList");
+                Intrinsics.checkNotNullParameter(oldList, "oldList");
+                Intrinsics.checkNotNullParameter(newList, "newList");
                 this.oldList = oldList;
                 this.newList = newList;
                 break;
             case 3:
-                TuplesKt.checkNotNullParameter(oldList, "oldList");
-                TuplesKt.checkNotNullParameter(newList, "newList");
+                Intrinsics.checkNotNullParameter(oldList, "oldList");
+                Intrinsics.checkNotNullParameter(newList, "newList");
                 this.oldList = oldList;
                 this.newList = newList;
                 break;
             default:
-                TuplesKt.checkNotNullParameter(oldList, "oldList");
-                TuplesKt.checkNotNullParameter(newList, "newList");
+                Intrinsics.checkNotNullParameter(oldList, "oldList");
+                Intrinsics.checkNotNullParameter(newList, "newList");
                 this.oldList = oldList;
                 this.newList = newList;
                 break;
@@ -61,11 +61,11 @@ public final class BackupDiffUtil extends BaseDiffUtil {
     public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         switch (classId) {
             case 0:
-                return TuplesKt.areEqual(((Backup) oldList.get(oldItemPosition)).key, ((Backup) newList.get(newItemPosition)).key);
+                return Intrinsics.areEqual(((Backup) oldList.get(oldItemPosition)).key, ((Backup) newList.get(newItemPosition)).key);
             case 1:
-                return TuplesKt.areEqual(((Chapter) oldList.get(oldItemPosition)).url, ((Chapter) newList.get(newItemPosition)).url);
+                return Intrinsics.areEqual(((Chapter) oldList.get(oldItemPosition)).url, ((Chapter) newList.get(newItemPosition)).url);
             case 2:
-                return TuplesKt.areEqual(((CheckedMangaModel) oldList.get(oldItemPosition)).urlManga, ((CheckedMangaModel) newList.get(newItemPosition)).urlManga);
+                return Intrinsics.areEqual(((CheckedMangaModel) oldList.get(oldItemPosition)).urlManga, ((CheckedMangaModel) newList.get(newItemPosition)).urlManga);
             default:
                 return ((TinderRecent) oldList.get(oldItemPosition)).id == ((TinderRecent) newList.get(newItemPosition)).id;
         }
@@ -79,11 +79,11 @@ public final class BackupDiffUtil extends BaseDiffUtil {
     public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
         switch (classId) {
             case 0:
-                return TuplesKt.areEqual(oldList.get(oldItemPosition), newList.get(newItemPosition));
+                return Intrinsics.areEqual(oldList.get(oldItemPosition), newList.get(newItemPosition));
             case 1:
-                return TuplesKt.areEqual(oldList.get(oldItemPosition), newList.get(newItemPosition));
+                return Intrinsics.areEqual(oldList.get(oldItemPosition), newList.get(newItemPosition));
             case 2:
-                return TuplesKt.areEqual(oldList.get(oldItemPosition), newList.get(newItemPosition));
+                return Intrinsics.areEqual(oldList.get(oldItemPosition), newList.get(newItemPosition));
             default:
                 return ((TinderRecent) oldList.get(oldItemPosition)).state == ((TinderRecent) newList.get(newItemPosition)).state;
         }
