@@ -2,7 +2,7 @@ package com.prinonor.ui.settingsActivity.model;
 
 import java.util.List;
 
-import kotlin.TuplesKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Backup {
     public final String date;
@@ -11,7 +11,7 @@ public final class Backup {
     public final String key;
 
     public Backup(String date, String time, String key, List fav) {
-        TuplesKt.checkNotNullParameter(fav, "fav");
+        Intrinsics.checkNotNullParameter(fav, "fav");
 
         this.date = date;
         this.time = time;
@@ -31,14 +31,14 @@ public final class Backup {
             return false;
         } else {
             Backup backup = (Backup) other;
-            if (!TuplesKt.areEqual(this.date, backup.date)) {
+            if (!Intrinsics.areEqual(this.date, backup.date)) {
                 return false;
-            } else if (!TuplesKt.areEqual(this.time, backup.time)) {
+            } else if (!Intrinsics.areEqual(this.time, backup.time)) {
                 return false;
-            } else if (!TuplesKt.areEqual(fav, backup.fav)) {
+            } else if (!Intrinsics.areEqual(fav, backup.fav)) {
                 return false;
             } else {
-                return TuplesKt.areEqual(key, backup.key);
+                return Intrinsics.areEqual(key, backup.key);
             }
         }
     }
