@@ -1,6 +1,6 @@
 package com.prinonor.ui.settingsActivity.model;
 
-import kotlin.TuplesKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FirestoreFav {
 
@@ -42,18 +42,18 @@ public final class FirestoreFav {
                 return false;
             } else if (press != fav.press) {
                 return false;
-            } else if (!TuplesKt.areEqual(name, fav.name)) {
+            } else if (!Intrinsics.areEqual(name, fav.name)) {
                 return false;
-            } else if (!TuplesKt.areEqual(imgUrl, fav.imgUrl)) {
+            } else if (!Intrinsics.areEqual(imgUrl, fav.imgUrl)) {
                 return false;
-            } else if (!TuplesKt.areEqual(urlManga, fav.urlManga)) {
+            } else if (!Intrinsics.areEqual(urlManga, fav.urlManga)) {
                 return false;
             } else if (newChapter != fav.newChapter) {
                 return false;
-            } else if (!TuplesKt.areEqual(source, fav.source)) {
+            } else if (!Intrinsics.areEqual(source, fav.source)) {
                 return false;
             } else {
-                return TuplesKt.areEqual(collection, fav.collection);
+                return Intrinsics.areEqual(collection, fav.collection);
             }
         }
     }
