@@ -1,6 +1,6 @@
 package com.prinonor.ui.settingsActivity.model;
 
-import kotlin.TuplesKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FirestoreFavorite {
     public final long id;
@@ -12,7 +12,7 @@ public final class FirestoreFavorite {
      * collection must be non-null because hashCode calls collection.hashCode().
      */
     public FirestoreFavorite(long id, long mangaId, String collection, int newChaptersCount) {
-        TuplesKt.checkNotNullParameter(collection, "collection");
+        Intrinsics.checkNotNullParameter(collection, "collection");
 
         this.id = id;
         this.mangaId = mangaId;
@@ -46,7 +46,7 @@ public final class FirestoreFavorite {
                 return false;
             } else if (mangaId != favorite.mangaId) {
                 return false;
-            } else if (!TuplesKt.areEqual(collection, favorite.collection)) {
+            } else if (!Intrinsics.areEqual(collection, favorite.collection)) {
                 return false;
             } else {
                 return newChaptersCount == favorite.newChaptersCount;
