@@ -1,6 +1,6 @@
 package com.prinonor.ui.settingsActivity.model;
 
-import kotlin.TuplesKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FirestoreFavoriteAndManga {
 
@@ -11,8 +11,8 @@ public final class FirestoreFavoriteAndManga {
      * Both parts must be non-null because hashCode calls into each of them without a check.
      */
     public FirestoreFavoriteAndManga(FirestoreFavorite favoriteManga, FirestoreManga manga) {
-        TuplesKt.checkNotNullParameter(favoriteManga, "favoriteManga");
-        TuplesKt.checkNotNullParameter(manga, "manga");
+        Intrinsics.checkNotNullParameter(favoriteManga, "favoriteManga");
+        Intrinsics.checkNotNullParameter(manga, "manga");
 
         this.favoriteManga = favoriteManga;
         this.manga = manga;
@@ -33,8 +33,8 @@ public final class FirestoreFavoriteAndManga {
             return true;
         } else if (other instanceof FirestoreFavoriteAndManga) {
             FirestoreFavoriteAndManga that = (FirestoreFavoriteAndManga) other;
-            if (TuplesKt.areEqual(favoriteManga, that.favoriteManga)) {
-                if (TuplesKt.areEqual(manga, that.manga)) {
+            if (Intrinsics.areEqual(favoriteManga, that.favoriteManga)) {
+                if (Intrinsics.areEqual(manga, that.manga)) {
                     return true;
                 }
             }
