@@ -1,6 +1,6 @@
 package com.prinonor.ui.settingsActivity.model;
 
-import kotlin.TuplesKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FirestoreManga {
 
@@ -17,10 +17,10 @@ public final class FirestoreManga {
      * check.
      */
     public FirestoreManga(long mangaId, String name, String imgUrl, String urlManga, boolean isNSFW, boolean isDownload, String source) {
-        TuplesKt.checkNotNullParameter(name, "name");
-        TuplesKt.checkNotNullParameter(imgUrl, "imgUrl");
-        TuplesKt.checkNotNullParameter(urlManga, "urlManga");
-        TuplesKt.checkNotNullParameter(source, "source");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(imgUrl, "imgUrl");
+        Intrinsics.checkNotNullParameter(urlManga, "urlManga");
+        Intrinsics.checkNotNullParameter(source, "source");
 
         this.mangaId = mangaId;
         this.name = name;
@@ -55,18 +55,18 @@ public final class FirestoreManga {
             FirestoreManga manga = (FirestoreManga) other;
             if (mangaId != manga.mangaId) {
                 return false;
-            } else if (!TuplesKt.areEqual(name, manga.name)) {
+            } else if (!Intrinsics.areEqual(name, manga.name)) {
                 return false;
-            } else if (!TuplesKt.areEqual(imgUrl, manga.imgUrl)) {
+            } else if (!Intrinsics.areEqual(imgUrl, manga.imgUrl)) {
                 return false;
-            } else if (!TuplesKt.areEqual(urlManga, manga.urlManga)) {
+            } else if (!Intrinsics.areEqual(urlManga, manga.urlManga)) {
                 return false;
             } else if (isNSFW != manga.isNSFW) {
                 return false;
             } else if (isDownload != manga.isDownload) {
                 return false;
             } else {
-                return TuplesKt.areEqual(source, manga.source);
+                return Intrinsics.areEqual(source, manga.source);
             }
         }
     }
