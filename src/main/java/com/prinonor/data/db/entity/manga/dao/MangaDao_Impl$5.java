@@ -51,7 +51,7 @@ public final class MangaDao_Impl$5 implements Callable {
                         throw th;
                     }
                 } finally {
-                    roomDatabase.internalEndTransaction();
+                    roomDatabase.endTransaction();
                 }
             }
             default: {
@@ -63,7 +63,7 @@ public final class MangaDao_Impl$5 implements Callable {
                     roomDatabase.setTransactionSuccessful();
                     return unit;
                 } finally {
-                    roomDatabase.internalEndTransaction();
+                    roomDatabase.endTransaction();
                 }
             }
         }
