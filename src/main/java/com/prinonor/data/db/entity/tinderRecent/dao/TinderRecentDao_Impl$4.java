@@ -85,7 +85,7 @@ public final class TinderRecentDao_Impl$4 implements Callable {
                         query.close();
                     }
                 } finally {
-                    ((RoomDatabase) dao_impl.logger).internalEndTransaction();
+                    ((RoomDatabase) dao_impl.logger).endTransaction();
                 }
             default:
                 OkHttpFrameLogger dao_impl2 = this.dao;
@@ -123,7 +123,7 @@ public final class TinderRecentDao_Impl$4 implements Callable {
                         this._statement.release();
                     }
                 } finally {
-                    ((RoomDatabase) dao_impl2.logger).internalEndTransaction();
+                    ((RoomDatabase) dao_impl2.logger).endTransaction();
                 }
         }
     }
