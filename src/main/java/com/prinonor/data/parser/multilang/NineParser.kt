@@ -120,11 +120,8 @@ internal class NineParser(
             } ?: emptyList()
     }
 
-    /**
-     * page is not used here, so every call requests the same list.
-     */
     override suspend fun getNewManga(page: Int) =
-        httpHelper.httpGet("${getDefaultDomain()}/list/New-Update/", source)
+        httpHelper.httpGet("${getDefaultDomain()}/list/New-Update/index_$page.html", source)
             .parseHtml()
             .selectFirst("ul[class=direlist]")
             ?.children()
