@@ -92,6 +92,11 @@ class SettingsFragment : BaseFragment<BottomSettingsBinding>(R.layout.bottom_set
         checkPremium()
     }
 
+    override fun onDestroyView() {
+        authDialog.dismiss()
+        super.onDestroyView()
+    }
+
     @SuppressLint("SetTextI18n")
     override fun onViewCreated(view: View) {
         setTheme()
@@ -241,7 +246,7 @@ class SettingsFragment : BaseFragment<BottomSettingsBinding>(R.layout.bottom_set
     fun updateUi(user: User?) {
         // Every lifecycle state except DESTROYED is at least INITIALIZED, so this only skips a
         // view that has been destroyed.
-        if (!viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.INITIALIZED)) return
+        if (view == null || !viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.INITIALIZED)) return
         with(binding) {
             if (user != null) {
                 accSettings.setText(R.string.settings_acc)
