@@ -69,7 +69,8 @@ class RecentViewHolder(
         data as RecentManga
         with(binding) {
             val time = System.currentTimeMillis()
-            // Milliseconds since the item's date. Exactly 0 shows recent_right_now.
+            // Milliseconds since the item's date. Zero or less (a date ahead of the clock) shows
+            // recent_right_now.
             val diff = time - data.date
             // The divisors are one minute, one hour, one day, 30 days and 365 days, each truncated
             // toward zero. For 3 hours (10,800,000 ms), seconds = 180, minutes = 3 and hours = 0,
@@ -80,7 +81,7 @@ class RecentViewHolder(
             val day = diff / (1000L * 60 * 60 * 24 * 30)
             val year = diff / (1000L * 60 * 60 * 24 * 365)
             when {
-                diff == 0L -> recentDate.text = itemView.context.getString(R.string.recent_right_now)
+                diff <= 0L -> recentDate.text = itemView.context.getString(R.string.recent_right_now)
                 diff > 0L -> {
                     val recentYearsAgo = itemView.context.getString(R.string.recent_years_ago)
                     val recentMonths = itemView.context.getString(R.string.recent_months)
