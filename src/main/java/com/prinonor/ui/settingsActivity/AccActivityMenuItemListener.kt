@@ -19,16 +19,21 @@ class AccActivityMenuItemListener(private val context: AccActivity) :
                 // Deletes the remote account, then clears the local session
                 val authorization = context.authorization as AuthorizationImpl
                 // Deletion is requested only for a signed-in user. The local session is cleared
-                // right away without waiting for that request.
-                authorization.authInstance.currentUser?.delete()
-                authorization.localeUser = null
-                authorization.authInstance.signOut()
-                Toast.makeText(
-                    context,
-                    context.getText(R.string.toast_acc_delete),
-                    Toast.LENGTH_SHORT
-                ).show()
-                context.finish()
+                // only once that request succeeds.
+                authorization.authInstance.currentUser?.delete()?.addOnCompleteListener { task ->
+                    if (task.isSuccessful) {
+                        authorization.localeUser = null
+                        authorization.authInstance.signOut()
+                        Toast.makeText(
+                            context,
+                            context.getText(R.string.toast_acc_delete),
+                            Toast.LENGTH_SHORT
+                        ).show()
+                        context.finish()
+                    } else {
+                        Toast.makeText(context, task.exception?.localizedMessage, Toast.LENGTH_SHORT).show()
+                    }
+                }
                 return true
             }
         }
