@@ -24,7 +24,7 @@ class AccActivityTextWatcher(
     override fun afterTextChanged(s: Editable?) {
 
         context.accountName = s.toString()
-        context.isChange.value = context.accountName != binding.accNameSet.text
+        context.isChange.value = context.accountName != binding.accNameSet.text || context.avatarUri != null
         if (context.accountName == binding.accNameSet.text) {
             context.accountName = null
         }
