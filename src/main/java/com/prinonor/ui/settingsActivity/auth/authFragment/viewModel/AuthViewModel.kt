@@ -83,6 +83,8 @@ class AuthViewModel(
     suspend fun putPages(bookmarks: ArrayList<Manga>, onFinish: () -> Unit) {
         try {
             databaseRepository.insertFavoriteManga(*bookmarks.map { it.toDefaultFavorite() }.toTypedArray())
+        } catch (e: Exception) {
+            e.printStackTrace()
         } finally {
             withContext(Dispatchers.Main) { onFinish() }
         }
