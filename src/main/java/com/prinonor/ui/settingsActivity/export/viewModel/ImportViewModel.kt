@@ -7,6 +7,7 @@ import com.prinonor.core.services.cloudDb.CloudDatabase
 import com.prinonor.data.db.entity.collection.CollectionEntity
 import com.prinonor.data.db.entity.favoriteManga.FavoriteMangaEntity
 import com.prinonor.data.db.repository.DatabaseRepository
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
@@ -41,7 +42,7 @@ class ImportViewModel(
     }
 
     fun import() {
-        viewModelScope.launch {
+        viewModelScope.launch(CoroutineExceptionHandler { _, error -> error.printStackTrace() }) {
             // Single snapshot of the existing collection ids; it is not refreshed as collections
             // are added below.
             val collections = databaseRepository.readCollectionListFlow.first()
