@@ -109,6 +109,12 @@ class DesuParserTest {
     }
 
     @Test
+    fun pageWithoutReaderScriptGivesNoPages() = runBlocking {
+        // The title's details page carries no Reader.init script.
+        assertTrue(parser.getPages("/manga/title-03").isEmpty())
+    }
+
+    @Test
     fun missingTitlePageGivesUnknownStatusAndNoChapters() = runBlocking {
         val info = parser.getMangaInfo(manga("no-such-title"))
         assertEquals("Неизвестно", info.status)
