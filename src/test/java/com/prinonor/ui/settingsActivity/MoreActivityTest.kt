@@ -1,9 +1,20 @@
 package com.prinonor.ui.settingsActivity
 
+import android.app.Activity
 import android.app.Application
+import android.content.ContentProvider
+import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ProviderInfo
+import android.content.pm.ResolveInfo
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
+import android.os.Environment
 import android.os.Looper
+import android.provider.DocumentsContract
+import android.provider.OpenableColumns
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.prinonor.R
@@ -103,6 +114,39 @@ class MoreActivityTest {
 
         assertEquals("Later", prefs.defaultCollectionId)
         assertEquals("Later", activity.findViewById<TextView>(R.id.defaultCollectionBtn).text.toString())
+    }
+
+    /** The downloads folder "Manga" as the system's downloads documents provider names it. */
+    class Downloads : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, selectionArgs: Array<out String>?, sortOrder: String?): Cursor =
+            MatrixCursor(arrayOf(OpenableColumns.DISPLAY_NAME)).apply { addRow(arrayOf("Manga")) }
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, selectionArgs: Array<out String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, selectionArgs: Array<out String>?) = 0
+    }
+
+    @Test
+    fun aPickedDownloadsFolderIsStoredUnderThePublicDownloads() {
+        val authority = "com.android.providers.downloads.documents"
+        shadowOf(context.packageManager).addResolveInfoForIntent(Intent(DocumentsContract.PROVIDER_INTERFACE),
+            ResolveInfo().apply { providerInfo = ProviderInfo().apply { this.authority = authority; packageName = "com.android.providers.downloads" } })
+        val activity = Robolectric.buildActivity(MoreActivity::class.java).setup().get()
+        fun pick() {
+            activity.findViewById<TextView>(R.id.storageChange).performClick()
+            val request = shadowOf(activity).nextStartedActivityForResult
+            shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(DocumentsContract.buildTreeDocumentUri(authority, "msf:12")))
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        // The folder's name cannot be read: its id "msf:12" is no row number, so nothing is stored.
+        pick()
+        assertEquals(null, prefs.sharedPref.getString("storage", null))
+
+        Robolectric.setupContentProvider(Downloads::class.java, authority)
+        pick()
+        val downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
+        assertEquals(File(downloads, "Manga").absolutePath, prefs.sharedPref.getString("storage", null))
     }
 
     @Test
