@@ -1,7 +1,9 @@
 package unnamed
 
 import androidx.test.core.app.ApplicationProvider
+import android.content.Context
 import android.os.Looper
+import androidx.preference.PreferenceManager
 import androidx.activity.ComponentActivity
 import com.prinonor.Application
 import com.prinonor.stub.server.SourceStubServer
@@ -97,6 +99,23 @@ class ExploreViewModelTest {
         val comedies = catalogue(1) { 2 in it.genreIds }
         until("the filtered list") { loaded && state.mode == SearchMode.SearchByFilter && names == comedies }
         assertTrue(comedies.size < catalogue(1).size)
+    }
+
+    @Test
+    fun anotherSourceOpensOnItsCatalogueWithoutTheFilters() {
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        for (prefs in listOf(PreferenceManager.getDefaultSharedPreferences(context), context.getSharedPreferences("manga_prefs", Context.MODE_PRIVATE))) {
+            prefs.edit().putString("desu_domain", server.baseUrl() + "/desu").commit()
+        }
+        until("the filters") { loaded && names.isNotEmpty() && state.filters != null }
+        viewModel.onAction(ToggleGenre(state.filters!!.genres.single { it.name == "Комедия" }.id))
+        until("the filtered list") { loaded && state.mode == SearchMode.SearchByFilter }
+
+        viewModel.onAction(SelectSource(viewModel.mapper.getSource("desu")))
+        until("the other source's list") { loaded && viewModel.scheduler.items.value.any { it.source == "desu" } }
+        assertEquals(SearchMode.Browse, state.mode)
+        assertEquals(null, state.appliedFilters)
+        assertEquals(catalogue(1), names)
     }
 
     @Test
