@@ -80,6 +80,7 @@ class DownloadWorkerTest {
     private lateinit var getDatabase: GetDatabase
     private lateinit var repository: DatabaseRepository
     private lateinit var parserHelper: ParserHelper
+    private lateinit var storage: LocalStorageManager
     private lateinit var localRepo: LocalMangaRepository
     private val client = OkHttpClient()
     private val progress = CopyOnWriteArrayList<Data>()
@@ -111,7 +112,8 @@ class DownloadWorkerTest {
         val parsers = HashMap<String, MangaParser>()
         parsers["remanga"] = ReMangaParser(HttpHelper(client), prefHelper)
         parserHelper = ParserHelper(filter, repository, parsers)
-        localRepo = LocalMangaRepository(LocalStorageManager(context, prefHelper))
+        storage = LocalStorageManager(context, prefHelper)
+        localRepo = LocalMangaRepository(storage)
     }
 
     @After
@@ -169,6 +171,15 @@ class DownloadWorkerTest {
         assertTrue(chapters.filter { it.id !in chosen }.all { it.path.isEmpty() })
         assertTrue(repository.readMangaById(manga.mangaId)!!.isDownload)
         assertEquals(setOf(manga.mangaId), localRepo.getIndexList().map { it.mangaId }.toSet())
+    }
+
+    @Test
+    fun anIndexThatCannotBeWrittenRetriesTheDownload() = runBlocking {
+        val (manga, chapterIds) = savedManga()
+        // index.json a directory: the chapters land, but the manga cannot go into the index.
+        assertTrue(File(storage.getFallbackStorageDir(), "index.json").mkdirs())
+
+        assertEquals(ListenableWorker.Result.retry(), worker(DownloadTask(chapterIds.take(1).toLongArray(), manga.mangaId)).doWork())
     }
 
     @Test
