@@ -17,6 +17,7 @@ import com.prinonor.data.db.entity.mangaInfo.model.Chapter
 import com.prinonor.data.db.repository.DatabaseRepository
 import com.prinonor.data.parser.MangaParser
 import com.prinonor.data.parser.helper.ParserHolder
+import com.prinonor.data.preference.SharedPrefHelper
 import com.prinonor.stub.server.SourceStubServer
 import com.prinonor.ui.base.extra.BaseIntentExtra
 import com.prinonor.ui.base.extra.toBaseExtra
@@ -25,6 +26,8 @@ import com.prinonor.ui.base.viewHolder.BasePageViewHolder
 import com.prinonor.ui.descActivity.MangaDesc
 import com.prinonor.ui.mangaPreference.MangaPreferenceActivity
 import com.prinonor.ui.reader.model.Page
+import java.io.File
+import java.net.URL
 import java.time.Duration
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -81,16 +84,17 @@ class ReaderActivityTest {
     }
 
     /** Saves the stand-in's title with its chapters and opens the reader on the chapter chosen. */
-    private fun openReader(slug: String, chapter: (List<Chapter>) -> Chapter): ReaderActivity = readerOn(slug, chapter).setup().get()
+    private fun openReader(slug: String, chapter: suspend (List<Chapter>) -> Chapter): ReaderActivity = readerOn(slug, chapter).setup().get()
 
-    private fun readerOn(slug: String, chapter: (List<Chapter>) -> Chapter): ActivityController<ReaderActivity> {
+    private fun readerOn(slug: String, chapter: suspend (List<Chapter>) -> Chapter): ActivityController<ReaderActivity> {
         val (mangaId, chapterUrl) = runBlocking {
             val manga = repository.mangaDao.customUpsertManga(
                 listOf(MangaEntity(name = "", imgUrl = "", urlManga = slug, source = "remanga"))
             ).single()
             val info = parser.getMangaInfo(manga).copy(mangaId = manga.mangaId)
+            val chosen = chapter(info.chapters)
             repository.mangaInfoDao.upsertMangaInfo(info)
-            manga.mangaId to chapter(info.chapters).url
+            manga.mangaId to chosen.url
         }
         val intent = Intent(ApplicationProvider.getApplicationContext(), ReaderActivity::class.java)
             .putExtra("extraKey", BaseIntentExtra(mangaId = mangaId, chapterUrl = chapterUrl).toJson())
@@ -213,6 +217,25 @@ class ReaderActivityTest {
         reader.pause().stop().destroy()
         // The bars' hiding, posted for 2 s after the chapter showed, comes due after the reader is gone.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+    }
+
+    @Test
+    fun recreatingTheReaderKeepsTheDownloadedChapterWithAutoDeleteOn() {
+        GlobalContext.get().get<SharedPrefHelper>().isAutoDelete = true
+        val dir = File(ApplicationProvider.getApplicationContext<Application>().filesDir, "download/chapter")
+        // The chapter's pages on the device, as DownloadWorker leaves them.
+        val reader = readerOn("title-03") { chapters ->
+            chapters.first { it.free }.also { chapter ->
+                dir.mkdirs()
+                parser.getPages(chapter.url).forEachIndexed { i, page -> File(dir, "%03d.png".format(i + 1)).writeBytes(URL(page.url).readBytes()) }
+                chapter.path = dir.path
+            }
+        }.setup()
+        waitFor { reader.get().readerViewModel.viewerChapters != null }
+
+        reader.recreate()
+        repeat(20) { Thread.sleep(25); shadowOf(Looper.getMainLooper()).idle() }
+        assertEquals(2, dir.listFiles()?.size)
     }
 
     private fun ReaderActivity.press(key: Int) = onKeyDown(key, KeyEvent(KeyEvent.ACTION_DOWN, key))
