@@ -5,6 +5,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
 import androidx.test.core.app.ApplicationProvider
+import com.prinonor.data.db.migrations.MIGRATION_11_12
 import com.prinonor.data.db.migrations.MIGRATION_14_15
 import com.prinonor.data.db.migrations.MIGRATION_15_16
 import com.prinonor.data.db.migrations.MIGRATION_16_17
@@ -31,33 +32,37 @@ import org.robolectric.annotation.Config
 
 /**
  * A database as version 14 left it, with a favourite, its details, a reading record and a past
- * search, stepped through the migrations up to 31, and opened through GetDatabase at 39.
+ * search, stepped through the migrations up to 31, and opened through GetDatabase at 39; and
+ * small databases at 11, 22 and 28 through the one step that reshapes their rows.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class DatabaseMigrationsTest {
 
-    private fun openVersion14(name: String = "version14.db"): SupportSQLiteDatabase {
-        val callback = object : SupportSQLiteOpenHelper.Callback(14) {
-            override fun onCreate(db: SupportSQLiteDatabase) {
-                db.execSQL("CREATE TABLE save_inst (id INTEGER NOT NULL, source TEXT NOT NULL, PRIMARY KEY(id))")
-                db.execSQL("CREATE TABLE all_manga (id INTEGER NOT NULL, name TEXT NOT NULL, imgUrl TEXT NOT NULL, urlManga TEXT NOT NULL, isNSFW INTEGER NOT NULL DEFAULT 0, source TEXT NOT NULL, PRIMARY KEY(id))")
-                db.execSQL("CREATE TABLE download_manga (id INTEGER NOT NULL, name TEXT NOT NULL, urlManga TEXT NOT NULL, source TEXT NOT NULL, PRIMARY KEY(id))")
-                db.execSQL("CREATE TABLE fav_manga (id INTEGER NOT NULL, name TEXT NOT NULL, urlManga TEXT NOT NULL, collection TEXT NOT NULL, newChapter INTEGER NOT NULL, source TEXT NOT NULL, PRIMARY KEY(id))")
-                db.execSQL("CREATE TABLE current_manga (id INTEGER NOT NULL, urlManga TEXT NOT NULL, `desc` TEXT NOT NULL, author TEXT NOT NULL, status TEXT NOT NULL, genre TEXT NOT NULL, chapters TEXT NOT NULL, fullName TEXT NOT NULL, source TEXT NOT NULL, PRIMARY KEY(id))")
-                db.execSQL("CREATE TABLE reader_settings (id INTEGER NOT NULL, name TEXT NOT NULL, source TEXT NOT NULL, webtoon INTEGER NOT NULL, reversed INTEGER NOT NULL, customBR INTEGER NOT NULL, tapSwap INTEGER NOT NULL, volumeSwap INTEGER NOT NULL, volumeSwapInvert INTEGER NOT NULL, br REAL NOT NULL, PRIMARY KEY(id))")
-                db.execSQL("CREATE TABLE recent_manga (id INTEGER NOT NULL, imgUrl TEXT NOT NULL, urlManga TEXT NOT NULL, chapter TEXT NOT NULL, name TEXT NOT NULL, date INTEGER NOT NULL, isNSFW INTEGER NOT NULL DEFAULT 0, source TEXT NOT NULL, PRIMARY KEY(id))")
-                db.execSQL("CREATE TABLE history_search (id INTEGER NOT NULL, history TEXT NOT NULL, PRIMARY KEY(id))")
+    private fun openVersion14(name: String = "version14.db"): SupportSQLiteDatabase = openVersion(14, name) { db ->
+        db.execSQL("CREATE TABLE save_inst (id INTEGER NOT NULL, source TEXT NOT NULL, PRIMARY KEY(id))")
+        db.execSQL("CREATE TABLE all_manga (id INTEGER NOT NULL, name TEXT NOT NULL, imgUrl TEXT NOT NULL, urlManga TEXT NOT NULL, isNSFW INTEGER NOT NULL DEFAULT 0, source TEXT NOT NULL, PRIMARY KEY(id))")
+        db.execSQL("CREATE TABLE download_manga (id INTEGER NOT NULL, name TEXT NOT NULL, urlManga TEXT NOT NULL, source TEXT NOT NULL, PRIMARY KEY(id))")
+        db.execSQL("CREATE TABLE fav_manga (id INTEGER NOT NULL, name TEXT NOT NULL, urlManga TEXT NOT NULL, collection TEXT NOT NULL, newChapter INTEGER NOT NULL, source TEXT NOT NULL, PRIMARY KEY(id))")
+        db.execSQL("CREATE TABLE current_manga (id INTEGER NOT NULL, urlManga TEXT NOT NULL, `desc` TEXT NOT NULL, author TEXT NOT NULL, status TEXT NOT NULL, genre TEXT NOT NULL, chapters TEXT NOT NULL, fullName TEXT NOT NULL, source TEXT NOT NULL, PRIMARY KEY(id))")
+        db.execSQL("CREATE TABLE reader_settings (id INTEGER NOT NULL, name TEXT NOT NULL, source TEXT NOT NULL, webtoon INTEGER NOT NULL, reversed INTEGER NOT NULL, customBR INTEGER NOT NULL, tapSwap INTEGER NOT NULL, volumeSwap INTEGER NOT NULL, volumeSwapInvert INTEGER NOT NULL, br REAL NOT NULL, PRIMARY KEY(id))")
+        db.execSQL("CREATE TABLE recent_manga (id INTEGER NOT NULL, imgUrl TEXT NOT NULL, urlManga TEXT NOT NULL, chapter TEXT NOT NULL, name TEXT NOT NULL, date INTEGER NOT NULL, isNSFW INTEGER NOT NULL DEFAULT 0, source TEXT NOT NULL, PRIMARY KEY(id))")
+        db.execSQL("CREATE TABLE history_search (id INTEGER NOT NULL, history TEXT NOT NULL, PRIMARY KEY(id))")
 
-                db.execSQL("INSERT INTO save_inst VALUES (1, '{\"id\":\"readmanga\"}')")
-                db.execSQL("INSERT INTO all_manga VALUES (7, 'Berserk', '/berserk.jpg', '/berserk', 1, 'ReadManga')")
-                db.execSQL("INSERT INTO download_manga VALUES (1, 'Berserk', '/berserk', 'ReadManga')")
-                db.execSQL("INSERT INTO fav_manga VALUES (3, 'Berserk', '/berserk', 'Читаю', 4, 'ReadManga')")
-                db.execSQL("INSERT INTO current_manga VALUES (5, '/berserk', 'Guts', 'Miura', 'ongoing', 'Сэйнэн@Яой', '[{\"id\":1,\"name\":\"Chapter 1\",\"url\":\"/berserk/1\",\"isRead\":true,\"size\":0},{\"id\":2,\"name\":\"Chapter 2\",\"url\":\"/berserk/2\",\"isRead\":false,\"size\":0}]', 'Берсерк', 'ReadManga')")
-                db.execSQL("INSERT INTO reader_settings VALUES (2, 'Berserk', 'ReadManga', 1, 0, 0, 0, 0, 0, 0.5)")
-                db.execSQL("INSERT INTO recent_manga VALUES (9, '/berserk.jpg', '/berserk', '{\"id\":1,\"name\":\"Chapter 1\",\"url\":\"/berserk/1\"}', 'Berserk', 1000, 0, 'ReadManga')")
-                db.execSQL("INSERT INTO history_search VALUES (1, 'berserk')")
-            }
+        db.execSQL("INSERT INTO save_inst VALUES (1, '{\"id\":\"readmanga\"}')")
+        db.execSQL("INSERT INTO all_manga VALUES (7, 'Berserk', '/berserk.jpg', '/berserk', 1, 'ReadManga')")
+        db.execSQL("INSERT INTO download_manga VALUES (1, 'Berserk', '/berserk', 'ReadManga')")
+        db.execSQL("INSERT INTO fav_manga VALUES (3, 'Berserk', '/berserk', 'Читаю', 4, 'ReadManga')")
+        db.execSQL("INSERT INTO current_manga VALUES (5, '/berserk', 'Guts', 'Miura', 'ongoing', 'Сэйнэн@Яой', '[{\"id\":1,\"name\":\"Chapter 1\",\"url\":\"/berserk/1\",\"isRead\":true,\"size\":0},{\"id\":2,\"name\":\"Chapter 2\",\"url\":\"/berserk/2\",\"isRead\":false,\"size\":0}]', 'Берсерк', 'ReadManga')")
+        db.execSQL("INSERT INTO reader_settings VALUES (2, 'Berserk', 'ReadManga', 1, 0, 0, 0, 0, 0, 0.5)")
+        db.execSQL("INSERT INTO recent_manga VALUES (9, '/berserk.jpg', '/berserk', '{\"id\":1,\"name\":\"Chapter 1\",\"url\":\"/berserk/1\"}', 'Berserk', 1000, 0, 'ReadManga')")
+        db.execSQL("INSERT INTO history_search VALUES (1, 'berserk')")
+    }
+
+    /** A database at [version] whose tables and rows [create] makes. */
+    private fun openVersion(version: Int, name: String, create: (SupportSQLiteDatabase) -> Unit): SupportSQLiteDatabase {
+        val callback = object : SupportSQLiteOpenHelper.Callback(version) {
+            override fun onCreate(db: SupportSQLiteDatabase) = create(db)
 
             override fun onUpgrade(db: SupportSQLiteDatabase, oldVersion: Int, newVersion: Int) {
             }
@@ -113,5 +118,67 @@ class DatabaseMigrationsTest {
         assertEquals(listOf("7", "1000"), db.row("SELECT manga_id, date FROM recent"))
         assertEquals(listOf("berserk"), db.row("SELECT history FROM history_search"))
         getDatabase.database.close()
+    }
+
+    @Test
+    fun aVersion11DatabaseKeepsOneOfTwoRowsWhoseSourcesBothBecomeDummy() {
+        // comx and mangabuff are not among the sources 11→12 names, so both of a title's rows get 'DUMMY'.
+        val db = openVersion(11, "version11.db") { db ->
+            db.execSQL("CREATE TABLE all_manga (id INTEGER NOT NULL, name TEXT NOT NULL, imgUrl TEXT NOT NULL, urlManga TEXT NOT NULL, source TEXT NOT NULL, PRIMARY KEY(id))")
+            db.execSQL("CREATE TABLE current_manga (id INTEGER NOT NULL, urlManga TEXT NOT NULL, source TEXT NOT NULL, PRIMARY KEY(id))")
+            db.execSQL("CREATE TABLE download_manga (id INTEGER NOT NULL, name TEXT NOT NULL, urlManga TEXT NOT NULL, source TEXT NOT NULL, PRIMARY KEY(id))")
+            db.execSQL("CREATE TABLE fav_manga (id INTEGER NOT NULL, name TEXT NOT NULL, urlManga TEXT NOT NULL, collection TEXT NOT NULL, newChapter INTEGER NOT NULL, source TEXT NOT NULL, PRIMARY KEY(id))")
+            db.execSQL("CREATE TABLE reader_settings (id INTEGER NOT NULL, name TEXT NOT NULL, source TEXT NOT NULL, PRIMARY KEY(id))")
+            db.execSQL("CREATE TABLE recent_manga (id INTEGER NOT NULL, imgUrl TEXT NOT NULL, urlManga TEXT NOT NULL, chapter TEXT NOT NULL, name TEXT NOT NULL, data INTEGER NOT NULL, source TEXT NOT NULL, PRIMARY KEY(id))")
+            db.execSQL("CREATE UNIQUE INDEX index_all_manga_name_source ON all_manga(name, source)")
+            db.execSQL("CREATE UNIQUE INDEX index_current_manga_urlManga_source ON current_manga(urlManga, source)")
+            db.execSQL("CREATE UNIQUE INDEX index_download_manga_name_source ON download_manga(name, source)")
+            db.execSQL("CREATE UNIQUE INDEX index_fav_manga_name_source ON fav_manga(name, source)")
+            db.execSQL("CREATE UNIQUE INDEX index_reader_settings_name_source ON reader_settings(name, source)")
+            db.execSQL("CREATE UNIQUE INDEX index_recent_manga_name_source ON recent_manga(name, source)")
+            for ((id, source) in listOf(1 to "https://comx.life", 2 to "https://mangabuff.ru")) {
+                db.execSQL("INSERT INTO download_manga VALUES ($id, 'Berserk', '/berserk', '$source')")
+                db.execSQL("INSERT INTO fav_manga VALUES ($id, 'Berserk', '/berserk', 'Читаю', 0, '$source')")
+                db.execSQL("INSERT INTO recent_manga VALUES ($id, '/berserk.jpg', '/berserk', '{}', 'Berserk', 1000, '$source')")
+            }
+        }
+        MIGRATION_11_12.migrate(db)
+
+        // The later row of each table stays.
+        assertEquals(
+            listOf("2", "2", "2"),
+            listOf("download_manga", "fav_manga", "recent_manga").map { db.row("SELECT group_concat(id) FROM $it").single() }
+        )
+        db.close()
+    }
+
+    @Test
+    fun aVersion22SourceWithoutAnIdBecomesReadmanga() {
+        val db = openVersion(22, "version22.db") { db ->
+            db.execSQL("CREATE TABLE current_source (id INTEGER NOT NULL, source TEXT NOT NULL, PRIMARY KEY(id))")
+            db.execSQL("INSERT INTO current_source VALUES (1, '{}')")
+        }
+        MIGRATION_22_23.migrate(db)
+
+        assertEquals(listOf("1", "readmanga"), db.row("SELECT id, source_id FROM current_source"))
+        db.close()
+    }
+
+    @Test
+    fun aVersion28DatabaseRewritesEveryUrlAcrossPagesWhenAnEmptyOneIsDeleted() {
+        // 501 rows, more than a page of 500; the first has no url and is deleted.
+        val db = openVersion(28, "version28.db") { db ->
+            db.execSQL("CREATE TABLE manga (manga_id INTEGER NOT NULL, name TEXT NOT NULL, url_manga TEXT NOT NULL, source TEXT NOT NULL, PRIMARY KEY(manga_id))")
+            db.execSQL("CREATE UNIQUE INDEX index_manga_url_manga_source ON manga(url_manga, source)")
+            db.execSQL(
+                "WITH RECURSIVE n(i) AS (SELECT 1 UNION ALL SELECT i + 1 FROM n WHERE i < 501) " +
+                    "INSERT INTO manga SELECT i, 'Manga ' || i, CASE WHEN i = 1 THEN '' ELSE '/manga/m' || i END, 'readmanga' FROM n"
+            )
+        }
+        MIGRATION_28_29.migrate(db)
+
+        // Every url is cut to its last segment: no row keeps a '/'.
+        assertEquals(listOf("500", null), db.row("SELECT COUNT(*), group_concat(CASE WHEN url_manga LIKE '%/%' THEN url_manga END) FROM manga"))
+        db.close()
     }
 }
