@@ -16,8 +16,6 @@ import com.prinonor.ui.reader.model.ViewerChapters;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.jsoup.SerializationException;
-
 /**
  * Items run as an optional Prev transition, then the current chapter's pages, then a Next
  * transition.
