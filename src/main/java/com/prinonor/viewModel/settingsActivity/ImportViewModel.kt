@@ -43,24 +43,24 @@ class ImportViewModel(
     fun `import`() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-            val favoriteWithMangaList = (cloudDatabase as CloudDatabaseImpl).localeFavoriteList
-            val mangaEntityList = favoriteWithMangaList.map {
-                it.mangaEntity
-            }
-            val resultMangaList = databaseRepository.customUpsertManga(mangaEntityList)
-            // Re-link each favorite to the id its manga got after the upsert
-            val resultFavoriteList = favoriteWithMangaList.mapIndexed { index, cloudFavorite ->
-                val favoriteEntity = cloudFavorite.favoriteMangaEntity
-                // Pairing by index requires customUpsertManga to return one manga per input, in
-                // input order; a shorter list throws here.
-                val manga = resultMangaList[index]
+                val favoriteWithMangaList = (cloudDatabase as CloudDatabaseImpl).localeFavoriteList
+                val mangaEntityList = favoriteWithMangaList.map {
+                    it.mangaEntity
+                }
+                val resultMangaList = databaseRepository.customUpsertManga(mangaEntityList)
+                // Re-link each favorite to the id its manga got after the upsert
+                val resultFavoriteList = favoriteWithMangaList.mapIndexed { index, cloudFavorite ->
+                    val favoriteEntity = cloudFavorite.favoriteMangaEntity
+                    // Pairing by index requires customUpsertManga to return one manga per input, in
+                    // input order; a shorter list throws here.
+                    val manga = resultMangaList[index]
 
-                val mangaId = manga.mangaId
-                val newFavorite = favoriteEntity.copy(mangaId = mangaId)
-                newFavorite
-            }
+                    val mangaId = manga.mangaId
+                    val newFavorite = favoriteEntity.copy(mangaId = mangaId)
+                    newFavorite
+                }
 
-            databaseRepository.insertFavoriteManga(*resultFavoriteList.toTypedArray())
+                databaseRepository.insertFavoriteManga(*resultFavoriteList.toTypedArray())
             } catch (error: Exception) {
                 error.printStackTrace()
             }
