@@ -82,7 +82,7 @@ class AutoScroller(
             ScrollDirection.DOWN -> connectivity.canScrollForward()
         }
         if (!canScroll) return false
-        // One loop per scroller; later calls only feed the channel.
+        // One running loop per scroller; later calls only feed the channel.
         if (job?.isActive != true) {
             job = scope.launch { runScrollLoop() }
         }
