@@ -116,23 +116,20 @@ public abstract class ButtonBarKt {
         composer.startRestartGroup(-234857985);
         // The layoutModifier slot (bits 4-6) is compared like the fillBrush slot.
         int mask = (composer.changed(fillBrush) ? 4 : 2) | changed | (composer.changed(layoutModifier) ? 32 : 16);
-        Modifier empty;
 
         if (!composer.shouldExecute((mask & 19) != 18, mask & 1)) {
             composer.skipToGroupEnd();
-            empty = layoutModifier;
         } else {
             Border outerBorder = new Border(5.0f, true, new CornerShape((byte) 8));
             Border innerBorder = new Border(5.0f, true, new CornerShape((byte) 8));
 
             ComposableLambda lambda = ComposableLambdaFactory.composableLambda(623516538, new DividerContentLambda(fillBrush, (byte) 3), composer);
-            empty = layoutModifier;
-            AlignmentKt.layout(empty, outerBorder, innerBorder, null, 0, 0, lambda, composer, 1573296 | ((mask >> 3) & 14), 56);
+            AlignmentKt.layout(layoutModifier, outerBorder, innerBorder, null, 0, 0, lambda, composer, 1573296 | ((mask >> 3) & 14), 56);
         }
 
         ScopeUpdate scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new PageHolder(fillBrush, empty, changed, (byte) 2);
+            scope.updateBlock = new PageHolder(fillBrush, layoutModifier, changed, (byte) 2);
         }
     }
 }

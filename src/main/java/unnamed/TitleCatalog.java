@@ -71,7 +71,6 @@ public abstract class TitleCatalog {
             ComposableBlock composableLambda = ComposableLambdaFactory.composableLambda(-333527358, new TitleTextLambda(title, (byte) 11), composer);
             ComposableBlock composableLambda2 = ComposableLambdaFactory.composableLambda(-2039656960, new TitleIcon(onSelectAllToggle, (byte) 14), composer);
             ComposableBlock composableLambda3 = ComposableLambdaFactory.composableLambda(-372336905, new TitleActionLambda(isSelectable, onTitleClick, isMultiSelect, onSecondaryAction, variants, selectedItem, onItemSelect), composer);
-            Modifier.Companion companion = Modifier.Companion;
             TopBars.titleBar(composableLambda, modifier, composableLambda2, composableLambda3, 56.0f, null, colors, composer, 28086, 160);
             resultModifier = modifier;
         } else {

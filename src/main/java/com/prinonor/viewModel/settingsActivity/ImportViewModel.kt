@@ -55,9 +55,7 @@ class ImportViewModel(
                     // input order; a shorter list throws here.
                     val manga = resultMangaList[index]
 
-                    val mangaId = manga.mangaId
-                    val newFavorite = favoriteEntity.copy(mangaId = mangaId)
-                    newFavorite
+                    favoriteEntity.copy(mangaId = manga.mangaId)
                 }
 
                 databaseRepository.insertFavoriteManga(*resultFavoriteList.toTypedArray())

@@ -7,7 +7,6 @@ import java.security.KeyStore
 import java.security.SecureRandom
 import java.security.cert.X509Certificate
 
-import javax.net.ssl.HostnameVerifier
 import javax.net.ssl.SSLContext
 import javax.net.ssl.TrustManager
 import javax.net.ssl.TrustManagerFactory
@@ -51,8 +50,7 @@ class ClientFactory(private val coilModule: CoilModule) : () -> OkHttpClient {
                     val socketFactory = sc.socketFactory
                     sslSocketFactory(socketFactory, trustAllCerts)
 
-                    val verifier: HostnameVerifier = coilModule.okHttpClient.hostnameVerifier
-                    hostnameVerifier(verifier)
+                    hostnameVerifier(coilModule.okHttpClient.hostnameVerifier)
                 } .onFailure { it.printStackTrace() }
                 cache(null)
             }

@@ -65,10 +65,9 @@ class ImageLoaderDelegateCoil(
             return
         }
         observeProgress()
-        val isNotSecond = isPreload
         // Preloads skip reading the disk cache but still write to it; other loads both read and
         // write.
-        val diskCachePolicy = if (isNotSecond) CachePolicy.WRITE_ONLY else CachePolicy.ENABLED
+        val diskCachePolicy = if (isPreload) CachePolicy.WRITE_ONLY else CachePolicy.ENABLED
         val request = ImageRequest.Builder(context)
             .data(page.url)
             .apply {

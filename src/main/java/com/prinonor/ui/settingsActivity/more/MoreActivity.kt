@@ -261,12 +261,10 @@ class MoreActivity :
                     brProgress.isVisible = false
                     mangaPreference.customBR = false
                     sharedPrefHelper.mangaPreference = mangaPreference.toJson()
-                    val deviceBrightness =
-                        WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE
                     // The attributes are reassigned rather than only mutated, because the window
                     // applies the new brightness only when attributes is set.
                     window.attributes = window.attributes.apply {
-                        screenBrightness = deviceBrightness
+                        screenBrightness = WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE
                     }
                 }
             }
