@@ -174,7 +174,7 @@ class MangaBuffParser(
         // Chapters already in the page come first, followed by those from the /chapters/load
         // response. For loaded `a.chapters__item` nodes, selectFirst("a") matches the node itself.
         val chapters = (chapterNodes ?: listOf()).plus(elements)
-            ?.map {
+            .map {
                 val url = it.selectFirst("a")?.attr("href")?.removeDomain(defaultDomain) ?: ""
                 val id = generateUid(url)
                 // Builds e.g. "Том 1 - 5 - Title". The volume and trailing name are left out when
@@ -190,7 +190,7 @@ class MangaBuffParser(
                     name = name,
                     url = url
                 )
-            } ?: listOf()
+            }
         return MangaInfoEntity(
             mangaId = manga.mangaId,
             description = description,
