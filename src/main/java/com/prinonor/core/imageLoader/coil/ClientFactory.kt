@@ -34,7 +34,7 @@ class ClientFactory(private val coilModule: CoilModule) : () -> OkHttpClient {
                     val tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
                     tmf.init(null as KeyStore?)
                     val defaultTrustManager = tmf.trustManagers.filterIsInstance<X509TrustManager>().first()
-                    val trustAllCerts = object : X509TrustManager {
+                    val trustManager = object : X509TrustManager {
                         override fun checkClientTrusted(chain: Array<out X509Certificate>?, authType: String?) {
                             defaultTrustManager.checkClientTrusted(chain, authType)
                         }
@@ -46,9 +46,9 @@ class ClientFactory(private val coilModule: CoilModule) : () -> OkHttpClient {
                         override fun getAcceptedIssuers(): Array<X509Certificate> = defaultTrustManager.acceptedIssuers
                     }
                     val sc = SSLContext.getInstance("SSL")
-                    sc.init(null, arrayOf<TrustManager>(trustAllCerts), SecureRandom())
+                    sc.init(null, arrayOf<TrustManager>(trustManager), SecureRandom())
                     val socketFactory = sc.socketFactory
-                    sslSocketFactory(socketFactory, trustAllCerts)
+                    sslSocketFactory(socketFactory, trustManager)
 
                     hostnameVerifier(coilModule.okHttpClient.hostnameVerifier)
                 } .onFailure { it.printStackTrace() }
