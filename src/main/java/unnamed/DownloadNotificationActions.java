@@ -46,7 +46,7 @@ public final class DownloadNotificationActions implements ia3 {
                 intent.putExtra("KEY_WORKSPEC_ID", id);
                 // update-current, plus mutable on API 31 and above
                 PendingIntent service = PendingIntent.getService(context, 0, intent,
-                        Build.VERSION.SDK_INT >= 31 ? 167772160 : 134217728);
+                        Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE : PendingIntent.FLAG_UPDATE_CURRENT);
                 return new NotificationAction(R.drawable.ic_close, service, string);
             }
             case 1: {
@@ -55,7 +55,7 @@ public final class DownloadNotificationActions implements ia3 {
                 UUID workId = notificationData.workId;
                 // immutable pending intent
                 PendingIntent broadcast = PendingIntent.getBroadcast(context, 0,
-                        DownloadReceiver.createIntent(context, workId, "com.prinonor.download.PAUSE"), 67108864);
+                        DownloadReceiver.createIntent(context, workId, "com.prinonor.download.PAUSE"), PendingIntent.FLAG_IMMUTABLE);
                 return new NotificationAction(R.drawable.ic_pause_filled, broadcast, string);
             }
             case 2: {
@@ -63,7 +63,7 @@ public final class DownloadNotificationActions implements ia3 {
                 String string = context.getString(R.string.download_resume);
                 UUID workId = notificationData.workId;
                 PendingIntent broadcast = PendingIntent.getBroadcast(context, 0,
-                        DownloadReceiver.createIntent(context, workId, "com.prinonor.download.RESUME"), 67108864);
+                        DownloadReceiver.createIntent(context, workId, "com.prinonor.download.RESUME"), PendingIntent.FLAG_IMMUTABLE);
                 return new NotificationAction(R.drawable.ic_play_arrow_filled, broadcast, string);
             }
             case 3: {
@@ -78,7 +78,7 @@ public final class DownloadNotificationActions implements ia3 {
                 String string = context.getString(R.string.download_skip);
                 UUID workId = notificationData.workId;
                 PendingIntent broadcast = PendingIntent.getBroadcast(context, 0,
-                        DownloadReceiver.createIntent(context, workId, "com.prinonor.download.SKIP"), 67108864);
+                        DownloadReceiver.createIntent(context, workId, "com.prinonor.download.SKIP"), PendingIntent.FLAG_IMMUTABLE);
                 return new NotificationAction(R.drawable.ic_skip_next_filled, broadcast, string);
             }
         }

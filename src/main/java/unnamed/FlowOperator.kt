@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.runtime.MutableState
+import android.app.PendingIntent
 import android.content.Intent
 import com.prinonor.R
 import com.prinonor.core.worker.update.UpdateWorker
@@ -369,9 +370,9 @@ class FlowOperator(@JvmField val target: Any?, @JvmField val payload: Any?, @Jvm
                                 style.c = jl5.c(quantityString)
                                 builder.i(style)
                                 val launchContext = (notifier.contextProvider as ContextProvider).context
-                                val intent = Intent(launchContext, MainActivity::class.java).addFlags(603979776)
+                                val intent = Intent(launchContext, MainActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP)
                                     .putExtra("mangaId", mangaId)
-                                builder.g = pendingActivityIntent(context, notificationId, intent, 134217728)
+                                builder.g = pendingActivityIntent(context, notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT)
                                 builder.w = mangaId.toString()
                                 builder.g(16, true)
                                 builder.s = "social"

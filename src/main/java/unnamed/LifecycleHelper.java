@@ -22,7 +22,7 @@ public abstract class LifecycleHelper {
         }
     }
     public static void installReportFragment(Activity receiver) {
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             ReportFragment.LifecycleCallbacks.Companion.getClass();
             receiver.registerActivityLifecycleCallbacks(new ReportFragment.LifecycleCallbacks());
         }

@@ -233,7 +233,7 @@ public final class SettingsActionHandler extends nb3 implements ka3 {
                     Context context = resolver.context;
                     Boolean restricted = null;
                     // isBackgroundRestricted exists only from API 28.
-                    if (Build.VERSION.SDK_INT >= 28) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                         ActivityManager activityManager = context.getSystemService(ActivityManager.class);
                         restricted = activityManager != null && activityManager.isBackgroundRestricted();
                     }

@@ -117,7 +117,7 @@ public final class Application extends android.app.Application implements Single
             // From API 28, processes may not share a WebView data directory. Each non-main process
             // gets its own directory, named after its process name. This has to happen before
             // anything in the process uses WebView.
-            if (Build.VERSION.SDK_INT >= 28 && !Intrinsics.areEqual(getPackageName(), processName) && processName != null) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && !Intrinsics.areEqual(getPackageName(), processName) && processName != null) {
                 WebView.setDataDirectorySuffix(processName);
             }
             LambdaHandler koinSetup = new LambdaHandler(this, (byte) 17);

@@ -407,7 +407,7 @@ public final class ModernAsyncTask$2 implements Callable {
 
             try {
                // Run the load at background thread priority.
-               android.os.Process.setThreadPriority(10);
+               android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
                result = task.this$0.onLoadInBackground();
                // Runs only after a load that returned normally.
                Binder.flushPendingCommands();

@@ -180,7 +180,7 @@ public final class MainActivity extends BaseCompatActivity {
         StartupHandler startupHandler;
         // The splash handler must be installed before super.onCreate. API 31 and later use the
         // platform splash screen.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             startupHandler = new StartupHandler31(this);
         } else {
             startupHandler = new StartupHandler(this);
