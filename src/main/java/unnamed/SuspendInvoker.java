@@ -21,19 +21,14 @@ public final class SuspendInvoker extends SuspendLambda2 implements SuspendFunct
       this.spec = spec;
       this.text = text;
       this.alignment = alignment;
-      // The long key is narrowed to a short, so values outside the short range wrap. For example,
-      // 65537 becomes 1.
-      this.sourceKey = (short)((int)sourceKey);
-      this.fullSourceKey = sourceKey;
+      this.sourceKey = sourceKey;
    }
 
-   public final short sourceKey;
-   // the key as passed in, without narrowing; this is the value handed to the step
-   private final long fullSourceKey;
+   public final long sourceKey;
 
    @Override
    public final Continuation create(Object value, Continuation continuation) {
-      long key = this.fullSourceKey;
+      long key = this.sourceKey;
       WorkQuerySpec querySpec = this.spec;
       String queryText = this.text;
       Alignment3 queryAlignment = this.alignment;
@@ -58,7 +53,7 @@ public final class SuspendInvoker extends SuspendLambda2 implements SuspendFunct
          return result;
       } else {
          SourceInput source = (SourceInput)this.input;
-         long key = this.fullSourceKey;
+         long key = this.sourceKey;
          InvokerStep step = new InvokerStep(key, null, this.alignment, this.spec, this.text, source);
          // This is set before the step runs, so a resume after suspension returns the result
          // instead of starting the step again.
