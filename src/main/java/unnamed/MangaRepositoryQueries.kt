@@ -73,7 +73,7 @@ fun ConstantQueryBlock(kind: Int): (SQLiteConnection) -> List<Any> = { _connecti
 }
 
 fun CollectionsQueryBlock(kind: Int): (SQLiteConnection) -> List<CollectionEntity> = { _connection ->
-    val _stmt = _connection.prepare("SELECT * FROM collections")
+    val _stmt = _connection.prepare("SELECT * FROM collections ORDER BY rowid")
     try {
         val _result = mutableListOf<CollectionEntity>()
         while (_stmt.step()) {
