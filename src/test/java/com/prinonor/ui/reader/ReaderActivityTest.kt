@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.button.MaterialButton
 import com.prinonor.Application
 import com.prinonor.R
 import com.prinonor.core.imageLoader.PageHolderDelegate
@@ -26,6 +27,7 @@ import com.prinonor.ui.base.viewHolder.BasePageViewHolder
 import com.prinonor.ui.descActivity.MangaDesc
 import com.prinonor.ui.mangaPreference.MangaPreferenceActivity
 import com.prinonor.ui.reader.model.Page
+import com.prinonor.ui.reader.viewHolder.ChaptersDialogViewHolder
 import java.io.File
 import java.net.URL
 import java.time.Duration
@@ -262,6 +264,23 @@ class ReaderActivityTest {
         sheet.findViewById<View>(R.id.radioOrManga).performClick()
         waitFor { activity.findViewById<View>(R.id.mangaReader) != null }
         assertEquals(R.id.readerMangaFragment, activity.navController.currentDestination!!.id)
+    }
+
+    @Test
+    fun theChaptersDialogShowsUnreadChaptersInTheThemesTextColour() {
+        val activity = openReader("title-03") { chapters -> chapters.first { it.free } }
+        waitFor { activity.readerViewModel.viewerChapters != null }
+        activity.binding.moreChapters.performClick()
+        val list = activity.dialogChooseChaptersBinding.allChapters
+        val rows = { (0 until list.adapter!!.itemCount).mapNotNull { list.findViewHolderForAdapterPosition(it) as? ChaptersDialogViewHolder } }
+        waitFor { rows().isNotEmpty() }
+
+        val attrs = activity.obtainStyledAttributes(intArrayOf(android.R.attr.textColorPrimary))
+        val themeColour = attrs.getColorStateList(0)!!.defaultColor
+        attrs.recycle()
+        val unread = rows().filter { !activity.chaptersDialogAdapter.chaptersList[it.bindingAdapterPosition].isRead() }
+        assertTrue(unread.isNotEmpty())
+        unread.forEach { assertEquals(themeColour, (it.binding.scrollbar as MaterialButton).currentTextColor) }
     }
 
     @Test

@@ -13,12 +13,12 @@ class ChaptersDialogViewHolder(
 
     /**
      * The theme's textColorPrimary is resolved on first access only, then reused for this holder's
-     * lifetime.
+     * lifetime. A colour state list, as the standard themes give, counts by its default colour.
      */
     private val textColorDelegate = lazy {
         TypedValue().run {
             itemView.context.theme.resolveAttribute(android.R.attr.textColorPrimary, this, true)
-            data
+            if (resourceId != 0) itemView.context.getColor(resourceId) else data
         }
     }
 
