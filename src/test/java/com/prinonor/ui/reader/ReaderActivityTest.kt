@@ -267,6 +267,21 @@ class ReaderActivityTest {
     }
 
     @Test
+    fun turningForwardInTheWebtoonReaderScrollsDownTowardTheNextPages() {
+        val activity = openReader("title-03") { chapters -> chapters.first { it.free } }
+        waitFor { activity.readerViewModel.viewerChapters != null }
+        activity.binding.settingsReader.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.radioOrWeb).performClick()
+        val reader = { activity.findViewById<RecyclerView>(R.id.webtoonReader) }
+        waitFor { (reader()?.findViewHolderForAdapterPosition(0) as? BasePageViewHolder)?.delegate?.state in shown }
+        assertTrue(!reader().canScrollVertically(-1))
+
+        activity.press(KeyEvent.KEYCODE_DPAD_RIGHT)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertTrue(reader().canScrollVertically(-1))
+    }
+
+    @Test
     fun theChaptersDialogShowsUnreadChaptersInTheThemesTextColour() {
         val activity = openReader("title-03") { chapters -> chapters.first { it.free } }
         waitFor { activity.readerViewModel.viewerChapters != null }

@@ -146,10 +146,10 @@ class ReaderWebtoonFragment :
                 .onEach { direction ->
                     when (direction) {
                         Direction.FORWARD -> {
-                            webtoonReader.smoothScrollBy(0, -scrollByY)
+                            webtoonReader.smoothScrollBy(0, scrollByY)
                         }
                         Direction.BACKWARD -> {
-                            webtoonReader.smoothScrollBy(0, scrollByY)
+                            webtoonReader.smoothScrollBy(0, -scrollByY)
                         }
                     }
                 }
