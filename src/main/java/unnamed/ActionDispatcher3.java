@@ -329,7 +329,7 @@ public final class ActionDispatcher3 implements ObjectFunction {
                     this$017.closeCause = $oldValue;
                     StateCell stateCell = this$017.runState;
                     stateCell.getClass();
-                    stateCell.compareAndSet(null, RunState.ShutDown);
+                    stateCell.setValue(RunState.ShutDown);
                 }
                 return UnitResult.INSTANCE;
             }
