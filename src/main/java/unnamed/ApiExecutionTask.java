@@ -140,7 +140,7 @@ public final class ApiExecutionTask extends ApiTaskBase {
                 vx9 registration = (vx9) manager.i.remove((hk4) this.source);
                 if (registration != null) {
                     me3 client = manager.b;
-                    ((eva) ((rn3) registration.b.d).c).getClass();
+                    ((eva) ((rn3) registration.b.d).c).accept(client, this.completer);
                     xkb castClient = (xkb) client;
                     int flag = ekb.l;
                     ((ef3) registration.a.f).b = null;
