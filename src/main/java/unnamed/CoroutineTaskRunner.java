@@ -396,7 +396,7 @@ public final class CoroutineTaskRunner extends SuspendLambda2 implements Suspend
                                     hostName = null;
                                 }
                                 if (hostName != null) {
-                                    List labels = StringUtils.splitChars(hostName, new char[]{});
+                                    List labels = StringUtils.splitChars(hostName, new char[]{'.'});
                                     if (labels.size() >= 2) {
                                         int lastStart = labels.size() - 2;
                                         IntStepRange range = new IntSpan(0, lastStart, 1);
