@@ -36,13 +36,16 @@ public final class SwitchLambda2 implements ComposableFunction3 {
     */
    public final byte kind;
    public final Object captured;
+   // Kind 3's channel, whose undelivered-element handler gets the element.
+   public ChannelSource source;
 
    /**
-    * Always builds the kind 3 body, which captures only element.
+    * Always builds the kind 3 body, which captures the channel and the element.
     */
    public SwitchLambda2(ChannelSource source, Object element) {
       this.kind = 3;
       this.captured = element;
+      this.source = source;
    }
 
    public SwitchLambda2(Object captured, byte kind) {
@@ -137,9 +140,9 @@ public final class SwitchLambda2 implements ComposableFunction3 {
          }
          case 3: {
             Throwable cause = (Throwable)first;
-            // Only the captured element and the context are passed on; the throwable and second
-            // argument are not used.
-            kotlinx.coroutines.internal.OnUndeliveredElementKt.callUndeliveredElement(null, this.captured, (CoroutineContext)third);
+            // The channel's handler gets the captured element and the context; the throwable and
+            // second argument are not used.
+            kotlinx.coroutines.internal.OnUndeliveredElementKt.callUndeliveredElement(this.source.onUndeliveredElement, this.captured, (CoroutineContext)third);
             return UnitResult.INSTANCE;
          }
          case 4: {

@@ -197,8 +197,8 @@ object Checks {
 
 // ---- kinds 3, 9, 16: coroutine cancellation handlers ----
 
-/** Kind 3's channel (its undelivered-element handler is not in the files). */
-class ChannelSource
+/** Kind 3's channel: the handler of its undelivered elements. */
+class ChannelSource(@JvmField val onUndeliveredElement: (Any?) -> Unit)
 
 /** Kind 9: a mutex released when its waiter is cancelled. */
 class MutexLock {
