@@ -23,7 +23,7 @@ public final class ConfigMessage2 extends ProtoMessageBase {
 
     public final void setName(String str) {
         this.bitFlags |= 2;
-        this.name = "";
+        this.name = str;
     }
 
     public final void setLabel(String str) {
