@@ -93,7 +93,7 @@ public final class DispatchingFunction implements ObjectFunction {
             SqlStatement statement = connection.prepare("SELECT * FROM recent_tinder ORDER BY id DESC");
             ArrayList list;
             try {
-               int idIndex = ViewUtils.getColumnIndexOrThrow(statement, "");
+               int idIndex = ViewUtils.getColumnIndexOrThrow(statement, "id");
                int mangaIdIndex = ViewUtils.getColumnIndexOrThrow(statement, "manga_id");
                int stateIndex = ViewUtils.getColumnIndexOrThrow(statement, "state");
                LongKeyedMap mangas = new LongKeyedMap(null);

@@ -47,7 +47,7 @@ public final class SwitchInvokable implements ObjectFunction {
                     String sql = "SELECT * FROM recent";
                     SqlStatement statement = db.prepare(sql);
                     try {
-                        int idCol = ViewUtils.getColumnIndexOrThrow(statement, "");
+                        int idCol = ViewUtils.getColumnIndexOrThrow(statement, "id");
                         int mangaIdCol = ViewUtils.getColumnIndexOrThrow(statement, "manga_id");
                         int chapterCol = ViewUtils.getColumnIndexOrThrow(statement, "chapter");
                         int dateCol = ViewUtils.getColumnIndexOrThrow(statement, "date");
