@@ -1222,8 +1222,8 @@ abstract class SharedUtils {
             val roots = ArrayList<Any?>()
             buildCharTreeLevel(roots, entries, 0, key, elementAtCharIndex)
             roots.trimToSize()
-            tx('\u0000', yi2.c, roots)
-            return db8(21.toByte())
+            val root = tx('\u0000', yi2.c, roots)
+            return db8(root, 21.toByte())
         }
 
         /**
