@@ -44,6 +44,12 @@ class CloudDatabaseImpl(
         localReferenceList.forEach {
             it.delete()
         }
+        // The last read may be missing or older than an export since, so the documents are read
+        // afresh and those past the new list's end are removed.
+        db.collection("users/${(authentication as AuthenticationImpl).localeUser?.id}/favorite").get()
+            .addOnSuccessListener { snapshot ->
+                snapshot.documents.filter { (it.id.toIntOrNull() ?: -1) >= favoriteList.size }.forEach { it.reference.delete() }
+            }
         favoriteList.forEachIndexed { index, manga ->
             db.document("users/${(authentication as AuthenticationImpl).localeUser?.id}/favorite/$index")
                 .set(manga.toFirestore())

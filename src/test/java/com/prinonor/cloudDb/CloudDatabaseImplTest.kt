@@ -1,6 +1,7 @@
 package com.prinonor.cloudDb
 
 import android.content.Context
+import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
@@ -14,6 +15,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -48,5 +50,26 @@ class CloudDatabaseImplTest {
         val second = documents[1].toObject(FirestoreFavoriteAndManga::class.java)!!
         assertEquals("Two", second.manga.name)
         assertEquals("reading", second.favoriteManga.collection)
+    }
+
+    @Test
+    fun aShorterSecondExportLeavesNoOldFavourite() {
+        val authentication = signedIn("shorter@example.com")
+        val favourites = listOf("One", "Two", "Three").mapIndexed { i, name ->
+            FavoriteAndManga(
+                FavoriteMangaEntity(id = i + 1L, mangaId = i + 10L, collectionId = "reading"),
+                MangaEntity(mangaId = i + 10L, name = name, imgUrl = "img$i", urlManga = "/m/$i", source = "src")
+            )
+        }
+
+        // Two exports in one session, with no read of the favourites before them.
+        val cloud = cloud(authentication)
+        cloud.export(favourites)
+        cloud.export(favourites.take(1))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val documents = FirebaseFirestore.getInstance()
+            .collection("users/${authentication.localeUser!!.id}/favorite").get().result.documents
+        assertEquals(listOf("0"), documents.map { it.id })
     }
 }
