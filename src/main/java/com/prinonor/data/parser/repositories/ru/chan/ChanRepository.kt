@@ -37,7 +37,7 @@ abstract class ChanRepository(
     override fun getHeaders(): Headers? = null
 
     override suspend fun getAllManga(page: Int): List<MangaEntity> {
-        val offset = "/mostfavorites?offset=$page"
+        val offset = "/mostfavorites?offset=${(page * 20) - 20}"
         val catalogHtml = httpHelper.httpGet(getDefaultDomain() + offset)
         val searchList = catalogHtml.parseHtml()
             .select("div[class=content_row]")
@@ -282,7 +282,7 @@ abstract class ChanRepository(
         val exclude = filter.exclude
 
         // Pages are 1-based and each holds 20 entries, so page 1 gives offset 0 and page 3 gives
-        // offset 40. getAllManga passes its page straight through as the offset instead.
+        // offset 40.
         val offset = (page * 20) - 20
 
         // Example: page 2, include genres a and b, exclude c gives
