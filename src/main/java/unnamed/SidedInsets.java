@@ -21,7 +21,7 @@ public final class SidedInsets implements WindowInsets {
 
    @Override
    public final int getLeft(Density density, LayoutDirection layoutDirection) {
-      int side = layoutDirection == LayoutDirection.Ltr ? 4 : 1;
+      int side = layoutDirection == LayoutDirection.Ltr ? 8 : 2;
       return (this.sides & side) != 0 ? this.insets.getLeft(density, layoutDirection) : 0;
    }
 
