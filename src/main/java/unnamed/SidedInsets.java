@@ -34,9 +34,9 @@ public final class SidedInsets implements WindowInsets {
    public final int getRight(Density density, LayoutDirection layoutDirection) {
       int side;
       if (layoutDirection == LayoutDirection.Ltr) {
-         side = 8;
+         side = 4;
       } else {
-         side = 2;
+         side = 1;
       }
 
       boolean included;

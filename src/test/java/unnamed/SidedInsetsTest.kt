@@ -17,4 +17,12 @@ class SidedInsetsTest {
 
         assertEquals(10, left.getLeft(density, LayoutDirection.Ltr))
     }
+
+    @Test
+    fun rightSidesKeepTheRightInset() {
+        // 5 is Right, as SidedInsets.toString names it.
+        val right = SidedInsets(insets, 5)
+
+        assertEquals(30, right.getRight(density, LayoutDirection.Ltr))
+    }
 }
