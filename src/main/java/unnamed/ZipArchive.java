@@ -5,8 +5,10 @@ import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.Iterator;
 import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
 import java.util.zip.ZipOutputStream;
 import kotlin.io.ByteStreamsKt;
 import kotlin.io.CloseableKt;
@@ -21,7 +23,7 @@ public final class ZipArchive implements Closeable {
     public final File outputFile;
     /**
      * Stays false until the first successful useStream call. The first open therefore truncates
-     * outputFile, and later reopenings append to it.
+     * outputFile, and later reopenings copy the entries already in it into the new stream.
      */
     public boolean append;
     public ZipOutputStream zipStream;
@@ -130,7 +132,7 @@ public final class ZipArchive implements Closeable {
             try {
                 ZipOutputStream objOut = zipStream;
                 if (objOut == null) {
-                    objOut = new ZipOutputStream(new FileOutputStream(outputFile, append));
+                    objOut = openStream();
                     // -1 is Deflater.DEFAULT_COMPRESSION.
                     objOut.setLevel(-1);
                     ZipOutputStream zip = zipStream;
@@ -163,7 +165,7 @@ public final class ZipArchive implements Closeable {
                         // ignored
                     }
                 }
-                ZipOutputStream objOut = new ZipOutputStream(new FileOutputStream(outputFile, append));
+                ZipOutputStream objOut = openStream();
                 objOut.setLevel(-1);
                 zipStream = objOut;
                 Object result = out.invoke(objOut);
@@ -173,6 +175,30 @@ public final class ZipArchive implements Closeable {
         } catch (Throwable th) {
             throw rethrow(th);
         }
+    }
+
+    /**
+     * A zip stream can't be appended to a finished archive, so a reopening moves the archive aside
+     * and copies its entries into the new stream before anything else is written.
+     */
+    private ZipOutputStream openStream() throws IOException {
+        File previous = new File(outputFile.getPath() + ".prev");
+        boolean keep = append && outputFile.renameTo(previous);
+        ZipOutputStream stream = new ZipOutputStream(new FileOutputStream(outputFile));
+        if (keep) {
+            ZipInputStream entries = new ZipInputStream(new FileInputStream(previous));
+            try {
+                for (ZipEntry entry = entries.getNextEntry(); entry != null; entry = entries.getNextEntry()) {
+                    stream.putNextEntry(new ZipEntry(entry.getName()));
+                    ByteStreamsKt.copyTo(entries, stream, 8192);
+                    stream.closeEntry();
+                }
+            } finally {
+                entries.close();
+            }
+            previous.delete();
+        }
+        return stream;
     }
 
     // Rethrows checked exceptions without declaring them
