@@ -315,7 +315,7 @@ fun ColoredCard(
     // 0x12493 covers bit 0 and five slots. 74898 (0x12492) means bit 0 is clear and all five are
     // unchanged.
     if (composer.shouldExecute((0x12493 and dirty) != 74898, dirty and 1)) {
-        composer.endDefaults()
+        composer.startDefaults()
         // When defaults need not be re-evaluated, the passed values are kept as they are. The
         // default bits only clear their dirty slots.
         if ((changed and 1) != 0 && !composer.defaultsInvalid) {
@@ -336,7 +336,7 @@ fun ColoredCard(
                 dirty = dirty and 0x1c00.inv()
             }
         }
-        composer.startDefaults()
+        composer.endDefaults()
         // colors and elevation must be non-null unless bits 4 and 8 of defaults fill them in, or
         // the !! throws.
         val containerColor = actualColors!!.a
