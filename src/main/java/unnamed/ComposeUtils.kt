@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.foundation.IndicationNodeFactory
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer
 import org.jetbrains.compose.resources.DrawableResource
@@ -181,7 +182,7 @@ fun applyClickable(
     role: b27?,
     onClick: ia3
 ): Modifier {
-    val element: Modifier = if (effect != null) {
+    val element: Modifier = if (effect is IndicationNodeFactory) {
         pb7(enabled, source, effect, false, flag, role, onClick)
     } else if (effect == null) {
         pb7(enabled, source, null, false, flag, role, onClick)
