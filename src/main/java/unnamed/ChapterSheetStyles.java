@@ -414,7 +414,7 @@ public abstract class ChapterSheetStyles {
         // 306783378 test as SheetHeader. Dirty3 covers the last four and uses the 1170 test.
         // Either word alone can make this true.
         if (composer.shouldExecute((dirty1 & 0x12492493) != 306783378 || (dirty3 & 0x493) != 1170, dirty1 & 1)) {
-            composer.endDefaults();
+            composer.startDefaults();
             if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
                 composer.skipToGroupEnd();
                 if ((defaults & 2) != 0) {
@@ -436,7 +436,7 @@ public abstract class ChapterSheetStyles {
                     dirty1 &= ~0x70;
                 }
             }
-            composer.startDefaults();
+            composer.endDefaults();
             Modifier headerModifier = bp7.f(bp7.e(resolvedModifier, 1.0F), 56.0F);
             Boolean targetState = selectionActive;
             ComposableLambda content = uoa.E(-26241095, new fy0(selectedCount, allSelected, actionsExpanded, onEvent,

@@ -3,6 +3,14 @@ package unnamed
 import android.content.Intent
 import android.os.Looper
 import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.compose.material3.Text
+import androidx.compose.runtime.BroadcastFrameClock
+import androidx.compose.runtime.Recomposer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -16,9 +24,14 @@ import androidx.preference.PreferenceManager
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkManager
 import com.prinonor.R
+import com.prinonor.core.model.ChapterSortOrder
 import com.prinonor.data.parser.MangaParser
 import com.prinonor.stub.server.SourceStubServer
 import com.prinonor.ui.MainActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -191,6 +204,40 @@ class ChapterSheetTest {
         viewModel.state.value.manga!!.chapters.forEach { chapter ->
             val row = nodes.first { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == chapter.name } == true }
             assertTrue("${chapter.name} at ${row.boundsInRoot}, tab bar at $tabTop", row.boundsInRoot.bottom <= tabTop)
+        }
+    }
+
+    @Test
+    fun theSheetBodyKeepsItsHeaderWhenItsCallerRecomposesWithTheSameArguments() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        // The view's own recomposer, on a clock the case moves (see screen() on the suite's frames).
+        val clock = BroadcastFrameClock()
+        val frames = CoroutineScope(Dispatchers.Main + clock)
+        val recomposer = Recomposer(frames.coroutineContext)
+        frames.launch { recomposer.runRecomposeAndApplyChanges() }
+        val sheet = lw3()
+        val onSortClick = object : ia3 { override fun invoke(): Any? = Unit }
+        val onEvent = object : ka3 { override fun invoke(p1: Any?): Any? = Unit }
+        val tick = mutableIntStateOf(0)
+        val view = ComposeView(activity)
+        view.setParentCompositionContext(recomposer)
+        view.setContent {
+            Text("tick ${tick.intValue}")
+            ChapterSheetStyles.ChaptersSheetBody(Modifier, sheet, false, false, false, 1, 3, ChapterSortOrder.ASC, null, 0, false,
+                false, onSortClick, onEvent, currentComposer, 0, 0, 0)
+        }
+        activity.setContentView(view)
+        val shown = { (view.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode.texts() }
+        try {
+            waitFor { "1 / 3" in shown() }
+
+            // The body is skipped on its caller's recomposition, and its header stays.
+            tick.intValue = 1
+            Snapshot.sendApplyNotifications()
+            waitFor { clock.sendFrame(System.nanoTime()); "tick 1" in shown() }
+            assertTrue(shown().toString(), "1 / 3" in shown())
+        } finally {
+            frames.cancel()
         }
     }
 }
