@@ -30,6 +30,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,9 +42,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
+import java.io.OutputStream
+import java.time.Duration
 import java.util.Date
+import java.util.concurrent.CountDownLatch
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -143,5 +148,33 @@ class BackupActivityTest {
             runBlocking { getDatabase.favoriteMangaDao.readFavoriteMangaByMangaId(mangaId) }
         }
         assertEquals("later", restored.collectionId)
+    }
+
+    @Test
+    fun whileABackupIsWrittenOnlyTheCreateButtonShowsItsProgress() {
+        val activity = Robolectric.buildActivity(BackupActivity::class.java).setup().get()
+        val uri = Uri.parse("content://test.documents/prinonor_test.backup")
+        val written = CountDownLatch(1)
+        // The document takes the backup only once the screen has been read.
+        shadowOf(context.contentResolver).registerOutputStream(uri, object : OutputStream() {
+            override fun write(b: Int) = written.await()
+        })
+        val create = activity.getString(R.string.backup_add)
+        val restore = activity.getString(R.string.backup_apply)
+        val texts = { nodes(activity.window.decorView).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text } }
+        await("its create button") { tap(activity, create) }
+        // A progress ring animates without end, so frames come only as the clock is moved on.
+        ShadowChoreographer.setPaused(true)
+        try {
+            pick(activity, uri)
+            repeat(50) { if (create in texts()) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
+
+            assertTrue(texts().toString(), create !in texts() && restore in texts())
+        } finally {
+            written.countDown()
+            // The backup ends (the screen takes its message) before the test does.
+            repeat(100) { if (create !in texts()) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)).also { Thread.sleep(10) } }
+            ShadowChoreographer.setPaused(false)
+        }
     }
 }

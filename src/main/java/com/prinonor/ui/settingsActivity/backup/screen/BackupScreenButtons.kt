@@ -17,11 +17,11 @@ import androidx.compose.ui.unit.dp
 import com.prinonor.R
 
 /**
- * The values of the view model's loading state that the buttons compare with: it holds one flag,
- * true while a backup is created or loaded.
+ * The values of the view model's loading state that the buttons compare with: true while a backup
+ * is created, false while one is loaded (null while neither runs).
  */
 internal const val CREATE = true
-internal const val LOAD = true
+internal const val LOAD = false
 
 @Composable
 internal fun BackIcon() {

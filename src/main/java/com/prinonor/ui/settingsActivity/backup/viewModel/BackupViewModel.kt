@@ -18,8 +18,9 @@ import java.lang.reflect.Type
 
 class BackupViewModel(val databaseRepository: DatabaseRepository, val applicationContext: Context) :
     ViewModel() {
-    val _loadingState = MutableStateFlow(false)
-    val loadingState: StateFlow<Boolean> = _loadingState
+    /** True while a backup is created, false while one is loaded, null while neither runs. */
+    val _loadingState = MutableStateFlow<Boolean?>(null)
+    val loadingState: StateFlow<Boolean?> = _loadingState
     /**
      * A channel, not a state flow, so each message reaches one collector once and is never
      * replayed; with default capacity, send suspends until received.

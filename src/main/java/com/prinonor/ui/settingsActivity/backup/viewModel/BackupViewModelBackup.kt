@@ -40,7 +40,7 @@ fun BackupViewModel.backup(uri: Uri, onError: () -> Unit) {
             e.printStackTrace()
             onError()
         } finally {
-            _loadingState.update { false }
+            _loadingState.update { null }
         }
     }
 }
@@ -50,6 +50,6 @@ fun BackupViewModel.backup(uri: Uri, onError: () -> Unit) {
  */
 @Suppress("UNUSED_PARAMETER")
 fun BackupViewModel.load(uri: Uri, onError: () -> Unit) {
-    _loadingState.update { true }
+    _loadingState.update { false }
     loadBackup(uri)
 }

@@ -58,7 +58,7 @@ fun BackupViewModel.loadBackup(uri: Uri) {
             _snackbarMessage.send(e.message ?: applicationContext.getString(R.string.snack_backup_failed))
         } finally {
             // Runs after both success and failure, so the loading state is always cleared.
-            _loadingState.update { false }
+            _loadingState.update { null }
         }
     }
 }
