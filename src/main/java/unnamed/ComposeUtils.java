@@ -328,11 +328,11 @@ public abstract class ComposeUtils implements gj2, kc1 {
         // The mask 0x492493 selects bit 0 and the 2-bit of each of the eight slots. The body is
         // skipped only when all eight read 2 and bit 0 is clear (0x492492 = 4793490).
         if (composer.shouldExecute((0x492493 & dirty) != 4793490, dirty & 1)) {
-            composer.endDefaults();
+            composer.startDefaults();
             if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
                 composer.skipToGroupEnd();
             }
-            composer.startDefaults();
+            composer.endDefaults();
             k77 currentScene = navState.c;
             ArrayList entries = navState.a;
             Object cachedSceneState = composer.rememberedValue();
@@ -728,7 +728,7 @@ public abstract class ComposeUtils implements gj2, kc1 {
         // The body runs unless all ten slots of dirty read 2, bit 0 is clear and backDirty reads
         // 2.
         if (composer.shouldExecute((0x12492493 & dirty) != 306783378 || (backDirty & 3) != 2, dirty & 1)) {
-            composer.endDefaults();
+            composer.startDefaults();
             yi2 emptyList = yi2.c;
             if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
                 composer.skipToGroupEnd();
@@ -744,7 +744,7 @@ public abstract class ComposeUtils implements gj2, kc1 {
                 }
                 decorators = emptyList;
             }
-            composer.startDefaults();
+            composer.endDefaults();
             // An empty back stack is refused before any state is built: mo9.e receives the message
             // and the method returns.
             if (backStack.isEmpty()) {
@@ -2367,7 +2367,7 @@ public abstract class ComposeUtils implements gj2, kc1 {
         Modifier resolvedModifier;
         t82 resolvedViewModel;
         if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
-            composer.endDefaults();
+            composer.startDefaults();
             int updatedDirty;
             if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
                 composer.skipToGroupEnd();
@@ -2387,7 +2387,7 @@ public abstract class ComposeUtils implements gj2, kc1 {
                 updatedDirty = dirty & ~0x70;
                 resolvedModifier = Modifier.Companion;
             }
-            composer.startDefaults();
+            composer.endDefaults();
             State uiState = f14.j(resolvedViewModel.m, composer);
             boolean viewModelChanged = composer.changed(resolvedViewModel);
             Object cachedIntent = composer.rememberedValue();
@@ -2443,7 +2443,7 @@ public abstract class ComposeUtils implements gj2, kc1 {
         }
         gy1 resolvedPagerState;
         if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
-            composer.endDefaults();
+            composer.startDefaults();
             Object emptyValue = dc1.a;
             int updatedDirty;
             if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
@@ -2459,7 +2459,7 @@ public abstract class ComposeUtils implements gj2, kc1 {
                 resolvedPagerState = oy5.b(0, (ia3) cachedPageCount, composer, 384, 3);
                 updatedDirty = dirty & ~0x1c00;
             }
-            composer.startDefaults();
+            composer.endDefaults();
             float bottomPadding = ((lv5) composer.consume(aa8.a)).a();
             String firstTab = hwa.e0((StringResource) j08.v.getValue(), composer, 0);
             String secondTab = hwa.e0((StringResource) j08.u.getValue(), composer, 0);

@@ -474,7 +474,7 @@ fun FavoriteScreen(modifier: Modifier, viewModel: fv2, host: ol, composer: Compo
     val currentModifier: Modifier
     val currentViewModel: fv2
     if (composer.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
-        composer.endDefaults()
+        composer.startDefaults()
         val flags: Int
         // When bit 0 is set and the composer reports A() as false, the defaults are skipped and
         // the given viewModel and modifier are used.
@@ -497,7 +497,7 @@ fun FavoriteScreen(modifier: Modifier, viewModel: fv2, host: ol, composer: Compo
             flags = dirty and 0x70.inv()
             currentModifier = Modifier.Companion
         }
-        composer.startDefaults()
+        composer.endDefaults()
         val uiState = f14.j(currentViewModel.w, composer)
         val viewModelChanged = composer.changed(currentViewModel)
         var handlerSlot = composer.rememberedValue()
@@ -583,7 +583,7 @@ fun ProgressWithLabel(
     composer.startRestartGroup(-1772989478)
     val dirty = changed or (if (composer.changed(progress)) 4 else 2) or (if (composer.changed(modifier)) 32 else 16) or 0x32480
     if (composer.shouldExecute((0x12493 and dirty) != 74898, dirty and 1)) {
-        composer.endDefaults()
+        composer.startDefaults()
         val flags: Int
         if ((changed and 1) != 0 && !composer.defaultsInvalid) {
             composer.skipToGroupEnd()
@@ -597,7 +597,7 @@ fun ProgressWithLabel(
             // The stroke width defaults to 4 when the defaults are applied.
             currentStrokeWidth = 4.0f
         }
-        composer.startDefaults()
+        composer.endDefaults()
         val textMeasurer = f88.e(composer)
         val fontFamily = at3.a(cf2.h.getValue() as DrawableResource, composer, 0)
         val label: String
