@@ -1142,9 +1142,10 @@ fun createDownloadIntentFilter(id: UUID) = IntentFilter().apply {
     addAction("com.prinonor.download.RESUME")
     addAction("com.prinonor.download.SKIP")
     addAction("com.prinonor.download.SKIP_ALL")
-    // One filter is built per id, with the four download actions sharing the "workuid" scheme.
+    // One filter is built per id, with the four download actions sharing the "workuid" scheme; the id is
+    // the authority of the intent's workuid://<id> data.
     addDataScheme("workuid")
-    addDataPath(id.toString(), PatternMatcher.PATTERN_LITERAL)
+    addDataAuthority(id.toString(), null)
 }
 
 fun activityResultMessage(code: Int): String =
