@@ -370,8 +370,8 @@ public final class CoroutineTaskRunner extends SuspendLambda2 implements Suspend
                         key = account.id;
                         result = key;
                     }
-                    return Equality.areEqual(flowCollector, preferences.buildState(result != null,
-                            (DisplaySettings) preferences.settings.store.flow.getValue(), preferences.labelFor(key)));
+                    return flowCollector.emit(preferences.buildState(result != null,
+                            (DisplaySettings) preferences.settings.store.flow.getValue(), preferences.labelFor(key)), this);
                 }
                 case 2: {
                     ResultKt.throwOnFailure(obj);
