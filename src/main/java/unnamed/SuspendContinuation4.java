@@ -8,8 +8,8 @@ public final class SuspendContinuation4 extends Continuation3 {
     public final CoroutineOwner coroutineOwner;
 
     public SuspendContinuation4(CoroutineOwner coroutineOwner, Continuation continuation2) {
-        this.coroutineOwner = coroutineOwner;
         super(continuation2);
+        this.coroutineOwner = coroutineOwner;
     }
 
     @Override
