@@ -6,8 +6,8 @@ public final class SuspendLambdaStateMachine extends jj1 {
     public int label;
 
     public SuspendLambdaStateMachine(MangaSource2 owner, jj1 completion) {
-        this.owner = owner;
         super(completion);
+        this.owner = owner;
     }
 
     @Override
