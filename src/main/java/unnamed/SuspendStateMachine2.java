@@ -7,8 +7,8 @@ public final class SuspendStateMachine2 extends jj1 {
     public int label;
 
     public SuspendStateMachine2(RequestExecutor owner, jj1 completion) {
-        this.owner = owner;
         super(completion);
+        this.owner = owner;
     }
 
     @Override
