@@ -13,8 +13,8 @@ public final class ResumeContinuation extends Continuation3 {
     public final StateSource source;
 
     public ResumeContinuation(StateSource source, Continuation3 continuation) {
-        this.source = source;
         super(continuation);
+        this.source = source;
     }
 
     @Override
