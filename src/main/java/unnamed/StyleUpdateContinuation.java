@@ -15,8 +15,8 @@ public final class StyleUpdateContinuation extends SuspendLambda2 implements Sty
     public final MangaDetailViewModel owner;
 
     public StyleUpdateContinuation(MangaDetailViewModel owner, Continuation continuation) {
-        this.owner = owner;
         super(6, continuation);
+        this.owner = owner;
     }
 
     @Override
