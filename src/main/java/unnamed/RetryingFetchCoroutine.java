@@ -20,11 +20,11 @@ public final class RetryingFetchCoroutine extends SuspendLambda2 implements Susp
     public final String tagArg;
 
     public RetryingFetchCoroutine(Source sourceArg, String keyArg, Holder requestArg, String tagArg, Continuation continuation) {
+        super(2, continuation);
         this.sourceArg = sourceArg;
         this.keyArg = keyArg;
         this.requestArg = requestArg;
         this.tagArg = tagArg;
-        super(2, continuation);
     }
 
     @Override
