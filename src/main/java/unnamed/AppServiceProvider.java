@@ -8,8 +8,8 @@ public final class AppServiceProvider implements ProviderSource {
    public final AppModule module;
 
    public AppServiceProvider(AppModule module, byte kind) {
-      this.kind = kind;
       super();
+      this.kind = kind;
       this.module = module;
    }
 
