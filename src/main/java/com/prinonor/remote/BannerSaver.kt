@@ -2,7 +2,7 @@ package com.prinonor.remote
 
 import com.prinonor.data.preference.SharedPrefHelper
 import com.prinonor.ui.tabFragment.forYou.model.AdvertBanner
-import kotlin.math.toJson
+import com.prinonor.data.ext.toJson
 
 // Stores the banner with its new image in the preference slot picked by classId (0 left, 1 right, else bottom).
 internal class BannerSaver(
@@ -17,9 +17,9 @@ internal class BannerSaver(
      */
     override fun invoke(image: String) {
         when (classId) {
-            0 -> impl.sharedPrefHelper.leftBanner = banner.copy(imageUrl = image).toJson()
-            1 -> impl.sharedPrefHelper.rightBanner = banner.copy(imageUrl = image).toJson()
-            else -> impl.sharedPrefHelper.bottomBanner = banner.copy(imageUrl = image).toJson()
+            0 -> impl.sharedPrefHelper.leftBanner = banner.copy(imgUrl = image).toJson()
+            1 -> impl.sharedPrefHelper.rightBanner = banner.copy(imgUrl = image).toJson()
+            else -> impl.sharedPrefHelper.bottomBanner = banner.copy(imgUrl = image).toJson()
         }
     }
 }
