@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.prinonor.ui.base.model.MangaPreference
 import com.prinonor.ui.settingsActivity.more.MoreActivity
 
-import kotlin.math.MathKt
+import com.prinonor.data.ext.toJson
 
 /**
  * A classId of 0 expects a ReaderActivity and any other value expects a MoreActivity. A mismatched
@@ -51,13 +51,13 @@ class ReaderActivityPreferenceSeekBarListener(
         when (this.classId) {
             0 -> {
                 (this.activity as ReaderActivity).readerViewModel
-                    .updateMangaPreference(this.preference)
+                    .updatePreference(this.preference)
             }
 
             else -> {
                 val t = activity as MoreActivity
                 t.sharedPrefHelper
-                    .setMangaPreference(MathKt.toJson(this.preference))
+                    .mangaPreference = this.preference.toJson()
             }
         }
 
