@@ -11,7 +11,7 @@ import com.prinonor.ui.base.state.Event
 import com.prinonor.ui.base.state.EventState
 import com.prinonor.ui.reader.ReaderActivity
 
-import kotlin.math.toJson
+import com.prinonor.core.util.toJson
 
 /**
  * Collector for several flows, picked by classId. The value's type depends on the branch, and a
