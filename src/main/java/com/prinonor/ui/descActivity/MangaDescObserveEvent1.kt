@@ -36,7 +36,7 @@ internal class MangaDescObserveEvent1 (private val desc: MangaDesc, private val 
                         .show()
                 } else {
                     val readerString =
-                        toJson(desc.extra.copy(chapterId = value))
+                        toJson(desc.extra.copy(chapterUrl = value))
                     desc.startActivity(
                         Intent(desc, ReaderActivity::class.java)
                             .putExtra("extraKey", readerString)
