@@ -10,14 +10,17 @@ import androidx.test.core.app.ApplicationProvider
 import com.firebase.ui.auth.KickoffActivity
 import com.google.firebase.provider.FirebaseInitProvider
 import com.prinonor.R
+import com.prinonor.core.source.SourcesHelper
 import com.prinonor.ui.menuFragments.settings.SettingsFragment
 import com.prinonor.ui.settingsActivity.auth.AuthenticationActivity
 import com.prinonor.ui.settingsActivity.more.MoreActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -54,9 +57,11 @@ class SettingsFragmentTest {
         activity.findViewById<View>(R.id.settingsBtnAuth).performClick()
         val authIntent = shadowOf(activity).nextStartedActivity
         assertEquals(AuthenticationActivity::class.java.name, authIntent.component!!.className)
-        // The sources screen starts from that intent (its list is never filled in the files).
+        // The sources screen starts from that intent and lists the tier's sources that have a sign-in.
         val sources = Robolectric.buildActivity(AuthenticationActivity::class.java, authIntent).setup().get()
-        assertEquals(0, sources.findViewById<RecyclerView>(R.id.authList).adapter!!.itemCount)
+        val expected = GlobalContext.get().get<SourcesHelper>().getListSources().filter { it.hasAuthorization }
+        assertTrue(expected.isNotEmpty())
+        assertEquals(expected.size, sources.findViewById<RecyclerView>(R.id.authList).adapter!!.itemCount)
     }
 
     @Test

@@ -31,7 +31,8 @@ class AuthenticationActivity : AppCompatActivity(R.layout.setting_authorization)
 
     private val authAdapter: AuthAdapter by lazy {
         AuthAdapter(
-            listener = this
+            listener = this,
+            authList = sourceHelper.getListSources().filter { it.hasAuthorization }
         )
     }
 

@@ -14,10 +14,9 @@ import com.prinonor.ui.settingsActivity.callback.AuthCallback
  * Each row reports its events to the listener passed in at construction.
  */
 class AuthAdapter(
-    private val listener: AuthCallback
+    private val listener: AuthCallback,
+    private val authList: List<Source>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-
-    private val authList = mutableListOf<Source>()
 
     override fun getItemCount(): Int = authList.size
 
