@@ -1,7 +1,6 @@
 package com.prinonor.ui.base.adapter;
 
-import androidx.recyclerview.widget.RecyclerView$Adapter;
-import androidx.recyclerview.widget.RecyclerView$ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.prinonor.core.imageLoader.PageLoaderHolder;
 import com.prinonor.ui.base.viewHolder.BasePageViewHolder;
@@ -21,7 +20,7 @@ import java.util.List;
  * transition.
  */
 public abstract class BaseReadAdapter extends
-        RecyclerView$Adapter {
+        RecyclerView.Adapter {
 
     public final PageLoaderHolder pageLoaderHolder;
     public final ArrayList items = new ArrayList<>();
@@ -48,7 +47,7 @@ public abstract class BaseReadAdapter extends
         throw new IllegalArgumentException("Unknown view type");
     }
 
-    public final void onBindViewHolder(RecyclerView$ViewHolder viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         BasePageViewHolder holder = (BasePageViewHolder) viewHolder;
         Page data = (Page) items.get(position);
 
@@ -59,7 +58,7 @@ public abstract class BaseReadAdapter extends
         }
     }
 
-    public final void onViewRecycled(RecyclerView$ViewHolder viewHolder) {
+    public final void onViewRecycled(RecyclerView.ViewHolder viewHolder) {
         BasePageViewHolder holder = (BasePageViewHolder) viewHolder;
         // The holder releases its own state before the base class recycles it.
         holder.onRecycled();

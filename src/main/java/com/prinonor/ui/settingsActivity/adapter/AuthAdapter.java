@@ -8,8 +8,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.core.view.ViewKt;
-import androidx.recyclerview.widget.RecyclerView$Adapter;
-import androidx.recyclerview.widget.RecyclerView$ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.prinonor.R;
 import com.prinonor.core.theme.ThemeHelper;
@@ -26,7 +25,7 @@ import kotlin.TuplesKt;
 /**
  * The list starts empty, so the adapter shows no rows until sources are added to authList.
  */
-public final class AuthAdapter extends RecyclerView$Adapter {
+public final class AuthAdapter extends RecyclerView.Adapter {
     public final AuthCallback listener;
     public final ArrayList authList;
     public final ThemeHelper themeHelper;
@@ -48,7 +47,7 @@ public final class AuthAdapter extends RecyclerView$Adapter {
      * The holder must be an AuthViewHolder. Any other type fails the cast.
      */
     @Override
-    public final void onBindViewHolder(RecyclerView$ViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         AuthViewHolder authViewHolder = (AuthViewHolder) holder;
         TuplesKt.checkNotNullParameter(authViewHolder, "holder");
         authViewHolder.onBind((Source) this.authList.get(position));
@@ -59,7 +58,7 @@ public final class AuthAdapter extends RecyclerView$Adapter {
      * stops the rest.
      */
     @Override
-    public final RecyclerView$ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         TuplesKt.checkNotNullParameter(parent, "parent");
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_auth, parent, false);
         CardView rootView = (CardView) inflate;

@@ -8,8 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.core.view.ViewKt;
-import androidx.recyclerview.widget.RecyclerView$Adapter;
-import androidx.recyclerview.widget.RecyclerView$ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 import com.prinonor.R;
@@ -29,7 +28,7 @@ import kotlin.collections.EmptyList;
  * backupList starts as Kotlin's immutable EmptyList, so the count is 0 and nothing can be added to
  * it. A new list has to be assigned to show backups.
  */
-public final class BackupAdapter extends RecyclerView$Adapter {
+public final class BackupAdapter extends RecyclerView.Adapter {
     public final BackupCallback listener;
     public List backupList;
     public final ThemeHelper themeHelper;
@@ -51,7 +50,7 @@ public final class BackupAdapter extends RecyclerView$Adapter {
      * Holders from onCreateViewHolder are always BackupViewHolder, so the cast matches.
      */
     @Override
-    public final void onBindViewHolder(RecyclerView$ViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         BackupViewHolder backupViewHolder = (BackupViewHolder) holder;
         TuplesKt.checkNotNullParameter(backupViewHolder, "holder");
         backupViewHolder.onBind((Backup) this.backupList.get(position));
@@ -62,7 +61,7 @@ public final class BackupAdapter extends RecyclerView$Adapter {
      * slots.
      */
     @Override
-    public final RecyclerView$ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         TuplesKt.checkNotNullParameter(parent, "parent");
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_backup, parent, false);
         // i follows each lookup so the thrown message names the first view missing from

@@ -3,7 +3,7 @@ package com.prinonor.ui.settingsActivity.adapter;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.RecyclerView$ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.prinonor.core.theme.ThemeHelper;
 import com.prinonor.data.preference.PreferenceHelper;
@@ -39,7 +39,7 @@ public final class BookmarksAdapter extends BaseGridMangaAdapter {
      * silently shows a spinner rather than failing.
      */
     @Override
-    public final RecyclerView$ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         TuplesKt.checkNotNullParameter(parent, "parent");
         return viewType == 0 ? new AllViewHolder(ItemMangaBinding.inflate(LayoutInflater.from(parent.getContext()), parent), this.themeHelper, this.listener, this.preferenceHelper, 0) :  new BaseProgressViewHolder(ItemProgressBinding.inflate(LayoutInflater.from(parent.getContext()), parent));
     }

@@ -3,7 +3,7 @@ package com.prinonor.ui.tabFragment.adapter;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.RecyclerView$ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.prinonor.core.theme.ThemeHelper;
 import com.prinonor.data.preference.PreferenceHelper;
@@ -33,7 +33,7 @@ public final class GridAllAdapter extends BaseGridMangaAdapter {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final RecyclerView$ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         return i == 0 ? new AllViewHolder(ItemMangaBinding.inflate(LayoutInflater.from(parent.getContext()), parent), this.themeHelper, this.listener, this.preferenceHelper, 0) : new BaseProgressViewHolder(ItemProgressBinding.inflate(LayoutInflater.from(parent.getContext()), parent));
     }
 }
