@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 import com.prinonor.R;
 import com.prinonor.core.theme.ThemeHelper;
-import com.prinonor.databinding.ItemAuthBinding;
+import com.prinonor.databinding.ItemBackupBinding;
 import com.prinonor.ui.settingsActivity.SaveActivity;
 import com.prinonor.ui.settingsActivity.callback.BackupCallback;
 import com.prinonor.ui.settingsActivity.model.Backup;
@@ -57,8 +57,7 @@ public final class BackupAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Binds item_backup by hand, reusing the ItemAuthBinding class with the backup views in its
-     * slots.
+     * Binds item_backup by hand into its ItemBackupBinding.
      */
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -79,7 +78,7 @@ public final class BackupAdapter extends RecyclerView.Adapter {
                 ImageButton imageButton = (ImageButton) ViewKt.findChildViewById(inflate, R.id.deleteBackup);
                 if (imageButton != null) {
                     // The root LinearLayout fills both the first and third binding slots.
-                    return new BackupViewHolder(new ItemAuthBinding(linearLayout, materialButton, linearLayout, textView, imageButton), this.listener, this.themeHelper);
+                    return new BackupViewHolder(new ItemBackupBinding(linearLayout, materialButton, linearLayout, textView, imageButton), this.listener, this.themeHelper);
                 }
             }
         }

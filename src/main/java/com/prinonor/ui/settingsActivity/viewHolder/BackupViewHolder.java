@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.google.android.material.button.MaterialButton;
 import com.prinonor.core.theme.ThemeHelper;
-import com.prinonor.databinding.ItemAuthBinding;
+import com.prinonor.databinding.ItemBackupBinding;
 import com.prinonor.ui.base.viewHolder.BaseViewHolder;
 import com.prinonor.ui.settingsActivity.SaveActivity;
 import com.prinonor.ui.settingsActivity.callback.BackupCallback;
@@ -17,25 +17,25 @@ import com.prinonor.ui.settingsActivity.model.Backup;
  * Row for one backup. The image button sends "delete" and the card sends "apply" to the callback.
  */
 public final class BackupViewHolder extends BaseViewHolder<Backup> {
-    public final ItemAuthBinding binding;
+    public final ItemBackupBinding binding;
 
     public final BackupCallback listener;
 
     /**
      * Clicks cast the listener to SaveActivity, so the callback must be a SaveActivity instance.
      */
-    public BackupViewHolder(ItemAuthBinding itemAuthBinding, BackupCallback listener, ThemeHelper themeHelper) {
+    public BackupViewHolder(ItemBackupBinding itemAuthBinding, BackupCallback listener, ThemeHelper themeHelper) {
         super(itemAuthBinding.getRoot());
         this.binding = itemAuthBinding;
         this.listener = listener;
-        ((LinearLayout) itemAuthBinding.itemAuthImgCard).setBackgroundTintList(themeHelper.colorDialog);
-        ((MaterialButton) itemAuthBinding.itemAuthCard).setBackgroundTintList(themeHelper.colorDialog);
+        ((LinearLayout) itemAuthBinding.backup).setBackgroundTintList(themeHelper.colorDialog);
+        ((MaterialButton) itemAuthBinding.applyBackup).setBackgroundTintList(themeHelper.colorDialog);
     }
 
     public final void onBind(final Backup data) {
-        ItemAuthBinding itemAuthBinding = this.binding;
-        ((TextView) itemAuthBinding.itemAuthName).setText(data.date + data.time);
-        ((ImageButton) itemAuthBinding.itemAuthImg).setOnClickListener(new View.OnClickListener() {
+        ItemBackupBinding itemAuthBinding = this.binding;
+        ((TextView) itemAuthBinding.dateBackup).setText(data.date + data.time);
+        ((ImageButton) itemAuthBinding.deleteBackup).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 // A position of -1 (NO_POSITION) means the row is being removed or is not bound
@@ -45,7 +45,7 @@ public final class BackupViewHolder extends BaseViewHolder<Backup> {
                 }
             }
         });
-        ((MaterialButton) itemAuthBinding.itemAuthCard).setOnClickListener(new View.OnClickListener() {
+        ((MaterialButton) itemAuthBinding.applyBackup).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 // This is the same position guard as the delete button, so a stale row cannot
