@@ -34,7 +34,7 @@ class AllFragment :
 
     override val binding: TabAllBinding by viewBinding(TabAllBinding::bind)
     val allFragmentViewModel: AllFragmentViewModel by viewModel()
-    val allMangaAdapter: GridAllAdapter by lazy { GridAllAdapter(this) }
+    val allMangaAdapter: GridAllAdapter by lazy { GridAllAdapter(this, themeHelper, prefHelper) }
     /**
      * Only code 0 on either flow sets this, and codes 1, 2 and 3 reset it. While it is true,
      * scrolling never requests a new page.

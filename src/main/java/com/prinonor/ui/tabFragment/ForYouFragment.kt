@@ -36,7 +36,7 @@ class ForYouFragment : BaseFragment(R.layout.tab_for_you), AdapterCallback<Manga
     val forYouViewModel: ForYouFragmentViewModel by viewModel()
 
     private val mangaAdapter by lazy {
-        GridForYouAdapter(callback = this)
+        GridForYouAdapter(this, themeHelper, prefHelper)
     }
 
     override fun setTheme() {

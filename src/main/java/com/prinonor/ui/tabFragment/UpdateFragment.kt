@@ -42,8 +42,9 @@ class UpdateFragment : BaseFragment(R.layout.tab_update), AdapterCallback<NewMan
 
     private val newMangaAdapter by lazy {
         GridNewAdapter(
-            isBookmarks = false,
-            callback = this
+            this,
+            themeHelper,
+            prefHelper
         )
     }
 
