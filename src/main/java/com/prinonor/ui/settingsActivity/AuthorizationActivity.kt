@@ -26,7 +26,7 @@ class AuthorizationActivity : BaseActivity(R.layout.setting_authorization), Auth
      * Built on first use in onCreate; it receives this activity as its AuthCallback.
      */
     private val authAdapter by lazy {
-        AuthAdapter(this)
+        AuthAdapter(this, themeHelper)
     }
 
     override fun chooseTheme() {

@@ -26,7 +26,7 @@ class SaveActivity : BaseActivity(R.layout.setting_save), BackupCallback {
 
     private val saveViewModel: SaveViewModel by viewModel()
     val binding: SettingSaveBinding by viewBinding(SettingSaveBinding::bind)
-    private val adapterBack by lazy { BackupAdapter(this) }
+    private val adapterBack by lazy { BackupAdapter(this, themeHelper) }
 
     override fun chooseTheme() {
         super.chooseTheme()
