@@ -13,7 +13,6 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.database.Cursor
 import android.net.Uri
-import android.os.PatternMatcher
 import android.util.Log
 import java.util.UUID
 import java.util.concurrent.CancellationException
