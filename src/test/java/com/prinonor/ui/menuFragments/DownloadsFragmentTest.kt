@@ -199,7 +199,8 @@ class DownloadsFragmentTest {
         val mangas = activity.getString(R.string.mangas)
 
         tab(mangas).config[SemanticsActions.OnClick].action!!.invoke()
-        idle()
+        // The tap's state reaches the recomposer after the looper runs; the frame that redraws the tabs may be the next one.
+        waitFor { tab(mangas).config[SemanticsProperties.Selected] }
         assertTrue(tab(mangas).config[SemanticsProperties.Selected])
         assertFalse(tab(activity.getString(R.string.chapters)).config[SemanticsProperties.Selected])
     }
